@@ -1,0 +1,50 @@
+package ads2
+
+import android.app.Activity
+import android.content.Context
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.rewarded.RewardedAd
+import kotlin.jvm.internal.x_2
+import loadcallbacks.RewardedLoadCallback
+import ads.rewarded.EarnedRewardListener
+import ads.rewarded.FullScreenCallback
+
+class RewardedAdManager(val context: Context, val adUnitId: String) {
+
+    var rewardedAd: RewardedAd? = null
+    var isLoading = false
+
+    fun loadAd() {
+        // At most one request is in flight, and nothing is requested while an ad is cached.
+        if (isLoading || rewardedAd != null) return
+
+        isLoading = true
+        val request = AdRequest.Builder().build()
+        val callback = RewardedLoadCallback(this, 3)
+
+        RewardedAd.load(context, adUnitId, request, callback)
+    }
+
+    fun showAd(activity: Activity, onAdFinished: (Boolean) -> Unit) {
+        // The caller is never kept waiting on a load. A pending load reports completion with true
+        // at once.
+        if (isLoading) {
+            onAdFinished(true)
+            return
+        }
+
+        val ad = rewardedAd
+        if (ad == null) {
+            // With no cached ad, a load is started for next time and completion is reported now.
+            loadAd()
+            onAdFinished(true)
+            return
+        }
+
+        val isShowingAd = x_2()
+
+        ad.fullScreenContentCallback = FullScreenCallback(ad, onAdFinished, isShowingAd, this, 1)
+
+        ad.show(activity, EarnedRewardListener(isShowingAd, 1))
+    }
+}

@@ -1,0 +1,7 @@
+package app.background;
+
+/**
+ * Marker for keys that are selections.
+ */
+public interface BackgroundSelection extends BackgroundKey {
+}

@@ -1,0 +1,17 @@
+package app.belrotro
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+
+/**
+ * Saves off the main thread; the saved message is set only after saving returns.
+ */
+class ProcessingStateJob(private val viewModel: VelvaVelResultViewModel) {
+    suspend fun run() {
+        withContext(Dispatchers.IO) {
+            viewModel.saveResultImage()
+        }
+        viewModel.state.update { it.copy(showSavedMessage = true) }
+    }
+}

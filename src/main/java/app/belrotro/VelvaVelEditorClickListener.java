@@ -1,0 +1,34 @@
+package app.belrotro;
+
+import android.view.View;
+
+import helpers.KotlinHelpers;
+import lifecycle.ViewBindings;
+import ixvelio.app.remove.screen.editor.onboarding.VelvaVelEditorFragment;
+
+// Handles the clicks of the editor's views; index tells which view was clicked.
+public final class VelvaVelEditorClickListener implements View.OnClickListener {
+    public final VelvaVelEditorFragment fragment;
+    public final int index;
+
+    @Override
+    public final void onClick(View it) {
+        switch (index) {
+            case 0:
+                // Index 0 goes back up the navigation stack.
+                com.bumptech.glide.f_2.O(fragment).navigateUp();
+                return;
+            default:
+                VelvaVelEditorViewModel vm = (VelvaVelEditorViewModel) fragment.editorViewModel.getValue();
+                // Any other index starts the delayed flag update in the view model's scope, so it
+                // is cancelled when the view model is cleared.
+                KotlinHelpers.launch(ViewBindings.getViewModelScope(vm), null, 0, new DelayedFlagUpdate(vm, null), 3);
+                return;
+        }
+    }
+
+    public VelvaVelEditorClickListener(VelvaVelEditorFragment velvaVelEditorFragment, int index) {
+        this.index = index;
+        this.fragment = velvaVelEditorFragment;
+    }
+}

@@ -1,0 +1,25 @@
+package app.belrotro;
+
+import android.content.Context;
+
+import auth.ApiCallChannel;
+import collections.EmptyList;
+import flows.MutableStateFlow;
+import flows.StateFlows;
+import app.billing.BitmapUtils;
+import app.lanrevan.PremiumViewModel;
+
+import ixvelio.app.remove.repository.SubscriptionRepository;
+
+public final class VelvaVelEditorViewModel extends PremiumViewModel {
+    public final VelvaVelDependencies dependencies;
+    public final MutableStateFlow state;
+
+    public VelvaVelEditorViewModel(BitmapUtils bitmapHandler, SubscriptionRepository subscriptionRepository, Context context, ApiCallChannel apiCall, VelvaVelDependencies dependencies) {
+        super(bitmapHandler, subscriptionRepository, context, apiCall);
+        this.dependencies = dependencies;
+        // The suggested ids start as an empty list, while the bitmap and the detected objects
+        // start as null.
+        this.state = StateFlows.create(new VelvaVelUiState(null, null, EmptyList.INSTANCE, false, false, false, false));
+    }
+}

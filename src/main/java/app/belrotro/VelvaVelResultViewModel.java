@@ -1,0 +1,27 @@
+package app.belrotro;
+
+import android.content.Context;
+
+import auth.ApiCallChannel;
+import flows.MutableStateFlow;
+import flows.StateFlows;
+import app.billing.BitmapUtils;
+import app.lanrevan.PremiumViewModel;
+
+import ixvelio.app.remove.repository.SubscriptionRepository;
+
+/**
+ * Result screen view model; state holds the before and after images and whether the saved message
+ * is pending.
+ */
+public final class VelvaVelResultViewModel extends PremiumViewModel {
+    public final VelvaVelDependencies dependencies;
+    public final MutableStateFlow state;
+
+    public VelvaVelResultViewModel(BitmapUtils bitmapHandler, SubscriptionRepository subscriptionRepository, Context context, ApiCallChannel apiCall, VelvaVelDependencies dependencies) {
+        super(bitmapHandler, subscriptionRepository, context, apiCall);
+        this.dependencies = dependencies;
+        // The state starts with no images and with the saved-message flag off.
+        this.state = StateFlows.create(new UiState(null, null, false));
+    }
+}

@@ -1,0 +1,38 @@
+package app.billing;
+
+import on.c2_2;
+
+import hk.Intrinsics;
+import ln.CancellableContinuation;
+import ln.CancellableContinuationImpl;
+import ixvelio.app.remove.repository.SubscriptionRepository;
+
+public final class BillingSetupListener implements com.android.billingclient.api.e_2 {
+    public final CancellableContinuation repo;
+    public final SubscriptionRepository subscriptionRepository;
+
+    public BillingSetupListener(CancellableContinuationImpl continuation, SubscriptionRepository subscriptionRepository) {
+        this.repo = continuation;
+        this.subscriptionRepository = subscriptionRepository;
+    }
+
+    /**
+     * Completes the setup wait with true only for response code 0, then clears the connecting
+     * flag.
+     */
+    public final void a(com.android.billingclient.api.k_2 billingResult) {
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+
+        CancellableContinuation continuation = repo;
+        // Skipped when the waiter was already resumed or cancelled.
+        if (continuation.isActive()) {
+            continuation.resumeWith(billingResult.a == 0);
+        }
+        c2_2 connectingState = subscriptionRepository.connectingState;
+        Object value;
+        // Compare-and-set retry loop; it ends once the flag holds false.
+        do {
+            value = connectingState.getValue();
+        } while (!connectingState.i(value, Boolean.FALSE));
+    }
+}

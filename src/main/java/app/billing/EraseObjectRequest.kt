@@ -1,0 +1,24 @@
+package app.billing
+
+import ixvelio.app.remove.network.model.EraseObjectModel
+import ixvelio.app.remove.network.model.EraseObjectResponse
+
+class EraseObjectRequest(private val owner: EditorDependencies, private val model: EraseObjectModel) {
+    /**
+     * Passes the model fields in the order the repository call expects; swapping same-typed
+     * strings would go unnoticed.
+     */
+    suspend fun run(): EraseObjectResponse {
+        return owner.repository.eraseObject(
+            model.invokeSd,
+            model.sessionId,
+            model.originalImage,
+            model.maskBase,
+            model.maskBrush,
+            model.maskObjects,
+            model.originalSessionId,
+            model.maskWire,
+            model.maskText
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.billing
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import ixvelio.app.remove.repository.SubscriptionRepository
+
+class FetchAllSubscriptionsJob(private val repository: SubscriptionRepository) {
+    suspend fun CoroutineScope.fetchAll() {
+        val results = awaitAll(
+            async { repository.queryPurchasesByType("subs") },
+            async { repository.queryPurchasesByType("inapp") },
+        ).filterNotNull()
+        if (results.isNotEmpty()) {
+            repository.handlePurchases(results.flatten())
+        }
+    }
+}

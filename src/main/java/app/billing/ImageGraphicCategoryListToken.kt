@@ -1,0 +1,6 @@
+package app.billing
+
+import ixvelio.app.remove.melvovan.data.editor.ImageGraphicCategory
+import types.TypeHolder
+
+class ImageGraphicCategoryListToken : TypeHolder<List<ImageGraphicCategory>>()

@@ -1,0 +1,91 @@
+package app.billing;
+
+import com.android.billingclient.api.SkuDetails;
+
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.List;
+
+import eq.PlanEntry;
+import hk.Intrinsics;
+import ixvelio.app.remove.data.PremiumPlan;
+
+// Orders products by the position of their plan in the configured plan list.
+public final class PlanOrderComparator implements Comparator {
+    /**
+     * 0 compares billing product details, 1 compares SkuDetails, and any other value compares
+     * PlanEntry sort keys.
+     */
+    public final int action;
+    public final List plans;
+
+    public PlanOrderComparator(List list, int action) {
+        this.action = action;
+        this.plans = list;
+    }
+
+    @Override // Comparator
+    public final int compare(Object obj, Object obj2) {
+        // Products not in the plan list get index -1 and sort before every listed plan.
+        int otherIndex = -1;
+        int position = 0;
+        List plans = this.plans;
+        switch (action) {
+            case 0: {
+                com.android.billingclient.api.p_2 product = (com.android.billingclient.api.p_2) obj;
+                Iterator iterator = plans.iterator();
+                int index = 0;
+                while (true) {
+                    if (!iterator.hasNext()) {
+                        // With an empty plan list every item gets -1, so all compare equal.
+                        index = -1;
+                        break;
+                    }
+                    // The first plan with a matching id wins when ids are duplicated.
+                    if (Intrinsics.areEqual(((PremiumPlan) iterator.next()).getProductId(), product.c)) {
+                        break;
+                    }
+                    index++;
+                }
+                Integer indexOf = index;
+                com.android.billingclient.api.p_2 product2 = (com.android.billingclient.api.p_2) obj2;
+                for (PremiumPlan plan : (List<PremiumPlan>) plans) {
+                    if (Intrinsics.areEqual(plan.getProductId(), product2.c)) {
+                        otherIndex = position;
+                        break;
+                    }
+                    position++;
+                }
+                return aa.f_2.f(indexOf, otherIndex);
+            }
+            case 1: {
+                SkuDetails details = (SkuDetails) obj;
+                Iterator iterator = plans.iterator();
+                int index = 0;
+                while (true) {
+                    if (!iterator.hasNext()) {
+                        index = -1;
+                        break;
+                    }
+                    if (Intrinsics.areEqual(((PremiumPlan) iterator.next()).getProductId(), details.a())) {
+                        break;
+                    }
+                    index++;
+                }
+                Integer indexOf = index;
+                SkuDetails details2 = (SkuDetails) obj2;
+                for (PremiumPlan plan : (List<PremiumPlan>) plans) {
+                    if (Intrinsics.areEqual(plan.getProductId(), details2.a())) {
+                        otherIndex = position;
+                        break;
+                    }
+                    position++;
+                }
+                return aa.f_2.f(indexOf, otherIndex);
+            }
+            default:
+                // Looks up the sort key itself in the plan list, not a product id.
+                return aa.f_2.f(plans.indexOf(((PlanEntry) obj).getSortKey()), plans.indexOf(((PlanEntry) obj2).getSortKey()));
+        }
+    }
+}

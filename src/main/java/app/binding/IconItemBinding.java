@@ -1,0 +1,18 @@
+package app.binding;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Icon with its constraint root; no separate rootView field.
+ */
+public final class IconItemBinding implements d7.a_2 {
+  public final AppCompatImageView icon;
+
+  public final ConstraintLayout root;
+
+  public IconItemBinding(AppCompatImageView icon, ConstraintLayout root) {
+    this.icon = icon;
+    this.root = root;
+  }
+}

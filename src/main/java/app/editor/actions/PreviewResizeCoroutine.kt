@@ -1,0 +1,41 @@
+package app.editor.actions
+
+import android.content.Intent
+import android.graphics.Bitmap
+import app.billing.saveTempBitmap
+import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
+import ixvelio.app.remove.melvovan.screen.editor.resize.ResizeActivity
+
+/**
+ * Captures the current canvas, saves it as a temporary PNG and opens the resize screen with it.
+ */
+class PreviewResizeCoroutine(
+    private val activity: LayerEditorActivity
+) {
+
+    suspend fun invoke() {
+        val layerPreview = activity.layerPreview
+        val bitmap = layerPreview.layerContainerView.captureBitmap()
+        // PNG keeps transparency of the capture; if saving fails no screen is opened.
+        val uri = activity.toolViewModel.bitmapHandler.saveTempBitmap(
+            bitmap,
+            format = Bitmap.CompressFormat.PNG
+        ) ?: return
+        // The background is sent with its transform scaled from preview space, so the resize
+        // screen works in the same units as the layers.
+        val resizeData = ResizeActivity.ResizeData(
+            currentAspectRatio = activity.aspectRatio,
+            currentBackground = activity.layerController.backgroundItem.copy(
+                transformInfo = activity.toScaledTransformInfo(
+                    activity.layerPreview.backgroundTransformInfo
+                )
+            ),
+            uri = uri
+        )
+        val intent = Intent(activity, ResizeActivity::class.java).putExtra(
+            "data",
+            resizeData
+        )
+        activity.filePickerLauncher.launch(intent)
+    }
+}

@@ -1,0 +1,43 @@
+package app.editor.actions
+
+import analytics.AnalyticsProvider
+import androidx.core.os.bundleOf
+import color.ColorUtils
+import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuTextItem
+
+class TextColorClickAction(
+    private val activity: LayerEditorActivity
+) : (EditorMenuTextItem, String) -> Unit {
+
+    /**
+     * Logs the chosen color, then replaces the text layer with a copy that has the parsed color
+     * and the layer's current transform.
+     */
+    override fun invoke(item: EditorMenuTextItem, colorCode: String) {
+
+        val params = bundleOf("color_code" to colorCode)
+        AnalyticsProvider.get().logger.zzy(
+            "SNAP_BG_LAYER_EDITOR_CLICK_COLOR",
+            params
+        )
+
+        // If the layer has no transform info, the click is logged but the color is not applied.
+        val layerInfo = activity.getLayerTransformInfo(
+            item.layerId
+        ) ?: return
+
+        val textItem = item.textItem
+
+        activity.updateLayerDefaults(
+            currentLayer = item,
+            newLayer = item.copy(
+                textItem = textItem.copy(
+                    color = ColorUtils.parseColor(colorCode)
+                ),
+                layerInfo = layerInfo
+            ),
+            shouldCropImage = true
+        )
+    }
+}

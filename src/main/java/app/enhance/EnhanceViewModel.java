@@ -1,0 +1,101 @@
+package app.enhance;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import app.lanrevan.PremiumViewModel;
+
+import app.billing.BitmapUtils;
+
+import app.util.IxveLioUtils;
+
+import auth.ApiCallChannel;
+
+import analytics.AnalyticsHolder;
+
+import com.karumi.dexter.R;
+
+import bindings.ViewBindings;
+
+import launching.CoroutineLaunchers;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import appcontext.AppContextHolder;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import ixvelio.app.remove.IxveLioApplication;
+import ixvelio.app.remove.repository.SubscriptionRepository;
+
+/**
+ * View model for the enhance result popup; the state flow starts empty and is filled by the two
+ * launched collectors.
+ */
+public final class EnhanceViewModel extends PremiumViewModel {
+    public final SavedStateHandle savedStateHandle;
+    public final MutableStateFlow enhanceUiState;
+
+    public EnhanceViewModel(Context context, SavedStateHandle savedStateHandle, ApiCallChannel apiCallChannel, BitmapUtils bitmapUtils, SubscriptionRepository subscriptionRepository) {
+        super(bitmapUtils, subscriptionRepository, context, apiCallChannel);
+        this.savedStateHandle = savedStateHandle;
+        this.enhanceUiState = StateFlowKt.MutableStateFlow(new EnhanceUiState(null, null, false, 2, false, false));
+
+        // Both collectors run in the view model scope and stop when it is cleared.
+        CoroutineLaunchers.launch(ViewBindings.viewModelScope(this), null, 0, new EnhanceInitCollector(this, null), 3);
+        CoroutineLaunchers.launch(ViewBindings.viewModelScope(this), null, 0, new EnhanceStateSyncCollector(this, null), 3);
+
+        // Creating this view model counts as showing the popup: the last-shown time is stored and
+        // the show count is raised by one.
+        long currentTimeMillis = System.currentTimeMillis();
+        IxveLioApplication instance = IxveLioApplication.instance;
+        IxveLioUtils.putLongPref(currentTimeMillis, AppContextHolder.getApplication(), "LAST_TIME_SHOW_ENHANCE_ANIME_RESULT_POPUP");
+
+        // Read then write is not atomic, so two creations at once could lose an increment.
+        int intPref = IxveLioUtils.getIntPref(AppContextHolder.getApplication(), "ENHANCE_ANIME_RESULT_POPUP_SHOW_COUNT");
+        IxveLioUtils.putIntPref(AppContextHolder.getApplication(), intPref + 1, "ENHANCE_ANIME_RESULT_POPUP_SHOW_COUNT");
+
+        Bundle bundle = new Bundle();
+        AnalyticsHolder.getInstance().client.zzy("SUGGEST_ENHANCE_POPUP_LAUNCH", bundle);
+    }
+
+    /**
+     * Throws IllegalArgumentException if the screen was opened without a "path" argument.
+     */
+    public final String getPath() {
+        Object obj = this.savedStateHandle.get("path");
+        if (obj == null) {
+            throw new IllegalArgumentException("Required value was null.".toString());
+        }
+        return (String) obj;
+    }
+
+    /**
+     * Saves the enhanced output under the app name; does nothing when no output path exists yet.
+     */
+    public final void saveImage() {
+        Object value;
+        String str = ((EnhanceUiState) this.enhanceUiState.getValue()).outputPath;
+        if (str == null) {
+            return;
+        }
+        this.bitmapHandler.getClass();
+        Bitmap loadBitmap = BitmapUtils.loadBitmap(str);
+        BitmapUtils bitmapUtils = this.bitmapHandler;
+        Context context = this.context;
+        String string = context.getString(R.string.app_name);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        // The saved-message flag is only set when saving returns a non-null result; a failed save
+        // leaves the state unchanged.
+        if (BitmapUtils.saveImage(bitmapUtils, loadBitmap, string, null, 12) != null) {
+            MutableStateFlow mutableStateFlow = this.enhanceUiState;
+            do {
+                value = mutableStateFlow.getValue();
+            } while (!mutableStateFlow.compareAndSet(value, EnhanceUiState.copy((EnhanceUiState) value, null, null, false, 0, true, false, 47)));
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.enhance2;
+
+import continuation.Continuation;
+import functions.BiCallback;
+import lang.Unit;
+import result.ResultKt;
+import suspend.SuspendLambda;
+
+/**
+ * Coroutine body with no effect other than rethrowing a failed result; create always builds it
+ * with arity 2.
+ */
+public final class EmptySuspendTask extends SuspendLambda implements BiCallback {
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new EmptySuspendTask(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
+        ((EmptySuspendTask) create(obj, (Continuation) obj2)).invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        return Unit.INSTANCE;
+    }
+
+    public EmptySuspendTask(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+}

@@ -1,0 +1,20 @@
+package app.enhance2
+
+import e8.ImageRequestBuilder
+
+class EnqueueImageContinuation(
+    private val viewModel: EnhanceViewModel,
+    private val imageUrl: String,
+) {
+    suspend fun run() {
+        // Hardware bitmaps are turned off so the loaded pixels can be read and drawn on in
+        // software.
+        val request = ImageRequestBuilder(viewModel.context3).apply {
+            data(imageUrl)
+            allowHardware(false)
+            priority = 1
+        }.build()
+        // execute suspends until the request finishes; the result is ignored here.
+        viewModel.imageLoader.execute(request)
+    }
+}

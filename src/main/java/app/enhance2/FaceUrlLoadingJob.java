@@ -1,0 +1,79 @@
+package app.enhance2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import builders.CoroutineBuilders;
+import collections.CollectionsKt;
+import collections.EmptyList;
+import com.facebook.internal.IndexUtils;
+import continuation.Continuation;
+import coroutines.CoroutineDispatchers;
+import coroutines.CoroutineScope;
+import functions.BiCallback;
+import lang.Unit;
+import result.ResultKt;
+import ixvelio.app.remove.network.model.AdditionFaceResponse;
+import suspend.SuspendLambda;
+
+/**
+ * Coroutine body that, for every face of every response in the view model's faces, launches a
+ * separate background job to enqueue that face's image.
+ */
+public final class FaceUrlLoadingJob extends SuspendLambda implements BiCallback {
+    public Object scope;
+    public final EnhanceViewModel viewModel;
+
+    public FaceUrlLoadingJob(EnhanceViewModel enhanceViewModel, Continuation completion) {
+        super(2, completion);
+        this.viewModel = enhanceViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        FaceUrlLoadingJob faceUrlLoadingJob = new FaceUrlLoadingJob(this.viewModel, continuation);
+        faceUrlLoadingJob.scope = obj;
+        return faceUrlLoadingJob;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
+        ((FaceUrlLoadingJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        Iterable<AdditionFaceResponse> faces = (Iterable<AdditionFaceResponse>) this.viewModel.faces;
+        // Presized to the number of responses, or 10 when the iterable's size is unknown.
+        ArrayList faceLists = new ArrayList(CollectionsKt.collectionSizeOrDefault(faces, 10));
+        for (AdditionFaceResponse additionFaceResponse : faces) {
+            List faces2 = additionFaceResponse.getFaces();
+            // A response without a face list contributes nothing instead of failing the flatten.
+            if (faces2 == null) {
+                faces2 = EmptyList.INSTANCE;
+            }
+            faceLists.add(faces2);
+        }
+        Iterator it = CollectionsKt.flatten(faceLists).iterator();
+        int index = 0;
+        while (it.hasNext()) {
+            int i = index + 1;
+            // The index only guards against int overflow past Integer.MAX_VALUE faces; it is never
+            // passed to the job.
+            if (index < 0) {
+                IndexUtils.throwIndexOverflow();
+                throw null;
+            }
+            // Each face is cast to String and gets its own launch, so enqueues run concurrently
+            // and one failing does not stop the loop.
+            CoroutineBuilders.launch(coroutineScope, CoroutineDispatchers.background, 0, new EnqueueImageContinuation(this.viewModel, (String) it.next(), null), 2);
+            index = i;
+        }
+        return Unit.INSTANCE;
+    }
+}

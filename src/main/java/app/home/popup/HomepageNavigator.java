@@ -1,0 +1,96 @@
+package app.home.popup;
+
+import aa.ResultKt;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import app.lanrevan.BaseToolActivity;
+
+import app.dispatch.ActivityResultHandler;
+
+import c3.BundleKt;
+
+import hk.Intrinsics;
+import hk.Pair;
+import hk.Result;
+import hk.Unit;
+
+import ixvelio.app.remove.screen.picker.PermissionHelper;
+
+import app.premium.PremiumDealType;
+
+import app.rentato.PickerCallback;
+
+import ze.PaywallIntents;
+
+/**
+ * Routes homepage clicks to activities and logs an analytics event for each.
+ */
+public final class HomepageNavigator {
+    public final BaseToolActivity activity;
+    public final HomeNavigator host;
+    public final PermissionHelper picker;
+
+    public HomepageNavigator(BaseToolActivity baseToolActivity, HomeNavigator homeNavigator) {
+        Intrinsics.checkNotNullParameter(baseToolActivity, "activity");
+        this.activity = baseToolActivity;
+        this.host = homeNavigator;
+        this.picker = new PermissionHelper(baseToolActivity);
+        // The result launcher is registered in the constructor, since registration has to happen
+        // before the activity starts.
+        Intrinsics.checkNotNullExpressionValue(baseToolActivity.registerForActivityResult(new f.d_2(), new ActivityResultHandler(this, 18)), "registerForActivityResult(...)");
+    }
+
+    public final void onTopBannerClick(String deepLink) {
+        Intrinsics.checkNotNullParameter(deepLink, "deepLink");
+        // The event is logged even when opening the link fails.
+        openDeepLink(deepLink);
+        this.host.getClass();
+        Bundle bundle = BundleKt.bundleOf(new Pair("deeplink", deepLink));
+        ce.a_2.a().a.zzy("HOMEPAGE_CLICK_TOP_BANNER", bundle);
+    }
+
+    /**
+     * Opens the link with a VIEW intent; any failure, such as no app to handle it, is reported and
+     * not rethrown.
+     */
+    public final void openDeepLink(String deepLink) {
+        Intrinsics.checkNotNullParameter(deepLink, "deepLink");
+        Object result;
+        try {
+            Uri uri = Uri.parse(deepLink);
+            this.activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+            result = Unit.INSTANCE;
+        } catch (Throwable th) {
+            result = ResultKt.createFailure(th);
+        }
+        Throwable throwable = Result.exceptionOrNull(result);
+        if (throwable != null) {
+            ht.c_2.a.f(throwable);
+        }
+    }
+
+    public final void onProButtonClick(PremiumDealType premiumDealType) {
+        Context context = this.activity;
+        // Opens the paywall with source "home_pro_icon"; the event is logged after the activity is
+        // started.
+        context.startActivity(PaywallIntents.createIntent(context, "home_pro_icon", premiumDealType, 8));
+        this.host.getClass();
+        Bundle bundle = new Bundle();
+        ce.a_2.a().a.zzy("HOMEPAGE_CLICK_PRO_BUTTON", bundle);
+    }
+
+    public final void onServiceClick(String service) {
+        Intrinsics.checkNotNullParameter(service, "service");
+        PickerCallback callback = new PickerCallback(19, service, this);
+        // The service opens only through the permission callback, but the click is logged right
+        // away whether or not permission is granted.
+        this.picker.requestPermissions(callback, true);
+        this.host.getClass();
+        Bundle bundle = BundleKt.bundleOf(new Pair("service_mode", service));
+        ce.a_2.a().a.zzy("HOMEPAGE_CLICK_SERVICE", bundle);
+    }
+}

@@ -1,0 +1,70 @@
+package app.home.popup;
+
+import aa.ResultKt;
+
+import eq.ServiceItem;
+
+import app.util.IxveLioUtils;
+
+import hk.Unit;
+
+import ko.AppContextHolder;
+
+import lk.Continuation;
+
+import ln.CoroutineScope;
+
+import mk.CoroutineSingletons;
+
+import nk.SuspendLambda;
+
+import on.MutableStateFlow;
+
+import uk.Function2;
+
+/**
+ * Coroutine body that records the home onboarding as shown and clears its flag in the UI state.
+ */
+public final class MarkHomeOnboardingShown extends SuspendLambda implements Function2 {
+    public final PopupViewModel viewModel;
+
+    public MarkHomeOnboardingShown(PopupViewModel popupViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = popupViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new MarkHomeOnboardingShown(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Runs the body at once and returns Unit; this body never suspends.
+        MarkHomeOnboardingShown job = (MarkHomeOnboardingShown) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object current;
+        OnboardingState state;
+        ServiceItem service;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        // The preference is written before the state update, so the flag persists even if the
+        // collector goes away.
+        IxveLioUtils.putBooleanPref(AppContextHolder.getAppContext(), "IS_HOME_ONBOARDING_SHOWN", true);
+        MutableStateFlow mutableStateFlow = this.viewModel.uiStateFlow;
+        // Retries read-copy-compareAndSet until no concurrent writer has changed the value in
+        // between; service and payload are carried over and only the flag becomes false.
+        do {
+            current = mutableStateFlow.getValue();
+            state = (OnboardingState) current;
+            service = state.service;
+        } while (!mutableStateFlow.compareAndSet(current, new OnboardingState(service, false, state.payload)));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package app.home.popup
+
+import kotlinx.coroutines.delay
+import ixvelio.app.remove.IxveLioApplication
+
+class SelectServiceJob(
+    private val viewModel: PopupViewModel,
+) {
+    /**
+     * Does nothing once home onboarding has been shown; otherwise waits 500 ms before reading the
+     * service slots.
+     */
+    suspend operator fun invoke() {
+        val preferences = IxveLioApplication.instance
+        val onboardingShown = IxveLioUtils.getBooleanPref(preferences, "IS_HOME_ONBOARDING_SHOWN", false)
+        if (onboardingShown) return
+        delay(500L)
+        // First slot comes before second slot, so indexes run across both lists in that order.
+        val servicesList =
+            buildList {
+                addAll(viewModel.uiState.value.firstSlot)
+                addAll(viewModel.uiState.value.secondSlot)
+            }
+
+        val itemSelected =
+            servicesList.firstOrNull { item ->
+                val application = IxveLioApplication.instance
+                // A missing preference becomes an empty string.
+                val string = IxveLioUtils.getStringPref(application, "SELECTED_SERVICE") ?: ""
+                string == item.serviceKey
+            }
+        // -1 when no listed service matches the saved key.
+        val indexSelected =
+            if (itemSelected != null) {
+                servicesList.indexOf(itemSelected)
+            } else {
+                -1
+            }
+        // Only the first four services count as a visible selection
+        val selected =
+            itemSelected != null && indexSelected >= 0 && indexSelected < 4
+
+        val selectionState = viewModel.selectedService
+        // Retries the compare-and-set so an update made by another writer between read and write
+        // is not overwritten.
+        while (true) {
+            val expect = selectionState.value
+            val value = expect.copy(itemSelected, selected, indexSelected)
+            if (selectionState.compareAndSet(expect, value)) break
+        }
+    }
+}

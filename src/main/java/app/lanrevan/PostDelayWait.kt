@@ -1,0 +1,8 @@
+package app.lanrevan
+
+import com.facebook.internal.y_2
+
+suspend fun postDelayWait(viewModel: BaseToolActivity) {
+    // Suspends the caller for 200 ms; viewModel is unused.
+    y_2.R(200L)
+}

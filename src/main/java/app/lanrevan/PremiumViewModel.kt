@@ -1,0 +1,367 @@
+package app.lanrevan
+
+import android.content.Context
+import android.graphics.Bitmap.Config
+import android.net.Uri
+import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.FirebaseInstance
+import app.billing.BitmapUtils
+import app.counter.CounterState
+import app.fragment.getDataStore2
+import app.subscription.BillingPlan
+import app.uistate.DefaultErrorState
+import app.uistate.DefaultLoadingState
+import app.uistate.EmptyLoadingState
+import app.uistate.ErrorResources
+import app.uistate.ErrorState
+import app.uistate.ErrorType
+import app.uistate.LoadingState
+import app.uistate.NoConnectionErrorState
+import app.uistate.ServerOutageErrorState
+import app.uistate.StateModel
+import app.uistate.UiAction
+import app.util.IxveLioUtils
+import auth.ApiCallChannel
+import com.android.billingclient.api.Purchase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import org.joda.time.Period
+import ixvelio.app.remove.IxveLioApplication
+import ixvelio.app.remove.data.DailyLimitUsageConfig
+import ixvelio.app.remove.data.SaveCounter
+import ixvelio.app.remove.network.model.CustomResult
+import ixvelio.app.remove.repository.SubscriptionRepository
+import java.util.Calendar
+import java.util.Date
+
+open class PremiumViewModel(
+    open val bitmapHandler: BitmapUtils,
+    open val subscriptionRepository: SubscriptionRepository,
+    private val context: Context,
+    private val call: ApiCallChannel,
+) : ViewModel() {
+
+    /**
+     * Rendezvous channels suspend send() until a collector receives, and trySend() drops the value
+     * if nobody is collecting at that moment.
+     */
+    private val purchaseChannel = Channel<Any>()
+    val purchaseFlow = purchaseChannel.receiveAsFlow()
+    private val productDetailsChannel = Channel<Any>()
+    /**
+     * Starts in DefaultLoadingState until updatePremium or resetState replaces it.
+     */
+    private val uiState = MutableStateFlow<StateModel>(DefaultLoadingState)
+    val event = uiState.asStateFlow()
+    val eventFlow = productDetailsChannel.receiveAsFlow()
+    private val initialStateFlow = MutableStateFlow(0)
+    private val billingState = MutableStateFlow(CounterState())
+    /**
+     * Stays null until the data store's first emission, and isLimitReached treats null as never
+     * limited.
+     */
+    private var saveCounter: SaveCounter? = null
+
+    private val dailyLimitConfig by lazy {
+        DailyLimitUsageConfig()
+    }
+
+    init {
+        viewModelScope.launch {
+            // Holds only the latest decoded counter. distinctUntilChanged skips writes that decode
+            // to an equal value.
+            getDataStore2(IxveLioApplication.instance).data
+                .map { it[IxveLioUtils.SAVE_COUNTER_KEY] }
+                .map { SaveCounter.fromJson(it) }
+                .distinctUntilChanged()
+                .collectLatest { saveCounter = it }
+        }
+        viewModelScope.launch {
+            TaskObserver.getData(context).launchIn(this)
+        }
+    }
+
+    fun updatePremium(status: Boolean) {
+        uiState.update {
+            LoadingState(status)
+        }
+    }
+
+    /**
+     * Returns false, never blocking, when blockUntilDone() is true, when no counter has been read
+     * from the data store yet, or when the action has no configured daily limit.
+     */
+    fun isLimitReached(action: String): Boolean {
+        if (IxveLioUtils.blockUntilDone()) return false
+
+        val t = saveCounter ?: return false
+        val i = dailyLimitConfig.getCounter(action)
+        // Reaching the limit counts as reached: with a limit of 3, a third recorded save already
+        // blocks the action.
+        if (i != null && t.getCounter(action) >= i) return true
+        return false
+    }
+
+    fun loadUsage() {
+        viewModelScope.launch {
+            CounterFlowStarter()
+        }
+    }
+
+    fun refresh() {
+        viewModelScope.launch {
+            AlbumObserver(this@PremiumViewModel)
+        }
+        // Runs right away, without waiting for the coroutine launched above.
+        loadUsage()
+    }
+
+    suspend fun sendErrorCode(errorCode: Int, actionName: UiAction?) {
+        // 1500 and 1600 get their own error types, and any other code, including 1400, is reported
+        // as a generic API error.
+        val error = when (errorCode) {
+            1500 -> ErrorType.SERVER_OUTAGE
+            1600 -> ErrorType.NETWORK
+            else -> ErrorType.API
+        }
+        val event = ErrorState(error, null, actionName)
+        productDetailsChannel.send(event)
+    }
+
+    suspend fun handleResultError(error: CustomResult.Error) {
+        val event = when (error.errorCode) {
+            1400 -> DefaultErrorState()
+            1500 -> ServerOutageErrorState()
+            1600 -> NoConnectionErrorState()
+            else -> DefaultErrorState()
+        }
+        productDetailsChannel.send(event)
+    }
+
+    fun emitEvent(error: ErrorResources) {
+        // Unlike the senders above, this never suspends, so the value is lost when no collector is
+        // active.
+        productDetailsChannel.trySend(error)
+    }
+
+    fun importUri(uri: Uri) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val refined = bitmapHandler.prepare(uri)
+            // A null from prepare throws here inside the IO coroutine instead of being skipped
+            // like getData below.
+            bitmapHandler.savePreview(refined!!)
+        }
+    }
+
+    fun exportUri(uri: Uri) {
+        viewModelScope.launch(Dispatchers.IO) {
+            bitmapHandler.getData(uri)?.let {
+                bitmapHandler.saveFile(it)
+            }
+        }
+    }
+
+    fun shareUri(uri: Uri) {
+        viewModelScope.launch(Dispatchers.IO) {
+            bitmapHandler.getData(uri)?.let {
+                bitmapHandler.loadBitmap(it)
+            }
+        }
+    }
+
+    fun editUri(uri: Uri) {
+        viewModelScope.launch(Dispatchers.IO) {
+            bitmapHandler.getData(uri)?.let {
+                bitmapHandler.resize(it, Config.ARGB_8888)
+            }
+        }
+    }
+
+    fun openUri(uri: Uri) {
+        viewModelScope.launch(Dispatchers.IO) {
+            bitmapHandler.getData(uri)?.let {
+                bitmapHandler.removeBackground(it)
+            }
+        }
+    }
+
+    fun saveUri(uri: Uri) {
+        viewModelScope.launch(Dispatchers.IO) {
+            bitmapHandler.getData(uri)?.let {
+                bitmapHandler.removeObject(it)
+            }
+        }
+    }
+
+    fun deleteUri(uri: Uri) {
+        viewModelScope.launch(Dispatchers.IO) {
+            bitmapHandler.getData(uri)?.let {
+                bitmapHandler.addBorder(it)
+            }
+        }
+    }
+
+    fun uploadUri(uri: Uri) {
+        viewModelScope.launch(Dispatchers.IO) {
+            bitmapHandler.getData(uri)?.let {
+                bitmapHandler.blur(it)
+            }
+        }
+    }
+
+    fun downloadUri(uri: Uri) {
+        viewModelScope.launch(Dispatchers.IO) {
+            bitmapHandler.getData(uri)?.let {
+                bitmapHandler.applyMask(it)
+            }
+        }
+    }
+
+    fun syncPurchases() {
+        viewModelScope.launch(Dispatchers.IO) {
+            subscriptionRepository.getMembership()
+        }
+    }
+
+    fun resetState() {
+        uiState.update {
+            EmptyLoadingState
+        }
+    }
+
+    fun startPurchase(action: String) {
+        viewModelScope.launch {
+            DeferredStarter(call,action)
+        }
+    }
+
+    open fun onPurchasesUpdated(purchaseToBillingPlans: List<Pair<Purchase?, BillingPlan?>>) {
+        viewModelScope.launch {
+            AutoCompleterJob(purchaseToBillingPlans)
+        }
+    }
+
+    private suspend fun refreshPremiumStatus(userMembership: Pair<Purchase?, BillingPlan?>?) {
+        // The stored access-token expiry is reset to 0 only when the blockUntilDone() flag
+        // disagrees with whether a membership was passed in, so a status change in either
+        // direction clears it.
+        if (IxveLioUtils.blockUntilDone() != (userMembership != null)) {
+            IxveLioUtils.putLongPref(
+                0.toLong(),
+                IxveLioApplication.instance,
+                "ACCESS_TOKEN_EXPIRED_AT"
+            )
+        }
+
+        // Enabling depends on the flag read before this call updates anything, so it only fires
+        // when the flag is false and a membership exists.
+        if(!IxveLioUtils.blockUntilDone() && userMembership != null){
+            IxveLioUtils.setVelvaVelEnabled(true)
+        }
+        if (userMembership == null) {
+            IxveLioUtils.setVelvaVelEnabled(false)
+        }
+
+        val isPremium = userMembership != null
+        getDataStore2(IxveLioApplication.instance).edit {
+            it[IxveLioUtils.IS_PREMIUM_KEY] = isPremium
+        }
+
+        // The property is taken from blockUntilDone() at this point, not from isPremium, so it can
+        // differ from the value just written to the data store.
+        FirebaseInstance.getInstance().setUserProperty(
+            "is_premium",
+            IxveLioUtils.blockUntilDone().toString()
+        )
+        logger.d("Premium Plan status activated? :${userMembership != null}")
+
+        // Every field below is written even with no membership, as false or an empty string, which
+        // overwrites whatever the last purchase left behind.
+        val isLifetime = userMembership?.second?.isLifetime() == true
+        IxveLioUtils.putBooleanPref(IxveLioApplication.instance, "IS_LIFETIME", isLifetime)
+        IxveLioUtils.putStringPref(
+            IxveLioApplication.instance,
+            "SUBSCRIPTION_TYPE",
+            userMembership?.second?.type() ?: ""
+        )
+        IxveLioUtils.putStringPref(
+            IxveLioApplication.instance,
+            "PRODUCT_ID",
+            userMembership?.first?.products?.firstOrNull() ?: ""
+        )
+        IxveLioUtils.putStringPref(
+            IxveLioApplication.instance,
+            "PURCHASE_TOKEN",
+            userMembership?.first?.purchaseToken ?: ""
+        )
+        IxveLioUtils.putStringPref(
+            IxveLioApplication.instance,
+            "ORDER_ID",
+            userMembership?.first?.orderId ?: ""
+        )
+        // With no purchase, both arguments are empty strings, and the URL returned for them is
+        // stored as is.
+        val managementUrl = subscriptionRepository.getChasingUrl(
+            userMembership?.first?.packageName ?: "",
+            userMembership?.first?.let {
+                it.products.firstOrNull()
+            } ?: ""
+        )
+        IxveLioUtils.putStringPref(
+            IxveLioApplication.instance,
+            "SUBSCRIPTION_MANAGEMENT_URL",
+            managementUrl
+        )
+
+
+        val purchaseTime = userMembership?.first?.purchaseTime
+        val duration = userMembership?.second?.duration()
+        if (purchaseTime != null && duration != null) {
+            val date = Date(purchaseTime)
+            // An unparsable duration falls back to seven days
+            val period = try {
+                Period.parse(duration)
+            } catch (e: Exception) {
+                logger.e(e, "Unable to parse duration $duration")
+                Period.days(7)
+            }
+            // Fields are added from years down to minutes. A purchase on 31 January with "P1M"
+            // lands on the last day of February, because Calendar clamps the day.
+            val c = Calendar.getInstance().apply {
+                time = date
+                // Period fields above are read one by one, and weeks and seconds are not added
+                // here. Unless Period.parse folds weeks into days, "P1W" adds nothing.
+                add(Calendar.YEAR, period.years)
+                add(Calendar.MONTH, period.months)
+                add(Calendar.DAY_OF_MONTH, period.days)
+                add(Calendar.HOUR, period.hours)
+                add(Calendar.MINUTE, period.minutes)
+            }
+            IxveLioUtils.putLongPref(
+                c.timeInMillis,
+                IxveLioApplication.instance,
+                "SUBSCRIPTION_EXPIRED_AT"
+            )
+
+            // Only an expiry still in the future starts DurationUpdater. A lapsed one is stored
+            // but schedules nothing.
+            val interval = c.timeInMillis - System.currentTimeMillis()
+            if (interval > 0) {
+                viewModelScope.launch {
+                    DurationUpdater(interval)
+                }
+            }
+        }
+    }
+}

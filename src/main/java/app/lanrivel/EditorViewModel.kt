@@ -1,0 +1,238 @@
+package app.lanrivel
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.os.Bundle
+import androidx.lifecycle.viewModelScope
+import app.billing.ItemSelectionState
+import app.billing.BitmapUtils
+import app.billing.EditorDependencies
+import app.billing.RemoteConfigManager
+import app.editor.EditorEvent
+import app.lanrevan.PremiumViewModel
+import app.util.AnalyticsHolder
+import app.util.BundleUtils
+import zip.extra.FlowUtils
+import app.util.HistoryEntry
+import auth.ApiCallChannel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import ixvelio.app.remove.data.SaveImageResult
+import ixvelio.app.remove.network.model.EraseObjectResponse
+import ixvelio.app.remove.repository.SubscriptionRepository
+
+/**
+ * Edit history is kept in historyStack: items holds applied edits with the newest on top, and its
+ * historyStack holds undone edits for redo.
+ */
+class EditorViewModel(
+    private val appConfig: BitmapUtils,
+    private val subscriptionRepository: SubscriptionRepository,
+    private val context: Context,
+    private val imageRepository: ApiCallChannel,
+    eraseSettings: EditorDependencies,
+    historyStack: ItemSelectionState
+) : PremiumViewModel(appConfig, subscriptionRepository, context, imageRepository) {
+    var imageLoadJob: Job? = null
+    var textDetectionJob: Job? = null
+    var textClassifier: ObjectTextClassifier? = null
+    var uploadedImageId: String? = null
+    val historyStack: ItemSelectionState = historyStack
+    var saveResult: SaveImageResult? = null
+    var isErasing: Boolean = false
+    var firstTimeProcessed: Boolean = true
+
+    var isLoading: Boolean = true
+    var canUndo: Boolean = true
+    var removeJob: Job? = null
+    private val eraseSettings: EditorDependencies = eraseSettings
+    /**
+     * Ids of objects already removed across all applied edits; undo subtracts an entry's ids and a
+     * new erase adds them.
+     */
+    val selectedObjects: ArrayList<String> = ArrayList()
+
+    val events: MutableStateFlow<EditorEvent> = MutableStateFlow(EditorEvent.Idle)
+
+    val uiState5: MutableStateFlow<RemoveObjectUiState> = MutableStateFlow(
+        RemoveObjectUiState(
+            detectedObjects = null,
+            suggestedObjectIds = emptyList(),
+            isProUser = false,
+            isLoading = false,
+            textMask = null,
+            wireMask = null,
+            isTextRemoved = false,
+            isWireRemoved = false,
+            shouldShowSuggestionMessage = false,
+            shouldShowVelvaVelSettingTooltip = false
+        )
+    )
+    /**
+     * No replay buffer, so emissions made while nothing collects are lost.
+     */
+    val editEvents: MutableSharedFlow<List<String>> = MutableSharedFlow()
+    val editEventFlow: SharedFlow<List<String>> = editEvents.asSharedFlow()
+
+    private val savedImageState: MutableStateFlow<SaveImageResult?> = MutableStateFlow(null)
+    val savedImage: StateFlow<SaveImageResult?> = savedImageState.asStateFlow()
+
+    init {
+        viewModelScope.launch { ObserveSubscriptionCoroutine(this@EditorViewModel) }
+        viewModelScope.launch { CacheWarmer(this@EditorViewModel) }
+        // Text detection only starts when remote config enables it; the job is kept so it can be
+        // cancelled.
+        if (com.android.billingclient.api.b_2.e0(RemoteConfigManager.getOneDeviceConfig().textDetection?.enable)) {
+            textDetectionJob = viewModelScope.launch(Dispatchers.Default) { EditorStateInitializer(this@EditorViewModel) }
+        }
+    }
+
+    fun markFirstTimeProcessed() {
+        // Logs at most once per view model instance.
+        if (firstTimeProcessed) {
+            val bundle = BundleUtils.stringBundle("session_id", getSessionId())
+            AnalyticsHolder.analytics.logEvent("FIRST_TIME_PROCESSED_IMAGE", bundle)
+            firstTimeProcessed = false
+        }
+    }
+
+    suspend fun handleEraseResponse(
+        response: EraseObjectResponse,
+        ids: List<String>,
+        isTextRemoved: Boolean,
+        isWireRemoved: Boolean
+    ) {
+        val editedImage = response.editedImage
+        val imageURL = editedImage?.image
+        val maskUrl = editedImage?.mask
+        // A missing session id is stored as an empty string so history lookups return non-null.
+        val sessionId = response.sessionId ?: ""
+        val resultSessionId = response.resultSessionId
+        historyStack.items.push(
+            HistoryEntry(
+                imageURL,
+                maskUrl,
+                sessionId,
+                resultSessionId,
+                editedImage?.imageId,
+                ids,
+                !resultSessionId.isNullOrEmpty(),
+                isWireRemoved,
+                isTextRemoved
+            )
+        )
+        // A new edit invalidates every undone entry, so the redo stack is cleared.
+        historyStack.historyStack.clear()
+        // Ids accumulate; a repeated id is added again, and undo removes all of its occurrences.
+        selectedObjects.addAll(ids)
+        editEvents.emit(selectedObjects.toList())
+        this.isErasing = false
+        // Flags are recomputed from the whole history, not copied from the arguments, so undo and
+        // erase stay consistent.
+        uiState5.update {
+            it.copy(
+                isTextRemoved = historyStack.hasMarkedItem(),
+                isWireRemoved = historyStack.hasHiddenItem()
+            )
+        }
+        setEvent(EditorEvent.ObjectRemoved)
+    }
+
+    fun setEvent(event: EditorEvent) {
+        events.update { event }
+    }
+
+    fun removeSelected(
+        selectedIds: List<String>,
+        selectedObjects: List<String>,
+        bitmap: Bitmap?,
+        isTextRemoved: Boolean,
+        isWireRemoved: Boolean
+    ) {
+        val sessionId = getSessionId()
+        val imageId = getImageId()
+        // A mask bitmap means a manual brush stroke; without one the AI-selected objects are
+        // erased.
+        val mode = if (bitmap != null) "Brush" else "AutoAI"
+        val bundle = Bundle()
+        bundle.putString("session_id", sessionId)
+        bundle.putString("image_id", imageId)
+        bundle.putString("mode", mode)
+        // Truncated to 100 characters to fit analytics parameter limits, e.g. a 130 char list
+        // keeps its first 100.
+        bundle.putString("removed_object_types", selectedObjects.joinToString(",").take(100))
+        AnalyticsHolder.analytics.logEvent("REMOVE_OBJECT_CLICK_REMOVE", bundle)
+        viewModelScope.launch { EraseObjectRequest(
+            editor = this@EditorViewModel,
+            maskBitmap = bitmap,
+            selectedObjectIds = selectedIds,
+            isTextRemoved = isTextRemoved,
+            isWireRemoved = isWireRemoved
+        ) }
+    }
+
+    fun getImageId(): String = resolveHistoryField { it.imageId } ?: ""
+
+    fun getSessionId(): String = resolveHistoryField { it.sessionId } ?: ""
+
+    /**
+     * Reads from the newest history entry when one exists, otherwise from the upload id; either
+     * may yield null, which callers turn into an empty string.
+     */
+    private inline fun resolveHistoryField(selector: (HistoryEntry) -> String?): String? {
+        if (historyStack.hasItems()) {
+            return FlowUtils.peekOrNull(historyStack.items)?.let(selector)
+        } else {
+            return uploadedImageId
+        }
+    }
+
+    fun clearUiState() {
+        uiState5.update { it.copy(isProUser = false) }
+    }
+
+    fun loadImage() {
+        val bundle = Bundle()
+        AnalyticsHolder.analytics.logEvent("EDITOR_LOAD_IMAGE", bundle)
+        imageLoadJob = viewModelScope.launch { EmitBitmapCoroutine(this@EditorViewModel) }
+    }
+
+    fun saveImage(quality: QualityLevel) {
+        val sessionId = getSessionId()
+        val imageId = getImageId()
+        Bundle()
+        val bundle = Bundle()
+        bundle.putString("session_id", sessionId)
+        bundle.putString("image_id", imageId)
+        AnalyticsHolder.analytics.logEvent("REMOVE_OBJECT_CLICK_SAVE", bundle)
+        viewModelScope.launch { SaveImageCoroutine(this@EditorViewModel, quality) }
+    }
+
+    fun ensureSaveable() {
+        val detectedObjects = uiState5.value.detectedObjects
+        // Scanning only runs when no objects have been detected yet, so repeated calls do nothing
+        // after a successful scan.
+        if (detectedObjects == null || detectedObjects.isEmpty()) {
+            val isNetworkAvailable = com.android.billingclient.api.b_2.a0(context)
+            if (!isNetworkAvailable) {
+                setEvent(EditorEvent.NoNetwork)
+            } else {
+                // Start time is passed along so the scan can report its duration.
+                val startTime = System.currentTimeMillis().toDouble()
+                viewModelScope.launch { ScanObjectsCoroutine(this@EditorViewModel, startTime) }
+            }
+        }
+    }
+
+    public override fun getBitmapHandler(): BitmapUtils = appConfig
+
+    public override fun getSubscriptionRepository(): SubscriptionRepository = subscriptionRepository
+}

@@ -1,0 +1,124 @@
+package app.lanrivel
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsHolder
+import app.bundle.BundleUtils
+import app.dialog.DialogHelper
+import app.popup.SelectTierDialog
+import app.util.IxveLioUtils
+import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import ixvelio.app.remove.screen.editor.RemoveObjectActivity
+
+/**
+ * Zero-argument callbacks for the editor screen, chosen by index. Any index not matched below
+ * clears the selection.
+ */
+class RemoveObjectAction(
+  private val activity: RemoveObjectActivity,
+  private val index: Int,
+) : Lambda<Unit>(0),
+  () -> Unit {
+  override fun invoke() {
+    when (index) {
+      0 -> {
+        activity.refreshUi()
+      }
+      1 -> {
+        AnalyticsHolder.instance().analytics.zzy(
+          "POPUP_REVERT_CLICK_REVERT",
+          BundleUtils.of("session_id", activity.sessionId()),
+        )
+        val viewModel = activity.viewModel()
+        viewModel.viewModelScope.launch { viewModel.revertToOriginal() }
+      }
+      2 -> {
+        AnalyticsHolder.instance().analytics.zzy(
+          "POPUP_REVERT_CLICK_CANCEL",
+          BundleUtils.of("session_id", activity.sessionId()),
+        )
+      }
+      3 -> {
+        val viewModel = activity.viewModel()
+        // The first-save event is logged once per view model, because the flag is cleared at once.
+        if (viewModel.isFirstSave) {
+          AnalyticsHolder.instance().analytics.zzy(
+            "FIRST_TIME_CLICK_SAVE",
+            BundleUtils.of("session_id", viewModel.sessionId()),
+          )
+          viewModel.isFirstSave = false
+        }
+        // Premium saves at BEST quality with no limit check. Free users are checked against the
+        // daily limit before the tier choice.
+        if (IxveLioUtils.isPremium()) {
+          activity.viewModel().download(DownloadQuality.BEST)
+        } else if (activity.viewModel().hasReachedDailyLimit("remove_object")) {
+          DialogHelper.showDailyLimitSheet(activity.supportFragmentManager, "remove_object")
+        } else {
+          val sessionId = activity.sessionId()
+          val imageId = activity.viewModel().imageId()
+          Bundle()
+          val bundle = Bundle()
+          bundle.putString("session_id", sessionId)
+          bundle.putString("image_id", imageId)
+          bundle.putAll(bundleOf("service_mode" to "remove_object"))
+          AnalyticsHolder.instance().analytics.zzy("POPUP_SELECT_TIER_LAUNCH", bundle)
+          val arguments = Bundle()
+          arguments.putSerializable("ARG_SESSION_ID", activity.sessionId())
+          val dialog = SelectTierDialog()
+          dialog.arguments = arguments
+          // High quality goes through index 8, which may show an ad. Upgrade goes to
+          // RemoveObjectFunction's premium plan branch.
+          dialog.onHighQualityClick = RemoveObjectAction(activity, 8)
+          dialog.onUpgradeClick = RemoveObjectFunction(activity, 7)
+          dialog.show(activity.supportFragmentManager, "DownloadImageSelectionFragment")
+        }
+      }
+      4 -> {
+        AnalyticsHolder.instance().analytics.zzy(
+          "POPUP_BACK_CLICK_OK",
+          BundleUtils.of("session_id", activity.sessionId()),
+        )
+        activity.finish()
+      }
+      5 -> {
+        AnalyticsHolder.instance().analytics.zzy(
+          "POPUP_BACK_CLICK_CANCEL",
+          BundleUtils.of("session_id", activity.sessionId()),
+        )
+      }
+      6 -> {
+        activity.viewModel().uiState.update { it.copy(isTooltipVisible = false) }
+      }
+      7 -> {
+        activity.viewModel().download(DownloadQuality.HIGH)
+      }
+      8 -> {
+        val downloadHighQuality = RemoveObjectAction(activity, 7)
+        val adManager = activity.adManager
+        // The download runs only when the ad reports it completed. A dismissed or failed ad
+        // downloads nothing.
+        val onAdFinished: (Boolean) -> Unit = { completed ->
+          if (completed) downloadHighQuality()
+        }
+        if (!adManager.shouldShowAd()) {
+          onAdFinished(true)
+        } else {
+          // Show the preloaded ad if there is one, otherwise start loading it and use the fallback
+          if (adManager.interstitialLoader.loadedAd != null) {
+            adManager.interstitialLoader.show(activity, onAdFinished)
+          } else {
+            // The load prepares the interstitial for the next save, while the fallback covers this
+            // one.
+            adManager.interstitialLoader.load()
+            adManager.fallbackLoader().show(activity) { shown: Boolean -> onAdFinished(shown) }
+          }
+        }
+      }
+      else -> activity.viewModel().clearSelection()
+    }
+  }
+}

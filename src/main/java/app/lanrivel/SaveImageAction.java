@@ -1,0 +1,38 @@
+package app.lanrivel;
+
+/**
+ * A value-type action; two instances are equal exactly when their quality matches.
+ */
+public final class SaveImageAction extends d9.a_2 {
+    public final QualityLevel quality;
+
+    public SaveImageAction(QualityLevel quality) {
+        super();
+        // Quality must not be null, because equals, hashCode and toString all depend on it.
+        hk.p_2.h(quality, "quality");
+        this.quality = quality;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof SaveImageAction)) {
+            return false;
+        }
+        SaveImageAction other = (SaveImageAction) o;
+        // Comparing by identity is enough for QualityLevel values such as QualityLevel.BEST.
+        return quality == other.quality;
+    }
+
+    @Override
+    public final int hashCode() {
+        return quality.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "SaveImage(quality=" + quality + ")";
+    }
+}

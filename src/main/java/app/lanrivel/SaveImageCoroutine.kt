@@ -1,0 +1,51 @@
+package app.lanrivel
+
+import android.os.Bundle
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.billing.EditorDependencies
+
+/**
+ * A coroutine for saving the edited image
+ * @param quality The selected [QualityLevel]
+ */
+private suspend fun saveImage(viewModel: EditorViewModel, quality: QualityLevel){
+    viewModel.setEvent(EditorDependencies.Event.ShowLoadingMessageAction(emptyList()))
+
+    val currentImage = viewModel.savedImage.value
+
+    // Reversed so that distinctBy keeps the newest entry for each objectId and removal-state pair.
+    val maskStackSnapshot = viewModel.historyStack.items.toList().reversed()
+
+    val history = maskStackSnapshot
+        .distinctBy { it.objectId to it.isRemoved }
+    // A null mask URL becomes an empty string, so the list keeps one entry per history item.
+    val maskStack = history.map { it.maskUrl ?: "" }
+
+    val result = withContext(Dispatchers.IO){
+        viewModel.repository.saveImage(currentImage, maskStack, quality)
+    }
+
+    viewModel.saveResult = result
+    // A null result counts as failure and goes to handleError with code 1400 and a retry action
+    // for the same quality.
+    if (viewModel.saveResult == null){
+        viewModel.handleError(1400,
+            SaveImageAction(quality)
+        )
+    }else{
+        viewModel.sendErrorCode("remove_object")
+    }
+    viewModel.setEvent(EditorDependencies.Event.HideLoadingMessageAction)
+
+    viewModel.isErasing = true
+    // canUndo is cleared after logging, so this event is logged only once per true state.
+    if (viewModel.canUndo){
+        // Log Analytics
+        val postAnalyticsEvent = Bundle().apply {
+            putString("session_id", viewModel.getSessionId())
+        }
+        AnalyticsHolder.getAnalytics().logEvent("FIRST_TIME_SAVED_SUCCESSFULLY", postAnalyticsEvent)
+        viewModel.canUndo = false
+    }
+}

@@ -1,0 +1,59 @@
+package app.lanrivel
+
+import android.os.Bundle
+import app.billing.EditorDependencies
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+import ixvelio.app.remove.R
+import ixvelio.app.remove.network.model.CustomResult
+
+private suspend fun scanWire(viewModel: EditorViewModel) {
+
+    // Unlike scanText, there is no feature check and no network check before the scan starts.
+    viewModel.setEvent(EditorDependencies.Event.ShowLoadingMessageAction(listOf(R.string.remove_wire_scanning_message)))
+
+    val sessionId = viewModel.scanSessionId
+    val result = withContext(Dispatchers.IO) {
+        viewModel.repository.scanWire(sessionId)
+    }
+
+    when (result) {
+        is CustomResult.Success -> {
+            // The session id is kept only if none exists yet, so object, text and wire scans share
+            // one session.
+            if (viewModel.scanSessionId == null){
+                viewModel.scanSessionId = result.data.sessionId
+            }
+
+            viewModel.uiState5.update {
+                it.copy(
+                    shouldShowSuggestionMessage = result.data.isDetected,
+                    wireMask = result.data.maskUrl
+                )
+            }
+
+            viewModel.setEvent(
+                if (result.data.isDetected){
+                    EditorDependencies.Event.ShowOnImageDetectionAction
+                }else{
+                    // Logged only when no wire was detected; the event carries no parameters.
+                    val postAnalyticsEvent = Bundle()
+                    AnalyticsHolder.getAnalytics().logEvent("REMOVE_OBJECT_AUTOAI_WIRE_NO_WIRE", postAnalyticsEvent)
+                    EditorDependencies.Event.HidePaidFeatureFinallyAction
+                }
+            )
+            viewModel.refreshCanUndo()
+        }
+
+        is CustomResult.Error -> {
+            viewModel.handleError(
+                result.errorCode,
+                LoadStateListener.SCAN
+            )
+            // Hiding the paid-feature UI here matches the no-detection path, so the screen leaves
+            // the loading state either way.
+            viewModel.setEvent(EditorDependencies.Event.HidePaidFeatureFinallyAction)
+        }
+    }
+}

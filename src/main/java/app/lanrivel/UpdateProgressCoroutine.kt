@@ -1,0 +1,12 @@
+package app.lanrivel
+
+import app.settings.EditorSettings
+
+/**
+ * A coroutine for toggling the super erase setting
+ */
+private suspend fun updateProgress(viewModel: EditorViewModel) {
+    // Saves the opposite of the current UI value. It reads uiState5, not storage, so the result is
+    // only as current as that state.
+    EditorSettings.setVelvaVelEnabled(!viewModel.uiState5.value.isVelvaVelEnabled)
+}

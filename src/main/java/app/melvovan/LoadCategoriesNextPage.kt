@@ -1,0 +1,24 @@
+package app.melvovan
+
+import app.parcel.TemplateCategoryMapper
+import com.bumptech.glide.l1
+import ixvelio.app.remove.network.model.CustomResult
+import ixvelio.app.remove.melvovan.data.MelvoVanHomeCategoryResponse
+
+class LoadCategoriesNextPage (private val repository: TemplateHost, private val categoryId: String) {
+    suspend operator fun invoke(): CustomResult<MelvoVanHomeCategoryResponse> {
+        // An error result is returned unchanged. A missing data list becomes empty, so the mapper
+        // always receives a list, and nextPage is passed through for the following request.
+        return when (val response = l1 { repository.api.getCategoriesNextPage(categoryId,null) }){
+            is CustomResult.Error -> response
+            is CustomResult.Success ->{
+                val melvoVanShowroom = response.data.data?: emptyList()
+                CustomResult.Success(
+                    data = MelvoVanHomeCategoryResponse(
+                        data = TemplateCategoryMapper.mapCategories(melvoVanShowroom), nextPage = response.data.nextPage
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.melvovan;
+
+import auth.ApiCallChannel;
+
+/**
+ * Holds only the API channel. The argument is stored without checks.
+ */
+public final class TemplateHost {
+    public final ApiCallChannel store;
+
+    public TemplateHost(ApiCallChannel apiCall) {
+        store = apiCall;
+    }
+}

@@ -1,0 +1,43 @@
+package app.melvovan.layer;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import app.ui.util.AppUtils;
+
+import core.Checks;
+
+import editor.menu.LayerItem;
+
+import layer.wrapper.LayerWrapperView;
+
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem;
+
+import tasks.Launcher;
+
+public final class ImageMenuItemView extends LayerWrapperView {
+    public static final int defaultState = 0;
+
+    public ImageMenuItemView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+    }
+
+    @Override
+    public void bindItem(LayerItem layerItem) {
+        Checks.checkNotNullParameter(layerItem, "item");
+        EditorMenuImageItem editorMenuImageItem = (EditorMenuImageItem) layerItem;
+        // Each bind launches a separate load in the view's scope; this method does not cancel
+        // earlier loads.
+        Launcher.launch(AppUtils.getOrCreateViewScope(this), null, 0, new ImageItemLoadCoroutine(editorMenuImageItem, this, null), 3);
+    }
+
+    @Override
+    public void setSelected(boolean selected) {
+        super.setSelected(selected);
+        View view = getBinding().tapToReplace;
+        Checks.checkNotNullExpressionValue(view, "tapToReplace");
+        // '\b' is 8, View.GONE. The hint shows only when the item is unselected and is a sample.
+        view.setVisibility(selected || !this.sample ? '\b' : 0);
+    }
+}

@@ -1,0 +1,37 @@
+package app.melvovan.layer;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
+import java.util.Iterator;
+
+import lambdas.SuspendFrame;
+
+import resume.Resumable;
+
+import ixvelio.app.remove.melvovan.screen.editor.main.preview.layer.LayerLayout;
+
+/**
+ * Keeps the iterator, canvas and bitmap of renderOverlayLayers across a suspension; resuming
+ * stores the result and calls it again with this frame.
+ */
+public final class LayerDrawAllContinuation extends SuspendFrame {
+    public Bitmap bitmap;
+    public Canvas canvas;
+    public Iterator iterator;
+    public int label;
+    public final LayerLayout this$0;
+    public Object result;
+
+    public LayerDrawAllContinuation(LayerLayout layerLayout, Resumable continuation) {
+        super(continuation);
+        this.this$0 = layerLayout;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.renderOverlayLayers(this);
+    }
+}

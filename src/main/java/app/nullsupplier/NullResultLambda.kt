@@ -1,0 +1,8 @@
+package app.nullsupplier
+
+/**
+ * Function object that ignores any context and always returns null.
+ */
+internal object NullResultLambda : () -> Any? {
+    override fun invoke(): Any? = null
+}

@@ -1,0 +1,67 @@
+package app.onboarding
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import app.colors.ColorPalette
+import ixvelio.app.remove.R
+
+/**
+ * Kind 0 draws the skip text button; any other kind draws the tooltip.
+ */
+class TooltipContentLambda(private val kind: Int) : Function3<Any, Composer, Int, Unit> {
+
+    @Composable
+    private fun textButtonContent(scope: RowScope, composer: Composer, intValue: Int) {
+        // The text, colour and weight are fixed, so this button content never varies between
+        // calls.
+        Text(
+            fontWeight = h2.d0_2.j,
+            color = ColorPalette.textButton,
+            text = stringResource(R.string.common_skip)
+        )
+    }
+
+    @Composable
+    private fun tooltipContent(scope: AnimatedVisibilityScope, composer: Composer, intValue: Int) {
+        val alignment = b1.a_2.n
+        // The bubble is stacked above the arrow image, which keeps the arrow under the tooltip
+        // body.
+        Column(horizontalAlignment = alignment) {
+            val action = WalkthroughComposableSingletons.lambdaTwo
+            // A rounded shape built from 16 via e0.h_2.a.
+            val cornerShape = e0.h_2.a(16)
+            val container = h1.s_2.d
+            Surface(
+                shape = cornerShape,
+                color = container,
+                content = action
+            )
+            Image(
+                painter = painterResource(R.drawable.onboarding_tooltip_arrow),
+                contentDescription = null
+            )
+        }
+    }
+
+    override operator fun invoke(p1: Any, p2: Composer, p3: Int) {
+        when (kind) {
+            // The cast must match kind: a RowScope for 0, an AnimatedVisibilityScope otherwise, or
+            // a ClassCastException is thrown.
+            0 -> textButtonContent(p1 as RowScope, p2, p3)
+            else -> tooltipContent(p1 as AnimatedVisibilityScope, p2, p3)
+        }
+    }
+
+    companion object {
+        val textButtonContentInstance: TooltipContentLambda = TooltipContentLambda(0)
+        val tooltipContentInstance: TooltipContentLambda = TooltipContentLambda(1)
+    }
+}

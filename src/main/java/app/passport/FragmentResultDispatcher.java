@@ -1,0 +1,83 @@
+package app.passport;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.g1_2;
+
+import ixvelio.app.remove.screen.picker.PermissionAction;
+
+/**
+ * One fragment result listener for several dialogs; type picks how the bundle is read and which
+ * callback type it feeds.
+ */
+public final class FragmentResultDispatcher implements g1_2 {
+    // Selects which fragment result this listener handles
+    public final int type;
+    public final uk.k_2 callback;
+
+    public FragmentResultDispatcher(int type, uk.k_2 drawingCallback) {
+        this.type = type;
+        this.callback = drawingCallback;
+    }
+
+    @Override // androidx.fragment.app.g1_2
+    public final void f(Bundle bundle, String requestKey) {
+        int type = this.type;
+        uk.k_2 drawingCallback = this.callback;
+        switch (type) {
+            case 0:
+                hk.p_2.h(drawingCallback, "$onContinue");
+                hk.p_2.h(requestKey, "<anonymous parameter 0>");
+                hk.p_2.h(bundle, "bundle");
+                // The stored int is an ordinal index into PlanTier.entries; a missing key reads as
+                // 0 and an out-of-range value throws.
+                drawingCallback.invoke((PlanTier) PlanTier.entries.get(bundle.getInt("save_option")));
+                return;
+            case 1:
+                hk.p_2.h(drawingCallback, "$onColorSelected");
+                hk.p_2.h(requestKey, "requestKey");
+                hk.p_2.h(bundle, "bundle");
+                // Results under any other request key are ignored instead of being passed on.
+                if (!requestKey.equals("color_picker")) {
+                    return;
+                }
+                String string = bundle.getString("bundle_color");
+                // A missing color string means no callback at all, rather than a null value.
+                if (string != null) {
+                    drawingCallback.invoke(string);
+                    return;
+                }
+                return;
+            case 2:
+                hk.p_2.h(drawingCallback, "$onItemSelected");
+                hk.p_2.h(requestKey, "requestKey");
+                hk.p_2.h(bundle, "bundle");
+                if (!requestKey.equals("update_permission")) {
+                    return;
+                }
+                // -1 marks a missing selection, so the callback runs only when an index was
+                // actually stored.
+                int selected = bundle.getInt("selected_option", -1);
+                if (selected != -1) {
+                    // Index into PermissionAction.entries; this relies on the sender writing a
+                    // valid ordinal.
+                    drawingCallback.invoke((PermissionAction) PermissionAction.entries.get(selected));
+                    return;
+                }
+                return;
+            case 3:
+                hk.p_2.h(drawingCallback, "$onResult");
+                hk.p_2.h(requestKey, "<anonymous parameter 0>");
+                hk.p_2.h(bundle, "bundle");
+                // A missing flag reads as false, so the callback always receives a value.
+                drawingCallback.invoke(Boolean.valueOf(bundle.getBoolean("bundle_see_all_plan", false)));
+                return;
+            default:
+                hk.p_2.h(drawingCallback, "$onResult");
+                hk.p_2.h(requestKey, "<anonymous parameter 0>");
+                hk.p_2.h(bundle, "bundle");
+                drawingCallback.invoke(Boolean.valueOf(bundle.getBoolean("bundle_premium_result", false)));
+                return;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.passport
+
+import ik.s_2
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import ixvelio.app.remove.repository.SubscriptionRepository
+
+suspend fun loadSaveOptionPlan(
+    subscriptionRepository: SubscriptionRepository,
+    viewModel: NorviTraViewModel,
+) {
+    val products = subscriptionRepository.productsState.first()
+    // A plan flagged for the save options is preferred over any other product.
+    var billingPlan = products?.firstOrNull { it.plan?.shouldShowAtSaveOptions == true }
+
+    if (billingPlan == null && products != null) {
+        // Fallback applies only when products loaded but none is flagged; a null product list
+        // leaves the plan null and the tier FREE.
+        billingPlan = s_2.F1(products)
+    }
+    viewModel.uiState2.update {
+        it.copy(
+            selectedOption = if (billingPlan != null) PlanTier.PRO else PlanTier.FREE,
+            billingPlan = billingPlan
+        )
+    }
+}

@@ -1,0 +1,50 @@
+package app.passport;
+
+import android.os.Bundle;
+import android.view.View;
+
+import analytics.AnalyticsHolder;
+
+/**
+ * Shared click handler for the save options sheet; the type chosen at construction picks the close
+ * or the save branch.
+ */
+public final class SaveOptionClickListener implements View.OnClickListener {
+    // 0 closes the sheet, any other value saves the selected option
+    public final int type;
+    public final SaveOptionsSheet sheet;
+
+    public SaveOptionClickListener(SaveOptionsSheet saveOptionsSheet, int type) {
+        this.type = type;
+        this.sheet = saveOptionsSheet;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int type = this.type;
+        SaveOptionsSheet saveOptionsSheet = this.sheet;
+        switch (type) {
+            case 0:
+                int kind = SaveOptionsSheet.DEFAULT_KIND;
+                hk.p_2.h(saveOptionsSheet, "this$0");
+                Bundle bundle = new Bundle();
+                AnalyticsHolder.getInstance().a.zzy("PASSPORT_MAKER_SAVE_OPTION_CLICK_CLOSE", bundle);
+                saveOptionsSheet.dismiss();
+                return;
+            default:
+                int kind2 = SaveOptionsSheet.DEFAULT_KIND;
+                hk.p_2.h(saveOptionsSheet, "this$0");
+                // Sends the ordinal of the currently selected option back under the "save_option"
+                // key, which FragmentResultDispatcher type 0 turns back into a PlanTier, so both
+                // sides must agree on the enum order.
+                com.facebook.appevents.o_2.M(c3.p_2.R(new hk.j_2[]{new hk.j_2("save_option", Integer.valueOf(((PassportUiState) saveOptionsSheet.getViewModel().uiState2.getValue()).selectedOption.ordinal()))}), "save_option", saveOptionsSheet);
+                Bundle bundle2 = new Bundle();
+                AnalyticsHolder.getInstance().a.zzy("PASSPORT_MAKER_SAVE_OPTION_CLICK_SAVE", bundle2);
+                // Dismissal after posting the result allows state loss, so the save path still
+                // closes the sheet if its state is already saved; the close path uses plain
+                // dismiss.
+                saveOptionsSheet.dismissAllowingStateLoss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.passport;
+
+import android.content.res.Resources;
+import android.widget.TextView;
+
+import plan.PlanEntry;
+
+import ixvelio.app.remove.R;
+
+import java.util.Locale;
+
+/**
+ * Coroutine step that rewrites the sheet subtitle each time a new PassportUiState arrives.
+ */
+public final class SubtitleUpdater extends nk.i_2 implements uk.n_2 {
+    public Object value;
+    public final SaveOptionsSheet sheet;
+
+    public SubtitleUpdater(SaveOptionsSheet saveOptionsSheet, lk.f_2 continuation) {
+        super(2, continuation);
+        sheet = saveOptionsSheet;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        ((SubtitleUpdater) create((PassportUiState) obj, (lk.f_2) continuation)).invokeSuspend(hk.a0_2.a);
+        return hk.a0_2.a;
+    }
+
+    @Override
+    public final lk.f_2 create(Object obj, lk.f_2 continuation) {
+        SubtitleUpdater subtitleUpdater = new SubtitleUpdater(sheet, continuation);
+        subtitleUpdater.value = obj;
+        return subtitleUpdater;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        mk.a_2 coroutineSuspended = mk.a_2.COROUTINE_SUSPENDED;
+        aa.f_2.l(obj);
+        PassportUiState passportUiState = (PassportUiState) value;
+        String text;
+        int defaultKind = SaveOptionsSheet.DEFAULT_KIND;
+        TextView textView = (TextView) sheet.getBinding().subtitle;
+        PlanEntry planEntry = passportUiState.billingPlan;
+        // No plan loaded yet yields null text, which is shown as an empty subtitle below.
+        if (planEntry == null) {
+            text = null;
+        } else if (passportUiState.selectedOption == PlanTier.FREE) {
+            text = sheet.getString(R.string.watch_an_ads_title);
+            hk.p_2.g(text, "getString(...)");
+        } else if (planEntry.isLifetime()) {
+            text = sheet.getString(R.string.lifetime_price_des, planEntry.getPrice());
+            hk.p_2.g(text, "getString(...)");
+        } else if (planEntry.hasFreeTrial()) {
+            Resources resources = sheet.getResources();
+            hk.p_2.g(resources, "getResources(...)");
+            String upperCase = com.facebook.appevents.j_2.r(resources, planEntry.getFreeTrialPeriod());
+            String string = planEntry.getPriceAfterTrial();
+            String string2 = planEntry.getPeriodName();
+            // Capitalises only the first character of the period name using the default locale; an
+            // empty name is left unchanged.
+            if (string2.length() > 0) {
+                char charAt = string2.charAt(0);
+                Locale locale = Locale.getDefault();
+                hk.p_2.g(locale, "getDefault(...)");
+                String upperCase2 = String.valueOf(hk.p_2.E(charAt, locale));
+                String substring = string2.substring(1);
+                hk.p_2.g(substring, "substring(...)");
+                string2 = upperCase2.concat(substring);
+            }
+            // Fills the trial length and a "price period" pair, for example "4.99 Month".
+            text = sheet.getString(R.string.premium_plan_prompt_free_trial, upperCase, q4.c_2.k(string, " ", string2));
+            hk.p_2.e(text);
+        } else {
+            Resources resources2 = sheet.getResources();
+            hk.p_2.g(resources2, "getResources(...)");
+            String s = com.facebook.appevents.j_2.r(resources2, planEntry.getBillingPeriod());
+            // An empty formatted billing period falls back to the plan's period name, giving text
+            // such as "9.99 / month".
+            if (s.length() <= 0) {
+                s = null;
+            }
+            if (s == null) {
+                s = planEntry.getPeriodName();
+            }
+            text = q4.c_2.k(planEntry.getPrice(), " / ", s);
+        }
+        textView.setText(text == null ? "" : text);
+        return hk.a0_2.a;
+    }
+}

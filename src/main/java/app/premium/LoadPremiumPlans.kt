@@ -1,0 +1,93 @@
+package app.premium
+
+import billing.PlanEntry
+import clock.AppClock
+import app.billing.PlanOrderComparator
+import config.RemoteConfig
+import kotlinx.coroutines.flow.update
+import ixvelio.app.remove.data.PremiumPlan
+import sorting.SortComparator
+
+/**
+ * Loads the configured plans, matches them to the billing products and stores the chosen plans in
+ * premiumState. Loading is shown first and hidden on every path.
+ */
+internal suspend fun PremiumViewModel.loadPremiumPlans() {
+    uiState.emit(LoadingState.ShowLoading)
+
+    val rawPlans: List<PremiumPlan> = RemoteConfig.queryPlans() ?: emptyList()
+    val activePlans = rawPlans.filter { it.show == true }
+        .sortedWith(SortComparator(11))
+    val allProductIds = activePlans
+        .map { it.productId ?: "" }
+        .filter { it.isNotEmpty() }
+
+    // With no usable product id nothing can be matched, so the error is reported and the loading
+    // state cleared before returning.
+    if (allProductIds.isEmpty()) {
+        uiState.emit(LoadingState.HideLoading)
+        uiState.emit(LoadingState.APIError)
+        return
+    }
+
+    // Connect the subscription repository when it is not ready; on failure report the error and go on
+    if (!subscriptionRepository.isReady()) {
+        val connected = subscriptionRepository.connect()
+        if (connected) {
+            subscriptionRepository.startObserving()
+        } else {
+            uiState.emit(LoadingState.HideLoading)
+            uiState.emit(LoadingState.APIError)
+        }
+    }
+
+    val billingDetails: List<PlanEntry>? = nk.f_2.o(nk.f_2.k(subscriptionRepository.productsState))
+    // A null list means no products have arrived yet and falls through to the else branch with
+    // null details. Only an empty, non-null list counts as an error.
+    if (billingDetails != null && billingDetails.isEmpty()) {
+        uiState.emit(LoadingState.APIError)
+    } else {
+        // Keep only the configured products, sorted against the configured ids
+        val sortedDetails = billingDetails
+            ?.filter { allProductIds.contains(it.id) }
+            ?.sortedWith(PlanOrderComparator(allProductIds, 2))
+
+        val dealConfig = RemoteConfig.fetchDeals()
+
+        val preselected = if (premiumState.value.type == PremiumDealType.LIMITED_DEAL) {
+            // A limited deal looks up its plan in all billing products, not only the configured
+            // ones, and falls back to the first sorted entry.
+            billingDetails?.find { dealConfig.planId == it.id } ?: sortedDetails?.firstOrNull()
+        } else {
+            sortedDetails?.find { it.plan?.isOpenAppPopup == true } ?: sortedDetails?.firstOrNull()
+        }
+
+        // Only the popup, limited deal and force-pro types feature the preselected plan. Every
+        // other type features the first sorted entry.
+        val defaultSelected = when (premiumState.value.type) {
+            PremiumDealType.POPUP,
+            PremiumDealType.LIMITED_DEAL,
+            PremiumDealType.FORCE_PRO -> preselected
+            else -> sortedDetails?.firstOrNull()
+        }
+
+        val popupConfig = RemoteConfig.getOnboardingPlanConfig()
+        val showToggle = popupConfig?.showToggle == true && preselected?.isSelectable() == true
+
+        premiumState.update { current ->
+            current.copy(
+                plans = billingDetails,
+                planEntries = sortedDetails ?: emptyList(),
+                selectedPlan = preselected,
+                featuredPlan = defaultSelected,
+                showToggle = showToggle,
+                startTime = AppClock.now(),
+                durationMillis = dealConfig.durationMillis,
+                expiryDate = dealConfig.expiryDateString
+            )
+        }
+    }
+
+    // Runs on the error branch as well, so loading is always hidden at the end.
+    uiState.emit(LoadingState.HideLoading)
+}

@@ -1,0 +1,302 @@
+package app.premium;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.SkuDetails;
+import com.google.android.gms.internal.play_billing.zzx;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Currency;
+import java.util.Iterator;
+import java.util.List;
+
+import aa.ResultKt;
+import app.billing.BitmapUtils;
+import app.compose.util.FileUtils;
+import app.plans.PlanEntry;
+import auth.ApiCallChannel;
+import hk.Pair;
+import ixvelio.app.remove.error.PurchaseFailedException;
+import ixvelio.app.remove.repository.SubscriptionRepository;
+
+public final class PremiumViewModel extends app.lanrevan.BasePremiumViewModel {
+
+    public final on.c2_2 uiStateFlow;
+    public final androidx.lifecycle.j0 liveEvents;
+    public final nn.e_2 eventChannel;
+    public final on.c2_2 loadingState;
+
+    public PremiumViewModel(BitmapUtils bitmapHandle, SubscriptionRepository subscriptionRepository,
+                            Application application, ApiCallChannel apiCallChannel) {
+        super(bitmapHandle, subscriptionRepository, application, apiCallChannel);
+
+        // Starts in NORMAL mode with no plans, no subscription and zeroed timers. screenMode is
+        // set because PremiumUiState.hashCode needs it non-null.
+        PremiumUiState uiState = new PremiumUiState(
+                null, null, null, PremiumDealType.NORMAL,
+                null, null, false, false,
+                0L, 0L, null, null);
+        uiStateFlow = on.p1_2.c(uiState);
+        liveEvents = new androidx.lifecycle.j0();
+        eventChannel = com.android.billingclient.api.b_2.c(0, null, 7);
+        loadingState = on.p1_2.c(LoadingState.HideLoading);
+
+        ej.i_2.q0(e3.b_2.I(this),
+                ln.n0_2.c, 0,
+                new FetchCountryCode(apiCallChannel, null), 2);
+
+        ej.i_2.q0(e3.b_2.I(this),
+                null, 0,
+                new PremiumStateCollector(subscriptionRepository, this, null),
+                3);
+    }
+
+    /**
+     * Click events are logged before any check. They are recorded even when the plan has neither
+     * ProductDetails nor SkuDetails and nothing is launched.
+     */
+    public final void launchPurchase(FragmentActivity activity, PlanEntry plan, boolean defaultTopOffer) {
+        hk.p_2.h(activity, "activity");
+        hk.p_2.h(plan, "billingPlan");
+
+        Pair[] params1 = new Pair[1];
+        String productId = plan.getProductId();
+        Bundle defaultParams = new Bundle();
+        params1[0] = new Pair("product_id", productId);
+        defaultParams.putAll(c3.p_2.R(params1));
+        ce.a_2.a().a.zzy("PREMIUM_PLAN_CLICK_SUBSCRIBE", defaultParams);
+
+        FileUtils.createPurchasingEvent(plan.getProductId()).log();
+
+        // The mode is read from the current state at call time.
+        if (isLimitedDeal()) {
+            Pair[] params2 = new Pair[1];
+            String productId2 = plan.getProductId();
+            params2[0] = new Pair("product_id", productId2);
+            Bundle limitedParams = c3.p_2.R(params2);
+            ce.a_2.a().a.zzy("LIMITED_DEAL_SCREEN_CLICK_SUBSCRIBE", limitedParams);
+        }
+
+        ProductDetails productDetails = plan.productDetails;
+
+        BillingFlowParams billingFlowParams;
+        if (productDetails != null) {
+            boolean hasFreeTrial = plan.hasFreeTrial();
+            String offerToken = "";
+            // This branch runs only when the plan has a free trial and defaultTopOffer is false,
+            // and it takes the first offer of productDetails. Every other case uses
+            // plan.offerDetails. If no token is found, offerToken stays empty.
+            if (hasFreeTrial && (!plan.hasFreeTrial() || !defaultTopOffer)) {
+                ArrayList offerDetails = productDetails.i;
+                ProductDetails.SubscriptionOfferDetails offer = null;
+                if (offerDetails != null) {
+                    offer = (ProductDetails.SubscriptionOfferDetails) ik.s_2.O1(productDetails.i);
+                }
+                String token;
+                if (offer != null) {
+                    token = offer.a;
+                } else {
+                    token = null;
+                }
+                if (token != null) {
+                    offerToken = token;
+                }
+            } else {
+                ProductDetails.SubscriptionOfferDetails value =
+                        (ProductDetails.SubscriptionOfferDetails) plan.offerDetails.getValue();
+                String token;
+                if (value != null) {
+                    token = value.a;
+                } else {
+                    token = null;
+                }
+                if (token != null) {
+                    offerToken = token;
+                }
+            }
+
+            BillingFlowParams.Builder builderOld = BillingFlowParams.newBuilder();
+            BillingFlowParams.ProductDetailsParams.Builder productParamsOld =
+                    new BillingFlowParams.ProductDetailsParams.Builder();
+            productParamsOld.b = productDetails;
+            if (productDetails.getOneTimePurchaseOfferDetails() != null) {
+                productDetails.getOneTimePurchaseOfferDetails();
+                productParamsOld.c = productDetails.getOneTimePurchaseOfferDetails().d;
+            }
+            productParamsOld.c = offerToken;
+            zzx.zzc((ProductDetails)productParamsOld.b,
+                    "ProductDetails is required for constructing ProductDetailsParams.");
+            zzx.zzc((String)productParamsOld.c,
+                    "offerToken is required for constructing ProductDetailsParams.");
+            BillingFlowParams.ProductDetailsParams productParams =
+                    new BillingFlowParams.ProductDetailsParams(productParamsOld);
+
+            List productList = com.facebook.internal.y_2.A0(productParams);
+            builderOld.d = new ArrayList(productList);
+            billingFlowParams = builderOld.build();
+        } else {
+            // Plans without ProductDetails fall back to SkuDetails. With neither, the method
+            // returns with no failure event and loadingState unchanged.
+            SkuDetails skuDetails = plan.skuDetails;
+            if (skuDetails == null) {
+                return;
+            }
+
+            BillingFlowParams.Builder builderNew = BillingFlowParams.newBuilder();
+            ArrayList skuList = new ArrayList();
+            skuList.add(skuDetails);
+            builderNew.e = skuList;
+            billingFlowParams = builderNew.build();
+        }
+
+        BillingResult result = subscriptionRepository
+                .launchBillingFlow(activity, billingFlowParams);
+        // Any nonzero result.a counts as failure. The exception is reported, a failure event
+        // carries result.a, loadingState becomes PurchaseFailed and POPUP_PURCHASED_FAILED is
+        // sent.
+        if (result.a != 0) {
+            PurchaseFailedException exception = new PurchaseFailedException(
+                    e8.s_2.k("Unable to purchase product ",
+                            plan.getProductId(),
+                            ", error: ", result.b));
+            ht.c_2.a.f(exception);
+
+            String failedProductId = plan.getProductId();
+            FileUtils.createPurchaseFailedEvent(result.a, failedProductId).log();
+
+            on.c2_2 stateFlow = loadingState;
+            Object updated;
+            do {
+                updated = LoadingState.PurchaseFailed;
+            } while (!stateFlow.i(stateFlow.getValue(), updated));
+
+            Pair[] params3 = new Pair[1];
+            String productId2 = plan.getProductId();
+            Bundle failedParams = new Bundle();
+            params3[0] = new Pair("product_id", productId2);
+            failedParams.putAll(c3.p_2.R(params3));
+            ce.a_2.a().a.zzy("POPUP_PURCHASED_FAILED", failedParams);
+        }
+    }
+
+    public final boolean isLimitedDeal() {
+        return ((PremiumUiState)uiStateFlow.getValue()).screenMode == PremiumDealType.LIMITED_DEAL;
+    }
+
+    /**
+     * Every Throwable is caught at the end, so callers never see an exception from this method.
+     */
+    public final void logPurchaseEvent(String productId) {
+        try {
+            // FB Log
+            List billingPlans = ((PremiumUiState)this.uiStateFlow.getValue()).allBillingPlans;
+            if (billingPlans != null) {
+                Iterator iterator = billingPlans.iterator();
+                String currencyCode;
+                Object candidate;
+                // Takes the first plan in allBillingPlans whose product id equals productId. With
+                // no match, or no list, nothing is logged.
+                do {
+                    boolean hasNext = iterator.hasNext();
+                    currencyCode = null;
+                    if (!hasNext) {
+                        candidate = null;
+                        break;
+                    }
+                    candidate = iterator.next();
+                } while (!hk.p_2.a(((PlanEntry) candidate).getProductId(), productId));
+                PlanEntry plan = (PlanEntry) candidate;
+                if (plan == null) {
+                    return;
+                }
+                ProductDetails productDetails = plan.productDetails;
+                Pair[] params = new Pair[2];
+                params[0] = new Pair("fb_content_type", "product");
+                String contentId = plan.getProductId();
+                params[1] = new Pair("fb_content_id", contentId);
+                Bundle configuration = c3.p_2.R(params);
+
+                // Prices are stored in micros
+                BigDecimal bigDecimal;
+                // One-time plans without offer details log a value of 0.
+                if (plan.isOneTime()) {
+                    ProductDetails.OneTimePurchaseOfferDetails offerDetails;
+                    long priceMicros;
+                    if (productDetails != null
+                            && (offerDetails = productDetails.getOneTimePurchaseOfferDetails()) != null) {
+                        priceMicros = offerDetails.b;
+                    } else {
+                        priceMicros = 0L;
+                    }
+                    // Example: 4990000 micros gives 4990000 / 1E06F = 4.99, passed on as
+                    // BigDecimal("4.99").
+                    bigDecimal = new BigDecimal(String.valueOf(priceMicros / 1E06F));
+                } else {
+                    bigDecimal = new BigDecimal(String.valueOf(plan.getPriceMicros() / 1E06F));
+                }
+
+                Currency currency;
+                if (plan.isOneTime()) {
+                    if (productDetails != null) {
+                        ProductDetails.OneTimePurchaseOfferDetails offerDetails =
+                                productDetails.getOneTimePurchaseOfferDetails();
+                        if (offerDetails != null) {
+                            currencyCode = offerDetails.c;
+                        }
+                    }
+                    // Currency.getInstance throws on an empty, unknown or null code. The outer
+                    // catch then drops the event.
+                    currency = Currency.getInstance(currencyCode == null ? "" : currencyCode);
+                } else {
+                    com.android.billingclient.api.n_2 priceInfo = plan.getPriceInfo();
+                    currency = Currency.getInstance(priceInfo != null ? priceInfo.c : currencyCode);
+                }
+
+                com.facebook.u_2 companion = com.facebook.appevents.l_2.b;
+                Context context = this.context;
+                hk.p_2.h(context, "context");
+                com.facebook.appevents.m_2 loggerImpl = new com.facebook.appevents.l_2(context).a;
+                loggerImpl.getClass();
+
+                if (ya.a_2.b(loggerImpl)) {
+                    return;
+                }
+                try {
+                    pa.g_2.a();
+                    loggerImpl.f(bigDecimal, currency, configuration, false);
+                    return;
+                } catch (Throwable throwable) {
+                    ya.a_2.a(loggerImpl, throwable);
+                    return;
+                }
+            }
+            return;
+        } catch (Throwable exception) {
+            ResultKt.createFailure(exception);
+        }
+    }
+
+    public final void loadPlans() {
+        ej.i_2.q0(e3.b_2.I(this),
+                null, 0,
+                new LoadPremiumPlans(this, null),
+                3);
+    }
+
+    @Override
+    public final void onPurchasesUpdated(List purchaseToBillingPlans) {
+        hk.p_2.h(purchaseToBillingPlans, "purchaseToBillingPlans");
+        ej.i_2.q0(e3.b_2.I(this),
+                null, 0,
+                new PurchaseProcessor(purchaseToBillingPlans, this, null),
+                3);
+    }
+}

@@ -1,0 +1,15 @@
+package app.premium
+
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.receiveAsFlow
+
+class ProductCollector(
+    private val viewModel: VelvaVelPremiumSheet
+) {
+    suspend fun collect() {
+        // receiveAsFlow lets each product event reach only one collector. collectLatest cancels
+        // handling of an older event when a newer one arrives.
+        viewModel.getViewModel().productState.receiveAsFlow()
+            .collectLatest(ProductLambda(2))
+    }
+}

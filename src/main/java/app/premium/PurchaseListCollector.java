@@ -1,0 +1,37 @@
+package app.premium;
+
+import aa.ResultKt;
+import hk.Unit;
+import lk.Continuation;
+import mk.CoroutineSingletons;
+import nk.SuspendLambda;
+import uk.Function2;
+
+import java.util.List;
+
+/**
+ * Ignores the emitted list. create drops it and invokeSuspend returns Unit at once, so each
+ * emission only completes.
+ */
+public final class PurchaseListCollector extends SuspendLambda implements Function2 {
+
+    public PurchaseListCollector(final int n, final Continuation continuation) {
+        super(n, continuation);
+    }
+
+    public final Continuation create(Object a, Continuation b) {
+        return new PurchaseListCollector(2, b);
+    }
+
+    public final Object invoke(Object a_, Object b_) {
+        PurchaseListCollector c = (PurchaseListCollector) this.create((List)a_, 
+                (Continuation)b_);
+        return c.invokeSuspend(Unit.INSTANCE);
+    }
+
+    public final Object invokeSuspend(Object a) {
+        CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(a);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.premium
+
+import billing.PlanEntry
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.e0
+import kotlinx.coroutines.flow.update
+
+class PurchaseProcessor(
+    private val purchases: List<Pair<Purchase, PlanEntry?>>,
+    private val viewModel: PremiumViewModel
+) {
+    suspend fun process() {
+        if (purchases.isNotEmpty()) {
+            // Capacity is preset to the list size, because exactly one Purchase is taken from each
+            // pair.
+            val purchaseDetails = purchases.mapTo(ArrayList(purchases.size)) { it.first }
+            viewModel.purchaseEvents.send(purchaseDetails)
+            // Only the first pair's plan sets the shown title and renewal flag. A missing plan
+            // gives an empty title.
+            val plan = purchases.first().second
+            val title = plan?.title() ?: ""
+            val isAutoRenewing = plan?.isAutoRenewing().e0()
+            viewModel.messages.post(PlanInfo(true, title, isAutoRenewing))
+            // The same PlanInfo is posted as a message and stored in uiState, so both show the
+            // same values.
+            viewModel.uiState.update { it.copy(plan = PlanInfo(true, title, isAutoRenewing)) }
+        }
+        // Runs whether or not the earlier block ran.
+        viewModel.processLast(purchases.last())
+    }
+}

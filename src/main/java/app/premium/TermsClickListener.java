@@ -1,0 +1,63 @@
+package app.premium;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import ixvelio.app.remove.R;
+
+/**
+ * Action 0 dismisses the sheet, 1 opens the terms URL, and any other value starts a purchase
+ * restore.
+ */
+public final class TermsClickListener implements View.OnClickListener {
+    public final VelvaVelPremiumSheet fragment;
+    public final int action;
+
+    public TermsClickListener(VelvaVelPremiumSheet velvaVelPremiumDialog, int i) {
+        this.action = i;
+        this.fragment = velvaVelPremiumDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        VelvaVelPremiumSheet velvaVelPremiumBottomSheet;
+        switch (this.action) {
+            case 0:
+            velvaVelPremiumBottomSheet = this.fragment;
+            int i = VelvaVelPremiumSheet.STATE_DEFAULT;
+            
+            velvaVelPremiumBottomSheet.dismiss();
+            break;
+            case 1:
+            velvaVelPremiumBottomSheet = this.fragment;
+            int i2 = VelvaVelPremiumSheet.STATE_DEFAULT;
+            
+            Bundle bundle = new Bundle();
+            // The event is logged before the intent is started, so it is recorded even if opening
+            // the URL fails.
+            ce.a_2.a().a.zzy("PREMIUM_PLAN_CLICK_TERMS_AND_POLICY", bundle);
+            Uri parse = Uri.parse(velvaVelPremiumBottomSheet.getString(R.string.terms_and_policy_url));
+            Intent intent = new Intent("android.intent.action.VIEW", parse);
+            // If no activity can handle the VIEW intent, the exception is caught and passed to
+            // ht.c_2.a.f, and the sheet stays open.
+            try {
+                
+                velvaVelPremiumBottomSheet.startActivity(intent);
+                break;
+            } catch (Exception e) {
+                ht.c_2.a.f(e);
+                break;
+            }
+            default:
+            velvaVelPremiumBottomSheet = this.fragment;
+            int i3 = VelvaVelPremiumSheet.STATE_DEFAULT;
+            
+            VelvaVelViewModel viewModel = velvaVelPremiumBottomSheet.getViewModel();
+            // A new RestorePurchaseTask is built for each click, using this sheet's view model.
+            ej.i_2.q0(e3.b_2.I(viewModel), null, 0, new RestorePurchaseTask(viewModel, null), 3);
+            break;
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package app.premium;
+
+import android.content.res.Resources;
+import android.widget.TextView;
+
+import java.util.Locale;
+
+import aa.ResultKt;
+import app.click.ClickHandler;
+import app.plans.PlanEntry;
+import hk.Unit;
+import lk.Continuation;
+import mk.CoroutineSingletons;
+import nk.SuspendLambda;
+import ixvelio.app.remove.R;
+import uk.Function2;
+
+/**
+ * Renders one PremiumUiState onto the premium sheet. The button, subtitle and price text follow
+ * the promoted plan, and a pro subscription closes the sheet.
+ */
+public final class UiStateCollector2 extends SuspendLambda implements Function2 {
+    public Object state;
+    public final VelvaVelPremiumSheet fragment;
+
+    public UiStateCollector2(VelvaVelPremiumSheet velvaVelPremiumSheet, Continuation continuation) {
+        super(2, continuation);
+        fragment = velvaVelPremiumSheet;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        UiStateCollector2 collector = new UiStateCollector2(fragment, continuation);
+        collector.state = obj;
+        return collector;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each emission runs on a fresh copy that holds that state. A value that is not a
+        // PremiumUiState fails this cast.
+        UiStateCollector2 collector = (UiStateCollector2) 
+                create((app.premium.PremiumUiState) obj, (Continuation) obj2);
+        Unit result = Unit.INSTANCE;
+        collector.invokeSuspend(result);
+        return result;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        PremiumUiState state = (PremiumUiState) this.state;
+        PlanEntry promotedBillingPlan = state.promotedBillingPlan;
+        String productId = null;
+        // Without a promoted plan, the sheet's texts and click handler keep whatever they showed
+        // before.
+        if (promotedBillingPlan != null) {
+            VelvaVelPremiumSheet velvaVelPremiumSheet = fragment;
+            ((TextView) velvaVelPremiumSheet.getBinding().purchaseButton).setText(
+                    com.android.billingclient.api.b_2.e0(Boolean.valueOf(promotedBillingPlan.isOneTime())) ?
+                            velvaVelPremiumSheet.getString(R.string.premium_plan_purchase_button) :
+                            com.android.billingclient.api.b_2.e0(Boolean.valueOf(promotedBillingPlan.hasFreeTrial())) ?
+                                    velvaVelPremiumSheet.getString(R.string.premium_plan_subscribe_button_with_trial) :
+                                    velvaVelPremiumSheet.getString(R.string.premium_plan_subscribe_button)
+            );
+            ((TextView) velvaVelPremiumSheet.getBinding().purchaseButton).setOnClickListener(
+                    new ClickHandler(10, promotedBillingPlan, velvaVelPremiumSheet));
+            ((TextView) velvaVelPremiumSheet.getBinding().subtitleText).setText(
+                    com.android.billingclient.api.b_2.e0(Boolean.valueOf(promotedBillingPlan.isOneTime())) ?
+                            velvaVelPremiumSheet.getString(R.string.premium_plan_subtitle_one_time_purchase) :
+                            velvaVelPremiumSheet.getString(R.string.premium_plan_prompt_cancel_anytime)
+            );
+            TextView priceText = (TextView) velvaVelPremiumSheet.getBinding().priceText;
+            String priceLabel;
+            // One-time plans show the price alone. Trial plans show a free-trial prompt. Other
+            // subscriptions show the price with the period.
+            if (com.android.billingclient.api.b_2.e0(promotedBillingPlan.isOneTime())) {
+                priceLabel = promotedBillingPlan.getPrice();
+            } else if (com.android.billingclient.api.b_2.e0(promotedBillingPlan.hasFreeTrial())) {
+                Resources resources = velvaVelPremiumSheet.getResources();
+                String trialDuration = com.facebook.appevents.j_2.r(resources,
+                        promotedBillingPlan.getTrialDuration());
+                String trialPrice = promotedBillingPlan.getTrialPrice();
+                String periodUnit = promotedBillingPlan.getPeriodUnit();
+                // Capitalize the first letter of the period unit
+                if (periodUnit.length() > 0) {
+                    char firstChar = periodUnit.charAt(0);
+                    Locale locale = Locale.getDefault();
+                    String head = String.valueOf(hk.p_2.E(firstChar, locale));
+                    String rest = periodUnit.substring(1);
+                    periodUnit = head + rest;
+                }
+                priceLabel = velvaVelPremiumSheet.getString(R.string.premium_plan_prompt_free_trial,
+                        trialDuration, q4.c_2.k(trialPrice, " ", periodUnit));
+            } else {
+                Resources resources = velvaVelPremiumSheet.getResources();
+                String periodDuration = com.facebook.appevents.j_2.r(resources,
+                        promotedBillingPlan.getPeriodDuration());
+                // An empty duration text is dropped, so the raw period unit is shown instead.
+                if (periodDuration.length() <= 0) {
+                    periodDuration = null;
+                }
+                String periodLabel = periodDuration == null ? promotedBillingPlan.getPeriodUnit() : periodDuration;
+                priceLabel = q4.c_2.k(promotedBillingPlan.getPrice(), " / ", periodLabel);
+            }
+            priceText.setText(priceLabel);
+        }
+        PlanInfo plan = state.subscription;
+        // The product id comes from the view model's current state, not from the emitted one. It
+        // becomes an empty string when no plan is promoted.
+        if (plan != null && plan.isPro) {
+            fragment.dismissAllowingStateLoss();
+            PremiumViewModel viewModel = fragment.getViewModel();
+            PlanEntry promotedPlan = ((PremiumUiState) fragment.getViewModel().uiStateFlow.getValue())
+                    .promotedBillingPlan;
+            if (promotedPlan != null) {
+                productId = promotedPlan.getProductId();
+            }
+            viewModel.logPurchaseEvent(productId == null ? "" : productId);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,58 @@
+package app.remove.background;
+
+import android.content.res.Resources;
+
+import app.billing.PassportTemplateListType;
+import app.billing.RemoteConfigManager;
+
+import app.ui.util.AppUtils;
+
+import app.ui2.UiHelpers;
+
+import app.json.JsonConverter;
+
+import appcontext.AppContextHolder;
+
+import auth.ApiCallChannel;
+
+import java.lang.reflect.Type;
+import java.util.Collection;
+import java.util.List;
+import java.util.Objects;
+
+import ixvelio.app.remove.R;
+import ixvelio.app.remove.network.model.CustomResult;
+
+public final class RemoveRepository {
+   public final ApiCallChannel repository;
+
+   public RemoveRepository(ApiCallChannel repository) {
+      this.repository = repository;
+   }
+
+   // Reads the templates from remote config, falling back to the bundled raw resource.
+   public static CustomResult.Success loadPassportTemplates() {
+      JsonConverter gson = RemoteConfigManager.gson;
+      Type listType = new PassportTemplateListType().type;
+      List list;
+      // A missing key, parse failure, null result or empty list all end in the catch block below.
+      try {
+         String template = UiHelpers.getRemoteConfig().getString("KEY_PASSPORT_MAKER_HOME_TEMPLATE");
+         Object parsed = gson.fromJson(template, listType);
+         List parsedList = (List) parsed;
+         Objects.requireNonNull(parsedList);
+         // An empty list counts as a failure, so the bundled templates replace it instead of
+         // showing nothing.
+         list = (List) (((Collection) parsedList).isEmpty() ? null : parsed);
+         if (list == null) {
+            throw new IllegalStateException("Empty Template");
+         }
+      } catch (Exception e) {
+         Resources resources = AppContextHolder.getAppContext().getResources();
+         Object fallback = gson.fromJson(AppUtils.readRawText(resources, R.raw.passport_maker_templates), listType);
+         Objects.requireNonNull(fallback);
+         list = (List) fallback;
+      }
+      return new CustomResult.Success<>(list);
+   }
+}

@@ -1,0 +1,9 @@
+package app.remove.background
+
+/**
+ * Holds only the repository; each call to run executes its apiChannel afresh.
+ */
+class ResultLoadingCoroutine(val repository: RemoveRepository) {
+
+    suspend fun run() = repository.apiChannel.execute()
+}

@@ -1,0 +1,55 @@
+package app.restyle2;
+
+import kotlin.Unit;
+
+import concurrency.CoroutineScope;
+
+import coroutines.Continuation;
+
+import internal.SuspendLambda;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import result.ResultKt;
+
+import launcher.CoroutineLauncher;
+
+import ixvelio.app.remove.screen.restyle.RestyleActivity;
+
+/**
+ * Coroutine body that starts collecting restyle state for the given activity inside the scope it
+ * is started with.
+ */
+public final class RestyleActivityLaunchContinuation extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final RestyleActivity activity;
+
+    public RestyleActivityLaunchContinuation(RestyleActivity activity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation completionState) {
+        RestyleActivityLaunchContinuation continuation = new RestyleActivityLaunchContinuation(activity, completionState);
+        continuation.scope = obj;
+        return continuation;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        return ((RestyleActivityLaunchContinuation) create((CoroutineScope) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        final CoroutineScope scope = (CoroutineScope) this.scope;
+        // The child lives in the passed scope and is cancelled with it.
+        CoroutineLauncher.launch(scope, null, 0, new RestyleStateCollector(this.activity, null), 3);
+        return Unit.INSTANCE;
+    }
+}

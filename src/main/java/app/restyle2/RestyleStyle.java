@@ -1,0 +1,45 @@
+package app.restyle2;
+
+import text.Logger;
+
+import kotlin.Intrinsics;
+
+import launcher.CoroutineLauncher;
+
+/**
+ * Style choice identified only by its name. Two instances with the same name are equal.
+ */
+public final class RestyleStyle extends CoroutineLauncher {
+    public final String styleName;
+
+    /**
+     * The name must not be null.
+     */
+    public RestyleStyle(String styleName) {
+        Intrinsics.checkNotNullParameter(styleName, "styleName");
+        this.styleName = styleName;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof RestyleStyle)) {
+            return false;
+        }
+        RestyleStyle other = (RestyleStyle) obj;
+        return Intrinsics.areEqual(this.styleName, other.styleName);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Matches equals, which compares only the name.
+        return this.styleName.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return Logger.concat(new StringBuilder("Restyle(styleName="), this.styleName, ")");
+    }
+}

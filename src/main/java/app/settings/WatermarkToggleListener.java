@@ -1,0 +1,28 @@
+package app.settings;
+
+import android.os.Bundle;
+import android.widget.CompoundButton;
+
+import app.util.IxveLioUtils;
+
+import common.AppContextHolder;
+
+import ixvelio.app.remove.IxveLioApplication;
+import ixvelio.app.remove.screen.setting.SettingActivity;
+
+import analytics.AnalyticsHolder;
+
+/**
+ * Saves the watermark switch state to the "enable_watermark" preference, then logs the click.
+ */
+public final class WatermarkToggleListener implements CompoundButton.OnCheckedChangeListener {
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        // Only reads static fields, so SettingActivity and IxveLioApplication are loaded first.
+        int i = SettingActivity.classInitTrigger;
+        IxveLioApplication ixveLioApplication = IxveLioApplication.instance;
+        IxveLioUtils.putBooleanPref(AppContextHolder.getAppContext(), "enable_watermark", z);
+        Bundle bundle = new Bundle();
+        AnalyticsHolder.get().client.zzy("SETTING_CLICK_WATERMARK", bundle);
+    }
+}

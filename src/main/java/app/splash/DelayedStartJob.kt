@@ -1,0 +1,16 @@
+package app.splash
+
+import com.facebook.appevents.j_2
+import java.util.concurrent.TimeUnit
+
+/**
+ * Runs [RefreshConsentJob] limited to 10 seconds.
+ */
+class DelayedStartJob(
+    private val viewModel: SplashAdViewModel,
+) {
+    suspend operator fun invoke(): Any? {
+        // The ten-second limit is passed in milliseconds, 10,000.
+        return j_2.A0(TimeUnit.SECONDS.toMillis(10)) { RefreshConsentJob(viewModel)() }
+    }
+}

@@ -1,0 +1,20 @@
+package app.splash
+
+import kotlinx.coroutines.flow.collectLatest
+import ixvelio.app.remove.screen.splash.SplashScreenActivity
+
+/**
+ * Collects the view model's loading state for the splash screen.
+ */
+class ObserveOnboardingStateJob(
+    private val activity: SplashScreenActivity,
+) {
+
+    suspend operator fun invoke() {
+        val viewModel = activity.viewModel.value
+        val flow = viewModel.isLoading
+        // collectLatest cancels the previous collector call whenever a newer loading value
+        // arrives.
+        flow.collectLatest(ProgressVisibilityCollector(activity))
+    }
+}

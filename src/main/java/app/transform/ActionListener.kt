@@ -1,0 +1,570 @@
+package app.transform
+
+import android.content.ContentUris
+import android.database.Cursor
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.provider.MediaStore
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+
+import app.lanrevan.BaseToolActivity
+
+import app.passport.PassportUiState
+import app.passport.PlanTier
+import app.passport.SaveOptionsSheet
+
+import app.lazyview.SnackConfig
+import app.lazyview.SnackMessage
+import app.lazyview.ToastStyle
+
+import com.bumptech.glide.n_2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.karumi.dexter.R
+
+import d9.TextStyles
+
+import dh.EditorToolRules
+
+import app.graphic.TextStickerView
+
+import eq.GalleryImage
+import eq.ServiceItem
+
+import er.ToolBottomSheet
+
+import app.uistate.ErrorState2
+
+import ui.lifecycle.BaseFragment
+
+import h1.k0
+import h1.y_2
+
+import i6.h0_2
+import i6.s_2
+
+import app.popup.SavedImageDialogFragment
+
+import app.belrotro.ProcessingStateJob
+
+import kotlin.jvm.internal.Lambda
+
+import ns.ApplyBitmapTask
+
+import p0.t2_2
+
+import editor.ui.EditorActionCallback
+import editor.ui.SwitchEditorToolTask
+
+import ixvelio.app.remove.customview.layer.SnapLayerImageView
+import ixvelio.app.remove.customview.layer.editor.TextStyleBuilder
+import ixvelio.app.remove.screen.anime.result.AnimeResultActivity
+import ixvelio.app.remove.screen.editor.onboarding.VelvaVelResultFragment
+import ixvelio.app.remove.screen.enhance.EnhanceImageActivity
+import ixvelio.app.remove.screen.photoeditor.EditorActivity
+import ixvelio.app.remove.screen.photoeditor.adjustment.AdjustMenuView
+import ixvelio.app.remove.screen.photoeditor.adjustment.AdjustmentFilter
+import ixvelio.app.remove.screen.photoeditor.crop.CropOption
+import ixvelio.app.remove.screen.photoeditor.navigation.EditorMainBottomNavigationView
+import ixvelio.app.remove.screen.photoeditor.navigation.EditorTool
+import ixvelio.app.remove.screen.photoeditor.stickers.StickerMenuView
+import ixvelio.app.remove.screen.photoeditor.stickers.pager.StickerBitmapTarget
+import ixvelio.app.remove.screen.photoeditor.stickers.pager.StickerFragment
+import ixvelio.app.remove.screen.photoeditor.stickers.pager.StickerItem
+import ixvelio.app.remove.screen.photoeditor.text.TextMenuView
+import ixvelio.app.remove.screen.photoeditor.text.pager.TextItemFragment
+import ixvelio.app.remove.screen.photoeditor.view.EditorGraphicView
+import ixvelio.app.remove.screen.photoeditor.view.SnapPhotoEditorView
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity
+import ixvelio.app.remove.screen.profilephoto.ProfilePhotoInfo
+import ixvelio.app.remove.screen.profilephoto.SaveGalleryUiModel
+import ixvelio.app.remove.screen.restore.RestorationActivity
+import ixvelio.app.remove.screen.restyle.RestyleActivity
+import ixvelio.app.remove.melvovan.screen.backgroundgeneration.BackgroundGenerationMoreView
+import ixvelio.app.remove.melvovan.screen.cutout.editor.MelvoVanRemoveBackgroundMainEditorActivity
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic.GraphicInsertFragment
+import ixvelio.app.remove.melvovan.screen.editor.main.preview.layer.LayerLayout
+
+import melvovan.insertlayer.CollectionFragment
+
+import app.premium.ClosePremiumTask
+import app.premium.PlanInfo
+import app.premium.VelvaVelPremiumSheet
+
+import app.compose.CountryAwareViewModel
+
+import app.analytics.AnalyticsEvent
+
+// The type number decides which owner this callback serves and how the argument is handled.
+class ActionListener(val owner: Any, val type: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
+
+    override fun invoke(p1: Any?): Any? {
+        when (type) {
+            0 -> {
+                onViewEvent(p1 as View)
+                return Unit
+            }
+            1 -> {
+                val item = p1 as ServiceItem
+                // Returns true when the item's id is not in the excluded set, including when that
+                // set is null.
+                val excludedIds = (owner as SavedImageDialogFragment).excludedIds
+                return !com.android.billingclient.api.b_2.e0(excludedIds?.contains(item.id))
+            }
+            2 -> {
+                invoke(p1 as String)
+                return Unit
+            }
+            3 -> {
+                val option = p1 as PlanTier
+                val ordinal = option.ordinal
+                // Ordinal 0 logs the free click and ordinal 1 the pro click; any higher ordinal
+                // logs nothing but still updates the state.
+                if (ordinal != 0) {
+                    if (ordinal == 1) {
+                        val bundle = Bundle()
+                        ce.a_2.a().a.zzy("PASSPORT_MAKER_SAVE_OPTION_CLICK_PRO", bundle)
+                    }
+                } else {
+                    val bundle2 = Bundle()
+                    ce.a_2.a().a.zzy("PASSPORT_MAKER_SAVE_OPTION_CLICK_FREE", bundle2)
+                }
+                val viewModel = (owner as SaveOptionsSheet).viewModel()
+                // Retry until the state update wins the compare-and-set
+                while (true) {
+                    val uiState = viewModel.uiState
+                    val value = uiState.value
+                    // Compares against the value just read, so an update that would overwrite a
+                    // newer state fails and is tried again.
+                    if (uiState.i(value, (value as PassportUiState).copy(option))) {
+                        return Unit
+                    }
+                }
+            }
+            4 -> {
+                val cursor = p1 as Cursor
+                var image: Any? = null
+                try {
+                    // getColumnIndex returns -1 for a missing column, and reading that index
+                    // throws, so the image stays null.
+                    val nameIndex = cursor.getColumnIndex("bucket_display_name")
+                    // A null bucket name becomes the empty string rather than failing the row.
+                    val s0: String = (if (cursor.isNull(nameIndex)) null else cursor.getString(nameIndex)) ?: ""
+                    val idIndex = cursor.getColumnIndex("_id")
+                    val l0: Long? = if (cursor.isNull(idIndex)) null else cursor.getLong(idIndex)
+                    // A null id fails the !! check here; the catch logs it and the callback
+                    // returns null for this row.
+                    val uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, l0!!)
+                    val dateIndex = cursor.getColumnIndex("date_added")
+                    val l02: Long? = if (cursor.isNull(dateIndex)) null else cursor.getLong(dateIndex)
+                    // A null date_added is stored as 0.
+                    image = GalleryImage(s0, uri, l02 ?: 0L)
+                } catch (e2: Exception) {
+                    val logger = ht.c_2.a
+                    logger.i("LogService")
+                    logger.e(e2, "Unable to getImage from cursor")
+                }
+                // Null here means the row could not be read; callers must tolerate null entries.
+                return image
+            }
+            5 -> {
+                invoke(p1 as Boolean)
+                return Unit
+            }
+            6 -> {
+                onViewEvent(p1 as View)
+                return Unit
+            }
+            7 -> {
+                invoke(p1 as Boolean)
+                return Unit
+            }
+            8 -> {
+                invoke(p1 as Boolean)
+                return Unit
+            }
+            9 -> {
+                val floatValue = (p1 as Number).toFloat()
+                (owner as t2_2).m(floatValue)
+                return Unit
+            }
+            10 -> {
+                val scope = p1 as y_2
+                // Reads the owner's current value on every call, so the scope always receives the
+                // latest value.
+                val floatValue2 = ((owner as t.d_2).d() as Number).toFloat()
+                (scope as k0).c(floatValue2)
+                return Unit
+            }
+            11 -> {
+                invoke(p1 as String)
+                return Unit
+            }
+            12 -> {
+                val adjustment = p1 as AdjustmentFilter
+                val view = owner as AdjustMenuView
+                view.selectAdjustment(adjustment)
+                // The analytics event is only logged when a listener is attached, but the
+                // selection is applied either way.
+                if (view.listener != null) {
+                    val bundle3 = Bundle()
+                    bundle3.putAll(c3.p_2.R(Pair("adjust_option", adjustment.id)))
+                    ce.a_2.a().a.zzy("LOCAL_EDITOR_CLICK_ADJUST_OPTION", bundle3)
+                }
+                return Unit
+            }
+            13 -> {
+                val cropOption = p1 as CropOption
+                val activity = owner as EditorActivity
+                activity.photoEditorView().setCropOption(cropOption)
+                val id = cropOption.id
+                val bundle5 = Bundle()
+                bundle5.putAll(c3.p_2.R(Pair("crop_option", id)))
+                ce.a_2.a().a.zzy("LOCAL_EDITOR_CLICK_CROP_OPTION", bundle5)
+                return Unit
+            }
+            14 -> {
+                val tool = p1 as EditorTool
+                val listener = (owner as EditorMainBottomNavigationView).listener
+                if (listener != null) {
+                    val editorActivity = listener as EditorActivity
+                    // Captured before the switch so the task gets both the old and the new tool.
+                    val previousTool = editorActivity.viewModel().currentTool()
+                    // Reselecting the active tool does nothing and logs no event.
+                    if (tool !== editorActivity.viewModel().currentTool()) {
+                        val flag = EditorToolRules.check(tool)
+                        // Launches the switch as a coroutine in the activity's scope, so it is
+                        // cancelled with the activity.
+                        ej.i_2.q0(
+                            e3.b_2.F(editorActivity),
+                            null,
+                            0,
+                            SwitchEditorToolTask(flag, editorActivity, previousTool, tool, null),
+                            3
+                        )
+                        val bundle6 = Bundle()
+                        bundle6.putAll(c3.p_2.R(Pair("editor_tool", tool.id)))
+                        ce.a_2.a().a.zzy("LOCAL_EDITOR_CLICK_EDITOR_TOOL", bundle6)
+                    }
+                }
+                return Unit
+            }
+            15 -> {
+                onStickerSelected(p1 as StickerItem)
+                return Unit
+            }
+            16 -> {
+                onStickerSelected(p1 as StickerItem)
+                return Unit
+            }
+            17 -> {
+                onTextStyleSelected(p1 as TextStyleBuilder)
+                return Unit
+            }
+            18 -> {
+                onTextStyleSelected(p1 as TextStyleBuilder)
+                return Unit
+            }
+            19 -> {
+                // Only a failed or dismissed purchase closes the screen here; a successful result
+                // is left to other handlers.
+                if (!(p1 as PlanInfo).isSuccess) {
+                    val premiumPlanActivity = owner as PremiumPlanActivity
+                    // The home screen is opened before onClose so navigation is queued before the
+                    // screen shuts.
+                    if (premiumPlanActivity.intent.getBooleanExtra("should_open_home_screen_after_close", false)) {
+                        premiumPlanActivity.viewModel().navigation.openHomeScreen()
+                    }
+                    premiumPlanActivity.viewModel().onClose()
+                    com.facebook.appevents.h_2.G(premiumPlanActivity, ClosePremiumTask(premiumPlanActivity, null))
+                }
+                return Unit
+            }
+            20 -> {
+                onViewEvent(p1 as View)
+                return Unit
+            }
+            21 -> {
+                val model = p1 as SaveGalleryUiModel
+                val photoInfo = owner as ProfilePhotoInfo
+                // True when the model belongs to the profile photo this listener was created for.
+                return model.profilePhoto == photoInfo
+            }
+            22 -> {
+                invoke(p1 as Boolean)
+                return Unit
+            }
+            23 -> {
+                invoke(p1 as Boolean)
+                return Unit
+            }
+            24 -> {
+                val errorState = p1 as ErrorState2
+                val fragment = owner as BaseFragment
+                val activity2 = fragment.activity
+                (activity2 as? BaseToolActivity)?.handleError(errorState)
+                return Unit
+            }
+            25 -> {
+                onViewEvent(p1 as View)
+                return Unit
+            }
+            26 -> {
+                val bitmap = p1 as Bitmap?
+                if (bitmap != null) {
+                    val viewModel = (owner as MelvoVanRemoveBackgroundMainEditorActivity).viewModel()
+                    ej.i_2.q0(e3.b_2.I(viewModel), null, 0, ApplyBitmapTask(viewModel, bitmap, null), 3)
+                }
+                return Unit
+            }
+            27 -> {
+                submitItems(p1 as List<*>)
+                return Unit
+            }
+            28 -> {
+                submitItems(p1 as List<*>)
+                return Unit
+            }
+            else -> {
+                val view2 = p1 as View
+                // Visibility 0 is View.VISIBLE; the background view is never counted, even when
+                // visible.
+                return view2.getVisibility() == 0 && view2 != (owner as LayerLayout).backgroundView
+            }
+        }
+    }
+
+    /**
+     * Type 2 forwards the text as a country selection; every other type routes it as a walkthrough
+     * path, for example "intro" becomes "walk_though/intro".
+     */
+    fun invoke(s: String) = when (type) {
+        2 -> {
+            (owner as CountryAwareViewModel).updateSelection(s)
+        }
+        else -> {
+            s_2.n(owner as h0_2, "walk_though/$s")
+        }
+    }
+
+    /**
+     * A true value means the ad reward was granted; false shows a warning toast that the ad was
+     * not watched to the end.
+     */
+    fun invoke(rewarded: Boolean) {
+        when (type) {
+            5 -> if (rewarded) {
+                (owner as AnimeResultActivity).viewModel().onAdRewarded()
+            } else {
+                val config = SnackConfig()
+                config.style = ToastStyle.WARNING
+                val activity = owner as AnimeResultActivity
+                val string = activity.getString(ixvelio.app.remove.R.string.toast_not_watch_ads)
+                config.message = string
+                config.iconRes = ixvelio.app.remove.R.drawable.ic_warning
+                config.launchEvent = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_LAUNCH")
+                config.autoDismissEvent = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS")
+                config.tapCloseEvent = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE")
+                SnackMessage.show(SnackMessage(config), activity)
+            }
+            // Type 7 does nothing when the reward is not granted, unlike the other ad types.
+            7 -> if (rewarded) {
+                val fragment = owner as VelvaVelResultFragment
+                val viewModel = fragment.viewModel
+                // The processing job runs in the view model's scope, so it outlives the fragment's
+                // view.
+                ej.i_2.q0(e3.b_2.I(viewModel), null, 0, ProcessingStateJob(viewModel, null), 3)
+            }
+            8 -> if (rewarded) {
+                (owner as EnhanceImageActivity).viewModel().onAdRewarded()
+            } else {
+                val config = SnackConfig()
+                config.style = ToastStyle.WARNING
+                val activity = owner as EnhanceImageActivity
+                val string = activity.getString(ixvelio.app.remove.R.string.toast_not_watch_ads)
+                config.message = string
+                config.iconRes = ixvelio.app.remove.R.drawable.ic_warning
+                config.launchEvent = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_LAUNCH")
+                config.autoDismissEvent = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS")
+                config.tapCloseEvent = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE")
+                SnackMessage.show(SnackMessage(config), activity)
+            }
+            22 -> if (rewarded) {
+                (owner as RestorationActivity).viewModel().onAdRewarded()
+            } else {
+                val config = SnackConfig()
+                config.style = ToastStyle.WARNING
+                val activity = owner as RestorationActivity
+                val string = activity.getString(ixvelio.app.remove.R.string.toast_not_watch_ads)
+                config.message = string
+                config.iconRes = ixvelio.app.remove.R.drawable.ic_warning
+                config.launchEvent = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_LAUNCH")
+                config.autoDismissEvent = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS")
+                config.tapCloseEvent = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE")
+                SnackMessage.show(SnackMessage(config), activity)
+            }
+            else -> if (rewarded) {
+                (owner as RestyleActivity).viewModel().onAdRewarded()
+            } else {
+                val config = SnackConfig()
+                config.style = ToastStyle.WARNING
+                val activity = owner as RestyleActivity
+                val string = activity.getString(ixvelio.app.remove.R.string.toast_not_watch_ads)
+                config.message = string
+                config.iconRes = ixvelio.app.remove.R.drawable.ic_warning
+                config.launchEvent = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_LAUNCH")
+                config.autoDismissEvent = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS")
+                config.tapCloseEvent = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE")
+                SnackMessage.show(SnackMessage(config), activity)
+            }
+        }
+    }
+
+    /**
+     * Dispatches a view event to the owner that this listener's type refers to.
+     */
+    fun onViewEvent(view: View) {
+        when (type) {
+            0 -> {
+                val snapLayerImageView = owner as SnapLayerImageView
+                val imgLayer = snapLayerImageView.binding.image as ImageView
+                // Copies the view's translation, scale and rotation onto the image layer so the
+                // two stay aligned.
+                imgLayer.translationX = view.translationX
+                imgLayer.translationY = view.translationY
+                imgLayer.scaleX = view.scaleX
+                imgLayer.scaleY = view.scaleY
+                imgLayer.rotation = view.rotation
+            }
+            6 -> {
+                val dialog = (owner as ToolBottomSheet).dialog
+                // The sheet may not have a dialog yet; without one no behavior is found and
+                // nothing changes.
+                val bottomSheetBehavior = dialog?.findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let { BottomSheetBehavior.w(it) }
+                if (bottomSheetBehavior != null) {
+                    // State 3 is BottomSheetBehavior.STATE_EXPANDED; the peek height then matches
+                    // the content's measured height.
+                    bottomSheetBehavior.C(3)
+                    bottomSheetBehavior.B(view.measuredHeight)
+                }
+            }
+            20 -> {
+                val dialog = (owner as VelvaVelPremiumSheet).dialog
+                val bottomSheetBehavior = dialog?.findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let { BottomSheetBehavior.w(it) }
+                if (bottomSheetBehavior != null) {
+                    bottomSheetBehavior.C(3)
+                    bottomSheetBehavior.B(view.measuredHeight)
+                }
+            }
+            else -> {
+                // With no click listener set, the click is dropped.
+                val clickListener = (owner as BackgroundGenerationMoreView).clickListener
+                if (clickListener != null) {
+                    clickListener.onClick(view)
+                }
+            }
+        }
+    }
+
+    /**
+     * Type 27 feeds the collection controller; every other type feeds the graphic insert list.
+     */
+    fun submitItems(list: List<*>) {
+        when (type) {
+            27 -> {
+                (owner as CollectionFragment).collectionController.setItems(list)
+            }
+            else -> {
+                (owner as GraphicInsertFragment).listEpoxyController.setItems(list)
+            }
+        }
+    }
+
+    /**
+     * Type 17 adds a new text sticker to the editor; other types pass the style to the fragment's
+     * item callback, if one is set.
+     */
+    fun onTextStyleSelected(textStyle: TextStyleBuilder) {
+        when (type) {
+            17 -> {
+                val textMenuView = owner as TextMenuView
+                // The selection is marked even when no editor listener is attached.
+                textMenuView.selectTextStyle(textStyle)
+
+                val textListener = textMenuView.textListener
+                if (textListener != null) {
+                    val editorActivity = textListener as EditorActivity
+                    val editorView: SnapPhotoEditorView = editorActivity.photoEditorView()
+                    val textInputSample = editorView.context.getString(ixvelio.app.remove.R.string.editor_tool_text_input_sample_text)
+                    val graphicView: EditorGraphicView = editorView.graphicView
+                    val addTextSticker = TextStickerView(graphicView.context)
+
+                    // -2 is WRAP_CONTENT and gravity 17 is Gravity.CENTER, so the sticker sits
+                    // centred at its natural size.
+                    val layoutParams = FrameLayout.LayoutParams(-2, -2).apply { gravity = 17 }
+                    addTextSticker.layoutParams = layoutParams
+                    addTextSticker.id = View.generateViewId()
+
+                    // The sticker is added to the graphic view before its text and style are set,
+                    // so the styled text applies to a view already in the layout.
+                    graphicView.addGraphic(addTextSticker)
+                    val textView = addTextSticker.objectView
+                    textView.text = textInputSample
+                    addTextSticker.textStyle = textStyle
+                    TextStyles.applyStyle(addTextSticker.objectView, textStyle)
+
+                    // Called only after the sticker is fully styled, so the activity sees the
+                    // finished text.
+                    editorActivity.onTextAdded()
+
+                    val bundle = Bundle()
+                    bundle.putAll(c3.p_2.R(Pair("sticker_option", textStyle.id)))
+                    ce.a_2.a().a.zzy("LOCAL_EDITOR_CLICK_STICKER_OPTION", bundle)
+                }
+            }
+            else -> {
+                val textItemFragment = owner as TextItemFragment
+                textItemFragment.onItemClick?.invoke(textStyle)
+            }
+        }
+    }
+
+    /**
+     * Type 15 loads the sticker into the editor; other types pass it to the fragment's item
+     * callback, if one is set.
+     */
+    fun onStickerSelected(sticker: StickerItem) {
+        when (type) {
+            15 -> {
+                val stickerMenuView = owner as StickerMenuView
+                stickerMenuView.selectSticker(sticker)
+
+                val stickerListener = stickerMenuView.stickerListener
+                if (stickerListener != null) {
+                    val editorActivity = stickerListener as EditorActivity
+                    val glideTarget = EditorActionCallback(editorActivity, 5)
+                    // Glide requests are tied to the activity's lifecycle, so a load still running
+                    // when the activity is destroyed is cancelled.
+                    val requestManager = com.bumptech.glide.b_2.c(editorActivity).f(editorActivity)
+                    // The request is typed as Bitmap so the sticker arrives decoded for the target
+                    // rather than as a drawable.
+                    val requestBuilder = n_2(requestManager.a, requestManager, Bitmap::class.java, requestManager.b)
+                        .t(com.bumptech.glide.p_2.k)
+                        .y(sticker.source)
+                    // The bitmap reaches the activity through the callback, so the sticker is
+                    // added only after the load completes.
+                    requestBuilder.x(StickerBitmapTarget(glideTarget), requestBuilder)
+
+                    val bundle = Bundle()
+                    bundle.putAll(c3.p_2.R(Pair("sticker_option", sticker.id)))
+                    ce.a_2.a().a.zzy("LOCAL_EDITOR_CLICK_STICKER_OPTION", bundle)
+                }
+            }
+            else -> {
+                val stickerFragment = owner as StickerFragment
+                stickerFragment.onItemClick?.invoke(sticker)
+            }
+        }
+    }
+}

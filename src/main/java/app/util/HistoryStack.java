@@ -1,0 +1,21 @@
+package app.util;
+
+import java.util.Stack;
+
+/**
+ * Two stacks of states. peekUndo returns null when the undo stack is empty instead of throwing.
+ */
+public final class HistoryStack<T> {
+    public final Stack<T> redoStack = new Stack<>();
+    public final Stack<T> undoStack = new Stack<>();
+
+    public final T peekUndo() {
+        T peek;
+        if (this.undoStack.isEmpty()) {
+            peek = null;
+        } else {
+            peek = this.undoStack.peek();
+        }
+        return peek;
+    }
+}

@@ -1,0 +1,198 @@
+package app.util;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.PointF;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
+
+import java.util.List;
+
+import app.context.AppContextHolder;
+
+import app.fragment.PrefsKt;
+
+import com.android.billingclient.api.b_2;
+
+import hk.p_2;
+
+import ixvelio.app.remove.IxveLioApplication;
+import ixvelio.app.remove.data.SaveCounter;
+import ixvelio.app.remove.norvitra.screen.base.NorviTraLayerTransformInfo;
+
+public abstract class IxveLioUtils {
+    public static final z3.e_2 velvaVelTooltipShownKey = new z3.e_2("is_super_erase_tooltip_shown");
+    public static final z3.e_2 velvaVelEnabledKey = new z3.e_2("is_super_erase_enabled");
+    public static final z3.e_2 savingCounterKey = new z3.e_2("saving_counter");
+
+    /**
+     * Draws the bitmap onto the canvas, fitted to the canvas width, applying the layer's scale,
+     * rotation and translation. The order of the post operations matters.
+     */
+    public static void drawBitmapWithTransform(Bitmap bitmap, Canvas canvas, NorviTraLayerTransformInfo transform) {
+        p_2.h(canvas, "canvas");
+        p_2.h(transform, "transform");
+        int width = canvas.getWidth();
+        int height = canvas.getHeight();
+        float centerX = width / 2.0f;
+        float centerY = height / 2.0f;
+        // Fits the bitmap to the canvas width. For example, a 500 px canvas and a 1000 px bitmap
+        // give 0.5.
+        float scale = (float) canvas.getWidth() / bitmap.getWidth();
+        Matrix matrix = new Matrix();
+        matrix.postTranslate(centerX - (bitmap.getWidth() / 2.0f), centerY - (bitmap.getHeight() / 2.0f));
+        matrix.postScale(transform.getScaleX() * scale, transform.getScaleY() * scale, centerX, centerY);
+        // A mirrored axis, with a negative scale, flips the rotation direction. Two flips cancel
+        // out.
+        matrix.postRotate(Math.signum(transform.getScaleY()) * (Math.signum(transform.getScaleX()) * transform.getRotation()), centerX, centerY);
+        // Integer division of height. An odd height loses half a pixel.
+        matrix.postTranslate(0.0f, (height / 2) - ((scale * bitmap.getHeight()) / 2.0f));
+        // Translation is stored in image pixels and rescaled to canvas pixels. For example, canvas
+        // 500 and image 1000 give 0.5.
+        float translateScale = (float) width / transform.getImageWidth();
+        matrix.postTranslate(transform.getTranslateX() * translateScale, transform.getTranslateY() * translateScale);
+        canvas.drawBitmap(bitmap, matrix, null);
+    }
+
+    /**
+     * Returns the signed angle from vector1 to vector2 in degrees, in the range (-360, 360). Both
+     * vectors are normalized in place, so the caller's points are changed. A zero-length vector
+     * produces NaN.
+     */
+    public static float angleBetweenVectors(PointF vector1, PointF vector2) {
+        p_2.h(vector1, "vector1");
+        p_2.h(vector2, "vector2");
+        float length1 = (float) Math.sqrt((vector1.y * vector1.y) + (vector1.x * vector1.x));
+        vector1.x /= length1;
+        vector1.y /= length1;
+        float length2 = (float) Math.sqrt((vector2.y * vector2.y) + (vector2.x * vector2.x));
+        vector2.x /= length2;
+        vector2.y /= length2;
+        // The constant converts radians to degrees (180/π).
+        return (float) ((Math.atan2(vector2.y, vector2.x) - Math.atan2(vector1.y, vector1.x)) * 57.29577951308232d);
+    }
+
+    /**
+     * Blocks the calling thread until the coroutine finishes. It always returns true whatever that
+     * coroutine yields.
+     */
+    public static boolean blockUntilDone() {
+        ((Boolean) ej.i_2.G0(lk.l_2.a, new ControllerClickHandler(2, null))).booleanValue();
+        return true;
+    }
+
+    /**
+     * All *Pref helpers share the private "snap_edit" preferences file.
+     */
+    public static boolean getBooleanPref(IxveLioApplication ixveLioApplication, String key, boolean defaultValue) {
+        return ixveLioApplication.getSharedPreferences("snap_edit", 0).getBoolean(key, defaultValue);
+    }
+
+    /**
+     * Returns 0 when the key is missing.
+     */
+    public static int getIntPref(IxveLioApplication ixveLioApplication, String key) {
+        return ixveLioApplication.getSharedPreferences("snap_edit", 0).getInt(key, 0);
+    }
+
+    public static long getLongPref(IxveLioApplication ixveLioApplication, String key) {
+        return ixveLioApplication.getSharedPreferences("snap_edit", 0).getLong(key, 0L);
+    }
+
+    public static int getSavedImageCount() {
+        IxveLioApplication instance = IxveLioApplication.INSTANCE;
+        return getIntPref(AppContextHolder.getContext(), "SAVED_IMAGE_COUNT");
+    }
+
+    public static w3.y_2 getSettingsStore() {
+        IxveLioApplication instance = IxveLioApplication.INSTANCE;
+        on.h_2 data = PrefsKt.getDataStore(AppContextHolder.getContext()).getData();
+        return new w3.y_2(data, 24);
+    }
+
+    public static String getStringPref(IxveLioApplication ixveLioApplication, String key) {
+        // Returns null when the key is missing.
+        return ixveLioApplication.getSharedPreferences("snap_edit", 0).getString(key, null);
+    }
+
+    /**
+     * Crops bitmap and mask to the rectangle derived from list, or to the full bitmap if that is
+     * null. It keeps bitmap pixels only where the mask is opaque. Returns null if allocation or
+     * drawing throws.
+     */
+    public static Bitmap applyMaskToBitmap(Bitmap bitmap, Bitmap maskBitmap, List list) {
+        p_2.h(bitmap, "bitmap");
+        p_2.h(maskBitmap, "maskBitmap");
+        Rect cropRect = b_2.s0(list);
+        if (cropRect == null) {
+            cropRect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        }
+        Rect rect = new Rect(0, 0, cropRect.width(), cropRect.height());
+        Bitmap result;
+        try {
+            result = Bitmap.createBitmap(cropRect.width(), cropRect.height(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(result);
+            Paint paint = new Paint(1);
+            canvas.drawBitmap(bitmap, cropRect, rect, paint);
+            // DST_IN keeps the already-drawn pixels scaled by the mask's alpha, so the mask must
+            // be drawn second.
+            paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+            canvas.drawBitmap(maskBitmap, cropRect, rect, paint);
+        } catch (Exception e) {
+            result = null;
+        }
+        return result;
+    }
+
+    public static long getLimitedDealCountdownTime() {
+        IxveLioApplication instance = IxveLioApplication.INSTANCE;
+        return getLongPref(AppContextHolder.getContext(), "START_LIMITED_DEAL_COUNTDOWN_TIME_MILLIS");
+    }
+
+    public static void putBooleanPref(IxveLioApplication ixveLioApplication, String key, boolean value) {
+        // apply() writes asynchronously, so an immediate read in another process may not see the
+        // new value.
+        ixveLioApplication.getSharedPreferences("snap_edit", 0).edit().putBoolean(key, value).apply();
+    }
+
+    public static void putIntPref(IxveLioApplication ixveLioApplication, int value, String key) {
+        ixveLioApplication.getSharedPreferences("snap_edit", 0).edit().putInt(key, value).apply();
+    }
+
+    public static void putLongPref(long value, IxveLioApplication ixveLioApplication, String key) {
+        ixveLioApplication.getSharedPreferences("snap_edit", 0).edit().putLong(key, value).apply();
+    }
+
+    public static void putStringPref(IxveLioApplication ixveLioApplication, String key, String value) {
+        ixveLioApplication.getSharedPreferences("snap_edit", 0).edit().putString(key, value).apply();
+    }
+
+    public static void saveReferrer(String referrer) {
+        IxveLioApplication instance = IxveLioApplication.INSTANCE;
+        putStringPref(AppContextHolder.getContext(), "REFERRER", referrer);
+    }
+
+    public static void saveSavedImageCount(int count) {
+        IxveLioApplication instance = IxveLioApplication.INSTANCE;
+        putIntPref(AppContextHolder.getContext(), count, "SAVED_IMAGE_COUNT");
+    }
+
+    /**
+     * Writes the counter through the DataStore. Returns the suspend marker while pending,
+     * otherwise a unit result.
+     */
+    public static Object persistSavingCounter(SaveCounter saveCounter, lk.f_2 continuation) {
+        IxveLioApplication instance = IxveLioApplication.INSTANCE;
+        Object result = PrefsKt.getDataStore(AppContextHolder.getContext()).a(new z3.h_2(new ImagePickerListener(saveCounter, null), null), continuation);
+        return result == mk.a_2.COROUTINE_SUSPENDED ? result : hk.a0_2.a;
+    }
+
+    public static Object setVelvaVelEnabled(boolean enabled, lk.f_2 continuation) {
+        IxveLioApplication instance = IxveLioApplication.INSTANCE;
+        Object result = PrefsKt.getDataStore(AppContextHolder.getContext()).a(new z3.h_2(new ImageResultLambda(enabled, null), null), continuation);
+        return result == mk.a_2.COROUTINE_SUSPENDED ? result : hk.a0_2.a;
+    }
+}

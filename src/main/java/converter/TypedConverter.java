@@ -1,0 +1,8 @@
+package converter;
+
+public interface TypedConverter {
+    /**
+     * May return null, as NullConverter does; AbstractConverter.toString allows for that.
+     */
+    Class getTargetClass();
+}

@@ -1,0 +1,29 @@
+package editor.menu
+
+import com.facebook.internal.y_2
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuLayout
+
+class EditorMenuLayoutUpdater(
+    val layout: EditorMenuLayout,
+    val position: Int,
+    val expanded: Boolean
+) {
+
+    /**
+     * Waits 250 ms, then sets the heights and drag state.
+     */
+    suspend fun run() {
+
+        y_2.R(250L)
+
+        layout.targetHeight = layout.halfExpandedHeight
+        layout.collapsedHeight = position
+        layout.dragEnabled = expanded
+
+        // Animates only when collapsing, or when the layout is shorter than the position.
+        if (layout.height < position || !expanded) {
+            layout.animateToHeight(position)
+        }
+
+    }
+}

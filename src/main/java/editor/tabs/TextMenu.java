@@ -1,0 +1,14 @@
+package editor.tabs;
+
+import java.util.List;
+
+/**
+ * Keeps the given list as is, without copying it.
+ */
+public final class TextMenu {
+   public final List items;
+
+   public TextMenu(List items) {
+      this.items = items;
+   }
+}

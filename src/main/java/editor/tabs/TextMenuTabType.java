@@ -1,0 +1,12 @@
+package editor.tabs;
+
+import collections.EmptyListObject;
+
+import ixvelio.app.remove.R;
+
+public abstract class TextMenuTabType {
+   /**
+    * Built-in tab with an empty sticker list and the id "Recent Used".
+    */
+   public static final TextMenuTab recentUsedTab = new TextMenuTab(R.string.editor_tool_text_tab_recent_used, EmptyListObject.INSTANCE, "Recent Used");
+}

@@ -1,0 +1,26 @@
+package editor.tabs;
+
+import app.tabs.Tab;
+import app.tabs.TabListener;
+
+import com.facebook.appevents.h_2;
+
+public final class TextTabSelectionListener implements TabListener {
+   @Override
+   public final void onReset() {
+   }
+
+   @Override
+   public final void onTabUnselected(Tab tab) {
+      // Unselect passes 0 and select passes 1; only select skips a null tab.
+      h_2.W(tab, 0);
+   }
+
+   @Override
+   public final void onTabSelected(Tab tab) {
+      if (tab != null) {
+         h_2.W(tab, 1);
+      }
+
+   }
+}

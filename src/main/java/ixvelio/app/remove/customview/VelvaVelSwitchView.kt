@@ -1,0 +1,66 @@
+package ixvelio.app.remove.customview
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.binding.AnimeImageResultBinding
+import e3.b_2
+import ixvelio.app.remove.R
+
+class VelvaVelSwitchView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
+
+    private val binding: AnimeImageResultBinding
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.super_erase_switch_view, this)
+        binding = bindViews()
+    }
+
+    /**
+     * Each view is looked up in order and missingId tracks the current one, so the exception names
+     * the first required view not found in the inflated layout.
+     */
+    private fun bindViews(): AnimeImageResultBinding {
+        val rootView: VelvaVelSwitchView = this
+        var missingId = R.id.super_erase_icon_diamond
+        val velvaVelIconDiamond = b_2.y(R.id.super_erase_icon_diamond, rootView) as ImageView?
+        if (velvaVelIconDiamond != null) {
+            missingId = R.id.super_erase_switch
+            val velvaVelSwitch = b_2.y(R.id.super_erase_switch, rootView) as SwitchCompat?
+            if (velvaVelSwitch != null) {
+                missingId = R.id.super_erase_tag_new
+                val velvaVelTagNew = b_2.y(R.id.super_erase_tag_new, rootView) as TextView?
+                if (velvaVelTagNew != null) {
+                    missingId = R.id.super_erase_title
+                    val velvaVelTitle = b_2.y(R.id.super_erase_title, rootView) as TextView?
+                    if (velvaVelTitle != null) {
+                        val animeImageResultBinding =
+                            AnimeImageResultBinding(rootView, velvaVelIconDiamond, velvaVelSwitch, velvaVelTagNew, velvaVelTitle)
+                        // The background is set only after all required views are found.
+                        rootView.setBackgroundResource(R.drawable.bg_super_erase_layout)
+                        return animeImageResultBinding
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(missingId))
+    }
+
+    /**
+     * Clicks anywhere on this layout are forwarded to the switch, so the whole row toggles it and
+     * runs the same listener.
+     */
+    fun setOnSwitchClickListener(onClickListener: View.OnClickListener) {
+        (binding.velvaVelSwitch as SwitchCompat).setOnClickListener(onClickListener)
+        this.setOnClickListener { (binding.velvaVelSwitch as SwitchCompat).performClick() }
+    }
+
+    fun setVelvaVelChecked(isChecked: Boolean) {
+        (binding.velvaVelSwitch as SwitchCompat).isChecked = isChecked
+    }
+}

@@ -1,0 +1,14 @@
+package ixvelio.app.remove.data
+
+import androidx.annotation.Keep
+
+import vg.SerializedName
+
+/**
+ * Keys list may be null when the config omits it.
+ */
+@Keep
+data class UserPropertyConfig(
+    @SerializedName("keys")
+    val keys: List<String>?
+)

@@ -1,0 +1,61 @@
+package ixvelio.app.remove.melvovan.screen.backgroundgeneration;
+
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.FragmentResultListener;
+
+import coroutines.CoroutineLauncher;
+import kotlin.jvm.internal.Intrinsics;
+import support.SupportKt;
+import util.AppUtils;
+
+import ixvelio.app.remove.melvovan.data.template.AspectRatio;
+
+/**
+ * Serves as both the activity-result callback and the fragment-result listener for the background
+ * generation screen; each result ends in a coroutine on the view model scope.
+ */
+public final class BackgroundGenerationResultHandler implements ActivityResultCallback, FragmentResultListener {
+
+   public final BackgroundGenerationActivity activity;
+
+
+   public BackgroundGenerationResultHandler(BackgroundGenerationActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onActivityResult(Object value) {
+      ActivityResult result = (ActivityResult)value;
+      BackgroundGenerationActivity activity = this.activity;
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      // Templates are reloaded only when this check passes; a cancelled or failed activity result
+      // still reaches this method.
+      if(AppUtils.blockUntilDone()) {
+         BackgroundGenerationViewModel viewModel = activity.getViewModel();
+         viewModel.getClass();
+         CoroutineLauncher.launch(SupportKt.getViewModelScope(viewModel), null, 0, new LoadMoreTemplatesCoroutine(viewModel, null), 3);
+      }
+   }
+
+   @Override
+   public final void onFragmentResult(Bundle bundle, String key) {
+      BackgroundGenerationActivity activity = this.activity;
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      Intrinsics.checkNotNullParameter(key, "<anonymous parameter 0>");
+      Intrinsics.checkNotNullParameter(bundle, "result");
+      // A bundle without a parcelable under "data" is ignored, leaving the view model and cache
+      // untouched.
+      AspectRatio aspectRatio = (AspectRatio)bundle.getParcelable("data");
+      if(aspectRatio != null) {
+         BackgroundGenerationViewModel viewModel = activity.getViewModel();
+         viewModel.getClass();
+         // Stored before the refresh coroutine starts so the refresh reads the new aspect ratio.
+         viewModel.rejectedAspectRatio = aspectRatio;
+         CoroutineLauncher.launch(SupportKt.getViewModelScope(viewModel), null, 0, new TemplateCacheRefresher(viewModel, null), 3);
+      }
+
+   }
+}

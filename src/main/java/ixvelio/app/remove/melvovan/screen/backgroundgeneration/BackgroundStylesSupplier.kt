@@ -1,0 +1,31 @@
+package ixvelio.app.remove.melvovan.screen.backgroundgeneration
+
+import app.billing.RemoteConfigManager
+import d9.readRawResource
+import ixvelio.app.remove.R
+import ixvelio.app.remove.IxveLioApplication
+import ixvelio.app.remove.melvovan.data.backgroundgeneration.BackgroundGenerationStyle
+import ixvelio.app.remove.melvovan.data.backgroundgeneration.BackgroundGenerationStyleResponse
+import ixvelio.app.remove.melvovan.screen.editor.resize.ResizeController
+
+object BackgroundStylesSupplier {
+
+    /**
+     * Remote config wins only when it holds at least one style; a missing or empty list falls back
+     * to the bundled raw JSON.
+     */
+    val STYLES: () -> List<BackgroundGenerationStyle> = styles@{
+        val cached = RemoteConfigManager.get<BackgroundGenerationStyleResponse>("KEY_BACKGROUND_GENERATION_STYLES", BackgroundGenerationStyleResponse::class.java)
+        if (cached != null && !cached.styles.isNullOrEmpty()) {
+            return@styles cached.styles ?: emptyList()
+        }
+
+        val json = IxveLioApplication.instance.context.resources
+            .readRawResource(R.raw.background_generation_styles)
+
+        // A parsed response with null styles yields an empty list rather than null.
+        RemoteConfigManager.parseJson(BackgroundGenerationStyleResponse::class.java, json).styles ?: emptyList()
+    }
+
+    val RESIZE_CONTROLLER: () -> ResizeController = { ResizeController() }
+}

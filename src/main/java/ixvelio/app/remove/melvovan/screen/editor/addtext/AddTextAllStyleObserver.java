@@ -1,0 +1,43 @@
+package ixvelio.app.remove.melvovan.screen.editor.addtext;
+
+import com.airbnb.epoxy.EpoxyController;
+
+import hk.Intrinsics;
+
+import ik.EmptyList;
+
+/**
+ * Observable property whose every change asks the controller for a fresh model build; the variant
+ * is stored but every branch does the same.
+ */
+public final class AddTextAllStyleObserver extends xk.ObservableProperty {
+
+    public final int variant;
+    public final AddTextAllStyleController controller;
+
+    public AddTextAllStyleObserver(EmptyList initialValue, AddTextAllStyleController controller, int variant) {
+        super(initialValue);
+        this.variant = variant;
+        this.controller = controller;
+    }
+
+    @Override
+    public final void afterChange(bl.KProperty property, Object oldValue, Object newValue) {
+        int variant = this.variant;
+        EpoxyController controller = this.controller;
+        switch (variant) {
+            case 0:
+                Intrinsics.checkNotNullParameter(property, "property");
+                controller.requestModelBuild();
+                return;
+            case 1:
+                Intrinsics.checkNotNullParameter(property, "property");
+                controller.requestModelBuild();
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(property, "property");
+                controller.requestModelBuild();
+                return;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package ixvelio.app.remove.melvovan.screen.editor.addtext;
+
+import com.airbnb.epoxy.EpoxyController;
+
+import hk.Intrinsics;
+
+import ik.EmptyList;
+
+/**
+ * Observable property that requests a new model build on every change; all variants behave the
+ * same.
+ */
+public final class AddTextObserver extends xk.ObservableProperty {
+
+    public final int variant;
+    public final AddTextController controller;
+
+    public AddTextObserver(EmptyList initialValue, AddTextController controller, int variant) {
+        super(initialValue);
+        this.variant = variant;
+        this.controller = controller;
+    }
+
+    @Override
+    public final void afterChange(bl.KProperty property, Object oldValue, Object newValue) {
+        int variant = this.variant;
+        EpoxyController controller = this.controller;
+        switch (variant) {
+            case 0:
+                Intrinsics.checkNotNullParameter(property, "property");
+                controller.requestModelBuild();
+                return;
+            case 1:
+                Intrinsics.checkNotNullParameter(property, "property");
+                controller.requestModelBuild();
+                return;
+            case 2:
+                Intrinsics.checkNotNullParameter(property, "property");
+                controller.requestModelBuild();
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(property, "property");
+                controller.requestModelBuild();
+                return;
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package ixvelio.app.remove.melvovan.screen.editor.main.menu
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import androidx.core.widget.NestedScrollView
+import callbacks.BiCallback
+import callbacks.DrawingCallback
+import com.airbnb.epoxy.EpoxyRecyclerView
+import com.facebook.appevents.h_2
+import editor.menu.BackgroundMenuActionHandler
+import editor.menu.ControllerFactory
+import editor.menu.EditorMenuBaseView
+import editor.menu.LayerCallbacks
+import editor.menu.LayerItem
+import editor.menu.ViewClickAdapter
+import lockbinding.LayerLockBinding
+import app.binding.LayerMenuBinding
+import ixvelio.app.remove.R
+import ixvelio.app.remove.melvovan.customview.ColorEpoxyController
+import ixvelio.app.remove.melvovan.customview.LayerActionItemView
+import thumbnail.setupBgInfo
+import viewlookup.ViewFinder
+
+class EditorMenuBackgroundView(
+    context: Context,
+    attrs: AttributeSet?
+) : EditorMenuBaseView(context, attrs) {
+
+    val binding: LayerMenuBinding
+
+    private lateinit var item: EditorMenuBackgroundItem
+
+    override fun getMenuItem(): LayerItem = item
+    override fun getScrollView(): NestedScrollView = binding.scroller
+    override fun getOptionLockView(): LayerActionItemView = binding.optionLock
+
+    /**
+     * Built lazily, but the init block touches it, so it is created during construction anyway.
+     */
+    private val colorEpoxyController: ColorEpoxyController by lazy(ControllerFactory.colorPaletteFactory)
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.editor_menu_background, this)
+
+        // Every view of the layout is required; the first one missing aborts with its resource name.
+        fun missingView(id: Int): Nothing =
+            throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
+
+        val btnDone = ViewFinder.find(R.id.btn_done, this) as TextView? ?: missingView(R.id.btn_done)
+        val btnReplace = ViewFinder.find(R.id.btn_replace, this) as LayerActionItemView?
+            ?: missingView(R.id.btn_replace)
+        val generateBackground = ViewFinder.find(R.id.generate_background, this) as TextView?
+            ?: missingView(R.id.generate_background)
+        val icRegenerateBg = ViewFinder.find(R.id.ic_regenerate_bg, this) as ImageView?
+            ?: missingView(R.id.ic_regenerate_bg)
+        val llUnlockView = ViewFinder.find(R.id.ll_unlock, this) ?: missingView(R.id.ll_unlock)
+        val llUnlock = LayerLockBinding.bind(llUnlockView)
+        // Looked up only to fail fast if the layout lacks it; the binding does not keep it.
+        ViewFinder.find(R.id.option_container, this) as LinearLayout? ?: missingView(R.id.option_container)
+        val optionDelete = ViewFinder.find(R.id.option_delete, this) as LayerActionItemView?
+            ?: missingView(R.id.option_delete)
+        val optionLock = ViewFinder.find(R.id.option_lock, this) as LayerActionItemView?
+            ?: missingView(R.id.option_lock)
+        val optionTransform = ViewFinder.find(R.id.option_transform, this) as LayerActionItemView?
+            ?: missingView(R.id.option_transform)
+        val preview = ViewFinder.find(R.id.preview, this) as EditorMenuThumbnailImageView?
+            ?: missingView(R.id.preview)
+        val rvColor = ViewFinder.find(R.id.rv_color, this) as EpoxyRecyclerView? ?: missingView(R.id.rv_color)
+        val scroller = ViewFinder.find(R.id.scroller, this) as NestedScrollView? ?: missingView(R.id.scroller)
+        val title = ViewFinder.find(R.id.title, this) as TextView? ?: missingView(R.id.title)
+        // Also only checked for presence, not stored in the binding.
+        ViewFinder.find(R.id.view_top, this) as ConstraintLayout? ?: missingView(R.id.view_top)
+
+        binding = LayerMenuBinding(
+            this, btnDone, btnReplace, generateBackground, icRegenerateBg, llUnlock,
+            optionDelete, optionLock, optionTransform, preview, rvColor, scroller, title
+        )
+
+        // Each button gets the same handler type; the integer selects the action, so these codes
+        // must match what the handler expects: 0 replace, 1 transform, 2 lock, 3 delete, 4 unlock,
+        // 5 generate.
+        h_2.U(btnReplace, BackgroundMenuActionHandler(this, 0))
+        h_2.U(optionTransform, BackgroundMenuActionHandler(this, 1))
+        h_2.U(optionLock, BackgroundMenuActionHandler(this, 2))
+        h_2.U(optionDelete, BackgroundMenuActionHandler(this, 3))
+        h_2.U(llUnlock.llLockBtnUnlock, BackgroundMenuActionHandler(this, 4))
+        h_2.U(generateBackground, BackgroundMenuActionHandler(this, 5))
+
+        rvColor.setItemSpacingDp(8)
+        rvColor.setController(colorEpoxyController)
+        // Color taps go through the same handler with code 6, keeping the palette's actions in the
+        // one code list.
+        colorEpoxyController.callbacks = LayerCallbacks(
+            BackgroundMenuActionHandler(this, 6),
+            this
+        )
+    }
+
+    var callback: BiCallback? = null
+
+    var replaceColorCallback: DrawingCallback? = null
+
+    var generateBackgroundCallback: DrawingCallback? = null
+
+    fun setDoneClickListener(listener: View.OnClickListener) {
+        h_2.U(binding.btnDone, ViewClickAdapter(0, listener))
+    }
+
+    /**
+     * The spinner icon and the label change together, so the button text reads "generating" only
+     * while the icon shows.
+     */
+    fun setGeneratingBackground(isGenerating: Boolean) {
+        binding.icRegenerateBg.isVisible = isGenerating
+        binding.generateBackground.text = if (isGenerating) {
+            context.getString(R.string.background_generating)
+        } else {
+            context.getString(R.string.regenerate_background)
+        }
+    }
+
+    /**
+     * Must be called before any menu action reads item; getMenuItem before the first call throws
+     * because the lateinit field is unset.
+     */
+    fun setItem(menuItem: EditorMenuBackgroundItem) {
+        this.item = menuItem
+        with(binding) {
+            preview.setupBgInfo(menuItem.color, menuItem.uri)
+            title.text = menuItem.title
+            // The null check is already covered by isNullOrBlank; the button shows only for a
+            // non-blank style id.
+            generateBackground.isVisible =
+                menuItem.generationStyleId != null && !menuItem.generationStyleId.isNullOrBlank()
+            // The palette highlights the entry matching the color string; a null color selects
+            // none of them.
+            colorEpoxyController.setSelectedItem(menuItem.color)
+            updateUnlocks()
+            updateTool()
+            // Runs after updateUnlocks and updateTool so a locked layer ends with only the unlock
+            // bar visible and the option scroller hidden.
+            llUnlock.root.isVisible = item.isLocked
+            scroller.isVisible = !item.isLocked
+        }
+    }
+
+}

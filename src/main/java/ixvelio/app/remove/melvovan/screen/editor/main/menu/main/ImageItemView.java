@@ -1,0 +1,103 @@
+package ixvelio.app.remove.melvovan.screen.editor.main.menu.main;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.MessageHost;
+
+import compat.DrawingDefaults;
+import compat.PlaceholderLambda;
+
+import ixvelio.app.remove.R;
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem;
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuThumbnailImageView;
+
+import views.ViewLookup;
+
+/**
+ * Layer row for an image item; the model pushes state in through the setters and draws it after
+ * bind.
+ */
+public final class ImageItemView extends ConstraintLayout {
+    public final MessageHost binding;
+    public OnClickListener clickListener;
+    public boolean eyeShow;
+    public EditorMenuImageItem item;
+    public boolean locked;
+
+    /**
+     * Inflates into this view and resolves every child up front, so a missing view fails at
+     * construction instead of later.
+     */
+    public ImageItemView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        LayoutInflater.from(context).inflate(R.layout.editor_menu_main_item_image_view, this);
+        // Tracks the id being looked up so a missing child view can be reported.
+        int missingId = R.id.ic_eye;
+        ImageView eyeIcon = (ImageView) ViewLookup.findChildViewById(R.id.ic_eye, this);
+        if (eyeIcon != null) {
+            missingId = R.id.ic_lock;
+            ImageView lockIcon = (ImageView) ViewLookup.findChildViewById(R.id.ic_lock, this);
+            if (lockIcon != null) {
+                missingId = R.id.ic_moving;
+                ImageView movingIcon = (ImageView) ViewLookup.findChildViewById(R.id.ic_moving, this);
+                // Lookups run in a fixed order; missingId always names the first child that came
+                // back null.
+                if (movingIcon != null) {
+                    missingId = R.id.icon;
+                    EditorMenuThumbnailImageView icon = (EditorMenuThumbnailImageView) ViewLookup.findChildViewById(R.id.icon, this);
+                    if (icon != null) {
+                        missingId = R.id.title;
+                        TextView title = (TextView) ViewLookup.findChildViewById(R.id.title, this);
+                        if (title != null) {
+                            // The moving icon takes the fourth slot that the background row uses
+                            // for its replace icon.
+                            this.binding = new MessageHost(this, eyeIcon, lockIcon, movingIcon, icon, title);
+                            // Starts visible; the bound model overwrites this with its own value.
+                            this.eyeShow = true;
+                            Object obj = DrawingDefaults.lock;
+                            setBackgroundColor(PlaceholderLambda.getColor(context, R.color.white));
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        // Reports the id by resource name so the missing child is readable in the exception.
+        String resourceName = getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public final OnClickListener getClickListener() {
+        return this.clickListener;
+    }
+
+    public final boolean getEyeShow() {
+        return this.eyeShow;
+    }
+
+    public final EditorMenuImageItem getItem() {
+        return this.item;
+    }
+
+    public final void setClickListener(OnClickListener onClickListener) {
+        this.clickListener = onClickListener;
+    }
+
+    public final void setEyeShow(boolean eyeShow) {
+        this.eyeShow = eyeShow;
+    }
+
+    public final void setItem(EditorMenuImageItem editorMenuImageItem) {
+        this.item = editorMenuImageItem;
+    }
+
+    public final void setLocked(boolean locked) {
+        this.locked = locked;
+    }
+}

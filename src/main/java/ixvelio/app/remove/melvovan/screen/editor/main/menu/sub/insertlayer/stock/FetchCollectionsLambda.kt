@@ -1,0 +1,18 @@
+package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.stock
+
+import ixvelio.app.remove.R
+import ixvelio.app.remove.network.model.CustomResult
+
+/**
+ * Fetches the stock collection list using the client id stored as a string resource.
+ */
+class FetchCollectionsLambda(
+    private val viewModel: StockListViewModel
+) : suspend () -> CustomResult<StockCollectionResult?, Exception> {
+
+    override suspend fun invoke(): CustomResult<StockCollectionResult?, Exception> {
+        // Read on every call, so a resource change takes effect without rebuilding this object.
+        val accessKey: String = viewModel.scope.context.getString(R.string.unsplash_client_id)
+        return viewModel.scope.apiService.getCollections(accessKey)
+    }
+}

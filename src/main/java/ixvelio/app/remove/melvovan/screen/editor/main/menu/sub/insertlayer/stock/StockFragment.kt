@@ -1,0 +1,149 @@
+package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.stock
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import ui.lifecycle.BaseFragment
+import com.airbnb.epoxy.EpoxyRecyclerView
+import app.binding.VideoThumbnailBinding
+import app.insertlayer.InsertLayerViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ixvelio.app.remove.R
+import ixvelio.app.remove.melvovan.customview.SearchView
+import ixvelio.app.remove.melvovan.data.editor.stock.StockPhotoItem
+import util.collectWithLifecycle
+
+/**
+ * Lists stock collections and photos and switches between the two lists; the search bar drives
+ * which one is shown.
+ */
+class StockFragment : BaseFragment() {
+
+    private lateinit var binding: VideoThumbnailBinding
+
+    /**
+     * Scoped to the parent fragment so the loaded lists survive this fragment being recreated.
+     */
+    override val viewModel: StockListViewModel by viewModel(ownerProducer = { requireParentFragment() })
+
+    /**
+     * Scoped to the activity so browsing and query state are shared beyond this fragment.
+     */
+    private val stockViewModel: InsertLayerViewModel by viewModel(ownerProducer = { requireActivity() })
+
+    private val collectionController by lazy {
+        StockCollectionController(context = requireContext())
+    }
+
+    private val photoController by lazy {
+        StockPhotoController(context = requireContext())
+    }
+
+    override fun observeUiState() {
+        super.observeUiState()
+        viewModel.searchState.collectWithLifecycle(viewLifecycleOwner, this::handleSearchState)
+
+        viewModel.filterState.collectWithLifecycle(viewLifecycleOwner, this::handleStockState)
+
+        // A Clear state resets the panel to the collection list.
+        stockViewModel.stockState.collectWithLifecycle(viewLifecycleOwner, this::handleGraphicState)
+    }
+
+    override fun setupCallbacks() {
+        registerBackCallback()
+        binding.rcvCollection.apply {
+            setItemSpacingDp(8)
+            setController(collectionController)
+        }
+
+        binding.rcvPhoto.apply {
+            setController(photoController)
+        }
+
+        binding.searchView.apply {
+            textChangeListener = {
+                stockViewModel.isBrowsingCollection.value = binding.searchView.text.isBlank()
+            }
+            performSearch = {
+                viewModel.loadSearchPhotos(binding.searchView.text)
+            }
+        }
+
+        // Start on the collection list so the first frame never shows an empty photo grid.
+        showCollections()
+    }
+
+    private fun handleSearchState(collections: StockCollectionResult?) {
+        collectionController.collections = collections
+    }
+
+    /**
+     * Any new photo list, from a search or a collection, switches the view to photos.
+     */
+    private fun handleStockState(photos: List<StockPhotoItem>) {
+        photoController.photos = photos
+        showPhotos()
+    }
+
+    private fun handleGraphicState(state: GraphicState) {
+        when (state) {
+            GraphicState.Clear -> showCollections()
+            else -> {}
+        }
+    }
+
+    private fun showPhotos() {
+        binding.rcvCollection.visibility = View.GONE
+        binding.rcvPhoto.visibility = View.VISIBLE
+        // The search bar stays visible only while a query is entered.
+        binding.searchView.visibility =
+            if (!binding.searchView.text.isBlank()) View.VISIBLE else View.GONE
+        // Same rule as the text listener, kept so a later text change and this call agree.
+        stockViewModel.isBrowsingCollection.value = binding.searchView.text.isBlank()
+    }
+
+    /**
+     * Shows the collection list, clears the browsing flag and empties the shared query.
+     */
+    fun showCollections() {
+        binding.rcvCollection.visibility = View.VISIBLE
+        binding.rcvPhoto.visibility = View.GONE
+        binding.searchView.visibility = View.VISIBLE
+        stockViewModel.isBrowsingCollection.value = false
+        stockViewModel.searchQuery.value = ""
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        val root = inflater.inflate(R.layout.editor_sub_menu_stock_fragment, null, false)
+
+        // Tracks the last id looked up so the error can name the view that was missing.
+        var id = R.id.rcv_collection
+        val rootView = root.findViewById<EpoxyRecyclerView>(id)
+        if (rootView != null) {
+            id = R.id.rcv_photo
+            val container = root.findViewById<EpoxyRecyclerView>(id)
+            if (container != null) {
+                id = R.id.search_view
+                val panelView = root.findViewById<SearchView>(id)
+                if (panelView != null) {
+                    // Assumes the layout root is a LinearLayout; any other root type throws a
+                    // ClassCastException here.
+                    binding = VideoThumbnailBinding(
+                        root as LinearLayout, rootView, container, panelView
+                    )
+                    return root
+                }
+            }
+        }
+        val resourceName = root.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

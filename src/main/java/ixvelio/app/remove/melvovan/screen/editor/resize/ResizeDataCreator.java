@@ -1,0 +1,27 @@
+package ixvelio.app.remove.melvovan.screen.editor.resize;
+
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import hk.p_2;
+
+import ixvelio.app.remove.melvovan.data.template.AspectRatio;
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuBackgroundItem;
+
+/**
+ * Reads fields in the order the parcel was written: aspect ratio, background item, then a Uri;
+ * changing the order corrupts every later field.
+ */
+public final class ResizeDataCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel source) {
+        p_2.h(source, "parcel");
+        return new ResizeActivity.ResizeData(AspectRatio.CREATOR.createFromParcel(source), EditorMenuBackgroundItem.CREATOR.createFromParcel(source), (Uri) (source.readParcelable(ResizeActivity.ResizeData.class.getClassLoader())));
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new ResizeActivity.ResizeData[size];
+    }
+}

@@ -1,0 +1,24 @@
+package ixvelio.app.remove.melvovan.screen.editor.resize;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import hk.p_2;
+
+import ixvelio.app.remove.melvovan.data.template.AspectRatio;
+
+/**
+ * Reads two AspectRatio values, then a string; the order must match how the result was written.
+ */
+public final class ResizeResultCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel source) {
+        p_2.h(source, "parcel");
+        return new ResizeActivity.ResizeResult(AspectRatio.CREATOR.createFromParcel(source), AspectRatio.CREATOR.createFromParcel(source), source.readString());
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new ResizeActivity.ResizeResult[size];
+    }
+}

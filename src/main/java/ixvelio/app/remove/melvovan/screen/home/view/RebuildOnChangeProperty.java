@@ -1,0 +1,31 @@
+package ixvelio.app.remove.melvovan.screen.home.view;
+
+import properties.ObservableValue;
+import reflect.DelegatedProperty;
+import values.InitialValue;
+
+/**
+ * Observable value that asks the controller for a new model build after each change of the value.
+ */
+public final class RebuildOnChangeProperty
+  extends ObservableValue
+{
+  public final int propertyId;
+  
+  public final BaseHomeEpoxyController controller;
+  
+  public RebuildOnChangeProperty(InitialValue initialValue, BaseHomeEpoxyController controller, int propertyId)
+  {
+    super(initialValue);
+    this.propertyId = propertyId;
+    this.controller = controller;
+  }
+
+  // Every observed property rebuilds the models when it changes
+  @Override
+  public final void afterChange(DelegatedProperty property, Object oldValue, Object newValue)
+  {
+    // Runs on every assignment, including one that stores an equal value.
+    this.controller.requestModelBuild();
+  }
+}

@@ -1,0 +1,56 @@
+package ixvelio.app.remove.melvovan.screen.home.view
+
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import ixvelio.app.remove.R
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import ixvelio.app.remove.melvovan.data.template.Template
+import util.tempFile
+
+suspend fun saveBackgroundCoroutine(
+    template: Template,
+    view: View,
+    size: Int,
+    callback: (Uri?) -> Unit,
+    fileName: String,
+    rootFile: File
+) {
+    var bitmap = HomeCutoutRepository.renderBitmap(template, view.context, size)
+    // A null render gets one more attempt after a pause; a second null ends with a null callback.
+    if (bitmap == null) {
+        // Retry the render once after a short wait
+        R(500L)
+        bitmap = HomeCutoutRepository.renderBitmap(template, view.context, size)
+    }
+
+    if (bitmap == null) {
+        callback.invoke(null)
+        return
+    }
+
+    val file = tempFile(fileName)
+    // An existing temp file with this name is reused and no PNG is written.
+    if (file.exists()) {
+        Uri.fromFile(file)
+    } else {
+        val f = tempFile(fileName)
+        val path = f.path
+        try {
+            // PNG is lossless, so the quality value 90 has no effect on output.
+            FileOutputStream(path).use { outputStream ->
+                bitmap.compress(Bitmap.CompressFormat.PNG, 90, outputStream)
+            }
+            Uri.parse(path)
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+    }
+
+    // The callback always gets the root file URI, not the temp file written above.
+    callback.invoke(Uri.fromFile(rootFile))
+    // Recycled only after the callback, so the callback must not keep using the bitmap.
+    bitmap.recycle()
+}

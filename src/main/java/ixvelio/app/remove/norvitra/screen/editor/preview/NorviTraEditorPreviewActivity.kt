@@ -1,0 +1,185 @@
+package ixvelio.app.remove.norvitra.screen.editor.preview
+
+import analytics.AnalyticsHolder
+import android.os.Bundle
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.updateLayoutParams
+import app.lanrevan.BaseToolActivity
+import app.binding.NorviTraEditorPreviewBinding
+import filter.AdjustSettings
+import filter.AutoLightSettings
+import flowext.launchCollectIn
+import gesture.TouchState
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.norvitra.NorviTraEditorPreviewViewModel
+import previewmodel.PassportMakerErrorState
+import app.billing.RemoteConfigManager
+import touch.ImageTouchListener
+import uistate.ErrorState
+import app.util.IxveLioUtils
+import ixvelio.app.remove.R
+import ixvelio.app.remove.IxveLioApplication
+import ixvelio.app.remove.norvitra.data.PassportTemplate
+import ixvelio.app.remove.norvitra.screen.editor.preview.adjust.AdjustMenuEpoxyController
+import ixvelio.app.remove.norvitra.screen.editor.preview.adjust.AdjustType
+import ixvelio.app.remove.norvitra.screen.editor.preview.adjust.FilterItem
+import ixvelio.app.remove.norvitra.screen.removebg.NorviTraRemovedImageData
+
+class NorviTraEditorPreviewActivity : BaseToolActivity() {
+
+    /*
+     |
+     |--------------------------------------------------------------------------
+     | UI Components
+     |--------------------------------------------------------------------------
+     |
+     */
+    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+        NorviTraEditorPreviewBinding.inflate(layoutInflater)
+    }
+
+    /*
+     |
+     |--------------------------------------------------------------------------
+     | Controllers
+     |--------------------------------------------------------------------------
+     |
+     */
+    private val adjustItems = listOf(
+        FilterItem("rotate", AdjustSettings(), AdjustType.ROTATE, -180f, 180f),
+        FilterItem("flip_vertical", AdjustSettings(), AdjustType.FLIP_VERTICAL, -180f, 180f),
+        FilterItem("flip_horizontal", AdjustSettings(), AdjustType.FLIP_HORIZONTAL, -180f, 180f)
+    )
+    /**
+     * Auto light has a 0 to 100 range and starts at 100, while the adjust items share -180 to 180.
+     */
+    private val autoLightItems = listOf(
+        FilterItem("auto_light", AutoLightSettings(), AdjustType.AUTO_LIGHT, 0f, defaultValue = 100f)
+    )
+    private val adjustMenuController by lazy {
+        // Any menu change resets the slider to 0 before applying, so the new filter starts from a
+        // neutral value; the item is null when the selection was cleared.
+        AdjustMenuEpoxyController(this) { item ->
+            binding.slider.value = 0f
+            previewEditorModel.applyFilter(item)
+        }
+    }
+
+    /*
+     |
+     |--------------------------------------------------------------------------
+     | View Model
+     |--------------------------------------------------------------------------
+     |
+     */
+    override val previewEditorModel: NorviTraEditorPreviewViewModel by viewModel()
+
+    /*
+     |--------------------------------------------------------------------------
+     | Functions
+     |--------------------------------------------------------------------------
+     |*/
+    override fun onContentReady() {
+        previewEditorModel.previewImage.launchCollectIn(this) { bitmap ->
+            binding.ivPreview.setImageBitmap(bitmap)
+        }
+
+        previewEditorModel.isNextEnabled.launchCollectIn(this) { enabled ->
+            binding.btnNext.isEnabled = enabled
+        }
+    }
+
+    /*
+     |--------------------------------------------------------------------------
+     | Functions
+     |--------------------------------------------------------------------------
+     |*/
+    override fun onSetupViews() {
+        binding.rvAdjust.setController(adjustMenuController)
+
+        // The slider value is truncated to Int, so 12.7 becomes 12.
+        binding.slider.addOnChangeListener { _, newValue, _ ->
+            previewEditorModel.adjustCurrentImage(newValue.toInt())
+        }
+
+        binding.ivPreview.setOnTouchListener(
+            ImageTouchListener(
+                this,
+                TouchState()
+            )
+        )
+
+        com.facebook.appevents.h_2.U(binding.btnNext) {
+            previewEditorModel.updateSaveImageStateWhenLaunchResultScreen()
+        }
+
+        com.facebook.appevents.h_2.U(binding.ivClose) {
+            onBackPressed()
+        }
+
+        // Swapping the list keeps selectedItem, which then matches no shown item and renders
+        // nothing as selected.
+        binding.switchAutoLight.setOnCheckedChangeListener { _, isChecked ->
+            adjustMenuController.items = if (isChecked) autoLightItems else adjustItems
+        }
+
+        com.facebook.appevents.h_2.U(binding.layoutTooltip) {
+            binding.layoutTooltip.visibility = View.GONE
+        }
+
+
+        // The tooltip shows only while this pref is unset or false; it is never written here, so
+        // it reappears on every launch.
+        if (!IxveLioUtils.getBooleanPref(IxveLioApplication.instance, "KEY_EDITOR_PREVIEW_TOOL_TIP", false)) {
+            binding.layoutTooltip.visibility = View.VISIBLE
+        }
+
+        binding.guideline.visibility = if (com.android.billingclient.api.b_2.e0(RemoteConfigManager.norviTraPreviewConfig.showGuideline)) {
+            View.VISIBLE
+        } else {
+            View.GONE
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        com.facebook.appevents.j_2.m(this, R.color.ink100, true)
+        setContentView(binding.root)
+        // Both extras are required; a launch without them throws on the non-null assertion.
+        val template = intent.getParcelableExtra<PassportTemplate>("KEY_TEMPLATE")!!
+        binding.previewContainer.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            // Sizes the preview to the template aspect, e.g. width 35 and height 45 give the ratio
+            // "35:45".
+            dimensionRatio = "${template.width}:${template.height}"
+        }
+        previewEditorModel.loadImage(
+            intent.getParcelableExtra<NorviTraRemovedImageData>("KEY_REMOVE_DATA")!!
+        )
+        AnalyticsHolder.getInstance().logEvent("PASSPORT_MAKER_PREVIEW_RESULT_LAUNCH", Bundle())
+    }
+
+    /*
+     |--------------------------------------------------------------------------
+     | Function from BaseToolActivity
+     |--------------------------------------------------------------------------
+     |*/
+    override fun onFinishState(state: ErrorState) {
+        // For passport errors the menu selection is cleared and the current slider value
+        // reapplied; other errors fall back to the base handling.
+        if (state is PassportMakerErrorState) {
+            // Clearing also calls the menu callback with null, which resets the slider to 0 before
+            // the next line reads it, so 0 is reapplied.
+            adjustMenuController.clearCurrentSelected()
+            previewEditorModel.adjustCurrentImage(binding.slider.value.toInt())
+        } else {
+            super.onFinishState(state)
+        }
+    }
+
+    override fun onErrorStateChanged(state: ErrorState) {
+        if (state is PassportMakerErrorState) {
+            adjustMenuController.clearCurrentSelected()
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package ixvelio.app.remove.screen.editor.onboarding
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.navArgs
+import base.BaseActivity
+import app.binding.AnimeEffectBinding
+import com.google.android.material.button.MaterialButton
+import app.belrotro.RatingPopupFragment
+import app.belrotro.ResultStateCollector
+import app.belrotro.VelvaVelResultClickListener
+import app.belrotro.VelvaVelResultFragmentArgs
+import kotlinx.coroutines.launch
+import ixvelio.app.remove.R
+import ixvelio.app.remove.screen.picker.PermissionHelper
+
+/**
+ * Demo result screen for the picture picked in onboarding.
+ */
+class VelvaVelResultFragment : Fragment() {
+    val navArgsLazy: VelvaVelResultFragmentArgs by navArgs()
+
+    /**
+     * Despite its name and type this is the screen's view model, which builds the mask for index.
+     */
+    val resultViewModel: RatingPopupFragment by viewModels()
+
+    private var binding: AnimeEffectBinding? = null
+
+    var picker: PermissionHelper? = null
+
+
+    fun getBinding(): AnimeEffectBinding = requireNotNull(binding)
+
+    /**
+     * The mask job starts once per fragment, not once per view.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        
+        val viewModel = resultViewModel
+        val index = navArgsLazy.index
+        viewModel.viewModelScope.launch {
+            viewModel.maskBitmapJob(index)
+        }
+
+        // Needs the host to be a BaseActivity or this cast throws; kept until onDestroy, outliving
+        // the view.
+        picker = PermissionHelper(requireActivity() as BaseActivity)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val rootView = inflater.inflate(R.layout.fragment_super_erase_result, container, false)
+
+        // Views are bound to AnimeEffectBinding fields whose names do not match their IDs, such as
+        // back_to_home in titleOne.
+        val titleOne = rootView.findViewById<TextView>(R.id.back_to_home)
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.back_to_home))
+        val tabs = rootView.findViewById<FrameLayout>(R.id.image_container)
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.image_container))
+        val imageView1 = rootView.findViewById<ImageView>(R.id.img_after)
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.img_after))
+        val imageView2 = rootView.findViewById<ImageView>(R.id.img_before)
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.img_before))
+        val titleThree = rootView.findViewById<TextView>(R.id.result_subtitle)
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.result_subtitle))
+        val frameContainer = rootView.findViewById<TextView>(R.id.save)
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.save))
+        val recyclerContent = rootView.findViewById<MaterialButton>(R.id.select_photo)
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.select_photo))
+        val title = rootView.findViewById<TextView>(R.id.title)
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.title))
+
+        // The root must be a ConstraintLayout or this cast throws.
+        binding = AnimeEffectBinding(
+            rootView as ConstraintLayout,
+            titleOne,
+            tabs,
+            imageView1,
+            imageView2,
+            titleThree,
+            frameContainer,
+            recyclerContent,
+            title
+        )
+
+        return getBinding().root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Action 0 is back to home, 1 is select_photo, 2 is img_before.
+        getBinding().titleOne.setOnClickListener(VelvaVelResultClickListener(this, 0))
+        getBinding().image6.setOnClickListener(VelvaVelResultClickListener(this, 1))
+        // img_before takes a touch listener, not a click listener.
+        getBinding().image4.setOnTouchListener(com.google.android.material.textfield.h_2(this, 5))
+        getBinding().image3.setOnClickListener(VelvaVelResultClickListener(this, 2))
+        // Starts collecting result state against this fragment.
+        com.facebook.appevents.h_2.H(this, ResultStateCollector(this, null))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropped so the fragment holds no views after they are destroyed.
+        binding = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Released with the fragment, since it was created in onCreate.
+        picker = null
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+}

@@ -1,0 +1,20 @@
+package ixvelio.app.remove.screen.photoeditor.filter;
+
+import android.content.Context;
+
+import runtime.AppLazy;
+import runtime.Intrinsics;
+
+import lazy.LazyKt;
+
+/**
+ * Holds a lazily created value built from the context, so nothing is created until first access.
+ */
+public final class FilterLazyHolder {
+    public final AppLazy navigationLazy;
+
+    public FilterLazyHolder(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.navigationLazy = LazyKt.lazy(new androidx.navigation.compose.q_2(context, 7));
+    }
+}

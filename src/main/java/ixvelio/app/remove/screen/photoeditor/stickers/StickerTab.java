@@ -1,0 +1,59 @@
+package ixvelio.app.remove.screen.photoeditor.stickers;
+
+import hashutil.BundleUtils;
+
+import jvminternal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * One sticker tab: its sticker list, an icon URL and a drawable resource; equality compares all
+ * three fields.
+ */
+public final class StickerTab {
+    public final List stickers;
+    public final String iconUrl;
+    public final int resId;
+
+    public StickerTab(List stickers, String iconUrl, int resId) {
+        // iconUrl must not be null; stickers is not checked here, yet hashCode calls
+        // stickers.hashCode().
+        Intrinsics.checkNotNullParameter(iconUrl, "iconUrl");
+        this.stickers = stickers;
+        this.iconUrl = iconUrl;
+        this.resId = resId;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof StickerTab)) {
+            return false;
+        }
+        StickerTab other = (StickerTab) o;
+        List stickers = other.stickers;
+        if (!Intrinsics.areEqual(this.stickers, stickers)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(iconUrl, other.iconUrl)) {
+            return false;
+        }
+        return resId == other.resId;
+    }
+
+    @Override
+    public final int hashCode() {
+        // hashCode must agree with equals, so it mixes the same three fields that equals compares.
+        int hash = stickers.hashCode() * 31;
+        int d = BundleUtils.combineHash(iconUrl, hash, 31);
+        return Integer.hashCode(resId) + d;
+    }
+
+    @Override
+    public final String toString() {
+        return stringutil.StringBuilderUtils.appendIntAndBuild(new StringBuilder("StickerTab(stickers=").append(stickers).append(", iconUrl=").append(iconUrl)
+                .append(", resId="), resId, ")");
+    }
+}

@@ -1,0 +1,49 @@
+package ixvelio.app.remove.screen.photoeditor.stickers.pager;
+
+import logging.Logger;
+
+import jvminternal.Intrinsics;
+
+import app.ui.passport.StringUtils;
+
+/**
+ * A sticker with its URL; equality and hashCode use the URL alone, and fileName follows from it.
+ */
+public final class StickerItem {
+    public final String fileName;
+    public final String url;
+
+    public StickerItem(String url) {
+        Intrinsics.checkNotNullParameter(url, "url");
+        this.url = url;
+        // The file name is everything after the last '/'.
+        String fileName = url.substring(StringUtils.lastIndexOf(url, '/', 0, 6) + 1);
+        Intrinsics.checkNotNullExpressionValue(fileName, "substring(...)");
+        this.fileName = fileName;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof StickerItem)) {
+            return false;
+        }
+        StickerItem other = (StickerItem) o;
+        if (!Intrinsics.areEqual(url, other.url)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return url.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return Logger.appendAndBuild(new StringBuilder("StickerItem(url="), url, ")");
+    }
+}

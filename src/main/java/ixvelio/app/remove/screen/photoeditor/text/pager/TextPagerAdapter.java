@@ -1,0 +1,56 @@
+package ixvelio.app.remove.screen.photoeditor.text.pager;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import app.transform.ActionListener;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import textmenu.TextMenuTab;
+
+/**
+ * Page adapter for the text menu tabs; page 0 reuses one fragment created up front.
+ */
+public final class TextPagerAdapter extends FragmentStateAdapter {
+   public final Function1 listener;
+   public final List tabs;
+   public final TextItemFragment firstPage;
+
+   public TextPagerAdapter(FragmentActivity fragmentActivity, List tabs, ActionListener listener) {
+      super(fragmentActivity);
+      Intrinsics.checkNotNullParameter(tabs, "tabs");
+      this.tabs = tabs;
+      this.listener = listener;
+      TextItemFragment firstPage = new TextItemFragment();
+      firstPage.listener = listener;
+      this.firstPage = firstPage;
+   }
+
+   @Override
+   public Fragment createFragment(int position) {
+      if (position == 0) {
+         // The first page is given no items here, only the listener.
+         return this.firstPage;
+      } else {
+         TextItemFragment fragment = new TextItemFragment();
+         List items = ((TextMenuTab)this.tabs.get(position)).items;
+         Intrinsics.checkNotNullParameter(items, "value");
+         // The items go both to the fragment field and to its controller, so the list shows
+         // without waiting for the fragment to copy them.
+         fragment.items = items;
+         ((TextItemEpoxyController)fragment.controllerDelegate.getValue()).setItems(items);
+         fragment.listener = this.listener;
+         return fragment;
+      }
+   }
+
+   @Override
+   public int getItemCount() {
+      return this.tabs.size();
+   }
+}

@@ -1,0 +1,10 @@
+package ixvelio.app.remove.screen.picker;
+
+import gallery.Album;
+
+/**
+ * Callback that receives the album chosen from the album list.
+ */
+public interface AlbumSelectionListener {
+   void onAlbumSelected(Album album);
+}

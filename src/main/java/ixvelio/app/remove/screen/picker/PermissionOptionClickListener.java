@@ -1,0 +1,47 @@
+package ixvelio.app.remove.screen.picker;
+
+import android.view.View;
+
+import hk.Intrinsics;
+import hk.MaskInfo;
+import pc.ActionSheetFragment;
+import c3.CollectionUtils;
+
+/**
+ * Click handler for the two answers of UpdatePermissionSheet; option 0 logs selected_option 0, any
+ * other value logs 1.
+ */
+public final class PermissionOptionClickListener implements View.OnClickListener {
+    
+    public final int option;
+    public final UpdatePermissionSheet sheet;
+
+    public PermissionOptionClickListener(UpdatePermissionSheet updatePermissionSheet, int i10) {
+        this.option = i10;
+        this.sheet = updatePermissionSheet;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i10 = this.option;
+        ActionSheetFragment sheet = this.sheet;
+        switch (i10) {
+            case 0:
+                int i11 = UpdatePermissionSheet.DEFAULT_POSITION;
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
+                // The event is logged before dismissing so the sheet is still passed in as
+                // context.
+                com.facebook.appevents.o_2.M(CollectionUtils.bundleOf(new MaskInfo[]{new MaskInfo("selected_option", 0)}), "update_permission", sheet);
+                // dismissAllowingStateLoss avoids the exception a plain dismiss throws after the
+                // state is saved.
+                sheet.dismissAllowingStateLoss();
+                break;
+            default:
+                int i12 = UpdatePermissionSheet.DEFAULT_POSITION;
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
+                com.facebook.appevents.o_2.M(CollectionUtils.bundleOf(new MaskInfo[]{new MaskInfo("selected_option", 1)}), "update_permission", sheet);
+                sheet.dismissAllowingStateLoss();
+                break;
+        }
+    }
+}

@@ -1,0 +1,198 @@
+package ixvelio.app.remove.screen.profilephoto
+
+import app.uistate.UiAction
+import analytics.AnalyticsProvider
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.updateLayoutParams
+import app.lanrevan.BaseToolActivity
+import com.facebook.appevents.h_2
+import databinding.ActivityProfilePhotoBinding
+import dialog.PremiumFeatureDialog
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import repository.ImageRepository
+import repository.RemoteConfigRepository
+import ixvelio.app.remove.data.ProfilePhotoConfig
+import util.collectWithLifecycle
+
+/**
+ * Crops a profile photo onto a coloured background of a chosen aspect ratio.
+ */
+class ProfilePhotoActivity : BaseToolActivity() {
+
+    /**
+     * NONE is enough because the binding is only touched on the main thread.
+     */
+    val binding by lazy(LazyThreadSafetyMode.NONE) {
+        ActivityProfilePhotoBinding.inflate(layoutInflater)
+    }
+    private val imageRepository: ImageRepository by inject()
+    /**
+     * Picking a colour only writes the view model; the controller's own selection is refreshed
+     * from selectedColor in onContentReady.
+     */
+    private val colorController by lazy {
+        ProfilePhotoColorEpoxyController().apply {
+            callbacks = { color ->
+                toolViewModel.selectedColor.value = color
+            }
+        }
+    }
+    private val ratioController by lazy {
+        ProfilePhotoRatioEpoxyController().apply {
+            callbacks = { ratio ->
+                applyRatio(ratio)
+            }
+        }
+    }
+    var imageCallback: (() -> Unit)? = null
+
+    private val viewModel by viewModel<ProfilePhotoViewModel>()
+    /**
+     * Registered as a property so it exists before the activity is started; the picked Uri is not
+     * passed on, only imageCallback runs.
+     */
+    val imagePickerLauncher =
+        registerForActivityResult(ActivityResultContracts.GetContent()) {
+            imageCallback?.invoke()
+        }
+    override val toolViewModel: ProfilePhotoViewModel
+        get() = viewModel
+
+    override fun onContentReady() {
+        // Re-applies the current ratio whenever the image changes, since the photo constraints
+        // depend on the image ratio.
+        toolViewModel.imageState.collectWithLifecycle(this) {
+            ratioController.selectedItem?.let { applyRatio(it) }
+        }
+        toolViewModel.selectedColor.asStateFlow().collectWithLifecycle(this) { color ->
+            colorController.selectedItem = color
+        }
+        toolViewModel.config.collectWithLifecycle(this) { config ->
+            colorController.colors = config.colors
+            ratioController.items = config.ratios
+        }
+        // Save and Share stay disabled while processing; distinctUntilChanged skips repeated
+        // identical states.
+        toolViewModel.isProcessing
+            .map { !it }
+            .distinctUntilChanged()
+            .collectWithLifecycle(this) { isEnabled ->
+                binding.btnSave.isEnabled = isEnabled
+                binding.btnShare.isEnabled = isEnabled
+            }
+    }
+
+    override fun onSetupViews() {
+        binding.colors.setController(colorController)
+        binding.colors.setItemSpacingDp(8)
+        binding.ratios.setController(ratioController)
+        binding.ratios.setItemSpacingDp(8)
+    }
+
+    override fun onUiAction(uiAction: UiAction) {
+        when (uiAction) {
+            is RetryAction -> {
+                toolViewModel.processImage()
+            }
+
+            is CloseAction -> {
+                finish()
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        val profileViewModel = toolViewModel
+        // Without a shared image the default image file is used
+        profileViewModel.originUri = intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
+            ?: Uri.fromFile(profileViewModel.imageRepository.getDefaultImageFile())
+        val imageSize = profileViewModel.imageRepository.getImageSize(profileViewModel.originUri)
+        // Width over height, e.g. 1200x1600 gives 0.75; null when the size cannot be read.
+        val imageRatio = imageSize?.let { it.first / it.second.toFloat() }
+        // The image state is set before processImage so processing starts from the chosen Uri and
+        // its ratio.
+        profileViewModel.mutableImageState.update {
+            ImageInfo(profileViewModel.originUri, imageRatio)
+        }
+        profileViewModel.processImage()
+        onSetupViews()
+        h_2.U(binding.back) {
+            finish()
+        }
+        h_2.U(binding.btnSave) {
+            runWithPassportCheck {
+                toolViewModel.saveImage()
+            }
+        }
+        h_2.U(binding.btnRetry) {
+            toolViewModel.processImage()
+        }
+        h_2.U(binding.btnShare) {
+            toolViewModel.shareImage()
+        }
+        // Collection starts only after the views and controllers are set up.
+        onContentReady()
+        AnalyticsProvider.getInstance().logEvent("PROFILE_PHOTO", Bundle())
+    }
+
+    /**
+     * A photo at least as wide, relative to height, as the frame sits at the bottom, otherwise at
+     * the top. With no image ratio or selected ratio BOTTOM is used.
+     */
+    fun getImageAlignment(): ImageAlignment {
+        val imageRatio = toolViewModel.imageState.value?.ratio ?: return ImageAlignment.BOTTOM
+        val selectedItem = ratioController.selectedItem ?: return ImageAlignment.BOTTOM
+        // For example a 3:4 frame gives 0.75; an image of 0.8 is BOTTOM, one of 0.6 is TOP.
+        val targetRatio = selectedItem.width.toFloat() / selectedItem.height.toFloat()
+        return if (imageRatio >= targetRatio) ImageAlignment.BOTTOM else ImageAlignment.TOP
+    }
+
+    private fun applyRatio(ratio: ProfilePhotoConfig.ProfilePhotoRatio) {
+        // ConstraintLayout reads "w:h" as a width-to-height ratio, e.g. "3:4".
+        val ratioText = "${ratio.width}:${ratio.height}"
+        binding.imBackground.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            dimensionRatio = ratioText
+        }
+        // The background ratio is always applied; the photo is only laid out once its ratio is
+        // known.
+        val imageRatio = toolViewModel.imageState.value?.ratio ?: return
+        binding.imProfile.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            // The plain float form, e.g. "0.75", is also accepted as width over height.
+            dimensionRatio = imageRatio.toString()
+            // Pin the photo to the bottom or the top of the frame
+            if (getImageAlignment() == ImageAlignment.BOTTOM) {
+                bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+                // The opposite edge is cleared so the photo is constrained to only one side.
+                topToTop = ConstraintLayout.LayoutParams.UNSET
+            } else {
+                topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                bottomToBottom = ConstraintLayout.LayoutParams.UNSET
+            }
+        }
+    }
+
+    /**
+     * When the remote config asks for it, the action runs only through the dialog's callback
+     * instead of immediately.
+     */
+    private fun runWithPassportCheck(action: () -> Unit) {
+        if (RemoteConfigRepository.shouldShowNorviTraDialog()) {
+            PremiumFeatureDialog.show(supportFragmentManager, "passport_maker") {
+                action()
+            }
+        } else {
+            action()
+        }
+    }
+}

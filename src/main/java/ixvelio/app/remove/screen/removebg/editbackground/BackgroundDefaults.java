@@ -1,0 +1,8 @@
+package ixvelio.app.remove.screen.removebg.editbackground;
+
+/**
+ * Holds a single shared instance in a static field.
+ */
+public final class BackgroundDefaults extends bundles.CollectionUtils {
+    public static final BackgroundDefaults instance = new BackgroundDefaults();
+}

@@ -1,0 +1,226 @@
+package ixvelio.app.remove.screen.removebg.editbackground;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+
+import app.billing.BitmapUtils;
+import app.billing.ImageProcessor;
+import app.lanrevan.PremiumViewModel;
+
+import auth.ApiCallChannel;
+
+import builders.CoroutineBuilders;
+
+import runtime.Intrinsics;
+import runtime.Pair;
+
+import java.io.File;
+import java.util.Stack;
+
+import jobs.JobHandle;
+import jobs.LaunchedJob;
+
+import flow.MutableStateFlow;
+import flow.StateFlows;
+
+import zip.extra.FlowUtils;
+
+import tracking.AnalyticsHolder;
+
+import app.transform.SnapTransformInfo;
+
+import viewutils.ViewBindings;
+
+import ixvelio.app.remove.repository.SubscriptionRepository;
+
+/**
+ * State flows in a single MutableStateFlow. Undo entries are HistoryParams, and historySize
+ * mirrors the undo stack's size.
+ */
+public final class EditBackgroundViewModel extends PremiumViewModel {
+    public final ImageProcessor source;
+
+    public final MutableStateFlow state;
+    public final Stack<HistoryParams> undoStack = new Stack();
+    public final Stack redoStack = new Stack();
+
+    public final MutableStateFlow historySize = StateFlows.create(0);
+    public LaunchedJob pendingJob;
+    public String imagePath;
+
+    public EditBackgroundViewModel(BitmapUtils bitmapUtils, SubscriptionRepository subsRepository, Context context, ApiCallChannel apiRepository, ImageProcessor source) {
+        super(bitmapUtils, subsRepository, context, apiRepository);
+        this.source = source;
+        state = StateFlows.create(
+            new EditBackgroundUiModel(null, null, 0, null, 100.0F, 1.0F, null, null, false, null, null, null)
+        );
+        CoroutineBuilders.launch(ViewBindings.scopeOf(this), null, 0, new SettingsNavigator(this, null), 3);
+        CoroutineBuilders.launch(ViewBindings.scopeOf(this), null, 0, new CollectEditStateLambda(this, null), 3);
+    }
+
+    public static final void access$resetState(EditBackgroundViewModel $this) {
+        MutableStateFlow<EditBackgroundUiModel> mutableStateFlow = $this.state;
+        EditBackgroundUiModel value;
+        EditBackgroundUiModel newValue;
+        boolean updated;
+        // A compare-and-set loop retries when another writer changed the state between the read
+        // and the write.
+        do {
+            value = mutableStateFlow.getValue();
+            newValue = EditBackgroundUiModel.copy$default(
+                value,
+                null, null, 0, null,
+                    0.0F,
+                    0.0F,
+                    null,
+                    null,
+                    false, null, null, null, 4031
+            );
+            updated = mutableStateFlow.compareAndSet(value, newValue);
+        } while (!updated);
+    }
+
+    public final void pushHistory() {
+        MutableStateFlow<EditBackgroundUiModel> mutableStateFlow = this.state;
+
+        // Each field is read from the current value separately, so a concurrent update could mix
+        // fields from two states.
+        Pair selectedItemId = (mutableStateFlow.getValue()).selectedItemId;
+        float opacity = (mutableStateFlow.getValue()).opacity;
+        float blur = (mutableStateFlow.getValue()).blur;
+        final SnapTransformInfo objectSnapInfo = (mutableStateFlow.getValue()).objectInfo;
+        SnapTransformInfo backgroundSnapInfo = (mutableStateFlow.getValue()).backgroundInfo;
+
+        Stack undoStack = this.undoStack;
+        final HistoryParams lastOrNull = (HistoryParams) FlowUtils.peekOrNull(undoStack);
+
+        if (lastOrNull != null) {
+            Pair lastItemId = lastOrNull.selectedItemId;
+            // Nothing is pushed when every field equals the top entry. This stops repeated
+            // identical actions from filling the undo stack.
+            if (Intrinsics.areEqual(lastItemId != null ? (BackgroundGroup) lastItemId.first : null,
+                            selectedItemId != null ? (BackgroundGroup) selectedItemId.first : null) &&
+                    Intrinsics.areEqual(lastItemId != null ? (String) lastItemId.second : null,
+                            selectedItemId != null ? (String) selectedItemId.second : null) &&
+                    lastOrNull.opacity == opacity &&
+                    lastOrNull.blur == blur) {
+                if (Intrinsics.areEqual(lastOrNull.objectInfo, (mutableStateFlow.getValue()).objectInfo)) {
+                    if (Intrinsics.areEqual(lastOrNull.backgroundInfo, (mutableStateFlow.getValue()).backgroundInfo)) {
+                        // History entry is identical, do nothing
+                        return;
+                    }
+                }
+            }
+        }
+
+        // Adding to the undo stack does not clear redoStack.
+        undoStack.add(new HistoryParams(selectedItemId, opacity, blur, objectSnapInfo, backgroundSnapInfo));
+
+        MutableStateFlow<Integer> sizeFlow = this.historySize;
+        boolean updated;
+
+        Integer value;
+        // Publishes the new stack size. The loop retries until the compare-and-set succeeds.
+        do {
+            value = sizeFlow.getValue();
+            final int size = undoStack.size();
+            updated = sizeFlow.compareAndSet(value, size);
+        } while (!updated);
+    }
+
+    public final void processImage() {
+        CoroutineBuilders.launch(ViewBindings.scopeOf(this), null, 0, new ProcessImageLambda(this, null), 3);
+    }
+
+    public final void selectItem(BackgroundGroup group, String item) {
+        Intrinsics.checkNotNullParameter(item, "item");
+
+        MutableStateFlow<EditBackgroundUiModel> mutableStateFlow = this.state;
+        boolean updated;
+        do {
+            EditBackgroundUiModel value = mutableStateFlow.getValue();
+            EditBackgroundUiModel newValue = EditBackgroundUiModel.copy$default(
+                    value, null, null, 0, new Pair(group, item),
+                    0.0f, 0.0f, null, null, false,
+                    null, null, null, 3063);
+            updated = mutableStateFlow.compareAndSet(value, newValue);
+        } while (!updated);
+
+        // History is recorded after the state update, so the snapshot includes the new selection.
+        pushHistory();
+
+    }
+
+
+    public final void applyOpacity(float opacity, boolean isAdjusting) {
+        MutableStateFlow<EditBackgroundUiModel> mutableStateFlow = this.state;
+        final Pair selectedItemId = (mutableStateFlow.getValue()).selectedItemId;
+
+        // A color selection is applied at once in state. Anything else runs in a coroutine that
+        // cancels the previous pending one, so only the latest value lands.
+        final boolean isSelectedColor = (selectedItemId != null ? ((BackgroundGroup) selectedItemId.first) : null) instanceof ColorGroup;
+        if (isSelectedColor) {
+            EditBackgroundUiModel currentState;
+            EditBackgroundUiModel newState;
+            boolean success;
+            do {
+                currentState = mutableStateFlow.getValue();
+                newState = EditBackgroundUiModel.copy$default(
+                        currentState,
+                        null, null, 0, null,
+                        opacity, 0.0f, null, null, false,
+                        null, null, null, 4079
+                );
+                success = mutableStateFlow.compareAndSet(currentState, newState);
+            } while (!success);
+        } else {
+            JobHandle job = this.pendingJob;
+            if (job != null) {
+                job.cancel(null);
+            }
+            pendingJob = CoroutineBuilders.launch(ViewBindings.scopeOf(this), null, 0,
+                    new ApplyOpacityLambda(this, opacity, null), 3);
+        }
+
+        // isAdjusting triggers a history push and one analytics event. For non-color backgrounds
+        // the push can run before the coroutine updates state.
+        if (isAdjusting) {
+            pushHistory();
+            if (isSelectedColor) {
+                Bundle bundle = new Bundle();
+                AnalyticsHolder.getInstance().analytics.logEvent(
+                        "REMOVEBG_EDITBG_COLOR_CLICK_OPACITY", bundle);
+            } else if ((mutableStateFlow.getValue()).selectedTabIndex == 1) {
+                Bundle bundle = new Bundle();
+                AnalyticsHolder.getInstance().analytics.logEvent(
+                        "REMOVEBG_EDITBG_UPLOAD_CLICK_BLURBG", bundle);
+            } else {
+                Bundle bundle = new Bundle();
+                AnalyticsHolder.getInstance().analytics.logEvent(
+                        "REMOVEBG_EDITBG_IMAGE_CLICK_BLURBG", bundle);
+            }
+        }
+    }
+
+
+    @Override
+    public final void onCleared() {
+        Bitmap editBitmap = ((EditBackgroundUiModel) this.state.getValue())
+                .editBitmap;
+        
+        if (editBitmap != null) {
+            // The edit bitmap is recycled when the ViewModel is cleared. Nothing may use it after
+            // this.
+            editBitmap.recycle();
+        }
+        
+        // The temporary image file, if one was set, is deleted along with the ViewModel.
+        if (this.imagePath != null) {
+            File file = new File(this.imagePath);
+            if (file.exists()) {
+                file.delete();
+            }
+        }
+    }
+}

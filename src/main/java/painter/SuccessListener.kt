@@ -1,0 +1,18 @@
+package painter
+
+import com.google.android.gms.tasks.OnSuccessListener
+
+class SuccessListener() : OnSuccessListener<Any?>, com.airbnb.epoxy.i_2 {
+    /**
+     * Must be set before onSuccess; the no-argument constructor leaves it unset.
+     */
+    lateinit var callback: (Any?) -> Any?
+
+    constructor(callback: (Any?) -> Any?) : this() {
+        this.callback = callback
+    }
+
+    override fun onSuccess(result: Any?) {
+        callback.invoke(result)
+    }
+}
