@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
-import kotlin.jvm.internal.x_2
+import kotlin.jvm.internal.Ref
 import loadcallbacks.RewardedLoadCallback
 import ads.rewarded.EarnedRewardListener
 import ads.rewarded.FullScreenCallback
@@ -41,7 +41,7 @@ class RewardedAdManager(val context: Context, val adUnitId: String) {
             return
         }
 
-        val isShowingAd = x_2()
+        val isShowingAd = Ref.BooleanRef()
 
         ad.fullScreenContentCallback = FullScreenCallback(ad, onAdFinished, isShowingAd, this, 1)
 

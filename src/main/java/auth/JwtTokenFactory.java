@@ -15,7 +15,7 @@ import io.jsonwebtoken.SignatureAlgorithm;
 
 import java.util.Date;
 
-import logging.LoggerProvider;
+import timber.log.Timber;
 
 import ixvelio.app.remove.R;
 
@@ -91,7 +91,7 @@ public final class JwtTokenFactory {
             String compact = builder.compact();
             return new JwtToken(compact, expiresAt);
         } catch (Exception e) {
-            LoggerProvider.logger.error(e);
+            Timber.Forest.e(e);
             return null;
         }
     }

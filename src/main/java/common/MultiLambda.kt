@@ -1,6 +1,6 @@
 package common
 
-import analytics.AnalyticsHolder
+import com.google.firebase.analytics.analytics
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageButton
@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import anim.ValueSource
 import anim.ValueSourceImpl
-import async.Launcher
+import kotlinx.coroutines.launch
 import billing.SubscriptionPlan
 import app.binding.CommonDialogBinding
 import app.binding.ConfirmDialogBinding
@@ -73,7 +73,7 @@ import ixvelio.app.remove.screen.removebg.editbackground.ResetTransformCoroutine
 import app.lanrevan.BaseToolActivity
 import values.FloatValueHolder
 import values.FloatValueHolderImpl
-import viewutil.ViewHelpers
+import androidx.viewbinding.ViewBindings
 import zipfs.ZipEntryInfo
 import zipfs.ZipReading
 import zipfs.ZipRoots
@@ -83,6 +83,9 @@ import java.net.URI
 import java.security.cert.Certificate
 import java.security.cert.X509Certificate
 import java.util.Collections
+import com.google.firebase.Firebase
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 
 /** Several small lambdas sharing one class; [kind] selects which body runs. */
 class MultiLambda(
@@ -357,18 +360,18 @@ class MultiLambda(
                 if (listener != null) {
                     val layerListener = listener as LayerTransformListener
                     val fragment = layerListener.fragment
-                    Launcher.launch(ViewHelpers.lifecycleScopeOf(fragment), null, 0, ResetTransformCoroutine(fragment, layerListener.item, null), 3)
+                    fragment.lifecycleScope.launch(block = ResetTransformCoroutine(fragment, layerListener.item, null))
                 }
             }
             16 -> { (target as AnimeResultActivity).finish() }
             18 -> { (target as HomeComposeActivity).backToHome() }
-            19 -> { val h = target as HomePopupViewModel; Launcher.launch(ViewHelpers.coroutineScopeOf(h), null, 0, MarkHomeOnboardingShown(h, null), 3) }
+            19 -> { val h = target as HomePopupViewModel; h.viewModelScope.launch(block = MarkHomeOnboardingShown(h, null)) }
             21 -> { (target as OnboardingActivity).finish() }
-            else -> { val vm = target as SurveyViewModel; Launcher.launch(ViewHelpers.coroutineScopeOf(vm), null, 0, ClearSelectionCoroutine(0L, vm, null), 3); AnalyticsHolder.instance().client.zzy("ONBOARD_SURVEY_CLICK_SKIP", Bundle()) }
+            else -> { val vm = target as SurveyViewModel; vm.viewModelScope.launch(block = ClearSelectionCoroutine(0L, vm, null)); Firebase.analytics.logEvent("ONBOARD_SURVEY_CLICK_SKIP", Bundle()) }
         }
     }
 
     // Finds a required child view, failing with its resource name when it is missing.
     private fun View.requireChild(id: Int): View =
-        ViewHelpers.findChildViewById(id, this) ?: throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(id)))
+        ViewBindings.findChildViewById<View>(this, id) ?: throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(id)))
 }

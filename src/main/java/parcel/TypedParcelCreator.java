@@ -17,7 +17,7 @@ import com.google.firebase.perf.metrics.Trace;
 import com.google.firebase.perf.session.PerfSession;
 import com.google.firebase.perf.util.Timer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Locale;

@@ -12,65 +12,63 @@ import android.util.TypedValue
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
-import androidx.lifecycle.b1_2
-import androidx.lifecycle.q_2
-import bitmap.BitmapPool
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.Lifecycle
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import buffer.Buffer
 import com.facebook.Profile
-import com.facebook.e0_2
-import decoder.DecoderInputBuffer
+import com.facebook.ProfileManager
+import androidx.media3.decoder.DecoderInputBuffer
 import engine.Engine
 import engine.EngineCallback
 import executor.Worker
-import extractor.ExtractorInput
-import extractor.SeekMap
-import extractor.UnseekableSeekMap
+import androidx.media3.extractor.ExtractorInput
+import androidx.media3.extractor.SeekMap
+import androidx.media3.extractor.SeekMap.Unseekable
 import features.FeatureCheck
-import fonts.FontResolver
-import graphics.LinearGradient
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.graphics.LinearGradient
 import media.ConfigurationListener
 import media.DefaultLoader
 import media.LoaderMode
 import media.LoaderRegistry
 import media.PlayerConfiguration
-import messages.MessageTarget
-import navigation.NavBackStackEntry
-import navigation.NavDestination
-import navigation.NavType
-import navigation.NavViewModelStoreProvider
-import navigation.ReferenceNavType
-import network.Dns
-import ogg.OggSeeker
+import androidx.media3.exoplayer.PlayerMessage
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
+import androidx.navigation.NavType
+import androidx.navigation.NavViewModelStoreProvider
+import okhttp3.Dns
+import androidx.media3.extractor.ogg.OggSeeker
 import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParserException
 import registry.RegistryHolder
-import runtime.Anchor
-import runtime.Composer
-import runtime.RecomposeScope
-import runtime.RecomposeScopeOwner
-import runtime.SlotWriter
-import sample.SampleStream
-import sqlite.OpenHelper
-import sqlite.OpenHelperConfiguration
-import sqlite.OpenHelperFactory
-import sqliteframework.FrameworkOpenHelper
+import androidx.compose.runtime.Anchor
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.RecomposeScopeImpl
+import androidx.compose.runtime.RecomposeScopeOwner
+import androidx.compose.runtime.SlotWriter
+import androidx.media3.exoplayer.source.SampleStream
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 import streams.BoundedBuffer
-import styles.TextStyles
-import text.LineConstrainer
-import textstyle.TextStyle
-import unit.Density
-import unit.LayoutDirection
+import androidx.compose.ui.text.resolveDefaults
+import androidx.compose.foundation.text.modifiers.MinLinesConstrainer
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import java.net.InetAddress
 import java.net.UnknownHostException
 import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.UUID
+import androidx.media3.exoplayer.FormatHolder
 
 /**
  * Most members are no-ops, fixed answers or pass-throughs that return their argument unchanged.
  */
-open class AppHelper : SampleStream, BitmapPool, OpenHelperFactory, Worker, OggSeeker, Dns, FeatureCheck,
-    ConfigurationListener, EngineCallback, MessageTarget {
+open class AppHelper : SampleStream, BitmapPool, SupportSQLiteOpenHelper.Factory, Worker, OggSeeker, Dns, FeatureCheck,
+    ConfigurationListener, EngineCallback, PlayerMessage.Target {
 
     constructor()
 
@@ -98,7 +96,7 @@ open class AppHelper : SampleStream, BitmapPool, OpenHelperFactory, Worker, OggS
                 if (link != null) Uri.parse(link) else null,
                 if (pictureUrl != null) Uri.parse(pictureUrl) else null
             )
-            e0_2.d.u().a(profile, true)
+            ProfileManager.getInstance().setCurrentProfile(profile)
         }
 
         @JvmStatic
@@ -141,9 +139,9 @@ open class AppHelper : SampleStream, BitmapPool, OpenHelperFactory, Worker, OggS
                     } else {
                         Composer.Empty
                     }
-                    val scope = slot as? RecomposeScope
+                    val scope = slot as? RecomposeScopeImpl
                     if (scope != null) {
-                        scope.owner = owner
+                        scope.adoptedBy(owner)
                     }
                 }
             }
@@ -194,11 +192,11 @@ open class AppHelper : SampleStream, BitmapPool, OpenHelperFactory, Worker, OggS
         @Throws(XmlPullParserException::class)
         fun checkTypeConsistency(
             value: TypedValue,
-            type: NavType?,
-            expectedType: ReferenceNavType,
+            type: NavType<*>?,
+            expectedType: NavType<*>,
             attrName: String?,
             attrValue: String?
-        ): NavType {
+        ): NavType<*> {
             // A null type resolves to expectedType; any other instance, even an equal one, throws
             // since the check is by identity.
             val resolvedType = type ?: expectedType
@@ -215,11 +213,11 @@ open class AppHelper : SampleStream, BitmapPool, OpenHelperFactory, Worker, OggS
             context: Context?,
             destination: NavDestination,
             arguments: Bundle?,
-            hostLifecycleState: q_2,
+            hostLifecycleState: Lifecycle.State,
             viewModel: NavViewModelStoreProvider?
         ): NavBackStackEntry {
             // Every call gets a fresh random UUID string as the entry id.
-            return NavBackStackEntry(
+            return NavBackStackEntry.create(
                 context,
                 destination,
                 arguments,
@@ -231,18 +229,18 @@ open class AppHelper : SampleStream, BitmapPool, OpenHelperFactory, Worker, OggS
         }
 
         @JvmStatic
-        fun restoreSavedState(navState: Bundle?, argsState: Bundle?): b1_2 {
+        fun restoreSavedState(navState: Bundle?, argsState: Bundle?): SavedStateHandle {
             // Without navState, argsState entries are copied into a HashMap, or the map stays
             // empty when argsState is also null.
             val restoredArgs = when {
                 navState == null -> {
-                    if (argsState == null) b1_2()
+                    if (argsState == null) SavedStateHandle()
                     else {
                         val map = HashMap<String, Any?>()
                         for (key in argsState.keySet()) {
                             map[key] = argsState.get(key)
                         }
-                        b1_2(map)
+                        SavedStateHandle(map)
                     }
                 }
 
@@ -258,7 +256,7 @@ open class AppHelper : SampleStream, BitmapPool, OpenHelperFactory, Worker, OggS
                     for (i in 0 until keys.size) {
                         map[keys[i] as String] = values[i]
                     }
-                    b1_2(map)
+                    SavedStateHandle(map)
                 }
             }
             return restoredArgs
@@ -266,33 +264,33 @@ open class AppHelper : SampleStream, BitmapPool, OpenHelperFactory, Worker, OggS
 
         @JvmStatic
         fun obtainLineConstrainer(
-            previous: LineConstrainer?,
+            previous: MinLinesConstrainer?,
             layoutDirection: LayoutDirection,
             style: TextStyle,
             density: Density,
-            fontResolver: FontResolver
-        ): LineConstrainer {
+            fontResolver: FontFamily.Resolver
+        ): MinLinesConstrainer {
             // Reuses previous, then the shared last instance, before building one. Style is
             // compared with equals, density by its value, the others by identity.
             if (previous != null && layoutDirection === previous.layoutDirection && style == previous.inputTextStyle &&
-                density.density == previous.density.density && fontResolver === previous.fontResolver
+                density.density == previous.density.density && fontResolver === previous.fontFamilyResolver
             ) {
                 return previous
             }
-            val last = LineConstrainer.last
+            val last = MinLinesConstrainer.last
             if (last != null && layoutDirection === last.layoutDirection && style == last.inputTextStyle &&
-                density.density == last.density.density && fontResolver === last.fontResolver
+                density.density == last.density.density && fontResolver === last.fontFamilyResolver
             ) {
                 return last
             }
-            val created = LineConstrainer(
+            val created = MinLinesConstrainer(
                 layoutDirection,
-                TextStyles.resolveDefaults(style, layoutDirection),
+                resolveDefaults(style, layoutDirection),
                 density,
                 fontResolver
             )
             // The new instance replaces the shared last one for later calls.
-            LineConstrainer.last = created
+            MinLinesConstrainer.last = created
             return created
         }
     }
@@ -335,7 +333,7 @@ open class AppHelper : SampleStream, BitmapPool, OpenHelperFactory, Worker, OggS
         return Bitmap.createBitmap(width, height, chromaBitmapConfig)
     }
 
-    override fun createSeekMap(): SeekMap = UnseekableSeekMap(-9223372036854775807L)
+    override fun createSeekMap(): SeekMap = Unseekable(-9223372036854775807L)
 
     override fun getDirty(width: Int, height: Int, config: Bitmap.Config): Bitmap {
         return Bitmap.createBitmap(width, height, config)
@@ -353,15 +351,15 @@ open class AppHelper : SampleStream, BitmapPool, OpenHelperFactory, Worker, OggS
 
     override fun isReady(): Boolean = true
 
-    override fun readData(format: androidx.appcompat.widget.a0_2?, buffer: DecoderInputBuffer, readFlags: Int): Int {
+    override fun readData(format: FormatHolder?, buffer: DecoderInputBuffer, readFlags: Int): Int {
         buffer.flags = 4
         return -4
     }
 
     override fun isSupported(): Boolean = true
 
-    override fun create(configuration: OpenHelperConfiguration): OpenHelper {
-        return FrameworkOpenHelper(
+    override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
+        return FrameworkSQLiteOpenHelper(
             configuration.context,
             configuration.name,
             configuration.callback,

@@ -25,7 +25,7 @@ class RewardedAdManager(
     fun isAdsEnabled(): Boolean {
         // Both the remote switch and user consent must hold; either one false disables every ad
         // path below.
-        return RemoteConfigManager.isAdsEnabled && consentProvider.hasConsent()
+        return RemoteConfigManager.isAdsEnabled() && consentProvider.hasConsent()
     }
 
     /**

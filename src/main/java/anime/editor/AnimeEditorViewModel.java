@@ -29,6 +29,12 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import app.uistate.ProgressLoadingState;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * View model for the anime editor screen. All UI state lives in one immutable AnimeResultUiModel
@@ -38,7 +44,7 @@ public final class AnimeEditorViewModel extends PremiumViewModel {
 
     public final ImageStorage mediaStore;
     public final MutableStateFlow<AnimeResultUiModel> state;
-    public final hk.n_2 lazyHolder;
+    public final Lazy lazyHolder;
 
     public AnimeEditorViewModel(BitmapUtils bitmapUtils, SubscriptionRepository subscriptionRepository, Context context, ApiCallChannel apiCallChannel, ImageStorage mediaStore) {
         super(bitmapUtils, subscriptionRepository, context, apiCallChannel);
@@ -47,7 +53,7 @@ public final class AnimeEditorViewModel extends PremiumViewModel {
         // Starts with an empty result list, an image tab and no error, so collectors always have a
         // non-null value before any load finishes.
         this.state = StateFlowKt.MutableStateFlow(new AnimeResultUiModel(EmptyList.INSTANCE, null, "", "", null, false, false, MediaType.IMAGE, false, false, false, null, null));
-        this.lazyHolder = so.a_2.u(AnimeEditorLambdas.LAZY_INITIALIZER);
+        this.lazyHolder = LazyKt.lazy(AnimeEditorLambdas.LAZY_INITIALIZER);
         
         // This compare-and-set loop retries until no other writer has replaced the value in
         // between, so a concurrent update is never lost.
@@ -56,7 +62,7 @@ public final class AnimeEditorViewModel extends PremiumViewModel {
             AnimeResultUiModel currentState = (AnimeResultUiModel) flow.getValue();
             // In copy$default the trailing mask chooses which arguments replace fields; every
             // other field keeps its current value.
-            AnimeResultUiModel newState = AnimeResultUiModel.copy$default(currentState, null, null, BitmapUtils.m(), null, null, false, false, null, false, false, false, null, null, 8187);
+            AnimeResultUiModel newState = AnimeResultUiModel.copy$default(currentState, null, null, BitmapUtils.getTempImagePath(), null, null, false, false, null, false, false, false, null, null, 8187);
             if (flow.compareAndSet(currentState, newState)) {
                 break;
             }
@@ -66,7 +72,7 @@ public final class AnimeEditorViewModel extends PremiumViewModel {
         // present in mediaStore when it is created.
         loadInitialData();
         
-        ej.i_2.q0(e3.b_2.I(this), null, 0, new AnimeEditorLoadCoroutine(this, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new AnimeEditorLoadCoroutine(this, null), 3, null);
     }
 
     /**
@@ -138,7 +144,7 @@ public final class AnimeEditorViewModel extends PremiumViewModel {
             return;
         }
         
-        ej.i_2.q0(e3.b_2.I(this), null, 0, new GenerateVideoCoroutine(this, item, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new GenerateVideoCoroutine(this, item, null), 3, null);
     }
 
     /**
@@ -162,7 +168,7 @@ public final class AnimeEditorViewModel extends PremiumViewModel {
             return;
         }
         
-        ej.i_2.q0(e3.b_2.I(this), null, 0, new TransformImageCoroutine(this, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new TransformImageCoroutine(this, null), 3, null);
     }
 
     /**
@@ -173,13 +179,13 @@ public final class AnimeEditorViewModel extends PremiumViewModel {
         AnimeResultUiModel currentState = (AnimeResultUiModel) this.state.getValue();
         
         if (currentState.animeResultTab == MediaType.IMAGE) {
-            ej.i_2.q0(e3.b_2.I(this), null, 0, new SaveAnimeImageContinuation(this, null), 3);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SaveAnimeImageContinuation(this, null), 3, null);
             Bundle args_img = new Bundle();
-            ce.a_2.a().a.zzy("ANIME_EDITOR_CLICK_SAVE_IMAGE", args_img);
+            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("ANIME_EDITOR_CLICK_SAVE_IMAGE", args_img);
         } else {
             performSave(null, true);
             Bundle args_vid = new Bundle();
-            ce.a_2.a().a.zzy("ANIME_EDITOR_CLICK_SAVE_VIDEO", args_vid);
+            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("ANIME_EDITOR_CLICK_SAVE_VIDEO", args_vid);
         }
     }
 
@@ -208,7 +214,7 @@ public final class AnimeEditorViewModel extends PremiumViewModel {
             return;
         }
         
-        ej.i_2.q0(e3.b_2.I(this), null, 0, new ErrorDisplayJob(item, this, showSuccessMessage, onSaveComplete, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new ErrorDisplayJob(item, this, showSuccessMessage, onSaveComplete, null), 3, null);
     }
 
     public final void setMode(MediaType newMode) {
@@ -243,11 +249,11 @@ public final class AnimeEditorViewModel extends PremiumViewModel {
                 }
             }
             Bundle args = new Bundle();
-            ce.a_2.a().a.zzy("ANIME_EDITOR_CLICK_SHARE_IMAGE", args);
+            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("ANIME_EDITOR_CLICK_SHARE_IMAGE", args);
         } else {
             performSave(new ShareCallback(20, this, shareTarget), false);
             Bundle args_vid = new Bundle();
-            ce.a_2.a().a.zzy("ANIME_EDITOR_CLICK_SHARE_VIDEO", args_vid);
+            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("ANIME_EDITOR_CLICK_SHARE_VIDEO", args_vid);
         }
     }
 

@@ -13,6 +13,8 @@ import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.screen.anime.result.AnimeResultActivity;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * caseId selects the action. 0 reloads, 1 saves, 2 to 5 share to a target, 6 goes back, 7 launches
@@ -96,7 +98,7 @@ public final class AnimeResultClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Launched in the activity's scope, so the coroutine is tied to that owner's
                 // lifecycle.
-                ej.i_2.q0(e3.b_2.F(activity), null, 0, new AnimeResultTooltipCoroutine(activity, null), 3);
+                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new AnimeResultTooltipCoroutine(activity, null), 3, null);
                 return;
             }
             case 8: {

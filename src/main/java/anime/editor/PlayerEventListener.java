@@ -8,17 +8,20 @@ import androidx.media3.ui.PlayerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n4.r0_2;
+import androidx.media3.common.Player;
 
 import app.remove.editor.PlayerStartCoroutine;
 import app.remove.editor.VideoResultFragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.media3.common.PlaybackException;
+import timber.log.Timber;
 
 /**
  * Player listener shared by two fragments. The value of kind decides how target is cast: 0 means
  * AnimeVideoResultFragment, and any other value means VideoResultFragment. A mismatched kind fails
  * with a ClassCastException.
  */
-public final class PlayerEventListener implements r0_2 {
+public final class PlayerEventListener implements Player.Listener {
 
     public final int kind;
     public final Fragment target;
@@ -29,7 +32,7 @@ public final class PlayerEventListener implements r0_2 {
     }
 
     @Override
-    public final void H(boolean isPlaying) {
+    public final void onIsPlayingChanged(boolean isPlaying) {
         // When playback starts, the thumbnail background is hidden and a job runs in the view
         // lifecycle scope, so it is cancelled when the view is destroyed. When playback stops, the
         // player view is called with the result of its own e() method.
@@ -39,7 +42,7 @@ public final class PlayerEventListener implements r0_2 {
                     AnimeVideoResultFragment animeVideoResultFragment = (AnimeVideoResultFragment) this.target;
                     LifecycleOwner lifecycle_owner = animeVideoResultFragment.getViewLifecycleOwner();
                     Intrinsics.checkNotNullExpressionValue(lifecycle_owner, "getViewLifecycleOwner(...)");
-                    e3.b_2.F(lifecycle_owner).b(new HideControlsJob(animeVideoResultFragment, null));
+                    LifecycleOwnerKt.getLifecycleScope(lifecycle_owner).launchWhenCreated(new HideControlsJob(animeVideoResultFragment, null));
                     
                     int i = AnimeVideoResultFragment.DEFAULT_INDEX;
                     View bg = animeVideoResultFragment.getBinding().thumbnailBackground;
@@ -49,7 +52,7 @@ public final class PlayerEventListener implements r0_2 {
                     AnimeVideoResultFragment animeVideoResultFragment = (AnimeVideoResultFragment) this.target;
                     int i = AnimeVideoResultFragment.DEFAULT_INDEX;
                     PlayerView player_view = (PlayerView) animeVideoResultFragment.getBinding().playerView;
-                    player_view.f(player_view.e());
+                    player_view.showController();
                 }
                 break;
             default:
@@ -57,7 +60,7 @@ public final class PlayerEventListener implements r0_2 {
                     VideoResultFragment videoResultFragment = (VideoResultFragment) this.target;
                     LifecycleOwner lifecycle_owner = videoResultFragment.getViewLifecycleOwner();
                     Intrinsics.checkNotNullExpressionValue(lifecycle_owner, "getViewLifecycleOwner(...)");
-                    e3.b_2.F(lifecycle_owner).b(new PlayerStartCoroutine(videoResultFragment, null));
+                    LifecycleOwnerKt.getLifecycleScope(lifecycle_owner).launchWhenCreated(new PlayerStartCoroutine(videoResultFragment, null));
                     
                     int i = VideoResultFragment.DEFAULT_POSITION;
                     View bg = videoResultFragment.requireBinding().thumbnailBackground;
@@ -67,23 +70,23 @@ public final class PlayerEventListener implements r0_2 {
                     VideoResultFragment videoResultFragment = (VideoResultFragment) this.target;
                     int i = VideoResultFragment.DEFAULT_POSITION;
                     PlayerView player_view = (PlayerView) videoResultFragment.requireBinding().playerView;
-                    player_view.f(player_view.e());
+                    player_view.showController();
                 }
                 break;
         }
     }
 
     @Override
-    public final void h(u4.n_2 error) {
+    public final void onPlayerError(PlaybackException error) {
         // Both kinds report a player error the same way.
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(error, "error");
-                ht.c_2.a.f(error);
+                Timber.Forest.e(error);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(error, "error");
-                ht.c_2.a.f(error);
+                Timber.Forest.e(error);
                 break;
         }
     }

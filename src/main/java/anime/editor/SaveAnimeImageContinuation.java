@@ -52,7 +52,7 @@ public final class SaveAnimeImageContinuation extends SuspendLambda implements F
         }
         animeEditorViewModel.bitmapUtils.getClass();
         Bitmap bitmap = BitmapUtils.loadBitmap(imagePath);
-        SaveImageResult savedImage = BitmapUtils.saveImage(animeEditorViewModel.bitmapUtils, bitmap, animeEditorViewModel.context.getString(R.string.app_name), null, 12);
+        SaveImageResult savedImage = BitmapUtils.saveImage(bitmap, animeEditorViewModel.context.getString(R.string.app_name));
         // If saving fails the URI is null, and the item is still updated and the event is still
         // tracked.
         Uri savedUri = savedImage != null ? savedImage.getSavedUri() : null;

@@ -9,7 +9,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import u4.f0_2;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.common.MediaItem;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 /**
  * Collector that redraws the thumbnail and the player for each new AnimeResultUiModel.
@@ -58,11 +62,11 @@ public final class ThumbnailLoader extends SuspendLambda implements Function2 {
             thumb_uri = item != null ? item : "";
         }
         
-        t7.r_2 loader = t7.a_2.a(thumb_view.getContext());
-        e8.g_2 request_builder = new e8.g_2(thumb_view.getContext());
-        request_builder.c = thumb_uri;
-        request_builder.f(thumb_view);
-        loader.b(request_builder.a());
+        ImageLoader loader = Coil.imageLoader(thumb_view.getContext());
+        ImageRequest.Builder request_builder = new ImageRequest.Builder(thumb_view.getContext());
+        request_builder.data(thumb_uri);
+        request_builder.target(thumb_view);
+        loader.enqueue(request_builder.build());
         
         // The thumbnail is hidden only once a video exists and no hasError state is set.
         int vis = (state.hasError == null && state.getVideoPath().length() != 0) ? 8 : 0;
@@ -71,17 +75,17 @@ public final class ThumbnailLoader extends SuspendLambda implements Function2 {
         String video_path = state.getVideoPath();
         boolean has_video = video_path.length() != 0;
         if (has_video) {
-            f0_2 current_player = fragment.player;
+            ExoPlayer current_player = fragment.player;
             // The media item is set and prepared only when the player's timeline is empty, so
             // later state updates do not reload a video that is already loaded.
-            if (current_player == null || current_player.v().p() <= 0) {
-                n4.g_2 player_holder = fragment.player;
+            if (current_player == null || current_player.getCurrentTimeline().getWindowCount() <= 0) {
+                ExoPlayer player_holder = fragment.player;
                 if (player_holder != null) {
-                    player_holder.j(n4.f0_2.a(video_path));
+                    player_holder.setMediaItem(MediaItem.fromUri(video_path));
                 }
-                f0_2 prepared_player = fragment.player;
+                ExoPlayer prepared_player = fragment.player;
                 if (prepared_player != null) {
-                    prepared_player.G();
+                    prepared_player.prepare();
                 }
             }
         }

@@ -1,7 +1,6 @@
 package app.action;
 
 import app.graphics.AppColors;
-import hashing.HashUtils;
 
 /**
  * Sixteen packed colours stored as longs. Equality compares each one with AppColors.colorEquals.
@@ -77,20 +76,20 @@ public final class ColorPalette {
         // Fields are chained with multiplier 31 in constructor order, with onSurfaceVariant added
         // last.
         int hash = Long.hashCode(this.primary) * 31;
-        hash = HashUtils.hashLong(this.onPrimary, hash, 31);
-        hash = HashUtils.hashLong(this.primaryContainer, hash, 31);
-        hash = HashUtils.hashLong(this.onPrimaryContainer, hash, 31);
-        hash = HashUtils.hashLong(this.secondary, hash, 31);
-        hash = HashUtils.hashLong(this.onSecondary, hash, 31);
-        hash = HashUtils.hashLong(this.secondaryContainer, hash, 31);
-        hash = HashUtils.hashLong(this.onSecondaryContainer, hash, 31);
-        hash = HashUtils.hashLong(this.tertiary, hash, 31);
-        hash = HashUtils.hashLong(this.onTertiary, hash, 31);
-        hash = HashUtils.hashLong(this.tertiaryContainer, hash, 31);
-        hash = HashUtils.hashLong(this.onTertiaryContainer, hash, 31);
-        hash = HashUtils.hashLong(this.surface, hash, 31);
-        hash = HashUtils.hashLong(this.onSurface, hash, 31);
-        hash = HashUtils.hashLong(this.surfaceVariant, hash, 31);
+        hash = q4.c_2.f(this.onPrimary, hash, 31);
+        hash = q4.c_2.f(this.primaryContainer, hash, 31);
+        hash = q4.c_2.f(this.onPrimaryContainer, hash, 31);
+        hash = q4.c_2.f(this.secondary, hash, 31);
+        hash = q4.c_2.f(this.onSecondary, hash, 31);
+        hash = q4.c_2.f(this.secondaryContainer, hash, 31);
+        hash = q4.c_2.f(this.onSecondaryContainer, hash, 31);
+        hash = q4.c_2.f(this.tertiary, hash, 31);
+        hash = q4.c_2.f(this.onTertiary, hash, 31);
+        hash = q4.c_2.f(this.tertiaryContainer, hash, 31);
+        hash = q4.c_2.f(this.onTertiaryContainer, hash, 31);
+        hash = q4.c_2.f(this.surface, hash, 31);
+        hash = q4.c_2.f(this.onSurface, hash, 31);
+        hash = q4.c_2.f(this.surfaceVariant, hash, 31);
         return Long.hashCode(this.onSurfaceVariant) + hash;
     }
 }

@@ -4,9 +4,10 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import tracking.AnalyticsHolder;
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
 
-import kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable analytics event: a required name plus an optional parameter bundle that is sent
@@ -31,7 +32,7 @@ public final class AnalyticsEvent {
 
     public final void logEvent() {
         // Uses the shared analytics instance, so every event goes to the same sink.
-        FirebaseAnalytics analytics = AnalyticsHolder.getAnalytics();
+        FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
         String name = this.eventName;
         Bundle bundle = this.params;
         analytics.a.zzy(name, bundle);

@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import ixvelio.app.remove.R
+import androidx.compose.ui.graphics.Color
 
 /**
  * Decorative close icon: null content description keeps it out of accessibility; 4dp padding
@@ -18,6 +19,6 @@ internal val CloseIconLambda: @Composable () -> Unit = {
         painterResource(R.drawable.ic_close),
         null,
         Modifier.padding(4.dp).size(20.dp),
-        h1.s_2.d
+        Color.White
     )
 }

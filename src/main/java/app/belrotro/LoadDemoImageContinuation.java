@@ -3,16 +3,16 @@ package app.belrotro;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import continuations.Continuation;
-import functions.BiCallback;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import app.billing.BitmapUtils;
-import kotlinsupport.Unit;
-import suspending.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class LoadDemoImageContinuation extends SuspendLambda implements BiCallback {
+public final class LoadDemoImageContinuation extends SuspendLambda implements Function2 {
     public final VelvaVelDependencies dependencies;
     public final int index;
 

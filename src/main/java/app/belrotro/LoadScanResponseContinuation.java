@@ -6,17 +6,17 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.Iterator;
 
-import continuations.Continuation;
-import functions.BiCallback;
-import helpers.KotlinHelpers;
-import json.JsonConverter;
-import kotlinsupport.Unit;
-import sequences.SequenceHelpers;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.io.CloseableKt;
+import com.google.gson.Gson;
+import kotlin.Unit;
+import kotlin.sequences.SequencesKt;
 import ixvelio.app.remove.network.model.ScanObjectResponse;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import textio.LinesSequence;
 
-public final class LoadScanResponseContinuation extends SuspendLambda implements BiCallback {
+public final class LoadScanResponseContinuation extends SuspendLambda implements Function2 {
     public final VelvaVelDependencies dependencies;
     public final int index;
 
@@ -48,20 +48,20 @@ public final class LoadScanResponseContinuation extends SuspendLambda implements
             try {
                 // The lines are appended with no separator, which is harmless for JSON because
                 // line breaks between tokens are only whitespace.
-                Iterator iterator = SequenceHelpers.constrainOnce(new LinesSequence(reader)).iterator();
+                Iterator iterator = SequencesKt.constrainOnce(new LinesSequence(reader)).iterator();
                 while (iterator.hasNext()) {
                     String line = (String) iterator.next();
                     json.append(line);
                 }
             } catch (Throwable th) {
                 // Closes the reader and keeps the read failure as the thrown exception.
-                KotlinHelpers.closeFinally(reader, th);
+                CloseableKt.closeFinally(reader, th);
                 throw th;
             }
             // Closes the reader on success; the failure path closes it in the catch block above.
-            KotlinHelpers.closeFinally(reader, null);
+            CloseableKt.closeFinally(reader, null);
             String json_string = json.toString();
-            JsonConverter gson = new JsonConverter();
+            Gson gson = new Gson();
             scanResponse = (ScanObjectResponse) gson.parse(ScanObjectResponse.class, json_string);
         } catch (IOException unused) {
         }

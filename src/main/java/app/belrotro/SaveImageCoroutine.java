@@ -57,7 +57,7 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
                 String string = this.viewModel.context.getString(R.string.app_name);
                 // The app name is passed to saveBitmap along with the bitmap; 12 is the default
                 // mask for the arguments left out.
-                saved = BitmapUtils.saveBitmap(bitmapUtils, bitmap, string, null, 12);
+                saved = BitmapUtils.saveImage(bitmap, string);
             }
             result = saved;
         } catch (Throwable th) {

@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import navigation.NavigationAction;
+import androidx.navigation.NavDirections;
 import ixvelio.app.remove.R;
 
-public final class ToEditorAction implements NavigationAction {
+public final class ToEditorAction implements NavDirections {
     public final HashMap arguments;
 
     /**

@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import navigation.NavigationAction;
+import androidx.navigation.NavDirections;
 import ixvelio.app.remove.R;
 
-public final class ToResultAction implements NavigationAction {
+public final class ToResultAction implements NavDirections {
     public final HashMap arguments;
 
     /**

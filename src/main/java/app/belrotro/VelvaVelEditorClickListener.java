@@ -2,9 +2,10 @@ package app.belrotro;
 
 import android.view.View;
 
-import helpers.KotlinHelpers;
-import lifecycle.ViewBindings;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
 import ixvelio.app.remove.screen.editor.onboarding.VelvaVelEditorFragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 // Handles the clicks of the editor's views; index tells which view was clicked.
 public final class VelvaVelEditorClickListener implements View.OnClickListener {
@@ -16,13 +17,13 @@ public final class VelvaVelEditorClickListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 // Index 0 goes back up the navigation stack.
-                com.bumptech.glide.f_2.O(fragment).navigateUp();
+                NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             default:
                 VelvaVelEditorViewModel vm = (VelvaVelEditorViewModel) fragment.editorViewModel.getValue();
                 // Any other index starts the delayed flag update in the view model's scope, so it
                 // is cancelled when the view model is cleared.
-                KotlinHelpers.launch(ViewBindings.getViewModelScope(vm), null, 0, new DelayedFlagUpdate(vm, null), 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(vm), null, null, new DelayedFlagUpdate(vm, null), 3, null);
                 return;
         }
     }

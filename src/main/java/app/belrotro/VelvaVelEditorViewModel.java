@@ -3,9 +3,9 @@ package app.belrotro;
 import android.content.Context;
 
 import auth.ApiCallChannel;
-import collections.EmptyList;
-import flows.MutableStateFlow;
-import flows.StateFlows;
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import app.billing.BitmapUtils;
 import app.lanrevan.PremiumViewModel;
 
@@ -20,6 +20,6 @@ public final class VelvaVelEditorViewModel extends PremiumViewModel {
         this.dependencies = dependencies;
         // The suggested ids start as an empty list, while the bitmap and the detected objects
         // start as null.
-        this.state = StateFlows.create(new VelvaVelUiState(null, null, EmptyList.INSTANCE, false, false, false, false));
+        this.state = StateFlowKt.MutableStateFlow(new VelvaVelUiState(null, null, EmptyList.INSTANCE, false, false, false, false));
     }
 }

@@ -5,16 +5,16 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentManager;
 
-import appstate.AppContextHolder;
-import continuations.Continuation;
-import flows.MutableStateFlow;
-import functions.BiCallback;
-import kotlinsupport.Unit;
+import appcontext.AppContextHolder;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.screen.editor.onboarding.VelvaVelResultFragment;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class VelvaVelResultUiUpdater extends SuspendLambda implements BiCallback {
+public final class VelvaVelResultUiUpdater extends SuspendLambda implements Function2 {
     public Object value;
     public final VelvaVelResultFragment fragment;
 

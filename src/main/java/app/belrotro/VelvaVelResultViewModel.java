@@ -3,8 +3,8 @@ package app.belrotro;
 import android.content.Context;
 
 import auth.ApiCallChannel;
-import flows.MutableStateFlow;
-import flows.StateFlows;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import app.billing.BitmapUtils;
 import app.lanrevan.PremiumViewModel;
 
@@ -22,6 +22,6 @@ public final class VelvaVelResultViewModel extends PremiumViewModel {
         super(bitmapHandler, subscriptionRepository, context, apiCall);
         this.dependencies = dependencies;
         // The state starts with no images and with the saved-message flag off.
-        this.state = StateFlows.create(new UiState(null, null, false));
+        this.state = StateFlowKt.MutableStateFlow(new UiState(null, null, false));
     }
 }

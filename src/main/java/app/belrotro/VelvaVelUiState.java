@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import hashing.HashCombiner;
 import hashutils.HashUtils;
 import java.util.List;
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VelvaVelUiState {
     public final Bitmap bitmap;

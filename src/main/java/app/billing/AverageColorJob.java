@@ -2,33 +2,39 @@ package app.billing;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that returns the average RGB of every step-th pixel; alpha is ignored.
  */
-public final class AverageColorJob extends nk.i_2 implements uk.n_2 {
+public final class AverageColorJob extends SuspendLambda implements Function2 {
     public final Bitmap bitmap;
     public final int step;
 
-    public AverageColorJob(Bitmap bitmap, int step, lk.f_2 continuation) {
+    public AverageColorJob(Bitmap bitmap, int step, Continuation continuation) {
         super(2, continuation);
         this.bitmap = bitmap;
         this.step = step;
     }
 
     @Override
-    public final lk.f_2 create(Object obj, lk.f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AverageColorJob(this.bitmap, this.step, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AverageColorJob) create((ln.d0_2) obj, (lk.f_2) obj2)).invokeSuspend(hk.a0_2.a);
+        return ((AverageColorJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        aa.f_2.l(obj);
+        ResultKt.throwOnFailure(obj);
         // Copies to ARGB_8888 so pixels are read in a known format; the copy is recycled
         // afterwards.
         Bitmap copy = this.bitmap.copy(Bitmap.Config.ARGB_8888, false);

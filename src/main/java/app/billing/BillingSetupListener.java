@@ -1,10 +1,10 @@
 package app.billing;
 
-import on.c2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import hk.Intrinsics;
-import ln.CancellableContinuation;
-import ln.CancellableContinuationImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import ixvelio.app.remove.repository.SubscriptionRepository;
 
 public final class BillingSetupListener implements com.android.billingclient.api.e_2 {
@@ -28,7 +28,7 @@ public final class BillingSetupListener implements com.android.billingclient.api
         if (continuation.isActive()) {
             continuation.resumeWith(billingResult.a == 0);
         }
-        c2_2 connectingState = subscriptionRepository.connectingState;
+        MutableStateFlow connectingState = subscriptionRepository.connectingState;
         Object value;
         // Compare-and-set retry loop; it ends once the flag holds false.
         do {

@@ -3,6 +3,7 @@ package app.billing;
 import java.util.Comparator;
 
 import ixvelio.app.remove.network.model.DetectObjectModel;
+import kotlin.comparisons.ComparisonsKt;
 
 // Orders detected objects by the area of their bounding box, smallest first.
 public final class BoxAreaComparator implements Comparator {
@@ -13,6 +14,6 @@ public final class BoxAreaComparator implements Comparator {
         Float f = Float.valueOf(((model.getBox()[2] - model.getBox()[0]) * (model.getBox()[3] - model.getBox()[1])));
         model = (DetectObjectModel) obj2;
 
-        return aa.f_2.f(f, Float.valueOf((model.getBox()[2] - model.getBox()[0]) * (model.getBox()[3] - model.getBox()[1])));
+        return ComparisonsKt.compareValues(f, Float.valueOf((model.getBox()[2] - model.getBox()[0]) * (model.getBox()[3] - model.getBox()[1])));
     }
 }

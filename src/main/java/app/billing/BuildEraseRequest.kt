@@ -6,7 +6,7 @@ import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.network.model.DetectObjectModel
 import ixvelio.app.remove.network.model.EraseObjectModel
 import ixvelio.app.remove.network.model.MaskObject
-import util.CollectionUtils
+import kotlin.collections.asIterable
 
 class BuildEraseRequest(
     private val sessionId: String,
@@ -32,7 +32,7 @@ class BuildEraseRequest(
         val sessionEmpty = sessionId.length == 0
         if (sessionEmpty) {
             originalPreview?.let {
-                val path = BitmapUtils.saveBitmapAsPng(owner.imageProcessor, it, "erase_bitmap")
+                val path = BitmapUtils.saveTempBitmapPath(it, "erase_bitmap", Bitmap.CompressFormat.PNG)
                 model.originalPreviewImage = path
             }
         }
@@ -40,7 +40,7 @@ class BuildEraseRequest(
             model.maskBase = BitmapUtils.saveBase64ToFile(it, "mask_base")
         }
         maskBrush?.let {
-            model.maskBrush = BitmapUtils.saveBitmapAsPng(owner.imageProcessor, it, "mask_brush")
+            model.maskBrush = BitmapUtils.saveTempBitmapPath(it, "mask_brush", Bitmap.CompressFormat.PNG)
         }
         maskText?.let {
             model.maskText = BitmapUtils.saveBase64ToFile(it, "mask_text")
@@ -62,7 +62,7 @@ class BuildEraseRequest(
         // Exclusion by maskId applies to both detected and extra objects.
         val filtered = objects.filter { it.maskId !in excludedMaskIds }
         val maskObjects = filtered.map { item ->
-            val bboxValues = CollectionUtils.toIterable(item.box).map { it.toFloat().toInt() }
+            val bboxValues = item.box.asIterable().map { it.toFloat().toInt() }
             MaskObject(bboxValues, item.mask)
         }
         // With no mask objects the field stays unset instead of holding an empty list.

@@ -17,7 +17,7 @@ import kotlin.ResultKt;
 
 import kotlin.Unit;
 
-import logging.LoggerProvider;
+import timber.log.Timber;
 
 /**
  * Coroutine body that draws the source over a solid color layer. The result is null, and the error
@@ -67,7 +67,7 @@ public final class ColorOverlayJob extends SuspendLambda implements Function2 {
             canvas.drawBitmap(bitmap, 0.0f, 0.0f, paint);
             return createBitmap;
         } catch (Exception e) {
-            LoggerProvider.logger.error(e);
+            Timber.Forest.e(e);
             return null;
         }
     }

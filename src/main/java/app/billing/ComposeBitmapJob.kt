@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import app.transform.SnapTransformInfo
+import timber.log.Timber
 
 suspend fun composeBitmap(
     processor: ImageProcessor,
@@ -37,12 +38,12 @@ suspend fun composeBitmap(
                 filteredBitmap.recycle()
                 result = outputBitmap
             } catch (e: Exception) {
-                ht.c_2.a.f(e)
+                Timber.e(e)
                 result = null
             }
         }
     } catch (e: Exception) {
-        ht.c_2.a.f(e)
+        Timber.e(e)
         result = null
     }
     return result

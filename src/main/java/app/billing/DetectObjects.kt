@@ -1,7 +1,7 @@
 package app.billing
 
 import android.graphics.RectF
-import com.bumptech.glide.m1
+import com.bumptech.glide.d_2.Companion.m1
 import com.facebook.appevents.p
 import detection.DetectionResult
 import java.util.Locale

@@ -1,7 +1,7 @@
 package app.billing
 
-import com.android.billingclient.api.e0
-import com.bumptech.glide.m1
+import com.android.billingclient.api.b_2.Companion.e0
+import com.bumptech.glide.d_2.Companion.m1
 import detection.DetectionResult
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.network.model.ScanObjectModel

@@ -1,8 +1,8 @@
 package app.billing;
 
 import app.remove.emit.CaseEmitter;
-import lk.Continuation;
-import nk.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for suspending inside CaseEmitter.emit.

@@ -5,9 +5,9 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import a2.Logger;
-import hk.Intrinsics;
-import ik.EmptyList;
+import app.billing.RemoteConfigManager;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 import kq.BeforeAfterBanner;
 import kq.HomeBanner;
 import kq.HomeBannerType;
@@ -16,6 +16,12 @@ import kq.LottieBanner;
 import ixvelio.app.remove.data.HeadlineOptionConfig;
 import ixvelio.app.remove.data.HomeBannerItemConfig;
 import ixvelio.app.remove.data.HomeBannersConfig;
+import coil.request.CachePolicy;
+import coil.request.ImageRequest;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.NoWhenBranchMatchedException;
+import coil.Coil;
 
 public final class HomeBannerLoader {
     public final Context context;
@@ -30,12 +36,12 @@ public final class HomeBannerLoader {
      */
     public final void loadImage(String str) {
         Context context = this.context;
-        e8.g_2 builder = new e8.g_2(context);
-        builder.c = str;
-        builder.K = 4;
-        builder.k = new PlaceholderFactory();
-        e8.i_2 request = builder.a();
-        t7.a_2.a(context).b(request);
+        ImageRequest.Builder builder = new ImageRequest.Builder(context);
+        builder.data(str);
+        builder.memoryCachePolicy(CachePolicy.DISABLED);
+        builder.decoderFactory(new PlaceholderFactory());
+        ImageRequest request = builder.build();
+        Coil.imageLoader(context).enqueue(request);
     }
 
     /**
@@ -44,12 +50,12 @@ public final class HomeBannerLoader {
      */
     public static ArrayList loadHomeBanners() {
         RemoteConfigManager remoteConfigManager = RemoteConfigManager.INSTANCE;
-        HomeBannersConfig homeBannersConfig = (HomeBannersConfig) Logger.getObject("HOME_TOP_BANNERS", HomeBannersConfig.class);
+        HomeBannersConfig homeBannersConfig = (HomeBannersConfig) RemoteConfigManager.getObject("HOME_TOP_BANNERS", HomeBannersConfig.class);
         
         Iterable<HomeBannerItemConfig> banners = (Iterable<HomeBannerItemConfig>) (homeBannersConfig == null ? new HomeBannersConfig(EmptyList.INSTANCE) : homeBannersConfig).getBanners();
 
         // Sizes the list from the banner count, or 10 when that is unknown.
-        ArrayList arrayList = new ArrayList(ik.p_2.h1(banners, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(banners, 10));
         for (HomeBannerItemConfig homeBannerItemConfig : banners) {
             Intrinsics.checkNotNullParameter(homeBannerItemConfig, "<this>");
             String type = homeBannerItemConfig.getType();
@@ -59,7 +65,7 @@ public final class HomeBannerLoader {
             while (iterator.hasNext()) {
                 HomeBannerType candidate = (HomeBannerType) iterator.next();
                 // Type names are matched ignoring case.
-                if (jn.l_2.b0(candidate.value, type, true)) {
+                if (StringsKt.equals(candidate.value, type, true)) {
                     bannerType = candidate;
                     break;
                 }
@@ -109,7 +115,7 @@ public final class HomeBannerLoader {
                         headlineOptionConfig != null ? com.bumptech.glide.d_2.w1(headlineOptionConfig) : null);
             } else {
                 // Reached only if HomeBannerType gains an entry without a branch here.
-                throw new androidx.fragment.app.z_2(15);
+                throw new NoWhenBranchMatchedException();
             }
 
             arrayList.add(banner);

@@ -1,6 +1,6 @@
 package app.billing
 
 import ixvelio.app.remove.melvovan.data.editor.ImageGraphicCategory
-import types.TypeHolder
+import com.google.gson.reflect.TypeToken
 
-class ImageGraphicCategoryListTypeToken : TypeHolder<List<ImageGraphicCategory>>()
+class ImageGraphicCategoryListTypeToken : TypeToken<List<ImageGraphicCategory>>()

@@ -7,6 +7,9 @@ import android.renderscript.Allocation;
 import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Image helpers that need the application context.
@@ -55,12 +58,12 @@ public final class ImageProcessor {
         }
     }
 
-    public static Object saveTempPng(ImageProcessor processor, Bitmap bitmap, lk.f_2 continuation) {
+    public static Object saveTempPng(ImageProcessor processor, Bitmap bitmap, Continuation continuation) {
         // Runs on the ln.n0_2.c dispatcher with an empty path.
-        return ej.i_2.R0(continuation, ln.n0_2.c, new SavePngJob(processor, bitmap, "", null));
+        return BuildersKt.withContext(Dispatchers.getIO(), new SavePngJob(processor, bitmap, "", null), continuation);
     }
 
-    public final Object loadFromPath(String str, lk.f_2 continuation) {
-        return ej.i_2.R0(continuation, ln.n0_2.c, new LoadBitmapJob(this, str, null));
+    public final Object loadFromPath(String str, Continuation continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new LoadBitmapJob(this, str, null), continuation);
     }
 }

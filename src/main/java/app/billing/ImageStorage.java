@@ -5,7 +5,7 @@ import android.content.Context;
 
 import auth.ApiCallChannel;
 import effects.AnimeEffectRequest;
-import files.FileCopier;
+import storage.AppPreferences;
 
 /**
  * Holds the collaborators used for saving media, plus a mutable effect request.
@@ -13,10 +13,10 @@ import files.FileCopier;
 public final class ImageStorage {
     public final Context context;
     public final ApiCallChannel apiCallChannel;
-    public final FileCopier fileCopier;
+    public final AppPreferences fileCopier;
     public AnimeEffectRequest effectRequest;
 
-    public ImageStorage(Application application, ApiCallChannel apiCallChannel, FileCopier fileCopier) {
+    public ImageStorage(Application application, ApiCallChannel apiCallChannel, AppPreferences fileCopier) {
         this.context = application;
         this.apiCallChannel = apiCallChannel;
         this.fileCopier = fileCopier;

@@ -19,15 +19,20 @@ import java.util.TreeMap;
 import app.transform.ActionListener;
 import eq.Album;
 import eq.GalleryImage;
-import hk.Intrinsics;
-import hk.Unit;
-import ik.EmptyList;
-import lk.Continuation;
-import ln.CoroutineScope;
-import mk.CoroutineSingletons;
-import nk.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import ixvelio.app.remove.R;
-import uk.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Coroutine that queries MediaStore images and returns albums grouped by bucket, plus an
@@ -54,7 +59,7 @@ public final class LoadAlbumsCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        aa.f_2.l(obj);
+        ResultKt.throwOnFailure(obj);
         List list2 = EmptyList.INSTANCE;
         String[] strArr = GalleryDataSource.bucketProjection;
         GalleryDataSource galleryDataSource = dataSource;
@@ -82,8 +87,8 @@ public final class LoadAlbumsCoroutine extends SuspendLambda implements Function
         Uri uri = null;
         if (query != null) {
             try {
-                in.t_2 t_2Var = in.n_2.K0(in.p_2.D0(new vl.a_2(19, query, query)), new ActionListener(galleryDataSource, 4));
-                Iterable iterable2 = (Iterable) in.n_2.O0(new in.h_2(t_2Var, false, in.o_2.g));
+                Sequence t_2Var = SequencesKt.map(SequencesKt.generateSequence(new vl.a_2(19, query, query)), new ActionListener(galleryDataSource, 4));
+                Iterable iterable2 = (Iterable) SequencesKt.toList(SequencesKt.filterNotNull(t_2Var));
                 // Group the images by bucket
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 for (Object obj2 : iterable2) {
@@ -115,7 +120,7 @@ public final class LoadAlbumsCoroutine extends SuspendLambda implements Function
                     Object value = entry.getValue();
                     Intrinsics.checkNotNullExpressionValue(value, "<get-value>(...)");
                     // The first, newest image of the bucket becomes the cover.
-                    GalleryImage firstImage = (GalleryImage) ik.s_2.F1((List) value);
+                    GalleryImage firstImage = (GalleryImage) CollectionsKt.firstOrNull((List) value);
                     Uri uri2 = firstImage != null ? firstImage.uri : null;
                     Object value2 = entry.getValue();
                     Intrinsics.checkNotNullExpressionValue(value2, "<get-value>(...)");
@@ -123,20 +128,20 @@ public final class LoadAlbumsCoroutine extends SuspendLambda implements Function
 
                     arrayList.add(new Album(str2, str3, uri2, size));
                 }
-                list2 = ik.s_2.h2(arrayList);
+                list2 = CollectionsKt.toList(arrayList);
             } catch (Throwable th3) {
                 try {
                     throw th3;
                 } finally {
-                    ej.i_2.D(query, th3);
+                    CloseableKt.closeFinally(query, th3);
                 }
             }
-            ej.i_2.D(query, null);
+            CloseableKt.closeFinally(query, null);
         }
         String string = context.getString(R.string.image_picker_section_all_photos);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // The all-photos cover is the first album's cover, or null when there are no albums.
-        Album album = (Album) ik.s_2.F1(list2);
+        Album album = (Album) CollectionsKt.firstOrNull(list2);
         if (album != null) {
             uri = album.coverUri;
         }
@@ -145,6 +150,6 @@ public final class LoadAlbumsCoroutine extends SuspendLambda implements Function
             totalCount += album2.count;
         }
         // Prepend-free "all photos" entry appended after the bucket albums
-        return ik.s_2.U1(iterable, (Collection) com.facebook.internal.y_2.A0(new Album("-1000L", string, uri, totalCount)));
+        return CollectionsKt.plus(iterable, (Collection) CollectionsKt.listOf(new Album("-1000L", string, uri, totalCount)));
     }
 }

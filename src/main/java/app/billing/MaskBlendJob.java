@@ -5,34 +5,40 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that cuts the source bitmap to the mask's alpha on a new ARGB_8888 bitmap.
  */
-public final class MaskBlendJob extends nk.i_2 implements uk.n_2 {
+public final class MaskBlendJob extends SuspendLambda implements Function2 {
     public final Bitmap source;
     public final Bitmap mask;
 
-    public MaskBlendJob(Bitmap bitmap, Bitmap bitmap2, lk.f_2 continuation) {
+    public MaskBlendJob(Bitmap bitmap, Bitmap bitmap2, Continuation continuation) {
         super(2, continuation);
         this.source = bitmap;
         this.mask = bitmap2;
     }
 
     @Override
-    public final lk.f_2 create(Object obj, lk.f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new MaskBlendJob(this.source, this.mask, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MaskBlendJob) create((ln.d0_2) obj, (lk.f_2) obj2)).invokeSuspend(hk.a0_2.a);
+        return ((MaskBlendJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Bitmap bitmap = this.source;
-        aa.f_2.l(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             // The output takes the source size; a larger mask is clipped and a smaller one leaves
             // the rest transparent.

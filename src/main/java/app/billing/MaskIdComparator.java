@@ -4,6 +4,7 @@ import java.util.Comparator;
 import java.util.Set;
 
 import ixvelio.app.remove.network.model.DetectObjectModel;
+import kotlin.comparisons.ComparisonsKt;
 
 // Puts objects whose required mask id is in the set first.
 public final class MaskIdComparator implements Comparator {
@@ -22,10 +23,10 @@ public final class MaskIdComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (action) {
             case 0:
-                return aa.f_2.f(maskIds.contains(((DetectObjectModel) obj2).getRequiredMaskId()),
+                return ComparisonsKt.compareValues(maskIds.contains(((DetectObjectModel) obj2).getRequiredMaskId()),
                         maskIds.contains(((DetectObjectModel) obj).getRequiredMaskId()));
             default:
-                return aa.f_2.f(maskIds.contains(((DetectObjectModel) obj2).getRequiredMaskId()),
+                return ComparisonsKt.compareValues(maskIds.contains(((DetectObjectModel) obj2).getRequiredMaskId()),
                         maskIds.contains(((DetectObjectModel) obj).getRequiredMaskId()));
         }
     }

@@ -13,14 +13,16 @@ import com.karumi.dexter.R;
 import java.util.List;
 
 import app.lanrivel.QualityLevel;
-import hk.Intrinsics;
-import hk.Unit;
-import lk.Continuation;
-import ln.CoroutineScope;
-import mk.CoroutineSingletons;
-import nk.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import ixvelio.app.remove.data.SaveImageResult;
-import uk.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import timber.log.Timber;
 
 /**
  * Coroutine body that composes the masked layers over the scaled image and saves the result as a
@@ -47,7 +49,7 @@ public final class MaskedImageComposer extends SuspendLambda implements Function
         int width;
         int height;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        aa.f_2.l(obj);
+        ResultKt.throwOnFailure(obj);
         List<String> list = layers;
         EditorDependencies editorDependencies = dependencies;
         editorDependencies.getClass();
@@ -115,7 +117,7 @@ public final class MaskedImageComposer extends SuspendLambda implements Function
                             bitmap2 = createBitmap3;
 
                         } catch (Exception e) {
-                            ht.c_2.a.f(e);
+                            Timber.Forest.e(e);
                         }
                         // Without a mask the overlay stays opaque and hides the base image drawn
                         // next.
@@ -137,9 +139,9 @@ public final class MaskedImageComposer extends SuspendLambda implements Function
                         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
                         bitmapUtils.getClass();
                         // The app name is passed as the save target label.
-                        saveToGallery = BitmapUtils.saveToGallery(createBitmap, string, compressFormat, false);
+                        saveToGallery = BitmapUtils.saveImage(createBitmap, string, compressFormat);
                     } catch (Exception e2) {
-                        ht.c_2.a.f(e2);
+                        Timber.Forest.e(e2);
                         saveToGallery = null;
                     }
                     return saveToGallery;

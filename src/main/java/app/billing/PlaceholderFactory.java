@@ -1,13 +1,17 @@
 package app.billing;
 
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import coil.ImageLoader;
+import coil.decode.Decoder;
+import coil.fetch.SourceResult;
+import coil.request.Options;
 
 /**
  * Image decoder factory that ignores its inputs and always yields the black placeholder.
  */
-public final class PlaceholderFactory implements v7.h_2 {
+public final class PlaceholderFactory implements Decoder.Factory {
     @Override
-    public final v7.i_2 a(y7.n_2 data, e8.n_2 options, t7.j_2 imageLoader) {
+    public final Decoder create(SourceResult data, Options options, ImageLoader imageLoader) {
         Intrinsics.checkNotNullParameter(data, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(options, "<anonymous parameter 1>");
         Intrinsics.checkNotNullParameter(imageLoader, "<anonymous parameter 2>");

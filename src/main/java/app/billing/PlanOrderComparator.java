@@ -7,8 +7,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import eq.PlanEntry;
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.remove.data.PremiumPlan;
+import kotlin.comparisons.ComparisonsKt;
 
 // Orders products by the position of their plan in the configured plan list.
 public final class PlanOrderComparator implements Comparator {
@@ -56,7 +57,7 @@ public final class PlanOrderComparator implements Comparator {
                     }
                     position++;
                 }
-                return aa.f_2.f(indexOf, otherIndex);
+                return ComparisonsKt.compareValues(indexOf, otherIndex);
             }
             case 1: {
                 SkuDetails details = (SkuDetails) obj;
@@ -81,11 +82,11 @@ public final class PlanOrderComparator implements Comparator {
                     }
                     position++;
                 }
-                return aa.f_2.f(indexOf, otherIndex);
+                return ComparisonsKt.compareValues(indexOf, otherIndex);
             }
             default:
                 // Looks up the sort key itself in the plan list, not a product id.
-                return aa.f_2.f(plans.indexOf(((PlanEntry) obj).getSortKey()), plans.indexOf(((PlanEntry) obj2).getSortKey()));
+                return ComparisonsKt.compareValues(plans.indexOf(((PlanEntry) obj).getSortKey()), plans.indexOf(((PlanEntry) obj2).getSortKey()));
         }
     }
 }

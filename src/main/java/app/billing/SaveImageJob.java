@@ -4,16 +4,24 @@ import android.graphics.Bitmap;
 
 import com.karumi.dexter.R;
 import ixvelio.app.remove.data.SaveImageResult;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import timber.log.Timber;
 
 /**
  * Coroutine body that saves a bitmap under the app name folder in the given format.
  */
-public final class SaveImageJob extends nk.i_2 implements uk.n_2 {
+public final class SaveImageJob extends SuspendLambda implements Function2 {
     public final Bitmap bitmap;
     public final Bitmap.CompressFormat format;
     public final ImageProcessor processor;
 
-    public SaveImageJob(ImageProcessor imageProcessor, Bitmap bitmap, Bitmap.CompressFormat compressFormat, lk.f_2 continuation) {
+    public SaveImageJob(ImageProcessor imageProcessor, Bitmap bitmap, Bitmap.CompressFormat compressFormat, Continuation continuation) {
         super(2, continuation);
         this.processor = imageProcessor;
         this.bitmap = bitmap;
@@ -21,31 +29,31 @@ public final class SaveImageJob extends nk.i_2 implements uk.n_2 {
     }
 
     @Override
-    public final lk.f_2 create(Object obj, lk.f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SaveImageJob(this.processor, this.bitmap, this.format, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveImageJob) create((ln.d0_2) obj, (lk.f_2) obj2)).invokeSuspend(hk.a0_2.a);
+        return ((SaveImageJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         SaveImageResult saveImageResult = null;
-        aa.f_2.l(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             ImageProcessor imageProcessor = this.processor;
             BitmapUtils bitmapUtils = imageProcessor.bitmapUtils;
             Bitmap bitmap = this.bitmap;
             String string = imageProcessor.context.getString(R.string.app_name);
-            hk.p_2.g(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             // The last argument 8 is a default mask, so the remaining optional parameter takes its
             // default.
-            saveImageResult = BitmapUtils.saveImage$default(bitmapUtils, bitmap, string, this.format, 8);
+            saveImageResult = BitmapUtils.saveImage(bitmap, string, this.format);
         } catch (Exception e) {
             // Errors are logged and the job returns null, so callers must handle a null result.
-            ht.c_2.a.f(e);
+            Timber.Forest.e(e);
         }
         return saveImageResult;
     }

@@ -8,55 +8,64 @@ import android.os.Environment;
 import android.provider.MediaStore;
 
 import com.karumi.dexter.R;
-import files.FileCopier;
+import storage.AppPreferences;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that moves a file into shared media storage and returns the saved path; the
  * source file is deleted afterwards.
  */
-public final class SaveMediaToStorage extends nk.i_2 implements uk.n_2 {
+public final class SaveMediaToStorage extends SuspendLambda implements Function2 {
     public final String filePath;
     public final ImageStorage storage;
 
-    public SaveMediaToStorage(ImageStorage imageStorage, String str, lk.f_2 continuation) {
+    public SaveMediaToStorage(ImageStorage imageStorage, String str, Continuation continuation) {
         super(2, continuation);
         this.storage = imageStorage;
         this.filePath = str;
     }
 
     @Override
-    public final lk.f_2 create(Object obj, lk.f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SaveMediaToStorage(this.storage, this.filePath, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveMediaToStorage) create((ln.d0_2) obj, (lk.f_2) obj2)).invokeSuspend(hk.a0_2.a);
+        return ((SaveMediaToStorage) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            aa.f_2.l(obj);
-            FileCopier fileCopier = this.storage.fileCopier;
+            ResultKt.throwOnFailure(obj);
+            AppPreferences fileCopier = this.storage.fileCopier;
             String filePath = this.filePath;
             // The file name is the part after the last slash; for "a/b/c.mp4" it is "c.mp4".
-            String fileName = (String) ik.s_2.N1(jn.l_2.y0(filePath, new String[]{"/"}, 0, 6));
+            String fileName = (String) CollectionsKt.last(StringsKt.split$default(filePath, new String[]{"/"}, false, 0, 6, null));
             // The extension is the part after the last dot, or null when the split gives nothing.
-            String extension = (String) ik.s_2.O1(jn.l_2.y0(fileName, new String[]{"."}, 0, 6));
+            String extension = (String) CollectionsKt.lastOrNull(StringsKt.split$default(fileName, new String[]{"."}, false, 0, 6, null));
             // Only an "mp4" extension, ignoring case, counts as video; everything else goes to
             // Pictures as an image.
-            boolean isVideo = com.android.billingclient.api.b_2.e0(extension != null ? Boolean.valueOf(jn.l_2.b0(extension, "mp4", true))
+            boolean isVideo = com.android.billingclient.api.b_2.e0(extension != null ? Boolean.valueOf(StringsKt.equals(extension, "mp4", true))
                     : null);
             Context context = fileCopier.context;
             String savedPath;
             if (isVideo) {
                 String appName = context.getString(R.string.app_name);
-                hk.p_2.g(appName, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(appName, "getString(...)");
                 // From API 29 the file is written through MediaStore with a relative path instead
                 // of a direct file path.
                 if (Build.VERSION.SDK_INT >= 29) {
@@ -77,7 +86,7 @@ public final class SaveMediaToStorage extends nk.i_2 implements uk.n_2 {
                         File source = new File(filePath);
                         OutputStream stream = context.getContentResolver().openOutputStream(uri);
                         if (stream != null) {
-                            FileCopier.copy(stream, source);
+                            AppPreferences.copy(stream, source);
                         }
                         if (stream != null) {
                             stream.close();
@@ -87,7 +96,7 @@ public final class SaveMediaToStorage extends nk.i_2 implements uk.n_2 {
                         try {
                             source.delete();
                         } catch (Throwable e) {
-                            aa.f_2.i(e);
+                            ResultKt.createFailure(e);
                         }
                     }
                     // The returned path is built from the expected location, not read back from
@@ -103,7 +112,7 @@ public final class SaveMediaToStorage extends nk.i_2 implements uk.n_2 {
                     File source = new File(filePath);
                     File target = new File(directory, fileName);
                     FileOutputStream stream = new FileOutputStream(target);
-                    FileCopier.copy(stream, source);
+                    AppPreferences.copy(stream, source);
                     stream.close();
                     ContentValues values = new ContentValues();
                     values.put("mime_type", "video/mp4");
@@ -116,14 +125,14 @@ public final class SaveMediaToStorage extends nk.i_2 implements uk.n_2 {
                     try {
                         source.delete();
                     } catch (Throwable e) {
-                        aa.f_2.i(e);
+                        ResultKt.createFailure(e);
                     }
                     savedPath = target.getAbsolutePath();
-                    hk.p_2.g(savedPath, "getAbsolutePath(...)");
+                    Intrinsics.checkNotNullExpressionValue(savedPath, "getAbsolutePath(...)");
                 }
             } else {
                 String appName = context.getString(R.string.app_name);
-                hk.p_2.g(appName, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(appName, "getString(...)");
                 if (Build.VERSION.SDK_INT >= 29) {
                     ContentValues values = new ContentValues();
                     values.put("mime_type", "image/jpg");
@@ -138,7 +147,7 @@ public final class SaveMediaToStorage extends nk.i_2 implements uk.n_2 {
                         OutputStream stream = context.getContentResolver().openOutputStream(uri);
                         File source = new File(filePath);
                         if (stream != null) {
-                            FileCopier.copy(stream, source);
+                            AppPreferences.copy(stream, source);
                         }
                         if (stream != null) {
                             stream.close();
@@ -148,7 +157,7 @@ public final class SaveMediaToStorage extends nk.i_2 implements uk.n_2 {
                         try {
                             new File(filePath).delete();
                         } catch (Throwable e) {
-                            aa.f_2.i(e);
+                            ResultKt.createFailure(e);
                         }
                     }
                     savedPath = e8.s_2.k("/storage/emulated/0/Pictures/", appName, "/", fileName);
@@ -160,7 +169,7 @@ public final class SaveMediaToStorage extends nk.i_2 implements uk.n_2 {
                     File source = new File(filePath);
                     File target = new File(directory, fileName);
                     FileOutputStream stream = new FileOutputStream(target);
-                    FileCopier.copy(stream, source);
+                    AppPreferences.copy(stream, source);
                     stream.close();
                     ContentValues values = new ContentValues();
                     values.put("mime_type", "image/jpg");
@@ -171,10 +180,10 @@ public final class SaveMediaToStorage extends nk.i_2 implements uk.n_2 {
                     try {
                         source.delete();
                     } catch (Throwable e) {
-                        aa.f_2.i(e);
+                        ResultKt.createFailure(e);
                     }
                     savedPath = target.getAbsolutePath();
-                    hk.p_2.g(savedPath, "getAbsolutePath(...)");
+                    Intrinsics.checkNotNullExpressionValue(savedPath, "getAbsolutePath(...)");
                 }
             }
             return savedPath;

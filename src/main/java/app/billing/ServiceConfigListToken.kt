@@ -1,6 +1,6 @@
 package app.billing
 
 import ixvelio.app.remove.data.ServiceConfig
-import types.TypeHolder
+import com.google.gson.reflect.TypeToken
 
-class ServiceConfigListToken : TypeHolder<List<ServiceConfig>>()
+class ServiceConfigListToken : TypeToken<List<ServiceConfig>>()

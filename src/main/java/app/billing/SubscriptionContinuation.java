@@ -1,18 +1,20 @@
 package app.billing;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of queryPurchasesByType between resumptions.
  */
-public final class SubscriptionContinuation extends nk.c_2 {
+public final class SubscriptionContinuation extends ContinuationImpl {
     public SubscriptionRepository pendingRepository;
     public String pendingType;
     public Object result;
     public int label;
     public final SubscriptionRepository repository;
 
-    public SubscriptionContinuation(SubscriptionRepository subscriptionRepository, lk.f_2 continuation) {
+    public SubscriptionContinuation(SubscriptionRepository subscriptionRepository, Continuation continuation) {
         super(continuation);
         this.repository = subscriptionRepository;
     }

@@ -1,7 +1,7 @@
 package app.billing;
 
-import lk.Continuation;
-import nk.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import ixvelio.app.remove.repository.SubscriptionRepository;
 
 /**

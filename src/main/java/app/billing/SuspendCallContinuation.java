@@ -1,7 +1,7 @@
 package app.billing;
 
-import lk.Continuation;
-import nk.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for suspending inside RemoteConfigManager.fetchRemoteConfig.

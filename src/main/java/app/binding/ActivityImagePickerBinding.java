@@ -14,11 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import ixvelio.app.remove.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the image picker screen; every field is final and set once by a constructor.
  */
-public final class ActivityImagePickerBinding implements d7.a_2 {
+public final class ActivityImagePickerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final FrameLayout adView;
@@ -112,31 +114,31 @@ public final class ActivityImagePickerBinding implements d7.a_2 {
     // order.
     missingId: {
       id = R.id.adView;
-      FrameLayout adView = (FrameLayout) e3.b_2.y(id, rootView);
+      FrameLayout adView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      ImageView divider = (ImageView) e3.b_2.y(id, rootView);
+      ImageView divider = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.ibBack;
-      ImageButton ibBack = (ImageButton) e3.b_2.y(id, rootView);
+      ImageButton ibBack = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ibBack == null) {
         break missingId;
       }
 
       id = R.id.ivToggle;
-      ImageView ivToggle = (ImageView) e3.b_2.y(id, rootView);
+      ImageView ivToggle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivToggle == null) {
         break missingId;
       }
 
       id = R.id.layoutAlbum;
-      ConstraintLayout layoutAlbum = (ConstraintLayout) e3.b_2.y(id, rootView);
+      ConstraintLayout layoutAlbum = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAlbum == null) {
         break missingId;
       }
@@ -146,49 +148,49 @@ public final class ActivityImagePickerBinding implements d7.a_2 {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = R.id.layout_photos;
-      LinearLayout layoutPhotos = (LinearLayout) e3.b_2.y(id, rootView);
+      LinearLayout layoutPhotos = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPhotos == null) {
         break missingId;
       }
 
       id = R.id.layoutSelectedAlbum;
-      LinearLayout layoutSelectedAlbum = (LinearLayout) e3.b_2.y(id, rootView);
+      LinearLayout layoutSelectedAlbum = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSelectedAlbum == null) {
         break missingId;
       }
 
       id = R.id.layout_update_permission;
-      LinearLayout layoutUpdatePermission = (LinearLayout) e3.b_2.y(id, rootView);
+      LinearLayout layoutUpdatePermission = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutUpdatePermission == null) {
         break missingId;
       }
 
       id = R.id.rvAlbum;
-      EpoxyRecyclerView rvAlbum = (EpoxyRecyclerView) e3.b_2.y(id, rootView);
+      EpoxyRecyclerView rvAlbum = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvAlbum == null) {
         break missingId;
       }
 
       id = R.id.rvGallery;
-      EpoxyRecyclerView rvGallery = (EpoxyRecyclerView) e3.b_2.y(id, rootView);
+      EpoxyRecyclerView rvGallery = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvGallery == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) e3.b_2.y(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) e3.b_2.y(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.update_permission_text;
-      TextView updatePermissionText = (TextView) e3.b_2.y(id, rootView);
+      TextView updatePermissionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (updatePermissionText == null) {
         break missingId;
       }

@@ -24,7 +24,7 @@ import com.google.android.material.slider.Slider;
 import com.google.android.material.tabs.TabLayout;
 
 import ixvelio.app.remove.screen.anime.effects.AnimeEffectItemView;
-import ui.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Nine constructors for nine layouts share these fields; each sets type to a distinct value from 0

@@ -4,11 +4,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Image with title and subtitle text.
  */
-public final class CardBinding implements d7.a_2 {
+public final class CardBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView image;

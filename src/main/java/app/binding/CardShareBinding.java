@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ixvelio.app.remove.R;
-import viewbinding.ViewBinding;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one share card layout. Fields are typed loosely because two layouts with different view
@@ -80,25 +80,25 @@ public final class CardShareBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.counter;
-      TextView counter = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView counter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (counter == null) {
         break missingId;
       }
 
       id = R.id.diamond;
-      ImageView diamond = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView diamond = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (diamond == null) {
         break missingId;
       }
 
       id = R.id.save;
-      ConstraintLayout save = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout save = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
       id = R.id.save_count_layout;
-      CardView saveCountLayout = (CardView) ViewLookup.findChildViewById(id, rootView);
+      CardView saveCountLayout = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (saveCountLayout == null) {
         break missingId;
       }
@@ -106,25 +106,25 @@ public final class CardShareBinding implements ViewBinding {
       // save_img is required to be present but is not kept in the binding, so a layout without it
       // still fails here.
       id = R.id.save_img;
-      ImageView saveImg = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView saveImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (saveImg == null) {
         break missingId;
       }
 
       id = R.id.share_facebook;
-      LinearLayout shareFacebook = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout shareFacebook = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (shareFacebook == null) {
         break missingId;
       }
 
       id = R.id.share_instagram;
-      LinearLayout shareInstagram = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout shareInstagram = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (shareInstagram == null) {
         break missingId;
       }
 
       id = R.id.share_more;
-      LinearLayout shareMore = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout shareMore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (shareMore == null) {
         break missingId;
       }
@@ -132,7 +132,7 @@ public final class CardShareBinding implements ViewBinding {
       // The resource id is spelled share_titok; it must match the layout's id exactly, while the
       // field keeps the shareTikTok name.
       id = R.id.share_titok;
-      LinearLayout shareTikTok = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout shareTikTok = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (shareTikTok == null) {
         break missingId;
       }

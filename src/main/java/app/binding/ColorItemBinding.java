@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import ixvelio.app.remove.R;
-import viewbinding.ViewBinding;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootView is the parent passed to inflate(), not a view created from the layout.
@@ -43,19 +43,19 @@ public final class ColorItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image_view;
-      ShapeableImageView imageView = (ShapeableImageView) ViewLookup.findChildViewById(id, parent);
+      ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(parent, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.selected_bg1;
-      View selectedBg1 = ViewLookup.findChildViewById(id, parent);
+      View selectedBg1 = ViewBindings.findChildViewById(parent, id);
       if (selectedBg1 == null) {
         break missingId;
       }
 
       id = R.id.selected_bg2;
-      View selectedBg2 = ViewLookup.findChildViewById(id, parent);
+      View selectedBg2 = ViewBindings.findChildViewById(parent, id);
       if (selectedBg2 == null) {
         break missingId;
       }

@@ -9,11 +9,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ixvelio.app.remove.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Adjustment item whose root is a ConstraintLayout.
  */
-public final class EditorAdjustmentItemBinding implements d7.a_2 {
+public final class EditorAdjustmentItemBinding implements ViewBinding {
   public final AppCompatImageView icon;
 
   public final ConstraintLayout root;
@@ -38,7 +40,7 @@ public final class EditorAdjustmentItemBinding implements d7.a_2 {
     missingId: {
       // Both ids come from the ads library's resource class.
       id = com.inmobi.ads.R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) e3.b_2.y(id, root);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (icon == null) {
         break missingId;
       }
@@ -47,7 +49,7 @@ public final class EditorAdjustmentItemBinding implements d7.a_2 {
       ConstraintLayout root_ = (ConstraintLayout) root;
 
       id = com.inmobi.ads.R.id.title;
-      TextView title = (TextView) e3.b_2.y(id, root);
+      TextView title = (TextView) ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }

@@ -22,7 +22,7 @@ import ixvelio.app.remove.customview.MiniMapImageView;
 import ixvelio.app.remove.customview.SaveButton;
 import ixvelio.app.remove.screen.removebg.customview.RemoveBackgroundEditorView;
 import ixvelio.app.remove.screen.skywizard.SkyWizardEditorView;
-import ui.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Three constructors map different layouts onto the same fields, so each field's concrete type

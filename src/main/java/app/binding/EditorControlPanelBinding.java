@@ -18,11 +18,13 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.customview.SaveButton;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Fields are typed View so that each constructor can store different widget types in them.
  */
-public final class EditorControlPanelBinding implements d7.a_2 {
+public final class EditorControlPanelBinding implements ViewBinding {
   public final View rootView;
 
   public final View btnDone;
@@ -110,19 +112,19 @@ public final class EditorControlPanelBinding implements d7.a_2 {
     int id;
     missingId: {
       id = R.id.btn_done;
-      TextView btnDone = (TextView) e3.b_2.y(id, rootView);
+      TextView btnDone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
       id = R.id.btn_reset;
-      ImageView btnReset = (ImageView) e3.b_2.y(id, rootView);
+      ImageView btnReset = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
 
       id = R.id.switch_on_off;
-      SwitchMaterial switchOnOff = (SwitchMaterial) e3.b_2.y(id, rootView);
+      SwitchMaterial switchOnOff = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchOnOff == null) {
         break missingId;
       }
@@ -130,14 +132,14 @@ public final class EditorControlPanelBinding implements d7.a_2 {
       // The title id comes from the ads library's resource class, so the layout must use that same
       // id.
       id = com.inmobi.ads.R.id.title;
-      TextView title = (TextView) e3.b_2.y(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.view_indicator;
       // Kept as a plain View, so any widget type with this id is accepted.
-      View viewIndicator = e3.b_2.y(id, rootView);
+      View viewIndicator = ViewBindings.findChildViewById(rootView, id);
       if (viewIndicator == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import ixvelio.app.remove.customview.BeforeAfterImageSlider;
 import ixvelio.app.remove.customview.UnlockProBannerView;
 import ixvelio.app.remove.melvovan.screen.editor.main.preview.layer.LayerBoundaryView;
 import ixvelio.app.remove.melvovan.screen.editor.main.preview.layer.LayerLayout;
-import ui.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One binding class serves three unrelated layouts; each constructor fills the same fields with

@@ -2,11 +2,12 @@ package app.binding;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Icon with its constraint root; no separate rootView field.
  */
-public final class IconItemBinding implements d7.a_2 {
+public final class IconItemBinding implements ViewBinding {
   public final AppCompatImageView icon;
 
   public final ConstraintLayout root;

@@ -1,11 +1,12 @@
 package app.binding;
 
 import android.widget.ImageView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a single image view only.
  */
-public final class ImageOnlyBinding implements d7.a_2 {
+public final class ImageOnlyBinding implements ViewBinding {
   public final ImageView image;
 
   public ImageOnlyBinding(ImageView image) {

@@ -4,11 +4,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Title and icon row under a constraint root.
  */
-public final class ItemTitleIconBinding implements d7.a_2 {
+public final class ItemTitleIconBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView title;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.core.widget.NestedScrollView;
 
 import ixvelio.app.remove.melvovan.customview.LayerActionItemView;
-import ui.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps only the root, the scroll view and the nested control-panel binding; the three action item

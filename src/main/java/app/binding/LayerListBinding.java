@@ -8,9 +8,9 @@ import androidx.core.widget.NestedScrollView;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import layers.LayerLockBinding;
+import app.binding.LayerLockBinding;
 import ixvelio.app.remove.melvovan.customview.LayerActionItemView;
-import ui.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Fields cover only some constructor arguments; iconView, recyclerView and the extraItem views are

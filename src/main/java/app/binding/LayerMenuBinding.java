@@ -8,14 +8,15 @@ import androidx.core.widget.NestedScrollView;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import layerlock.LayerLockBinding;
+import app.binding.LayerLockBinding;
 import ixvelio.app.remove.melvovan.customview.LayerActionItemView;
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuThumbnailImageView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps a subset of the layer menu views.
  */
-public final class LayerMenuBinding implements d7.a_2 {
+public final class LayerMenuBinding implements ViewBinding {
   public final View rootView;
 
   public final TextView titleText;

@@ -9,14 +9,15 @@ import androidx.core.widget.NestedScrollView;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import layerlock.LayerLockBinding;
+import app.binding.LayerLockBinding;
 import ixvelio.app.remove.melvovan.customview.LayerActionItemView;
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuThumbnailImageView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps the layer panel views that are stored; several action items are passed in but dropped.
  */
-public final class LayerPanelBinding implements d7.a_2 {
+public final class LayerPanelBinding implements ViewBinding {
   public final View rootView;
 
   public final LayerActionItemView layerItemOne;

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.slider.Slider;
 
 import ixvelio.app.remove.melvovan.customview.slider.MiddleSlider;
-import ui.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Four images, three sliders and a MiddleSlider under one scroll view; the recyclerView argument

@@ -12,11 +12,12 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.airbnb.lottie.LottieAnimationView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Fields typed View can hold different widget types depending on which constructor was used.
  */
-public final class OnboardingBinding implements d7.a_2 {
+public final class OnboardingBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final View btnAction;

@@ -12,11 +12,12 @@ import ixvelio.app.remove.screen.photoeditor.navigation.EditorCropBottomNavigati
 import ixvelio.app.remove.screen.photoeditor.navigation.EditorMainBottomNavigationView;
 import ixvelio.app.remove.screen.photoeditor.view.EditorToolMenuView;
 import ixvelio.app.remove.screen.photoeditor.view.SnapPhotoEditorView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Editor screen views; controlPanel is a nested binding, not a view.
  */
-public final class PhotoEditorBinding implements d7.a_2 {
+public final class PhotoEditorBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final View bottomPanel;

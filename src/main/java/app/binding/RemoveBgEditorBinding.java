@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import ixvelio.app.remove.customview.SaveButton;
 import ixvelio.app.remove.screen.removebg.customview.EditBackgroundView;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds views for two different editor layouts, so the same field can refer to unrelated view

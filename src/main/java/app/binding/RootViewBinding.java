@@ -1,11 +1,12 @@
 package app.binding;
 
 import android.view.View;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps only the root view.
  */
-public final class RootViewBinding implements d7.a_2 {
+public final class RootViewBinding implements ViewBinding {
   public final View rootView;
 
   public RootViewBinding(View rootView) {

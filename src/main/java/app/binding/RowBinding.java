@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Both constructors set the same fields and differ only in parameter order.
  */
-public final class RowBinding implements d7.a_2 {
+public final class RowBinding implements ViewBinding {
   public final View rootView;
 
   public final ImageView image;

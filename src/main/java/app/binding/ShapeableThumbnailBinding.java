@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import ui.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a root view with one shaped image and one caption; all fields are set once in the

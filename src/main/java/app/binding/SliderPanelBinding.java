@@ -7,7 +7,7 @@ import androidx.core.widget.NestedScrollView;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.slider.Slider;
 
-import ui.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps the scroll container, two sliders and a nested control-panel binding; the recyclerView

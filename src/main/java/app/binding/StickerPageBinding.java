@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import ixvelio.app.remove.R;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the list, so both fields refer to the same view.

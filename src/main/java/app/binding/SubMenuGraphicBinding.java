@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import ixvelio.app.remove.R;
-import viewbinding.ViewBinding;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * columnCount depends on which layout was bound: 3 from inflate(), 6 from the second constructor.
@@ -46,13 +46,13 @@ public final class SubMenuGraphicBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rcv_category;
-      EpoxyRecyclerView rcvCategory = (EpoxyRecyclerView) ViewLookup.findChildViewById(id, rootView);
+      EpoxyRecyclerView rcvCategory = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvCategory == null) {
         break missingId;
       }
 
       id = R.id.rcv_list;
-      EpoxyRecyclerView rcvList = (EpoxyRecyclerView) ViewLookup.findChildViewById(id, rootView);
+      EpoxyRecyclerView rcvList = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvList == null) {
         break missingId;
       }

@@ -3,11 +3,12 @@ package app.binding;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root holding a single title.
  */
-public final class TitleBinding implements d7.a_2 {
+public final class TitleBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView title;

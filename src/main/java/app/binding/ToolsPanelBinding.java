@@ -17,7 +17,7 @@ import ixvelio.app.remove.customview.SaveButton;
 import ixvelio.app.remove.customview.IxveLioPadView;
 import ixvelio.app.remove.customview.VelvaVelSwitchView;
 import ixvelio.app.remove.screen.editor.RemoveObjectButton;
-import ui.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Three layouts share these fields, with type 1, 0 or 2 telling them apart; fields like lottieView

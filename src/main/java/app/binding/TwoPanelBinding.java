@@ -3,11 +3,12 @@ package app.binding;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two side-by-side linear panels under one root.
  */
-public final class TwoPanelBinding implements d7.a_2 {
+public final class TwoPanelBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final LinearLayout leftPanel;

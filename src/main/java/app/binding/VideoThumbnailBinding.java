@@ -14,7 +14,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.customview.VelvaVelSwitchView;
 import ixvelio.app.remove.melvovan.customview.SearchView;
-import ui.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import util.ViewUtils;
 
 /**

@@ -17,12 +17,13 @@ import com.otaliastudios.zoom.ZoomImageView;
 import ixvelio.app.remove.customview.SaveButton;
 import ixvelio.app.remove.customview.SnapZoomLayout;
 import ixvelio.app.remove.customview.UnSeekableSeekBar;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Most fields are typed View or Object because the three constructors store different widget types
  * in them.
  */
-public final class ZoomEditorBinding implements d7.a_2 {
+public final class ZoomEditorBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final View backdrop;

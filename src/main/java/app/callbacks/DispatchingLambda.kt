@@ -2,7 +2,9 @@ package app.callbacks
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.viewpager2.widget.ViewPager2
 import com.airbnb.epoxy.paging3.PagedListEpoxyController
 import com.airbnb.epoxy.paging3.PagingDataEpoxyController
@@ -37,6 +39,27 @@ import textlayer.TextEditorView
 import textstyle.TextViewExtensionsKt
 import theme.AppColors
 import toolbar.ToolbarComposableSingletons
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.materializerOf
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.stringResource
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.flow.internal.SafeCollector
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ProvidedValue
 
 /**
  * Two-argument lambda shared by many call sites: [kind] selects the body and
@@ -86,14 +109,14 @@ class DispatchingLambda(
                 var element: b1.p_2 = arg2 as b1.n_2
                 if (element is b1.j_2) {
                     // Composed modifiers are materialized with the captured composer.
-                    val factory = element.e as b1.p_2.(p0.n_2, Int) -> b1.p_2
-                    val composer = target as p0.n_2
-                    element = dh.m_2.I(composer, factory.invoke(b1.m_2.b, composer, 0))
+                    val factory = element.e as b1.p_2.(Composer, Int) -> b1.p_2
+                    val composer = target as Composer
+                    element = composer.materialize(factory.invoke(Modifier, composer, 0))
                 }
                 acc.k(element)
             }
             10 -> {
-                composeContent(arg1 as p0.n_2, (arg2 as Number).toInt())
+                composeContent(arg1 as Composer, (arg2 as Number).toInt())
                 Unit
             }
             11 -> {
@@ -139,14 +162,14 @@ class DispatchingLambda(
                 val count = (arg1 as Number).toInt()
                 val element = arg2 as CoroutineContext.Element
                 val key = element.key
-                val collectorJob = (target as pn.z_2).b[key]
+                val collectorJob = (target as SafeCollector<*>).collectContext[key]
                 // This is the per-element step of a fold over the emitting coroutine's context.
                 // The job element is checked against the collector's job, and any other element
                 // must be the same instance the collector saw.
-                if (key === ln.g1_2.a) {
-                    val expectedParent = collectorJob as ln.h1_2?
-                    var firstChild = element as ln.h1_2?
-                    while (firstChild != null && firstChild !== expectedParent && firstChild is qn.z_2) {
+                if (key === Job) {
+                    val expectedParent = collectorJob as Job?
+                    var firstChild = element as Job?
+                    while (firstChild != null && firstChild !== expectedParent && firstChild is ScopeCoroutine<*>) {
                         firstChild = firstChild.parent
                     }
                     check(firstChild === expectedParent) {
@@ -173,15 +196,15 @@ class DispatchingLambda(
                 Unit
             } // IxveLioPadView
             19 -> {
-                composeContent(arg1 as p0.n_2, (arg2 as Number).toInt())
+                composeContent(arg1 as Composer, (arg2 as Number).toInt())
                 Unit
             }
             20 -> {
-                composeContent(arg1 as p0.n_2, (arg2 as Number).toInt())
+                composeContent(arg1 as Composer, (arg2 as Number).toInt())
                 Unit
             }
             21 -> {
-                composeContent(arg1 as p0.n_2, (arg2 as Number).toInt())
+                composeContent(arg1 as Composer, (arg2 as Number).toInt())
                 Unit
             }
 
@@ -212,9 +235,9 @@ class DispatchingLambda(
                     }
                     // Any earlier filter job is dealt with before a new one is stored, so
                     // filterJob always refers to the task for the latest item.
-                    activity.filterJob?.a(null)
-                    val scope: LifecycleCoroutineScopeImpl = e3.b_2.F(activity)
-                    activity.filterJob = ej.i_2.q0(scope, null, 0, ApplyFilterTask(activity, item.filter, null), 3)
+                    activity.filterJob?.cancel()
+                    val scope: LifecycleCoroutineScope = activity.lifecycleScope
+                    activity.filterJob = scope.launch(block = ApplyFilterTask(activity, item.filter, null))
                     val adjustment = item.adjustment
                     // The intensity slider shows only when the item has an adjustment and is
                     // marked adjustable. The stored intensity is reset whenever an adjustment
@@ -225,7 +248,7 @@ class DispatchingLambda(
                     }
                     val bundle = Bundle()
                     bundle.putAll(bundleOf("filter_option" to filterId))
-                    ce.a_2.a().a.zzy("LOCAL_EDITOR_CLICK_FILTER_OPTION", bundle)
+                    Firebase.analytics.logEvent("LOCAL_EDITOR_CLICK_FILTER_OPTION", bundle)
                 }
                 Unit
             }
@@ -237,7 +260,7 @@ class DispatchingLambda(
             }
 
             25 -> {
-                composeContent(arg1 as p0.n_2, (arg2 as Number).toInt())
+                composeContent(arg1 as Composer, (arg2 as Number).toInt())
                 Unit
             }
 
@@ -384,16 +407,16 @@ class DispatchingLambda(
         }
     }
 
-    fun composeContent(composer: p0.n_2, changed: Int) {
+    fun composeContent(composer: Composer, changed: Int) {
         when (kind) {
             10 -> {
                 // This follows the Compose skip convention: 0xb masks bits 0, 1 and 3. A value of
                 // 2 means the parameters are known unchanged, so rendering is skipped when the
                 // composer allows skipping.
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as p0.r_2
-                    if (impl.B()) {
-                        impl.P()
+                    val impl = composer as ComposerImpl
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return
                     }
                 }
@@ -402,9 +425,9 @@ class DispatchingLambda(
 
             19 -> {
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as p0.r_2
-                    if (impl.B()) {
-                        impl.P()
+                    val impl = composer as ComposerImpl
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return
                     }
                 }
@@ -422,43 +445,43 @@ class DispatchingLambda(
 
             20 -> {
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as p0.r_2
-                    if (impl.B()) {
-                        impl.P()
+                    val impl = composer as ComposerImpl
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return
                     }
                 }
-                val modifier = androidx.compose.foundation.layout.a_2.p(b1.m_2.b, 8)
-                val verticalAlignment = b1.a_2.k
+                val modifier = androidx.compose.foundation.layout.a_2.p(Modifier, 8)
+                val verticalAlignment = Alignment.CenterVertically
                 val text = target as String
-                val impl = composer as p0.r_2
-                impl.U(693286680)
-                val measurePolicy = y.e1_2.a(y.i_2.a, verticalAlignment, impl)
-                impl.U(-1323940314)
-                val compositeKeyHash = impl.P
-                val localMap = impl.p()
-                val nodeFactory = w1.k_2.b
-                val skippableUpdate = androidx.compose.ui.layout.a_2.i(modifier)
-                // The node can only be emitted into a composer whose applier is a p0.e_2. Any
+                val impl = composer as ComposerImpl
+                impl.startReplaceableGroup(693286680)
+                val measurePolicy = rowMeasurePolicy(Arrangement.Start, verticalAlignment)
+                impl.startReplaceableGroup(-1323940314)
+                val compositeKeyHash = impl.compoundKeyHash
+                val localMap = impl.currentCompositionLocalMap
+                val nodeFactory = ComposeUiNode.Constructor
+                val skippableUpdate = materializerOf(modifier)
+                // The node can only be emitted into a composer whose applier is a Applier<*>. Any
                 // other applier fails before a node is created.
-                if (impl.a !is p0.e_2) {
-                    kotlin.jvm.internal.l_2.o()
+                if (impl.applier !is Applier<*>) {
+                    invalidApplier()
                     throw KotlinNothingValueException()
                 }
-                impl.X()
+                impl.startReusableNode()
                 // While inserting, a new node is created from the factory; otherwise the existing
                 // node is reused.
-                if (impl.O) impl.o(nodeFactory) else impl.j0()
-                dh.m_2.R(impl, measurePolicy, w1.k_2.f)
-                dh.m_2.R(impl, localMap, w1.k_2.e)
-                val setCompositeKeyHash = w1.k_2.i
+                if (impl.inserting) impl.createNode(nodeFactory) else impl.useNode()
+                Updater<ComposeUiNode>(impl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The composite key hash is written only for a new node or when it differs, which
                 // avoids redundant updates on recomposition.
-                if (impl.O || impl.K() != compositeKeyHash) {
+                if (impl.inserting || impl.compoundKeyHash != compositeKeyHash) {
                     q4.c_2.t(compositeKeyHash, impl, compositeKeyHash, setCompositeKeyHash)
                 }
                 q4.c_2.z(impl, skippableUpdate, impl, 0, 2058660585)
-                val textStyle = (impl.m(n0.o3_2.a) as n0.n3_2).l
+                val textStyle = (impl.consume(n0.o3_2.a) as n0.n3_2).l
                 n0.l3_2.b(
                     text, null, h1.s_2.d, 0L, null, h2.d0_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     textStyle, impl, 196992, 0, 65498
@@ -468,60 +491,58 @@ class DispatchingLambda(
 
             21 -> {
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as p0.r_2
-                    if (impl.B()) {
-                        impl.P()
+                    val impl = composer as ComposerImpl
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return
                     }
                 }
                 val activity = target as HomeComposeActivity
-                bl.g0_2.O(
-                    arrayOf<p0.s1_2>(
+                CompositionLocalProvider(
+                    *arrayOf<ProvidedValue<*>>(
                         HomeLocals.LocalPrimary.b(activity.primaryValue),
                         HomeLocals.LocalSecondary.b(activity.secondaryValue),
                         u.b2_2.a.b(null)
                     ),
-                    HomeComposableSingletons.content,
-                    composer,
-                    56
+                    content = HomeComposableSingletons.content
                 )
             }
 
             else -> {
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as p0.r_2
-                    if (impl.B()) {
-                        impl.P()
+                    val impl = composer as ComposerImpl
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return
                     }
                 }
                 val modifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.d_2.a, 12)
-                val horizontalAlignment = b1.a_2.n
+                val horizontalAlignment = Alignment.CenterHorizontally
                 val plan = target as PremiumPlanState
-                val impl = composer as p0.r_2
-                impl.U(-483455358)
-                val measurePolicy = y.u_2.a(y.i_2.c, horizontalAlignment, impl)
-                impl.U(-1323940314)
-                val compositeKeyHash = impl.P
-                val localMap = impl.p()
-                val nodeFactory = w1.k_2.b
-                val skippableUpdate = androidx.compose.ui.layout.a_2.i(modifier)
-                if (impl.a !is p0.e_2) {
-                    kotlin.jvm.internal.l_2.o()
+                val impl = composer as ComposerImpl
+                impl.startReplaceableGroup(-483455358)
+                val measurePolicy = columnMeasurePolicy(Arrangement.Top, horizontalAlignment)
+                impl.startReplaceableGroup(-1323940314)
+                val compositeKeyHash = impl.compoundKeyHash
+                val localMap = impl.currentCompositionLocalMap
+                val nodeFactory = ComposeUiNode.Constructor
+                val skippableUpdate = materializerOf(modifier)
+                if (impl.applier !is Applier<*>) {
+                    invalidApplier()
                     throw KotlinNothingValueException()
                 }
-                impl.X()
-                if (impl.O) impl.o(nodeFactory) else impl.j0()
-                dh.m_2.R(impl, measurePolicy, w1.k_2.f)
-                dh.m_2.R(impl, localMap, w1.k_2.e)
-                val setCompositeKeyHash = w1.k_2.i
-                if (impl.O || impl.K() != compositeKeyHash) {
+                impl.startReusableNode()
+                if (impl.inserting) impl.createNode(nodeFactory) else impl.useNode()
+                Updater<ComposeUiNode>(impl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+                if (impl.inserting || impl.compoundKeyHash != compositeKeyHash) {
                     q4.c_2.t(compositeKeyHash, impl, compositeKeyHash, setCompositeKeyHash)
                 }
                 q4.c_2.z(impl, skippableUpdate, impl, 0, 2058660585)
-                val subtitle = dh.m_2.T(R.string.premium_plan_purchased_subtitle, impl)
+                val subtitle = stringResource(R.string.premium_plan_purchased_subtitle)
                 val typographyLocal = n0.o3_2.a
-                val subtitleStyle = (impl.m(typographyLocal) as n0.n3_2).n
+                val subtitleStyle = (impl.consume(typographyLocal) as n0.n3_2).n
                 n0.l3_2.b(
                     subtitle, null, AppColors.subtitleText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     subtitleStyle, impl, 0, 0, 65530
@@ -530,17 +551,17 @@ class DispatchingLambda(
                 // Each branch opens its own group with a distinct key and closes it, so switching
                 // between lifetime and subscription titles keeps the slot tables apart.
                 if (plan.isLifetime) {
-                    impl.U(-869644277)
-                    title = dh.m_2.T(R.string.premium_plan_lifetime_title, impl)
-                    impl.t(false)
+                    impl.startReplaceableGroup(-869644277)
+                    title = stringResource(R.string.premium_plan_lifetime_title)
+                    impl.endReplaceableGroup()
                 } else {
-                    impl.U(-869644158)
+                    impl.startReplaceableGroup(-869644158)
                     // The plan name is passed as the single format argument of the subscription
                     // string.
-                    title = dh.m_2.U(R.string.premium_plan_current_subscription, arrayOf<Any?>(plan.planName), impl)
-                    impl.t(false)
+                    title = stringResource(R.string.premium_plan_current_subscription, *arrayOf<Any?>(plan.planName))
+                    impl.endReplaceableGroup()
                 }
-                val titleStyle = (impl.m(typographyLocal) as n0.n3_2).g
+                val titleStyle = (impl.consume(typographyLocal) as n0.n3_2).g
                 // Three colors form the gradient applied to the title style below.
                 val gradientColors = arrayOf(
                     h1.s_2(androidx.compose.ui.graphics.a_2.c(4286054375L)),

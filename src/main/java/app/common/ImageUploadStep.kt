@@ -1,13 +1,13 @@
 package app.common
 
-import net.soltezo.ImageSource
+import okhttp3.MultipartBody
 
 /**
  * Sends the image part through the view model's API client.
  */
 class ImageUploadStep(
     private val processor: SubscriptionViewModel,
-    private val requestBody: ImageSource
+    private val requestBody: MultipartBody.Part
 ) {
     /**
      * The result is untyped; the caller checks it against CustomResult.

@@ -99,10 +99,8 @@ class PassportPhotoComposer(
             }
         }
 
-        val tempPath = BitmapUtils.saveTempBitmap(
-            processor.bitmapUtils, bitmap, null,
-            Bitmap.CompressFormat.PNG, 2
-        )
+        val tempPath = BitmapUtils.saveTempBitmap(bitmap, null,
+            Bitmap.CompressFormat.PNG)
 
         // On save failure removedImageData is left untouched.
         if (tempPath == null) {

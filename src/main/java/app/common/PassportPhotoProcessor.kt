@@ -3,11 +3,10 @@ package app.common
 import android.net.Uri
 import app.billing.RemoteConfigManager
 import app.compose.util.FileUtils
-import app.ui.passport.StringUtils
 import app.uistate.DefaultErrorState
 import app.util.IxveLioUtils
 import com.bumptech.glide.d_2
-import e3.ViewBindings
+import androidx.core.net.toFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -39,7 +38,7 @@ class PassportPhotoProcessor(
             return
         }
 
-        val imageFile = ViewBindings.uriToFile(tempUriStr)
+        val imageFile = Uri.parse(tempUriStr).toFile()
 
         // Load a preview bitmap for the UI
         val previewBitmap = processor.bitmapUtils.loadBitmap(imageFile.absolutePath)
@@ -58,7 +57,7 @@ class PassportPhotoProcessor(
                 val response = result.data as NorviTraResponse
                 // A missing or blank image sets errorState instead of an error dialog, and
                 // composition is skipped.
-                if (response.outputImage == null || StringUtils.isBlank(response.outputImage)) {
+                if (response.outputImage == null || response.outputImage.isBlank()) {
                     // No output image returned
                     processor.errorState.value = true
                 } else {

@@ -5,7 +5,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isInvisible
 import androidx.core.view.updateLayoutParams
-import ce.AnalyticsHolder
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import app.rentato.ActionCallback
 import passport.photoguide.PhotoGuideBottomSheet
 import ixvelio.app.remove.R
@@ -25,24 +26,24 @@ class RemoveBackgroundHandler(
         when (action) {
             3 -> {
                 val bundle = Bundle()
-                AnalyticsHolder.get().logEvent("PASSPORT_MAKER_REMOVE_BG_CLICK_CANCEL", bundle)
+                Firebase.analytics.logEvent("PASSPORT_MAKER_REMOVE_BG_CLICK_CANCEL", bundle)
                 activity.finish()
             }
             4 -> {
                 val bundle = Bundle()
-                AnalyticsHolder.get().logEvent("PASSPORT_MAKER_REMOVE_BG_CLICK_RETRY", bundle)
+                Firebase.analytics.logEvent("PASSPORT_MAKER_REMOVE_BG_CLICK_RETRY", bundle)
                 activity.retry()
             }
             5 -> {
                 val bundle = Bundle()
-                AnalyticsHolder.get().logEvent("PASSPORT_MAKER_REMOVE_BG_CLICK_CHOOSE_ANOTHER_IMAGE", bundle)
+                Firebase.analytics.logEvent("PASSPORT_MAKER_REMOVE_BG_CLICK_CHOOSE_ANOTHER_IMAGE", bundle)
                 // Result code 2 separates this exit from a plain cancel, which sets no result.
                 activity.setResult(2)
                 activity.finish()
             }
             else -> {
                 val bundle = Bundle()
-                AnalyticsHolder.get().logEvent("PASSPORT_MAKER_REMOVE_BG_CLICK_READ_GUIDELINE", bundle)
+                Firebase.analytics.logEvent("PASSPORT_MAKER_REMOVE_BG_CLICK_READ_GUIDELINE", bundle)
                 PhotoGuideBottomSheet().show(activity.supportFragmentManager, null)
             }
         }

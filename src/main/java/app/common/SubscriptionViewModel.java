@@ -8,11 +8,12 @@ import app.lanrevan.PremiumViewModel;
 
 import auth.ApiCallChannel;
 
-import stateflow.MutableStateFlow;
-import stateflow.SharedEventFlow;
-import stateflow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Adds error, loading-flag and loading-message state to the premium base view model.
@@ -22,9 +23,9 @@ public final class SubscriptionViewModel extends PremiumViewModel {
      * Starts as null, meaning no error.
      */
     public final MutableStateFlow errorState = StateFlowKt.MutableStateFlow(null);
-    public final SharedEventFlow isLoading;
+    public final StateFlow isLoading;
     public final MutableStateFlow isLoadingState;
-    public final SharedEventFlow loadingMessage;
+    public final StateFlow loadingMessage;
     public final MutableStateFlow loadingMessageState;
 
     public SubscriptionViewModel(BitmapUtils bitmapUtils, SubscriptionRepository subscriptionRepository, Context context, ApiCallChannel api) {
@@ -33,10 +34,10 @@ public final class SubscriptionViewModel extends PremiumViewModel {
         // observers. Both fields refer to the same underlying state.
         MutableStateFlow messageFlow = StateFlowKt.MutableStateFlow(null);
         this.loadingMessageState = messageFlow;
-        this.loadingMessage = new SharedEventFlow(messageFlow);
+        this.loadingMessage = FlowKt.asStateFlow(messageFlow);
         // Loading starts as false, so no spinner shows before work begins.
         MutableStateFlow loadingFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.isLoadingState = loadingFlow;
-        this.isLoading = new SharedEventFlow(loadingFlow);
+        this.isLoading = FlowKt.asStateFlow(loadingFlow);
     }
 }

@@ -1,7 +1,8 @@
 package app.compose
 
 import android.os.Bundle
-import tracking.Analytics
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 
 class CountryPickerAction(
     private val onSelect: (String) -> Unit,
@@ -22,7 +23,7 @@ class CountryPickerAction(
 
             1 -> {
                 val bundle = Bundle()
-                Analytics.instance().logEvent("PASSPORT_MAKER_HOME_COUNTRY_CLICK_CLOSE", bundle)
+                Firebase.analytics.logEvent("PASSPORT_MAKER_HOME_COUNTRY_CLICK_CLOSE", bundle)
                 val country = defaultCountry
                 onSelect.invoke(country)
             }

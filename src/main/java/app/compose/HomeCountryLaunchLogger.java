@@ -9,6 +9,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import com.google.firebase.analytics.AnalyticsKt;
+import com.google.firebase.Firebase;
 
 /**
  * Coroutine body that logs the home country launch event with an empty bundle.
@@ -35,7 +37,7 @@ public final class HomeCountryLaunchLogger extends SuspendLambda implements Func
         ResultKt.throwOnFailure(value);
         String eventName = "PASSPORT_MAKER_HOME_COUNTRY_LAUNCH";
         Bundle bundle = new Bundle();
-        ce.a_2.a().a.zzy(eventName, bundle);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent(eventName, bundle);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,8 @@ import ixvelio.app.remove.norvitra.screen.home.NorviTraHomeComposeActivity
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import ixvelio.app.remove.screen.setting.SettingActivity
-import tracking.Analytics
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 
 class HomeNavigationAction(
     private val activity: NorviTraHomeComposeActivity,
@@ -22,7 +23,7 @@ class HomeNavigationAction(
         when (kind) {
             0 -> {
                 val bundle = Bundle()
-                Analytics.instance().logEvent("PASSPORT_MAKER_HOMEPAGE_CLICK_BUTTON_PRO", bundle)
+                Firebase.analytics.logEvent("PASSPORT_MAKER_HOMEPAGE_CLICK_BUTTON_PRO", bundle)
                 // screenMode is unused; the intent carries the literal 2 as screen_mode.
                 val screenMode = PremiumScreenMode.LIMITED_DEAL
                 val intent = Intent(activity, PremiumPlanActivity::class.java)
@@ -35,7 +36,7 @@ class HomeNavigationAction(
 
             1 -> {
                 val bundle = Bundle()
-                Analytics.instance().logEvent("PASSPORT_MAKER_HOMEPAGE_CLICK_SETTING", bundle)
+                Firebase.analytics.logEvent("PASSPORT_MAKER_HOMEPAGE_CLICK_SETTING", bundle)
                 activity.startActivity(Intent(activity, SettingActivity::class.java))
             }
 

@@ -6,7 +6,8 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
 import imageload.ImageErrorState
 import imageload.ImageSuccessState
-import tracking.Analytics
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 
 class HomeStateUpdater(
     private val valueState: MutableState<Any?>,
@@ -48,7 +49,7 @@ class HomeStateUpdater(
                 // about 70.7 px; for example, offset 100 and pointer 40 give 3600, so visible.
                 visibleState.value = ((valueState.value as Offset).x - dragX) * newValue < 5000.0f
                 val bundle = Bundle()
-                Analytics.instance().logEvent("ONBOARD_WALKTHROUGH_CLICK_SLIDER", bundle)
+                Firebase.analytics.logEvent("ONBOARD_WALKTHROUGH_CLICK_SLIDER", bundle)
             }
         }
     }

@@ -29,7 +29,7 @@ suspend fun CountryAwareViewModel.fetchTemplates() {
             val oldValue = stateFlowValue.value
             if (stateFlowValue.compareAndSet(oldValue, templateList)) break
         }
-    } else if (fetched is CustomResult.Error<*>) {
+    } else if (fetched is CustomResult.Error) {
         this.handleResultError(fetched)
     }
     this.resetState()

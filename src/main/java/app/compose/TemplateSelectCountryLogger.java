@@ -9,6 +9,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import com.google.firebase.analytics.AnalyticsKt;
+import com.google.firebase.Firebase;
 
 /**
  * Coroutine body that logs the template country selection launch event with no parameters.
@@ -35,7 +37,7 @@ public final class TemplateSelectCountryLogger extends SuspendLambda implements 
         // A failed resume value is rethrown here and the event is not logged.
         ResultKt.throwOnFailure(value);
         Bundle bundle = new Bundle();
-        ce.a_2.a().a.zzy(eventName, bundle);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent(eventName, bundle);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.di2
 
 import android.content.Context
-import androidx.lifecycle.b1_2
+import androidx.lifecycle.SavedStateHandle
 import ads2.BillingState
 import anime.editor.AnimeEditorViewModel
 import app.billing.BitmapUtils
@@ -275,7 +275,7 @@ class DefinitionFactory(@JvmField val index: Int) : Lambda<Any>(2), BiCallback<S
         28 -> {
             // The b1_2 instance is taken from the scope like any other binding, so it must be
             // resolvable wherever this definition is used.
-            val savedState = p1.get<b1_2>(null, b1_2::class, null)
+            val savedState = p1.get<SavedStateHandle>(null, SavedStateHandle::class, null)
             val bitmapUtils = p1.get<BitmapUtils>(null, BitmapUtils::class, null)
             val subscriptionRepository = p1.get<SubscriptionRepository>(null, SubscriptionRepository::class, null)
             val context = AppUtils.resolveContext(p1)

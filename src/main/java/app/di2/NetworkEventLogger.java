@@ -1,12 +1,12 @@
 package app.di2;
 
-import net.soltezo.c0_2;
-import net.soltezo.l0;
-import net.soltezo.n0_2;
-import net.soltezo.t0_2;
-import net.soltezo.v_2;
+import okhttp3.HttpUrl;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.EventListener;
 
-import hk.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -17,63 +17,67 @@ import app.enhance2.EnhanceViewModel;
 import app.enhance2.ViewModelHolder;
 import auth.AuthTag;
 import auth.RequestPhase;
+import timber.log.Timber;
+import okhttp3.Call;
+import okhttp3.Connection;
+import okhttp3.Handshake;
 
 // Logs every network event; call start and response body start are also passed to the tagged view model
-public final class NetworkEventLogger extends v_2 {
+public final class NetworkEventLogger extends EventListener {
     @Override
-    public final void A(fo.h_2 call, t0_2 response) {
-        p_2.h(call, "call");
-        ht.c_2.a.a("Request satisfactionFailure");
+    public final void satisfactionFailure(Call call, Response response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Timber.Forest.d("Request satisfactionFailure");
     }
 
     @Override
-    public final void B(fo.h_2 call) {
-        p_2.h(call, "call");
-        ht.c_2.a.a("Request secureConnectEnd");
+    public final void secureConnectEnd(Call call, Handshake handshake) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Timber.Forest.d("Request secureConnectEnd");
     }
 
     @Override
-    public final void C(fo.h_2 call) {
-        p_2.h(call, "call");
-        ht.c_2.a.a("Request secureConnectStart");
+    public final void secureConnectStart(Call call) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Timber.Forest.d("Request secureConnectStart");
     }
 
     @Override
-    public final void a(fo.h_2 call, t0_2 response) {
-        p_2.h(call, "call");
-        ht.c_2.a.a("Request cacheConditionalHit");
+    public final void cacheConditionalHit(Call call, Response response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Timber.Forest.d("Request cacheConditionalHit");
     }
 
     @Override
-    public final void b(fo.h_2 call, t0_2 response) {
-        p_2.h(call, "call");
-        ht.c_2.a.a("Request cacheHit");
+    public final void cacheHit(Call call, Response response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Timber.Forest.d("Request cacheHit");
     }
 
     @Override
-    public final void c(fo.h_2 call) {
-        p_2.h(call, "call");
-        ht.c_2.a.a("Request cacheMiss");
+    public final void cacheMiss(Call call) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Timber.Forest.d("Request cacheMiss");
     }
 
     @Override
-    public final void d(bo.k_2 call) {
-        p_2.h(call, "call");
-        ht.c_2.a.a("Request callEnd");
+    public final void callEnd(Call call) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Timber.Forest.d("Request callEnd");
     }
 
     @Override
-    public final void e(bo.k_2 call, IOException e) {
-        p_2.h(call, "call");
-        ht.c_2.a.a("Request callFailed");
+    public final void callFailed(Call call, IOException e) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Timber.Forest.d("Request callFailed");
     }
 
     @Override
-    public final void f(bo.k_2 call) {
-        p_2.h(call, "call");
+    public final void callStart(Call call) {
+        Intrinsics.checkNotNullParameter(call, "call");
         // The tag is looked up by its class on the call's request; calls without one only get the
         // log line.
-        AuthTag tag = (AuthTag) AuthTag.class.cast(((fo.h_2) call).b.e.get(AuthTag.class));
+        AuthTag tag = (AuthTag) AuthTag.class.cast(call.request().tag(AuthTag.class));
         if (tag != null) {
             // A tagged request must carry a ViewModelHolder, because any other AuthTag would fail
             // this cast.
@@ -81,154 +85,154 @@ public final class NetworkEventLogger extends v_2 {
             RequestPhase phase = RequestPhase.CALL_START;
             EnhanceViewModel.showProgressTitle(holder.viewModel, phase);
         }
-        ht.c_2.a.a("Request callStart");
+        Timber.Forest.d("Request callStart");
     }
 
     @Override
-    public final void g(bo.k_2 call) {
-        p_2.h(call, "call");
-        ht.c_2.a.a("Request canceled");
+    public final void canceled(Call call) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Timber.Forest.d("Request canceled");
     }
 
     @Override
-    public final void h(fo.h_2 call, InetSocketAddress inetSocketAddress, Proxy proxy, l0 handshake) {
-        p_2.h(call, "call");
-        p_2.h(inetSocketAddress, "inetSocketAddress");
-        p_2.h(proxy, "proxy");
+    public final void connectEnd(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol handshake) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(inetSocketAddress, "inetSocketAddress");
+        Intrinsics.checkNotNullParameter(proxy, "proxy");
         // The super call runs before logging, so anything the base class does at this point still
         // happens.
-        super.h(call, inetSocketAddress, proxy, handshake);
-        ht.c_2.a.a("Request connectEnd");
+        super.connectEnd(call, inetSocketAddress, proxy, handshake);
+        Timber.Forest.d("Request connectEnd");
     }
 
     @Override
-    public final void i(fo.h_2 call, InetSocketAddress inetSocketAddress, Proxy proxy, IOException e) {
-        p_2.h(call, "call");
-        p_2.h(inetSocketAddress, "inetSocketAddress");
-        p_2.h(proxy, "proxy");
-        super.i(call, inetSocketAddress, proxy, e);
+    public final void connectFailed(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol protocol, IOException e) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(inetSocketAddress, "inetSocketAddress");
+        Intrinsics.checkNotNullParameter(proxy, "proxy");
+        super.connectFailed(call, inetSocketAddress, proxy, protocol, e);
         // A failed connect logs the exception itself rather than a fixed event name.
-        ht.c_2.a.b(e);
+        Timber.Forest.d(e);
     }
 
     @Override
-    public final void j(fo.h_2 call, InetSocketAddress inetSocketAddress, Proxy proxy) {
-        p_2.h(call, "call");
-        p_2.h(inetSocketAddress, "inetSocketAddress");
-        super.j(call, inetSocketAddress, proxy);
-        ht.c_2.a.a("Request connectStart");
+    public final void connectStart(Call call, InetSocketAddress inetSocketAddress, Proxy proxy) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(inetSocketAddress, "inetSocketAddress");
+        super.connectStart(call, inetSocketAddress, proxy);
+        Timber.Forest.d("Request connectStart");
     }
 
     @Override
-    public final void k(fo.h_2 call, fo.k_2 connection) {
-        p_2.h(call, "call");
-        ht.c_2.a.a("Request connectionAcquired");
+    public final void connectionAcquired(Call call, Connection connection) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Timber.Forest.d("Request connectionAcquired");
     }
 
     @Override
-    public final void l(bo.k_2 call, fo.k_2 connection) {
-        p_2.h(call, "call");
-        ht.c_2.a.a("Request connectionReleased");
+    public final void connectionReleased(Call call, Connection connection) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Timber.Forest.d("Request connectionReleased");
     }
 
     @Override
-    public final void m(bo.k_2 call, String domainName, List addresses) {
-        p_2.h(call, "call");
-        ht.c_2.a.a("Request dnsEnd");
+    public final void dnsEnd(Call call, String domainName, List addresses) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Timber.Forest.d("Request dnsEnd");
     }
 
     @Override
-    public final void n(bo.k_2 call, String domainName) {
-        p_2.h(call, "call");
-        ht.c_2.a.a("Request dnsStart");
+    public final void dnsStart(Call call, String domainName) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Timber.Forest.d("Request dnsStart");
     }
 
     @Override
-    public final void o(bo.k_2 call, c0_2 url, List proxies) {
-        p_2.h(call, "call");
-        p_2.h(url, "url");
-        super.o(call, url, proxies);
-        ht.c_2.a.a("Request proxySelectEnd");
+    public final void proxySelectEnd(Call call, HttpUrl url, List proxies) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(url, "url");
+        super.proxySelectEnd(call, url, proxies);
+        Timber.Forest.d("Request proxySelectEnd");
     }
 
     @Override
-    public final void p(bo.k_2 call, c0_2 url) {
-        p_2.h(call, "call");
-        p_2.h(url, "url");
-        super.p(call, url);
-        ht.c_2.a.a("Request proxySelectStart");
+    public final void proxySelectStart(Call call, HttpUrl url) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(url, "url");
+        super.proxySelectStart(call, url);
+        Timber.Forest.d("Request proxySelectStart");
     }
 
     @Override
-    public final void q(fo.h_2 call) {
-        p_2.h(call, "call");
-        ht.c_2.a.a("Request requestBodyEnd");
+    public final void requestBodyEnd(Call call, long byteCount) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Timber.Forest.d("Request requestBodyEnd");
     }
 
     @Override
-    public final void r(fo.h_2 call) {
-        p_2.h(call, "call");
-        ht.c_2.a.a("Request requestBodyStart");
+    public final void requestBodyStart(Call call) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Timber.Forest.d("Request requestBodyStart");
     }
 
     @Override
-    public final void s(fo.h_2 call, IOException ioe) {
-        p_2.h(call, "call");
-        p_2.h(ioe, "ioe");
-        super.s(call, ioe);
-        ht.c_2.a.a("Request requestFailed");
+    public final void requestFailed(Call call, IOException ioe) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(ioe, "ioe");
+        super.requestFailed(call, ioe);
+        Timber.Forest.d("Request requestFailed");
     }
 
     @Override
-    public final void t(fo.h_2 call, n0_2 headers) {
-        p_2.h(call, "call");
-        ht.c_2.a.a("Request requestHeadersEnd");
+    public final void requestHeadersEnd(Call call, Request headers) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Timber.Forest.d("Request requestHeadersEnd");
     }
 
     @Override
-    public final void u(fo.h_2 call) {
-        p_2.h(call, "call");
-        ht.c_2.a.a("Request requestHeadersStart");
+    public final void requestHeadersStart(Call call) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Timber.Forest.d("Request requestHeadersStart");
     }
 
     @Override
-    public final void v(fo.h_2 call) {
-        p_2.h(call, "call");
-        ht.c_2.a.a("Request responseBodyEnd");
+    public final void responseBodyEnd(Call call, long byteCount) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Timber.Forest.d("Request responseBodyEnd");
     }
 
     @Override
-    public final void w(fo.h_2 call) {
-        p_2.h(call, "call");
+    public final void responseBodyStart(Call call) {
+        Intrinsics.checkNotNullParameter(call, "call");
         // The same tag lookup as at call start, so the view model is told when the response body
         // begins.
-        AuthTag tag = (AuthTag) AuthTag.class.cast(call.b.e.get(AuthTag.class));
+        AuthTag tag = (AuthTag) AuthTag.class.cast(call.request().tag(AuthTag.class));
         if (tag != null) {
             ViewModelHolder holder = (ViewModelHolder) tag;
             RequestPhase phase = RequestPhase.RESPONSE_BODY_START;
             EnhanceViewModel.showProgressTitle(holder.viewModel, phase);
         }
-        ht.c_2.a.a("Request responseBodyStart");
+        Timber.Forest.d("Request responseBodyStart");
     }
 
     @Override
-    public final void x(fo.h_2 call, IOException ioe) {
-        p_2.h(call, "call");
-        p_2.h(ioe, "ioe");
-        super.x(call, ioe);
-        ht.c_2.a.a("Request responseFailed");
+    public final void responseFailed(Call call, IOException ioe) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(ioe, "ioe");
+        super.responseFailed(call, ioe);
+        Timber.Forest.d("Request responseFailed");
     }
 
     @Override
-    public final void y(fo.h_2 call, t0_2 response) {
-        p_2.h(call, "call");
+    public final void responseHeadersEnd(Call call, Response response) {
+        Intrinsics.checkNotNullParameter(call, "call");
         // This event logs the same text as b, so the two cannot be told apart in the log.
-        ht.c_2.a.a("Request cacheHit");
+        Timber.Forest.d("Request cacheHit");
     }
 
     @Override
-    public final void z(fo.h_2 call) {
-        p_2.h(call, "call");
-        ht.c_2.a.a("Request responseHeadersStart");
+    public final void responseHeadersStart(Call call) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Timber.Forest.d("Request responseHeadersStart");
     }
 }

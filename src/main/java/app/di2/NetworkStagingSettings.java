@@ -1,17 +1,17 @@
 package app.di2;
 
-import app.tasks.TaskRegistry;
+import org.koin.core.module.Module;
 
 /**
  * The registry is built once, when the class is first used, and the same instance is shared from
  * then on.
  */
 public abstract class NetworkStagingSettings {
-    public static final TaskRegistry settings;
+    public static final Module settings;
 
     static {
         LazyModes mode = LazyModes.stagingSettings;
-        TaskRegistry registry = new TaskRegistry(false);
+        Module registry = new Module(false);
         // The mode fills the registry before it is published, so readers never see it half set up.
         mode.invoke(registry);
         settings = registry;

@@ -238,7 +238,7 @@ class ServiceDefinitions(
 
             27 ->
 
-               BitmapUtils()
+               BitmapUtils
 
 
 

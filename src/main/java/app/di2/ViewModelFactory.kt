@@ -23,7 +23,7 @@ import app.home.popup.PopupViewModel
 import app.melvovan.StockDataSource
 import app.melvovan.TemplateHost
 import app.melvovan.TemplateImageCache
-import np.Scope
+import org.koin.core.scope.Scope
 import auth.ApiCallChannel
 import app.onboarding.SurveyViewModel
 import app.onboarding.WalkthroughViewModel

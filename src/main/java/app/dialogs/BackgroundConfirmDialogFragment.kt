@@ -13,15 +13,15 @@ import app.arguments.data
 import app.binding.AnimeImageResultBinding
 import app.fragment.dpToPx
 import com.facebook.appevents.h_2
-import com.facebook.appevents.o_2
+import androidx.fragment.app.setFragmentResult
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import e8.ImageRequestBuilder
+import coil.request.ImageRequest
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.data.template.Template
 import ixvelio.app.remove.melvovan.screen.home.view.HomeTemplateHelper
-import t7.ImageLoaderFactory
+import coil.imageLoader
 
 class BackgroundConfirmDialogFragment : BottomSheetDialogFragment() {
 
@@ -59,7 +59,7 @@ class BackgroundConfirmDialogFragment : BottomSheetDialogFragment() {
         h_2.U(binding.btnTryNow) {
             // Sends true back under the "BackgroundGenerationConfirmDialogFragment" key before
             // dismissing, so the caller gets the result even as the dialog closes.
-            o_2.M(bundleOf("data" to true), "BackgroundGenerationConfirmDialogFragment", this)
+            setFragmentResult("BackgroundGenerationConfirmDialogFragment", bundleOf("data" to true))
             dismiss()
         }
         // Uses the full screen width in pixels, not this window's width, as the thumbnail
@@ -72,9 +72,9 @@ class BackgroundConfirmDialogFragment : BottomSheetDialogFragment() {
         HomeTemplateHelper.loadThumbnail(binding.imBg, template!!, resolution, callback = { uri ->
             with(binding) {
                 val context = imBg.context
-                val imageLoader = ImageLoaderFactory.imageLoader(context)
+                val imageLoader = context.imageLoader
 
-                val thumBuilder = ImageRequestBuilder(context)
+                val thumBuilder = ImageRequest.Builder(context)
                     .data(uri)
                     .target(imBg)
                     .placeholder(R.drawable.ic_image_place_holder)

@@ -12,10 +12,11 @@ import androidx.fragment.app.DialogFragment
 import app.arguments.string
 import app.binding.AnimeEffectBinding
 import app.fragment.dpToPx
-import ce.AnalyticsHolder
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import com.bumptech.glide.d_2
 import com.facebook.appevents.h_2
-import com.facebook.appevents.o_2
+import androidx.fragment.app.setFragmentResult
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.picker.PickerActionLambda
 import ixvelio.app.remove.melvovan.data.template.AspectRatio
@@ -75,7 +76,7 @@ class CustomSizeDialogFragment : DialogFragment() {
 
         h_2.U(binding.tvCancel) {
             dismissAllowingStateLoss()
-            AnalyticsHolder.instance().logEvent(
+            Firebase.analytics.logEvent(
                 params.eventPrefix() + "_CLICK_CANCEL",
                 Bundle()
             )
@@ -86,17 +87,16 @@ class CustomSizeDialogFragment : DialogFragment() {
             dismissAllowingStateLoss()
             // Returns the typed width and height as an AspectRatio under the
             // "CustomSizeDialogFragment" key.
-            o_2.M(
-                bundleOf(
+            setFragmentResult(
+                result = bundleOf(
                     "data" to AspectRatio(
                         binding.wEdt.text.toString().toInt(),
                         binding.hEdt.text.toString().toInt()
                     )
                 ),
-                "CustomSizeDialogFragment",
-                this
+                requestKey = "CustomSizeDialogFragment"
             )
-            AnalyticsHolder.instance().logEvent(
+            Firebase.analytics.logEvent(
                 params.eventPrefix() + "_CLICK_APPLY",
                 Bundle()
             )

@@ -27,13 +27,14 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
-import analytics.AnalyticsHolder;
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
 import app.binding.EditorBinding;
 import app.binding.EnhanceActivityBinding;
-import bundles.CollectionUtils;
-import callbacks.Function0;
-import callbacks.Function1;
-import coroutines.CoroutineLauncher;
+import androidx.core.os.BundleKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
 import dispatchers.CoroutineDispatchers;
 import app.enhance.EnhancePopupDialog;
 import app.enhance2.EnhanceImageJob;
@@ -41,8 +42,8 @@ import app.enhance2.EnhanceViewModel;
 import app.gallery.models.AlbumEpoxyModel;
 import app.gallery.models.CategoryViewHolder;
 import app.home.popup.HomepageNavigator;
-import intrinsics.Intrinsics;
-import intrinsics.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 import app.removebg.editor.EditorCallback;
 import app.popup.SavedImageDialogFragment;
 import scopes.ScopeUtils;
@@ -285,7 +286,7 @@ public final class CallbackDispatcher implements reactive.ItemConsumer, reactive
                         } else if (stringExtra.equals("image_enhance_more_face_detected")) {
                             EnhanceViewModel viewModel = this$03.getViewModel();
                             viewModel.getClass();
-                            CoroutineLauncher.launch(ScopeUtils.scopeOf(viewModel), CoroutineDispatchers.BACKGROUND, 0, new EnhanceImageJob(viewModel, 2, true, null), 2);
+                            BuildersKt.launch$default(ScopeUtils.scopeOf(viewModel), CoroutineDispatchers.BACKGROUND, null, new EnhanceImageJob(viewModel, 2, true, null), 2, null);
                             return;
                         }
                     }
@@ -350,7 +351,7 @@ public final class CallbackDispatcher implements reactive.ItemConsumer, reactive
                         // The camera analytics event is logged only after the image is passed to
                         // onImageSelected, and with an empty bundle.
                         Bundle bundle = new Bundle();
-                        AnalyticsHolder.instance().a.zzy("IMAGE_PICKER_CAMERA", bundle);
+                        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("IMAGE_PICKER_CAMERA", bundle);
                         return;
                     }
                     return;
@@ -442,7 +443,7 @@ public final class CallbackDispatcher implements reactive.ItemConsumer, reactive
      * target.
      */
     @Override
-    public final void d(com.airbnb.epoxy.i0_2 model, Object itemView, View view, int position) {
+    public final void d(com.airbnb.epoxy.EpoxyModel model, Object itemView, View view, int position) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
@@ -463,8 +464,8 @@ public final class CallbackDispatcher implements reactive.ItemConsumer, reactive
                 String service2 = holder.getService().name;
                 Intrinsics.checkNotNullParameter(service2, "service");
                 pairArr[0] = new Pair("service_name", service2);
-                Bundle bundle = CollectionUtils.toBundle(pairArr);
-                AnalyticsHolder.instance().a.zzy("SELECTOR_CLICK_SERVICE", bundle);
+                Bundle bundle = BundleKt.bundleOf(pairArr);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SELECTOR_CLICK_SERVICE", bundle);
                 return;
 
             case 21:
@@ -492,8 +493,8 @@ public final class CallbackDispatcher implements reactive.ItemConsumer, reactive
                 String service4 = holder2.serviceItem.name;
                 Intrinsics.checkNotNullParameter(service4, "service");
                 pairArr2[0] = new Pair("service_name", service4);
-                Bundle bundle2 = CollectionUtils.toBundle(pairArr2);
-                AnalyticsHolder.instance().a.zzy("SHARE_IMAGE_TO_SNAP_CLICK_SERVICE", bundle2);
+                Bundle bundle2 = BundleKt.bundleOf(pairArr2);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SHARE_IMAGE_TO_SNAP_CLICK_SERVICE", bundle2);
                 return;
 
             default:

@@ -19,14 +19,14 @@ internal suspend fun EnhanceViewModel.initEnhance() {
     val bitmap = bitmapUtils.loadBitmap(getPath())
     // If a remote size is null, the defaults are 1200 for upload and 3000 for the maximum.
     val uploadSize = if (IxveLioUtils.blockUntilDone()) {
-        RemoteConfigManager.enhanceImageConfig.premiumUploadImageSize
+        RemoteConfigManager.getEnhanceImageConfig().premiumUploadImageSize
     } else {
-        RemoteConfigManager.enhanceImageConfig.standardUploadImageSize
+        RemoteConfigManager.getEnhanceImageConfig().standardUploadImageSize
     } ?: 1200
     val maxSupportedSize = (if (IxveLioUtils.blockUntilDone()) {
-        RemoteConfigManager.enhanceImageConfig.premiumMaxSupportedImageSize
+        RemoteConfigManager.getEnhanceImageConfig().premiumMaxSupportedImageSize
     } else {
-        RemoteConfigManager.enhanceImageConfig.standardMaxSupportedImageSize
+        RemoteConfigManager.getEnhanceImageConfig().standardMaxSupportedImageSize
     }) ?: 3000
     val maxOriginal = bitmap.run { max(width, height) }
     // With the defaults, a 4000px long side becomes 3000, 2000px becomes 1200, and 800px stays

@@ -9,7 +9,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import ads2.BillingState;
 
-import analytics.AnalyticsHolder;
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,7 +47,7 @@ public final class EnhancePopupClickListener implements View.OnClickListener {
                 // saved, at the cost of the dismissal not being restored.
                 dialog.dismissAllowingStateLoss();
                 Bundle bundle = new Bundle();
-                AnalyticsHolder.getInstance().client.zzy("SUGGEST_ENHANCE_POPUP_CLICK_CLOSE", bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SUGGEST_ENHANCE_POPUP_CLICK_CLOSE", bundle);
                 return;
             }
             case 1: {
@@ -62,7 +63,7 @@ public final class EnhancePopupClickListener implements View.OnClickListener {
                 dialog.premiumLauncher.launch(premiumIntent);
 
                 Bundle bundle = new Bundle();
-                AnalyticsHolder.getInstance().client.zzy("SUGGEST_ENHANCE_POPUP_SHOW_PREMIUM", bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SUGGEST_ENHANCE_POPUP_SHOW_PREMIUM", bundle);
                 return;
             }
             case 2: {
@@ -75,7 +76,7 @@ public final class EnhancePopupClickListener implements View.OnClickListener {
                 // attached.
                 billingState.launchPurchase(activity, new EnhancePopupSaveCallback(dialog, 1));
                 Bundle bundle = new Bundle();
-                AnalyticsHolder.getInstance().client.zzy("SUGGEST_ENHANCE_POPUP_SAVE_FREE", bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SUGGEST_ENHANCE_POPUP_SAVE_FREE", bundle);
                 return;
             }
             case 3: {
@@ -84,7 +85,7 @@ public final class EnhancePopupClickListener implements View.OnClickListener {
                 // saveImage does nothing when no output path exists yet.
                 dialog.getViewModel().saveImage();
                 Bundle bundle = new Bundle();
-                AnalyticsHolder.getInstance().client.zzy("SUGGEST_ENHANCE_POPUP_SAVE_PREMIUM", bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SUGGEST_ENHANCE_POPUP_SAVE_PREMIUM", bundle);
                 return;
             }
             default: {
@@ -96,7 +97,7 @@ public final class EnhancePopupClickListener implements View.OnClickListener {
                 // The returned intent is not started here; only the analytics event follows.
                 PaywallIntents.paywallIntent(context, false, "enhance_image", null, 8);
                 Bundle bundle = new Bundle();
-                AnalyticsHolder.getInstance().client.zzy("SUGGEST_ENHANCE_POPUP_TRY_ANOTHER", bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SUGGEST_ENHANCE_POPUP_TRY_ANOTHER", bundle);
                 return;
             }
         }

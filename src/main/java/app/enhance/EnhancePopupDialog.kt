@@ -1,7 +1,7 @@
 package app.enhance
 
-import actionsheet.ActionSheetDialog
-import actionsheet.ActionSheetFragment
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,8 +12,9 @@ import app.binding.EditorPanelBinding
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ixvelio.app.remove.R
+import androidx.core.view.OneShotPreDrawListener
 
-class EnhancePopupDialog : ActionSheetFragment() {
+class EnhancePopupDialog : BottomSheetDialogFragment() {
 
     /**
      * Null until onCreateView inflates the layout.
@@ -47,7 +48,7 @@ class EnhancePopupDialog : ActionSheetFragment() {
         }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return ActionSheetDialog(requireContext(), R.style.ActionSheetStyle)
+        return BottomSheetDialog(requireContext(), R.style.ActionSheetStyle)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -60,7 +61,7 @@ class EnhancePopupDialog : ActionSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Expands the bottom sheet to the measured height of the content
-        com.android.billingclient.api.b_2.o(view, EnhancePopupSaveCallback(this, 0))
+        OneShotPreDrawListener.add(view, EnhancePopupSaveCallback(this, 0))
 
         // Set by onCreateView, which runs before this method.
         val binding = requireNotNull(binding)

@@ -6,7 +6,6 @@ import bundles.BundleUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import hashing.HashUtils;
 
 /**
  * Immutable UI state for the enhance screen; paths stay null until known, and zoomFactor starts at
@@ -76,7 +75,7 @@ public final class EnhanceUiState {
         // 31.
         int hashCode = (input == null ? 0 : input.hashCode()) * 31;
         String output = this.outputPath;
-        return Boolean.hashCode(this.isProUser) + HashUtils.combineBoolean(this.showImageSavedMessage, BundleUtils.combineInt(this.zoomFactor, HashUtils.combineBoolean(this.isLoading, (hashCode + (output != null ? output.hashCode() : 0)) * 31, 31), 31), 31);
+        return Boolean.hashCode(this.isProUser) + q4.c_2.g(this.showImageSavedMessage, BundleUtils.combineInt(this.zoomFactor, q4.c_2.g(this.isLoading, (hashCode + (output != null ? output.hashCode() : 0)) * 31, 31), 31), 31);
     }
 
     public final String toString() {

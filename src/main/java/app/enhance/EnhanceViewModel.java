@@ -14,13 +14,14 @@ import app.util.IxveLioUtils;
 
 import auth.ApiCallChannel;
 
-import analytics.AnalyticsHolder;
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
 
 import com.karumi.dexter.R;
 
-import bindings.ViewBindings;
+import androidx.lifecycle.ViewModelKt;
 
-import launching.CoroutineLaunchers;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,8 +47,8 @@ public final class EnhanceViewModel extends PremiumViewModel {
         this.enhanceUiState = StateFlowKt.MutableStateFlow(new EnhanceUiState(null, null, false, 2, false, false));
 
         // Both collectors run in the view model scope and stop when it is cleared.
-        CoroutineLaunchers.launch(ViewBindings.viewModelScope(this), null, 0, new EnhanceInitCollector(this, null), 3);
-        CoroutineLaunchers.launch(ViewBindings.viewModelScope(this), null, 0, new EnhanceStateSyncCollector(this, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new EnhanceInitCollector(this, null), 3, null);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new EnhanceStateSyncCollector(this, null), 3, null);
 
         // Creating this view model counts as showing the popup: the last-shown time is stored and
         // the show count is raised by one.
@@ -60,7 +61,7 @@ public final class EnhanceViewModel extends PremiumViewModel {
         IxveLioUtils.putIntPref(AppContextHolder.getApplication(), intPref + 1, "ENHANCE_ANIME_RESULT_POPUP_SHOW_COUNT");
 
         Bundle bundle = new Bundle();
-        AnalyticsHolder.getInstance().client.zzy("SUGGEST_ENHANCE_POPUP_LAUNCH", bundle);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SUGGEST_ENHANCE_POPUP_LAUNCH", bundle);
     }
 
     /**
@@ -91,7 +92,7 @@ public final class EnhanceViewModel extends PremiumViewModel {
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // The saved-message flag is only set when saving returns a non-null result; a failed save
         // leaves the state unchanged.
-        if (BitmapUtils.saveImage(bitmapUtils, loadBitmap, string, null, 12) != null) {
+        if (BitmapUtils.saveImage(loadBitmap, string) != null) {
             MutableStateFlow mutableStateFlow = this.enhanceUiState;
             do {
                 value = mutableStateFlow.getValue();

@@ -1,18 +1,18 @@
 package app.enhance2;
 
 import app.uistate.ErrorType;
-import continuation.Continuation;
-import coroutines.CoroutineScope;
-import functions.BiCallback;
-import lang.Unit;
-import result.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that shows the API error dialog on the activity with no extra arguments.
  */
-public final class ApiModeSetter extends SuspendLambda implements BiCallback {
+public final class ApiModeSetter extends SuspendLambda implements Function2 {
     public final EnhanceImageActivity activity;
 
     public ApiModeSetter(EnhanceImageActivity enhanceImageActivity, Continuation continuation) {

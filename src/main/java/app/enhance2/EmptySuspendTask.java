@@ -1,16 +1,16 @@
 package app.enhance2;
 
-import continuation.Continuation;
-import functions.BiCallback;
-import lang.Unit;
-import result.ResultKt;
-import suspend.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body with no effect other than rethrowing a failed result; create always builds it
  * with arity 2.
  */
-public final class EmptySuspendTask extends SuspendLambda implements BiCallback {
+public final class EmptySuspendTask extends SuspendLambda implements Function2 {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         return new EmptySuspendTask(2, continuation);

@@ -4,13 +4,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import analytics.AnalyticsHolder;
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
 import app.binding.EnhanceActivityBinding;
 import app.premium.PremiumDealType;
 import app.util.IxveLioUtils;
-import compat.CollectionUtils;
-import lang.Intrinsics;
-import lang.MaskInfo;
+import androidx.core.os.BundleKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 
@@ -52,8 +53,8 @@ public final class EnhanceClickListener implements View.OnClickListener {
                 enhanceActivityBinding2.zoom4Button.setEnabled(true);
                 EnhanceViewModel.startEnhance(enhanceImageActivity.getToolViewModel(), 2);
                 Bundle bundle = new Bundle();
-                bundle.putAll(CollectionUtils.mapOf(new MaskInfo("zoom_factor", String.valueOf(2))));
-                AnalyticsHolder.getInstance().firebaseAnalytics.logEvent("EDITOR_ENHANCE_CLICK_ZOOM", bundle);
+                bundle.putAll(BundleKt.bundleOf(new Pair("zoom_factor", String.valueOf(2))));
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("EDITOR_ENHANCE_CLICK_ZOOM", bundle);
                 break;
             case 2:
                 int i5 = EnhanceImageActivity.SCREEN_CODE;
@@ -78,8 +79,8 @@ public final class EnhanceClickListener implements View.OnClickListener {
                     enhanceActivityBinding4.zoom2Button.setEnabled(true);
                     EnhanceViewModel.startEnhance(enhanceImageActivity.getToolViewModel(), 4);
                     Bundle bundle2 = new Bundle();
-                    bundle2.putAll(CollectionUtils.mapOf(new MaskInfo("zoom_factor", String.valueOf(4))));
-                    AnalyticsHolder.getInstance().firebaseAnalytics.logEvent("EDITOR_ENHANCE_CLICK_ZOOM", bundle2);
+                    bundle2.putAll(BundleKt.bundleOf(new Pair("zoom_factor", String.valueOf(4))));
+                    AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("EDITOR_ENHANCE_CLICK_ZOOM", bundle2);
                 }
                 break;
             case 3:
@@ -115,13 +116,13 @@ public final class EnhanceClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(enhanceImageActivity, "this$0");
                 enhanceImageActivity.dismissTutorial();
                 Bundle bundle3 = new Bundle();
-                AnalyticsHolder.getInstance().firebaseAnalytics.logEvent("TUTORIAL_VIEW_BEFORE_AFTER_CLICK_DISMISS", bundle3);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TUTORIAL_VIEW_BEFORE_AFTER_CLICK_DISMISS", bundle3);
                 break;
             case 6:
                 int i9 = EnhanceImageActivity.SCREEN_CODE;
                 Intrinsics.checkNotNullParameter(enhanceImageActivity, "this$0");
                 Bundle bundle4 = new Bundle();
-                AnalyticsHolder.getInstance().firebaseAnalytics.logEvent("TUTORIAL_VIEW_BEFORE_AFTER_CLICK_BUTTON", bundle4);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TUTORIAL_VIEW_BEFORE_AFTER_CLICK_BUTTON", bundle4);
                 enhanceImageActivity.showSliderTutorial();
                 break;
             case 7:
@@ -129,7 +130,7 @@ public final class EnhanceClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(enhanceImageActivity, "this$0");
                 enhanceImageActivity.dismissTutorial();
                 Bundle bundle5 = new Bundle();
-                AnalyticsHolder.getInstance().firebaseAnalytics.logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_SPOTLIGHT", bundle5);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_SPOTLIGHT", bundle5);
                 break;
             case 8:
                 int i11 = EnhanceImageActivity.SCREEN_CODE;
@@ -140,7 +141,7 @@ public final class EnhanceClickListener implements View.OnClickListener {
                 // model from the tutorial behaves like choosing it normally.
                 enhanceActivityBinding7.modelButton1.performClick();
                 Bundle bundle6 = new Bundle();
-                AnalyticsHolder.getInstance().firebaseAnalytics.logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_SPOTLIGHT", bundle6);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_SPOTLIGHT", bundle6);
                 enhanceImageActivity.dismissTutorial();
                 break;
             case 9:
@@ -150,21 +151,21 @@ public final class EnhanceClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(enhanceActivityBinding8);
                 enhanceActivityBinding8.modelButton2.performClick();
                 Bundle bundle7 = new Bundle();
-                AnalyticsHolder.getInstance().firebaseAnalytics.logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_SPOTLIGHT", bundle7);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_SPOTLIGHT", bundle7);
                 enhanceImageActivity.dismissTutorial();
                 break;
             case 10:
                 int i13 = EnhanceImageActivity.SCREEN_CODE;
                 Intrinsics.checkNotNullParameter(enhanceImageActivity, "this$0");
                 Bundle bundle8 = new Bundle();
-                AnalyticsHolder.getInstance().firebaseAnalytics.logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_BUTTON", bundle8);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_BUTTON", bundle8);
                 enhanceImageActivity.dismissTutorial();
                 break;
             default:
                 int i14 = EnhanceImageActivity.SCREEN_CODE;
                 Intrinsics.checkNotNullParameter(enhanceImageActivity, "this$0");
                 Bundle bundle9 = new Bundle();
-                AnalyticsHolder.getInstance().firebaseAnalytics.logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_DISMISS", bundle9);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_DISMISS", bundle9);
                 enhanceImageActivity.dismissTutorial();
                 break;
         }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.core.graphics.scale
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsHolder
+import com.google.firebase.analytics.ktx.analytics
 import app.billing.RemoteConfigManager
 import app.status.EnhanceStatus
 import app.uistate.EmptyLoadingState
@@ -87,7 +87,7 @@ suspend fun CoroutineScope.enhanceImageJob(
 
         val params = Bundle()
         params.putAll(bundleOf("face_count" to "${additionalFaces.size}"))
-        AnalyticsHolder.get().logEvent("EDITOR_ENHANCE_SUCCESS", params)
+        Firebase.analytics.logEvent("EDITOR_ENHANCE_SUCCESS", params)
 
         // Upscale 2x only for fidelity 2 and when the source image fits the configured max size
         val size =
@@ -96,7 +96,7 @@ suspend fun CoroutineScope.enhanceImageJob(
         // E.g. 800x600 gives 800, which is within the default 1000, so fidelity 2 gets scale 2.
         val maxScale = maxOf(size?.first?.toInt() ?: 0, size?.second?.toInt() ?: 0)
         viewModel.scale =
-            if (maxScale <= (RemoteConfigManager.config.upscaleMaxImageSize
+            if (maxScale <= (RemoteConfigManager.getEnhanceImageConfig().upscaleMaxImageSize
                     ?: 1000) && fidelity == 2) 2 else 1
 
         val output = result.data.outputImages.orEmpty()

@@ -13,24 +13,24 @@ import app.lanrevan.CancelOrOkDialogButton;
 import app.popup.AlertDialogFragment;
 import app.util.IxveLioUtils;
 import appcontext.AppContextHolder;
-import compat.ContextColors;
-import continuation.Continuation;
-import functions.BiCallback;
-import lang.Intrinsics;
-import lang.Unit;
-import result.ResultKt;
+import androidx.core.content.ContextCompat;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.IxveLioApplication;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 import ixvelio.app.remove.screen.enhance.FacesController;
 import state.EnhanceStatus;
 import state.EnhanceUiState;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Collects EnhanceUiState values and applies each one to the activity's views and dialogs.
  */
-public final class EnhanceStateObserver extends SuspendLambda implements BiCallback {
+public final class EnhanceStateObserver extends SuspendLambda implements Function2 {
     public final EnhanceImageActivity activity;
     public Object state;
 
@@ -126,7 +126,7 @@ public final class EnhanceStateObserver extends SuspendLambda implements BiCallb
                     // the dialog appears.
                     Iterator it = this.activity.faceLabels.iterator();
                     while (it.hasNext()) {
-                        ((TextView) it.next()).setTextColor(ContextColors.getColor(this.activity, R.color.ink400));
+                        ((TextView) it.next()).setTextColor(ContextCompat.getColor(this.activity, R.color.ink400));
                     }
                     String string3 = this.activity.getString(R.string.popup_no_detected_faces_body);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");

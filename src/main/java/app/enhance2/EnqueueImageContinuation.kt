@@ -1,6 +1,6 @@
 package app.enhance2
 
-import e8.ImageRequestBuilder
+import coil.request.ImageRequest
 
 class EnqueueImageContinuation(
     private val viewModel: EnhanceViewModel,
@@ -9,7 +9,7 @@ class EnqueueImageContinuation(
     suspend fun run() {
         // Hardware bitmaps are turned off so the loaded pixels can be read and drawn on in
         // software.
-        val request = ImageRequestBuilder(viewModel.context3).apply {
+        val request = ImageRequest.Builder(viewModel.context3).apply {
             data(imageUrl)
             allowHardware(false)
             priority = 1

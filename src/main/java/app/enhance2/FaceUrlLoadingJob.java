@@ -4,24 +4,24 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import builders.CoroutineBuilders;
-import collections.CollectionsKt;
-import collections.EmptyList;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import com.facebook.internal.IndexUtils;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineScope;
-import functions.BiCallback;
-import lang.Unit;
-import result.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import ixvelio.app.remove.network.model.AdditionFaceResponse;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that, for every face of every response in the view model's faces, launches a
  * separate background job to enqueue that face's image.
  */
-public final class FaceUrlLoadingJob extends SuspendLambda implements BiCallback {
+public final class FaceUrlLoadingJob extends SuspendLambda implements Function2 {
     public Object scope;
     public final EnhanceViewModel viewModel;
 
@@ -71,7 +71,7 @@ public final class FaceUrlLoadingJob extends SuspendLambda implements BiCallback
             }
             // Each face is cast to String and gets its own launch, so enqueues run concurrently
             // and one failing does not stop the loop.
-            CoroutineBuilders.launch(coroutineScope, CoroutineDispatchers.background, 0, new EnqueueImageContinuation(this.viewModel, (String) it.next(), null), 2);
+            BuildersKt.launch$default(coroutineScope, CoroutineDispatchers.background, null, new EnqueueImageContinuation(this.viewModel, (String) it.next(), null), 2, null);
             index = i;
         }
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import app.billing.BitmapUtils
-import app.util.LoggerProvider
+import timber.log.Timber
 
 /**
  * Draws the selected enhanced face bitmaps onto the original image.
@@ -63,13 +63,13 @@ internal suspend fun EnhanceViewModel.processFaceBoxes(faceIdMap: Map<String, In
 
     // Step 4: save and publish the result
     val path = "${BitmapUtils.getImagesDirectory()}Temp_image${System.currentTimeMillis()}"
-    BitmapUtils.saveToStorage(baseBitmap, path, Bitmap.CompressFormat.JPEG)
+    BitmapUtils.saveBitmapToPath(baseBitmap, path, Bitmap.CompressFormat.JPEG)
     baseBitmap.recycle()
     // bitmapState is set directly, not through emit, before PROCESSED is sent.
     bitmapState.value = path
 
-    LoggerProvider.tag("LogService")
-    LoggerProvider.log(
+    Timber.tag("LogService")
+    Timber.d(
         "processed within ${(System.currentTimeMillis() - startTime)} ms" ,
     )
 

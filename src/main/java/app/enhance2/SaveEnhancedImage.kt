@@ -1,7 +1,7 @@
 package app.enhance2
 
 import app.billing.BitmapUtils
-import app.util.LoggerProvider
+import timber.log.Timber
 import com.karumi.dexter.R
 
 /**
@@ -18,7 +18,7 @@ internal suspend fun EnhanceViewModel.saveEnhancedImage() {
     val bitmap = try {
         BitmapUtils.loadBitmap(imagePath)
     } catch (e: Exception) {
-        LoggerProvider.error(e)
+        Timber.e(e)
         // A load failure sends SAVE_FAILED and leaves saveResult unchanged.
         eventChannel.send(EnhanceStatus.SAVE_FAILED)
         return

@@ -15,16 +15,17 @@ import androidx.constraintlayout.widget.Guideline;
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.appevents.WindowUtils;
 
-import analytics.AnalyticsHolder;
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
 import app.binding.EnhanceActivityBinding;
 import app.binding.OnboardingBinding;
 import app.util.IxveLioUtils;
 import appcontext.AppContextHolder;
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.IxveLioApplication;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the onboarding overlay once the tutorial stub inflates, aligns it under the activity's
@@ -45,43 +46,43 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
         // i2 always holds the id being looked up, so the exception at the end names the first
         // missing view.
         int i2 = R.id.btnTutorialAction;
-        Button button = (Button) ViewLookup.findChildViewById(R.id.btnTutorialAction, view);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btnTutorialAction);
         if (button != null) {
             i2 = R.id.btnTutorialModel1;
-            TextView textView = (TextView) ViewLookup.findChildViewById(R.id.btnTutorialModel1, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.btnTutorialModel1);
             if (textView != null) {
                 i2 = R.id.btnTutorialModel2;
-                TextView textView2 = (TextView) ViewLookup.findChildViewById(R.id.btnTutorialModel2, view);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.btnTutorialModel2);
                 if (textView2 != null) {
                     i2 = R.id.btnTutorialModel3;
-                    TextView textView3 = (TextView) ViewLookup.findChildViewById(R.id.btnTutorialModel3, view);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.btnTutorialModel3);
                     if (textView3 != null) {
                         i2 = R.id.guidelineBottom;
-                        Guideline guideline = (Guideline) ViewLookup.findChildViewById(R.id.guidelineBottom, view);
+                        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.guidelineBottom);
                         if (guideline != null) {
                             i2 = R.id.guidelineTop;
-                            Guideline guideline2 = (Guideline) ViewLookup.findChildViewById(R.id.guidelineTop, view);
+                            Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, R.id.guidelineTop);
                             if (guideline2 != null) {
                                 i2 = R.id.line;
-                                ImageView imageView = (ImageView) ViewLookup.findChildViewById(R.id.line, view);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.line);
                                 if (imageView != null) {
                                     i2 = R.id.line2;
-                                    ImageView imageView2 = (ImageView) ViewLookup.findChildViewById(R.id.line2, view);
+                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.line2);
                                     if (imageView2 != null) {
                                         i2 = R.id.lottieAnimationView;
-                                        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewLookup.findChildViewById(R.id.lottieAnimationView, view);
+                                        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.lottieAnimationView);
                                         if (lottieAnimationView != null) {
                                             i2 = R.id.tutorialGroupModels;
-                                            Group group = (Group) ViewLookup.findChildViewById(R.id.tutorialGroupModels, view);
+                                            Group group = (Group) ViewBindings.findChildViewById(view, R.id.tutorialGroupModels);
                                             if (group != null) {
                                                 i2 = R.id.tutorialGroupSlider;
-                                                Group group2 = (Group) ViewLookup.findChildViewById(R.id.tutorialGroupSlider, view);
+                                                Group group2 = (Group) ViewBindings.findChildViewById(view, R.id.tutorialGroupSlider);
                                                 if (group2 != null) {
                                                     i2 = R.id.tutorialLayoutResultModels;
-                                                    LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildViewById(R.id.tutorialLayoutResultModels, view);
+                                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tutorialLayoutResultModels);
                                                     if (linearLayout != null) {
                                                         i2 = R.id.tvGuideline;
-                                                        TextView textView4 = (TextView) ViewLookup.findChildViewById(R.id.tvGuideline, view);
+                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvGuideline);
                                                         if (textView4 != null) {
                                                             // The binding is stored on the activity before the
                                                             // guideline and click setup below, because that
@@ -127,7 +128,7 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
                                                                 enhanceImageActivity.showSliderTutorial();
                                                             } else {
                                                                 Bundle bundle = new Bundle();
-                                                                AnalyticsHolder.getInstance().firebaseAnalytics.logEvent("TUTORIAL_VIEW_BEFORE_AFTER_LAUNCH", bundle);
+                                                                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TUTORIAL_VIEW_BEFORE_AFTER_LAUNCH", bundle);
                                                             }
                                                             // Set after the check above, so the first inflation
                                                             // is always treated as the first view.

@@ -3,7 +3,8 @@ package app.enhance2
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import app.analytics.AnalyticsHolder
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import app.popup.DailyLimitSheet
 import app.popup.SelectTierSheet
 import app.util.IxveLioUtils
@@ -24,7 +25,7 @@ class UnlockProCallback(
                 activity.binding!!.vUnlockPro.visibility = View.GONE
             }
             else -> {
-                AnalyticsHolder.get().logEvent("EDITOR_ENHANCE_CLICK_SAVE", Bundle())
+                Firebase.analytics.logEvent("EDITOR_ENHANCE_CLICK_SAVE", Bundle())
 
                 val state = activity.viewModel.state
                 // Any other state logs no save details, but the unlock steps below still run.
@@ -41,7 +42,7 @@ class UnlockProCallback(
                             "face_models" to faceModels.joinToString(",", "[", "]") { "${it.first}:${it.second}" },
                         ),
                     )
-                    AnalyticsHolder.get().logEvent("EDITOR_ENHANCE_SAVE_IMAGE", params)
+                    Firebase.analytics.logEvent("EDITOR_ENHANCE_SAVE_IMAGE", params)
                 } else if (state is SelectFaceAction) {
                     val faceId = state.faceId
                     val params = Bundle()
@@ -51,7 +52,7 @@ class UnlockProCallback(
                             "model" to activity.viewModel.faceIndex,
                         ),
                     )
-                    AnalyticsHolder.get().logEvent("EDITOR_ENHANCE_SAVE_FACE", params)
+                    Firebase.analytics.logEvent("EDITOR_ENHANCE_SAVE_FACE", params)
                 }
 
                 // With blockUntilDone() true only the state is refreshed. Otherwise the

@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import bl.KProperty;
+import kotlin.reflect.KProperty;
 
-import hk.Intrinsics;
-import hk.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import zip.extra.FlowUtils;
 
-import xk.ReadWriteProperty;
+import kotlin.properties.ReadWriteProperty;
 
 /**
  * Property delegate that stores a fragment value in its arguments Bundle, keyed by the given key

@@ -2,11 +2,11 @@ package app.fragment;
 
 import android.view.View;
 
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import n3.j0;
 
-import uk.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click listener that blocks repeat clicks on the view for delayMillis after each click.

@@ -1,13 +1,13 @@
 package app.fragment
 
-import com.facebook.internal.y_2
+import kotlinx.coroutines.delay
 
 class DelayedAction(val delayMillis: Long, val action: Function0<Unit>) {
 	/**
 	 * The action runs only if the delay completes; cancellation during the wait skips it.
 	 */
 	suspend fun invokeAfterDelay() {
-		y_2.R(delayMillis)
+		delay(delayMillis)
 		action.invoke()
 	}
 }

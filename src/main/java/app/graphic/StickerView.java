@@ -10,6 +10,7 @@ import app.binding.ColorPickerBinding;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.customview.layer.SnapBoundaryView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Sticker overlay. Every child view is looked up eagerly, so a layout missing any of them fails at
@@ -32,47 +33,47 @@ public final class StickerView extends GraphicOverlayView {
         inflater.inflate(R.layout.snap_graphic_sticker, this);
 
         int i = R.id.boundaryContainer;
-        FrameLayout boundaryContainer = (FrameLayout) e3.b_2.y(i, this);
+        FrameLayout boundaryContainer = (FrameLayout) ViewBindings.findChildViewById(this, i);
         if (boundaryContainer == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                     this.getResources().getResourceName(i)));
         }
 
         i = R.id.ic_close;
-        ImageView icClose = (ImageView) e3.b_2.y(i, this);
+        ImageView icClose = (ImageView) ViewBindings.findChildViewById(this, i);
         if (icClose == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                     this.getResources().getResourceName(i)));
         }
         i = R.id.ic_resize;
-        ImageView icResize = (ImageView) e3.b_2.y(i, this);
+        ImageView icResize = (ImageView) ViewBindings.findChildViewById(this, i);
         if (icResize == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                     this.getResources().getResourceName(i)));
         }
         i = R.id.ic_rotate;
-        ImageView icRotate = (ImageView) e3.b_2.y(i, this);
+        ImageView icRotate = (ImageView) ViewBindings.findChildViewById(this, i);
         if (icRotate == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                     this.getResources().getResourceName(i)));
         }
 
         i = com.karumi.dexter.R.id.image;
-        ImageView image = (ImageView) e3.b_2.y(i, this);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(this, i);
         if (image == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                     this.getResources().getResourceName(i)));
         }
 
         i = R.id.imageContainer;
-        FrameLayout imageContainer = (FrameLayout) e3.b_2.y(i, this);
+        FrameLayout imageContainer = (FrameLayout) ViewBindings.findChildViewById(this, i);
         if (imageContainer == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                     this.getResources().getResourceName(i)));
         }
 
         i = R.id.view_bounding;
-        SnapBoundaryView viewBounding = (SnapBoundaryView) e3.b_2.y(i, this);
+        SnapBoundaryView viewBounding = (SnapBoundaryView) ViewBindings.findChildViewById(this, i);
         if (viewBounding == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                     this.getResources().getResourceName(i)));

@@ -12,6 +12,7 @@ import app.binding.ColorPickerBinding;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.customview.layer.SnapBoundaryView;
 import ixvelio.app.remove.customview.layer.editor.TextStyleBuilder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Text overlay. The bitmap comes from the text view's drawing cache rather than a stored field.
@@ -43,47 +44,47 @@ public final class TextGraphicView extends GraphicOverlayView {
         // Each required child is checked in turn. A missing ID throws with its resource name, so a
         // broken layout fails here and not at first use.
         int i = R.id.boundaryContainer;
-        FrameLayout boundaryContainer = (FrameLayout) e3.b_2.y(i, this);
+        FrameLayout boundaryContainer = (FrameLayout) ViewBindings.findChildViewById(this, i);
         if (boundaryContainer == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                     this.getResources().getResourceName(i)));
         }
 
         i = R.id.ic_close;
-        ImageView icClose = (ImageView) e3.b_2.y(i, this);
+        ImageView icClose = (ImageView) ViewBindings.findChildViewById(this, i);
         if (icClose == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                     this.getResources().getResourceName(i)));
         }
         i = R.id.ic_resize;
-        ImageView icResize = (ImageView) e3.b_2.y(i, this);
+        ImageView icResize = (ImageView) ViewBindings.findChildViewById(this, i);
         if (icResize == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                     this.getResources().getResourceName(i)));
         }
         i = R.id.ic_rotate;
-        ImageView icRotate = (ImageView) e3.b_2.y(i, this);
+        ImageView icRotate = (ImageView) ViewBindings.findChildViewById(this, i);
         if (icRotate == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                     this.getResources().getResourceName(i)));
         }
 
         i = R.id.imageContainer;
-        FrameLayout imageContainer = (FrameLayout) e3.b_2.y(i, this);
+        FrameLayout imageContainer = (FrameLayout) ViewBindings.findChildViewById(this, i);
         if (imageContainer == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                     this.getResources().getResourceName(i)));
         }
 
         i = com.inmobi.ads.R.id.text;
-        TextView text = (TextView) e3.b_2.y(i, this);
+        TextView text = (TextView) ViewBindings.findChildViewById(this, i);
         if (text == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                     this.getResources().getResourceName(i)));
         }
 
         i = R.id.view_bounding;
-        SnapBoundaryView viewBounding = (SnapBoundaryView) e3.b_2.y(i, this);
+        SnapBoundaryView viewBounding = (SnapBoundaryView) ViewBindings.findChildViewById(this, i);
         if (viewBounding == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                     this.getResources().getResourceName(i)));

@@ -2,11 +2,11 @@ package app.insertlayer;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.z_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import melvovan.insertlayer.CollectionFragment;
 
-import hk.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -16,18 +16,19 @@ import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.stock
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.view.InsertLayerTab;
 
 import ui.lifecycle.BaseFragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
  * One page per entry in tabs, in list order. The fragment type comes from each tab's enum ordinal.
  */
-public final class InsertLayerPagerAdapter extends androidx.viewpager2.adapter.f_2 {
+public final class InsertLayerPagerAdapter extends FragmentStateAdapter {
 
     public final List tabs;
 
     public InsertLayerPagerAdapter(FragmentActivity fragmentActivity, List list) {
         super(fragmentActivity);
 
-        p_2.h(list, "tabs");
+        Intrinsics.checkNotNullParameter(list, "tabs");
 
         // The list reference is kept, not copied, so later changes to it alter getItemCount.
         this.tabs = list;
@@ -39,7 +40,7 @@ public final class InsertLayerPagerAdapter extends androidx.viewpager2.adapter.f
     }
 
     @Override
-    public Fragment c(int i) {
+    public Fragment createFragment(int i) {
 
         BaseFragment expensiveFragment;
 
@@ -60,7 +61,7 @@ public final class InsertLayerPagerAdapter extends androidx.viewpager2.adapter.f
                 expensiveFragment = new CollectionFragment();
                 break;
             default:
-                throw new z_2(15);
+                throw new NoWhenBranchMatchedException();
         }
 
         return expensiveFragment;

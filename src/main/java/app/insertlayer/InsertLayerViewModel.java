@@ -7,13 +7,14 @@ import app.lanrevan.PremiumViewModel;
 
 import auth.ApiCallChannel;
 
-import nn.a_2;
+import kotlinx.coroutines.channels.BufferOverflow;
 
-import on.c2_2;
-import on.o1_2;
-import on.p1_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class InsertLayerViewModel extends PremiumViewModel {
 
@@ -21,22 +22,22 @@ public final class InsertLayerViewModel extends PremiumViewModel {
      * The three channels are built with identical arguments. With DROP_OLDEST overflow, a new
      * value displaces the oldest buffered one instead of making the sender wait.
      */
-    public final o1_2 actionChannel = p1_2.b(
+    public final MutableSharedFlow actionChannel = SharedFlowKt.MutableSharedFlow(
         0,
         1,
-        a_2.DROP_OLDEST, 1
+        BufferOverflow.DROP_OLDEST
     );
-    public final o1_2 requestChannel = p1_2.b(
+    public final MutableSharedFlow requestChannel = SharedFlowKt.MutableSharedFlow(
         0,
         1,
-        a_2.DROP_OLDEST, 1
+        BufferOverflow.DROP_OLDEST
     );
-    public final o1_2 resultChannel = p1_2.b(
+    public final MutableSharedFlow resultChannel = SharedFlowKt.MutableSharedFlow(
         0,
         1,
-        a_2.DROP_OLDEST, 1
+        BufferOverflow.DROP_OLDEST
     );
-    public final c2_2 searchQuery = p1_2.c("");
+    public final MutableStateFlow searchQuery = StateFlowKt.MutableStateFlow("");
 
 
     public InsertLayerViewModel(BitmapUtils bitmapHandler, SubscriptionRepository subscriptionRepository, Context context, ApiCallChannel apiCall) {

@@ -1,15 +1,15 @@
 package app.json;
 
-import bh.AlbumSelectionListener;
-import bh.LazyModes;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Subclasses convert one value type between a reader and a writer.
  */
 public abstract class ValueAdapter {
-    public abstract Object read(AlbumSelectionListener reader);
+    public abstract Object read(JsonReader reader);
 
-    public abstract void write(LazyModes writer, Object value);
+    public abstract void write(JsonWriter writer, Object value);
 
     /**
      * Each call creates a new HomeNavigator around this adapter, with 2.

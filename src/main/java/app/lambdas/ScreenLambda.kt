@@ -1,18 +1,19 @@
 package app.lambdas
 
 import app.premium.DelayedActionRunner
-import analytics.AnalyticsHolder
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import android.os.Bundle
-import androidx.fragment.app.z_2
-import bundles.BundleHelpers
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener
+import androidx.core.os.bundleOf
 import collections.ListHelpers
 import com.airbnb.epoxy.EpoxyController
 import com.android.billingclient.api.b_2
-import com.airbnb.epoxy.n1_2
+import kotlin.NoWhenBranchMatchedException
 import composition.ComposableLambda
 import context.ExecutionContext
 import coroutines.CoroutineHelpers
-import flow.MutableValueFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.jvm.internal.Lambda
 import lazylist.LazyInterval
 import lazylist.LazyRowScope
@@ -64,7 +65,7 @@ class ScreenLambda(
             val callback = field_bytes as Function1<*, *>
             val context = header_query as ExecutionContext
             // The exception is reported only when b_2.s returns a non-null snapshot.
-            val snapshot: z_2? = b_2.s(callback, field_callback, null)
+            val snapshot: NoWhenBranchMatchedException? = b_2.s(callback, field_callback, null)
             if (snapshot != null) {
                 CoroutineHelpers.handleException(context, snapshot)
             }
@@ -100,10 +101,10 @@ class ScreenLambda(
             // logged and stored as an empty string.
             val newName =
                 if (category == currentType || category == otherType) "" else category
-            val bundle: Bundle = BundleHelpers.bundleOf(Pair("category_name", newName))
-            AnalyticsHolder.instance().tracker.logEvent("PASSPORT_MAKER_TEMPLATE_SELECT_CLICK_CATEGORY", bundle)
+            val bundle: Bundle = bundleOf(Pair("category_name", newName))
+            Firebase.analytics.logEvent("PASSPORT_MAKER_TEMPLATE_SELECT_CLICK_CATEGORY", bundle)
             val viewModel = field_bytes as PassportTemplateViewModel
-            var flow: MutableValueFlow
+            var flow: MutableStateFlow<String>
             var current: Any?
             do {
                 flow = viewModel.selectedCategory
@@ -148,7 +149,7 @@ class ScreenLambda(
                 // The handler gets the whole effects list and activity, not the single effect.
                 val clickHandler = ModelClickHandler(15, effects, activity)
                 model.onMutation()
-                model.clickListener = n1_2(clickHandler)
+                model.clickListener = WrappedEpoxyModelClickListener(clickHandler)
                 controller.addInternal(model)
                 model.addWithDebugValidation(controller)
             }

@@ -45,7 +45,8 @@ import app.popup.SavedImageDialogFragment;
 import app.lazyview.SnackConfig;
 import app.lazyview.SnackMessage;
 import app.lazyview.ToastStyle;
-import tracking.AnalyticsHolder;
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
 import app.ui.DispatchFunction;
 import app.uistate.ErrorPlaceholder;
 import app.uistate.ErrorResources;
@@ -70,6 +71,8 @@ import ixvelio.app.remove.screen.removebg.RemoveBackgroundActivity;
 import ixvelio.app.remove.screen.restore.RestorationActivity;
 import ixvelio.app.remove.screen.restyle.RestyleActivity;
 import ixvelio.app.remove.screen.skywizard.SkyWizardActivity;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.SetsKt;
 
 public abstract class BaseToolActivity extends AppCompatActivity {
 
@@ -199,7 +202,7 @@ public abstract class BaseToolActivity extends AppCompatActivity {
             Bundle bundle = new Bundle();
             bundle.putString("session_id", sessionId == null ? "" : sessionId);
             bundle.putString("image_id", imageId == null ? "" : imageId);
-            AnalyticsHolder.getAnalytics().logEvent("POPUP_SAVED_IMAGE_LAUNCH", bundle);
+            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_SAVED_IMAGE_LAUNCH", bundle);
             // Opening the saved dialog clears awaitingPickerResult, so the navigateTo* methods
             // stay inert until launchFeaturePicker sets it again.
             activity.awaitingPickerResult = false;
@@ -211,20 +214,20 @@ public abstract class BaseToolActivity extends AppCompatActivity {
             // RemoveObjectActivity offers two entries; any activity not listed falls through to
             // "restyle".
             savedImageDialogFragment.tools = ((activity instanceof RemoveObjectActivity)
-                    ? com.facebook.appevents.j_2.m0(new String[]{"remove_object", "one_touch"}) :
+                    ? SetsKt.setOf(new String[]{"remove_object", "one_touch"}) :
                     (activity instanceof EnhanceImageActivity)
-                            ? com.facebook.appevents.j_2.l0("enhance_image") :
+                            ? SetsKt.setOf("enhance_image") :
                             (activity instanceof AnimeResultActivity)
-                                    ? com.facebook.appevents.j_2.l0("anime") :
+                                    ? SetsKt.setOf("anime") :
                                     (activity instanceof RemoveBackgroundActivity)
-                                            ? com.facebook.appevents.j_2.l0("remove_background") :
+                                            ? SetsKt.setOf("remove_background") :
                                             (activity instanceof SkyWizardActivity)
-                                                    ? com.facebook.appevents.j_2.l0("sky_wizard") :
+                                                    ? SetsKt.setOf("sky_wizard") :
                                                     (activity instanceof EditorActivity)
-                                                            ? com.facebook.appevents.j_2.l0("editor") :
+                                                            ? SetsKt.setOf("editor") :
                                                             (activity instanceof ProfilePhotoActivity)
-                                                                    ? com.facebook.appevents.j_2.l0("passport_maker") :
-                                                                    com.facebook.appevents.j_2.l0("restyle")
+                                                                    ? SetsKt.setOf("passport_maker") :
+                                                                    SetsKt.setOf("restyle")
             );
             // The field is assigned before show() and then read back into dialog. The null checks
             // below guard that read; they do not guard the show call.
@@ -515,7 +518,7 @@ public abstract class BaseToolActivity extends AppCompatActivity {
         } else if (titleOrdinal == 2) {
             title = R.string.popup_error_timeout_title;
         } else {
-            throw new androidx.fragment.app.z_2(15);
+            throw new NoWhenBranchMatchedException();
         }
 
         int bodyOrdinal = errorType.ordinal();
@@ -535,7 +538,7 @@ public abstract class BaseToolActivity extends AppCompatActivity {
                 body = getString(R.string.popup_error_timeout_body);
             }
         } else {
-            throw new androidx.fragment.app.z_2(15);
+            throw new NoWhenBranchMatchedException();
         }
 
         int iconOrdinal = errorType.ordinal();
@@ -547,7 +550,7 @@ public abstract class BaseToolActivity extends AppCompatActivity {
         } else if (iconOrdinal == 2) {
             errorIcon = R.drawable.ic_server_outage;
         } else {
-            throw new androidx.fragment.app.z_2(15);
+            throw new NoWhenBranchMatchedException();
         }
 
         int okOrdinal = errorType.ordinal();
@@ -682,7 +685,7 @@ public abstract class BaseToolActivity extends AppCompatActivity {
      */
     public final void showLoadingWithTitle(String withTitle) {
         List list = withTitle.length() > 0
-                ? com.facebook.internal.y_2.A0(withTitle)
+                ? CollectionsKt.listOf(withTitle)
                 : CollectionsKt.emptyList();
         showLoadingWithTitles(list);
     }

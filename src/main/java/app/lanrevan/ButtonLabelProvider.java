@@ -3,7 +3,7 @@ package app.lanrevan;
 import app.dialogs.DialogLabelProvider;
 import app.uistate.ErrorResources;
 
-import kotlinfunctions.DrawingCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 supplies the retry label and any other kind the close label, from the error's resources.
@@ -12,7 +12,7 @@ public final class ButtonLabelProvider implements DialogLabelProvider {
 
     public final BaseToolActivity context;
     public final ErrorResources source;
-    public final DrawingCallback onClick;
+    public final Function1 onClick;
     public final int kind;
 
     public ButtonLabelProvider(ErrorResources errorResources, BaseToolActivity baseToolActivity, ErrorDialogAction action, int kind) {

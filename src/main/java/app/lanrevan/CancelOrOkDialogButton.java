@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import app.popup.PopupActionCallback;
 
-import kotlincore.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.screen.anime.result.AnimeResultActivity;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;

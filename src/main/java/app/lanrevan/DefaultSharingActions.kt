@@ -1,7 +1,7 @@
 package app.lanrevan
 
 import app.billing.RemoteConfigManager
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.util.IxveLioUtils
 
 /**

@@ -1,22 +1,22 @@
 package app.lanrevan;
 
-import kotlincore.Unit;
-import kotlincoroutines.Continuation;
-import kotlinfunctions.BiCallback;
-import kotlinfunctions.DrawingCallback;
-import kotlinintrinsics.CoroutineSingletons;
-import kotlinjvm.SuspendLambda;
-import kotlinresult.ResultChecks;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Suspend wrapper that passes the received value to a plain callback.
  */
-public final class DialogCallbackCoroutine extends SuspendLambda implements BiCallback {
+public final class DialogCallbackCoroutine extends SuspendLambda implements Function2 {
 
     public Object value;
-    public final DrawingCallback callback;
+    public final Function1 callback;
 
-    public DialogCallbackCoroutine(DrawingCallback drawingCallback, Continuation continuation) {
+    public DialogCallbackCoroutine(Function1 drawingCallback, Continuation continuation) {
         super(2, continuation);
         this.callback = drawingCallback;
     }
@@ -38,7 +38,7 @@ public final class DialogCallbackCoroutine extends SuspendLambda implements BiCa
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Object current = value;
         callback.invoke(current);
         return Unit.INSTANCE;

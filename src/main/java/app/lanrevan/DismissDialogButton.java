@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import app.popup.PopupActionCallback;
 
-import kotlincore.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Button that only closes its dialog; the label comes from a string resource.

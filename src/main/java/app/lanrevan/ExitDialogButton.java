@@ -5,8 +5,8 @@ import android.app.Dialog;
 import app.popup.PopupActionCallback;
 import app.uistate.ErrorType;
 
-import kotlincore.Intrinsics;
-import kotlinfunctions.DrawingCallback;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dialog button whose action depends on the error type: API and network errors run onConfirm, and
@@ -17,9 +17,9 @@ public final class ExitDialogButton implements PopupActionCallback {
     public final BaseToolActivity owner;
     public final int labelRes;
     public final ErrorType errorType;
-    public final DrawingCallback onConfirm;
+    public final Function1 onConfirm;
 
-    public ExitDialogButton(BaseToolActivity owner, int labelRes, ErrorType errorType, DrawingCallback onConfirm) {
+    public ExitDialogButton(BaseToolActivity owner, int labelRes, ErrorType errorType, Function1 onConfirm) {
         this.owner = owner;
         this.labelRes = labelRes;
         this.errorType = errorType;
@@ -54,13 +54,13 @@ public final class ExitDialogButton implements PopupActionCallback {
                     dialog.dismiss();
                 }
             } else {
-                DrawingCallback callback = this.onConfirm;
+                Function1 callback = this.onConfirm;
                 if (callback != null) {
                     callback.invoke(dialog);
                 }
             }
         } else {
-            DrawingCallback callback = this.onConfirm;
+            Function1 callback = this.onConfirm;
             if (callback != null) {
                 callback.invoke(dialog);
             }

@@ -1,19 +1,19 @@
 package app.lanrevan;
 
-import coroutinelaunch.CoroutineBuilders;
-import coroutinescore.CoroutineScope;
-import kotlincore.Unit;
-import kotlincoroutines.Continuation;
-import kotlinfunctions.BiCallback;
-import kotlinintrinsics.CoroutineSingletons;
-import kotlinjvm.SuspendLambda;
-import kotlinresult.ResultChecks;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that starts the message collector in the given scope and returns without waiting
  * for it.
  */
-public final class HomeOwnerLaunchCoroutine extends SuspendLambda implements BiCallback {
+public final class HomeOwnerLaunchCoroutine extends SuspendLambda implements Function2 {
 
     public Object scope;
     public final BaseToolActivity owner;
@@ -38,11 +38,11 @@ public final class HomeOwnerLaunchCoroutine extends SuspendLambda implements BiC
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         // The trailing 3 is the default-arguments mask, so the default context and start mode are
         // used.
-        CoroutineBuilders.launch(coroutineScope, null, 0, new CollectMessagesTask(owner, null), 3);
+        BuildersKt.launch$default(coroutineScope, null, null, new CollectMessagesTask(owner, null), 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import android.net.Uri;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import kotlincore.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Activity-result handler shared by several pickers; kind selects what the tool view model does

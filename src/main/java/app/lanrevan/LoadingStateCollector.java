@@ -6,10 +6,10 @@ import app.uistate.LoadingState;
 import app.uistate.LoadingState2;
 import app.uistate.ProgressLoadingState;
 
-import coroutinesflow.FlowCollector;
-import kotlincore.Intrinsics;
-import kotlincore.Unit;
-import kotlincoroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Flow collector for the tool screen's loading and error states; kind 0 handles errors, any other

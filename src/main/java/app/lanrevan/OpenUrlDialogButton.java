@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import app.popup.PopupActionCallback;
 
-import kotlincore.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.remove.R;
 
 /**

@@ -2,7 +2,7 @@ package app.lanrevan
 
 import android.net.Uri
 import app.billing.RemoteConfigManager
-import app.logging.LoggerProvider
+import timber.log.Timber
 import app.util.IxveLioUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlin.math.max
@@ -47,14 +47,14 @@ class ProcessEnhanceTask(
 
             // Compression failure is logged but still ends in ProcessPickEnhanceDone.
             if (!result) {
-                LoggerProvider.logger.report(Throwable("Cannot init process bitmap for enhance with uri: ${uri.path}"))
+                Timber.e(Throwable("Cannot init process bitmap for enhance with uri: ${uri.path}"))
             }
 
             viewModel.purchaseChannel.send(PickupImageState.ProcessPickEnhanceDone)
         } catch (e: Exception) {
-            val logger = LoggerProvider.logger
+            val logger = Timber
             logger.tag("LogService")
-            logger.error(e, "Unable to pick photo")
+            logger.e(e, "Unable to pick photo")
             viewModel.purchaseChannel.send(PickupImageState.ProcessPickFailed)
         }
     }

@@ -2,7 +2,7 @@ package app.lanrevan
 
 import android.net.Uri
 import app.billing.RemoteConfigManager
-import app.remoteconfig.RemoteConfigStore
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.CoroutineScope
 import ixvelio.app.remove.data.EditorConfig
 
@@ -16,7 +16,7 @@ class ProcessPickEditorTask(
         // Any exception here, including from parsing, turns into ProcessPickFailed instead of
         // propagating.
         try {
-            val configJson = RemoteConfigStore.getInstance().getString("LOCAL_EDITOR")
+            val configJson = FirebaseRemoteConfig.getInstance().getString("LOCAL_EDITOR")
             // A null parse result falls back to EditorConfig.Default, so maxSize always has a
             // value.
             val editorConfig = RemoteConfigManager.parseJson(EditorConfig::class.java, configJson)

@@ -2,7 +2,7 @@ package app.lanrevan
 
 import android.net.Uri
 import app.billing.RemoteConfigManager
-import app.logging.LoggerProvider
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -19,10 +19,10 @@ class ProcessPickedImageTask(
         // ProcessingPickImage is always sent first, then exactly one of ProcessPickAnimeDone or
         // ProcessPickFailed.
         try {
-            val debugMsg = "Processing gallery bitmap with presets ${RemoteConfigManager.getFetchConfig()} started"
-            val logger = LoggerProvider.logger
+            val debugMsg = "Processing gallery bitmap with presets ${RemoteConfigManager.fetchConfig} started"
+            val logger = Timber
             logger.tag("LogService")
-            logger.log(debugMsg)
+            logger.d(debugMsg)
 
             val animeLimit = RemoteConfigManager.getAnimeTransformConfig().limit().toInt()
             // A limit of zero or below falls back to 1280, so a missing or bad remote value still
@@ -35,7 +35,7 @@ class ProcessPickedImageTask(
             // A failed resize is only reported; ProcessPickAnimeDone is still sent afterwards.
             if (!bitmapUtils.resizeBitmapFromGallery(uri, targetSize, tempFile)) {
                 val errorMsg = "Cannot init process bitmap for Anime with uri: ${uri.path}"
-                logger.report(Throwable(errorMsg))
+                logger.e(Throwable(errorMsg))
             }
 
             viewModel.purchaseChannel.send(PickupImageState.ProcessPickAnimeDone)

@@ -3,8 +3,8 @@ package app.lanrevan
 import android.net.Uri
 import app.billing.BitmapUtils
 import app.billing.RemoteConfigManager
-import app.config.RemoteConfigStore
-import app.logging.LoggerProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import timber.log.Timber
 import app.state.PickupImageState
 import app.util.IxveLioUtils
 import ixvelio.app.remove.data.RestyleConfig
@@ -17,22 +17,21 @@ internal suspend fun ProcessRestyleImage(viewModel: EditorViewModel2, uri: Uri) 
     viewModel.purchaseChannel.send(PickupImageState.ProcessingPickImage)
     try {
         val message =
-            "Processing gallery bitmap with presets ${RemoteConfigManager.getFetchConfig()} started"
-        LoggerProvider.logger.tag("LogService")
-        LoggerProvider.logger.log(message)
+            "Processing gallery bitmap with presets ${RemoteConfigManager.fetchConfig} started"
+        Timber.tag("LogService")
+        Timber.d(message)
         // Picks the premium or free dimension from the restyle config; if the config is absent,
         // fails to parse or lacks that field, the standard dimension is used.
         val maxSize =
-            (if (IxveLioUtils.blockUntilDone()) RemoteConfigManager.fromJson(
+            (if (IxveLioUtils.blockUntilDone()) RemoteConfigManager.parseJson(
                 RestyleConfig::class.java,
-                RemoteConfigStore.getInstance().getString("RESTYLE_IMAGE_CONFIG")
-            )?.premiumDimension else RemoteConfigManager.fromJson(
+                FirebaseRemoteConfig.getInstance().getString("RESTYLE_IMAGE_CONFIG")
+            )?.premiumDimension else RemoteConfigManager.parseJson(
                 RestyleConfig::class.java,
-                RemoteConfigStore.getInstance().getString("RESTYLE_IMAGE_CONFIG")
+                FirebaseRemoteConfig.getInstance().getString("RESTYLE_IMAGE_CONFIG")
             )?.freeDimension)
-                ?: RemoteConfigManager.getStandardDimension2()
+                ?: RemoteConfigManager.standardDimension
         val createBitmap = BitmapUtils.compressUriToJpeg(
-            viewModel.bitmapHandler,
             uri,
             maxSize,
             BitmapUtils.getTempImageFile()
@@ -40,7 +39,7 @@ internal suspend fun ProcessRestyleImage(viewModel: EditorViewModel2, uri: Uri) 
         // A failed compression is only logged; the done state is still sent, so the listener
         // cannot tell this case apart from success.
         if (!createBitmap) {
-            LoggerProvider.logger.error(Throwable("Cannot init process bitmap for restyle with uri: ${uri.path}"))
+            Timber.e(Throwable("Cannot init process bitmap for restyle with uri: ${uri.path}"))
         }
         viewModel.purchaseChannel.send(PickupImageState.ProcessPickRestyleDone)
     } catch (e: Exception) {

@@ -3,7 +3,7 @@ package app.lanrevan
 import android.net.Uri
 import app.billing.BitmapUtils
 import app.billing.RemoteConfigManager
-import app.logging.LoggerProvider
+import timber.log.Timber
 import app.state.PickupImageState
 import app.util.IxveLioUtils
 import java.io.File
@@ -19,20 +19,18 @@ internal suspend fun ProcessSkyWizardImage(viewModel: EditorViewModel2, uri: Uri
         val maxSize =
             if (IxveLioUtils.blockUntilDone()) RemoteConfigManager.getSkyWizardConfig().premiumDimension else RemoteConfigManager.getSkyWizardConfig().freeDimension
         val createBitmap = BitmapUtils.compressUriToJpeg(
-            viewModel.bitmapHandler,
             uri,
             maxSize,
             BitmapUtils.getTempImageFile()
         )
         // Only logged; the flow goes on to the mask copy and still reports done.
         if (!createBitmap) {
-            LoggerProvider.logger.error(Throwable("Cannot init process bitmap for Sky with uri: ${uri.path}"))
+            Timber.e(Throwable("Cannot init process bitmap for Sky with uri: ${uri.path}"))
         }
         // A second copy at the mask size, falling back to the image size
         val maskDimension = RemoteConfigManager.getSkyWizardConfig().maskDimension ?: maxSize
         // The return value is ignored, so a failed mask copy still leads to the done state.
-        BitmapUtils.compressUriToJpeg(
-            viewModel.bitmapHandler, uri, maskDimension,
+        BitmapUtils.compressUriToJpeg(uri, maskDimension,
             File("${BitmapUtils.getImagesDirectory()}be_input_image_temp.jpg")
         )
         viewModel.purchaseChannel.send(PickupImageState.ProcessPickSkyWizardDone)

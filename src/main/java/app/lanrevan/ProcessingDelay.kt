@@ -1,8 +1,8 @@
 package app.lanrevan
 
-import com.facebook.internal.y_2
+import kotlinx.coroutines.delay
 
 suspend fun processingDelay(viewModel: BaseToolActivity) {
     // Suspends the caller for 200 ms; viewModel is unused.
-    y_2.R(200L)
+    delay(200L)
 }

@@ -3,7 +3,7 @@ package app.lanrevan
 import android.net.Uri
 import app.billing.RemoteConfigManager
 import app.context.preferences
-import app.logging.LoggerProvider
+import timber.log.Timber
 import app.state.PickupImageState
 import app.util.blockUntilDone
 import app.util.putStringPref
@@ -25,7 +25,7 @@ suspend fun removeBackgroundProcessor(viewModel: PremiumViewModel, imageUri: Uri
         // tempImageFile unprepared.
         if (!processBitmapInitialized) {
             val ex = Throwable("Cannot init process bitmap for RemoveBg with uri: ${imageUri.path}")
-            LoggerProvider.getLogger().error(ex)
+            Timber.e(ex)
         }
         viewModel.purchaseChannel.send(PickupImageState.ProcessPickRemoveBackgroundDone)
 

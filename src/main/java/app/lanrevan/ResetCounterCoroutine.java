@@ -1,19 +1,19 @@
 package app.lanrevan;
 
-import coroutinesflow.MutableStateFlow;
-import kotlincore.Unit;
-import kotlincoroutines.Continuation;
-import kotlinfunctions.BiCallback;
-import kotlinintrinsics.CoroutineSingletons;
-import kotlinjvm.SuspendLambda;
-import kotlinresult.ResultChecks;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 import quota.CounterState;
 
 /**
  * When the flag is true, clears all remaining-use counts in billingState; false leaves the state
  * unchanged.
  */
-public final class ResetCounterCoroutine extends SuspendLambda implements BiCallback {
+public final class ResetCounterCoroutine extends SuspendLambda implements Function2 {
 
     public boolean enabled;
     public final PremiumViewModel owner;
@@ -41,7 +41,7 @@ public final class ResetCounterCoroutine extends SuspendLambda implements BiCall
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         if (enabled) {
             MutableStateFlow mutableStateFlow = owner.billingState;
             Object currentValue;

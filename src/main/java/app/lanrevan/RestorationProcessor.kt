@@ -2,7 +2,7 @@ package app.lanrevan
 
 import android.net.Uri
 import app.billing.RemoteConfigManager
-import app.logging.LoggerProvider
+import timber.log.Timber
 import app.state.PickupImageState
 import app.util.blockUntilDone
 
@@ -23,7 +23,7 @@ suspend fun restorationProcessor(viewModel: PremiumViewModel, imageUri: Uri) {
         // Logged without changing the outcome, so ProcessPickRestorationDone follows regardless.
         if (!processBitmapInitialized) {
             val ex = Throwable("Cannot init process bitmap for Restore with uri: ${imageUri.path}")
-            LoggerProvider.getLogger().error(ex)
+            Timber.e(ex)
         }
 
         viewModel.purchaseChannel.send(PickupImageState.ProcessPickRestorationDone)

@@ -1,7 +1,8 @@
 package app.lanrevan
 
 import android.os.Bundle
-import app.analytics.AnalyticsHolder
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 
 private class SavedImageClickTracker(
     private val sessionId: String?,
@@ -21,7 +22,7 @@ private class SavedImageClickTracker(
             // Kind 0 logs new image, any other kind logs go home, matching the action kinds.
             var name =
                 if (kind == 0) "POPUP_SAVED_IMAGE_CLICK_NEW_IMAGE" else "POPUP_SAVED_IMAGE_CLICK_GO_HOME"
-            AnalyticsHolder.analytics().log(name, it)
+            Firebase.analytics.logEvent(name, it)
         }
         // The callback runs after the event is logged.
         callback()

@@ -1,7 +1,8 @@
 package app.lanrevan
 
 import android.os.Bundle
-import app.analytics.AnalyticsHolder
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import ixvelio.app.remove.data.SaveImageResult
 
 /**
@@ -26,14 +27,14 @@ private class SavedImageResultHandler(private val receiver: BaseToolActivity) :
                 // Both "one_touch" and "remove_object" log the remove-object event with an empty
                 // bundle.
                 Bundle().also {
-                    AnalyticsHolder.analytics().log("POPUP_SAVED_IMAGE_CLICK_REMOVE_OBJECT", it)
+                    Firebase.analytics.logEvent("POPUP_SAVED_IMAGE_CLICK_REMOVE_OBJECT", it)
                 }
                 receiver.toolViewModel.saveUri(uri)
             }
 
             "enhance_image" -> {
                 Bundle().also {
-                    AnalyticsHolder.analytics().log("POPUP_SAVED_IMAGE_CLICK_ENHANCE_IMAGE", it)
+                    Firebase.analytics.logEvent("POPUP_SAVED_IMAGE_CLICK_ENHANCE_IMAGE", it)
                 }
                 receiver.toolViewModel.shareUri(uri)
             }

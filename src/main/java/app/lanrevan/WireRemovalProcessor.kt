@@ -3,7 +3,7 @@ package app.lanrevan
 import android.graphics.Bitmap
 import android.net.Uri
 import app.billing.RemoteConfigManager
-import app.logging.LoggerProvider
+import timber.log.Timber
 import app.state.PickupImageState
 import java.io.File
 
@@ -15,9 +15,9 @@ suspend fun wireRemovalProcessor(viewModel: PremiumViewModel, imageUri: Uri) {
     viewModel.purchaseChannel.send(PickupImageState.ProcessingPickImage)
 
     try {
-        LoggerProvider.getLogger().tag("LogService")
-        LoggerProvider.getLogger().info(
-            "Processing gallery bitmap with presets ${RemoteConfigManager.config} started"
+        Timber.tag("LogService")
+        Timber.i(
+            "Processing gallery bitmap with presets ${RemoteConfigManager.fetchConfig} started"
         )
 
         val largeTempImagePath = File(viewModel.bitmapHandler.largeTempImagePath)
@@ -36,7 +36,7 @@ suspend fun wireRemovalProcessor(viewModel: PremiumViewModel, imageUri: Uri) {
         // ProcessPickFailed.
         if (!processBitmapInitialized) {
             val ex = Throwable("Cannot init process bitmap for remove wire with uri: ${imageUri.path}")
-            LoggerProvider.getLogger().error(ex)
+            Timber.e(ex)
         }
         viewModel.purchaseChannel.send(PickupImageState.ProcessPickRemoveWireDone)
     } catch (e: Exception) {

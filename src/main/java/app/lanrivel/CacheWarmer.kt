@@ -1,6 +1,6 @@
 package app.lanrivel
 
-import core.AppContextHolder
+import appcontext.AppContextHolder
 import flows.MappedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.conflate

@@ -1,9 +1,9 @@
 package app.lanrivel
 
 import com.android.billingclient.api.b_2
-import com.facebook.internal.y_2
+import kotlinx.coroutines.delay
 import app.billing.RemoteConfigManager
-import logging.LoggerProvider
+import timber.log.Timber
 
 class DetectionRunner(
     private val viewModel: EditorViewModel,
@@ -25,7 +25,7 @@ class DetectionRunner(
         if (bitmap == null) {
             viewModel.imageLoadJob?.join()
             // Give the image a short moment to arrive before giving up
-            y_2.R(200L)
+            delay(200L)
             bitmap = viewModel.savedImageState.value ?: return true
         }
 
@@ -35,7 +35,7 @@ class DetectionRunner(
         return try {
             viewModel.pendingEdit?.classify(bitmap, accuracy) ?: true
         } catch (e: Exception) {
-            LoggerProvider.logger.error(e)
+            Timber.e(e)
             true
         }
     }

@@ -1,21 +1,28 @@
 package app.lanrivel;
 
 import android.content.Context;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs as a two-argument coroutine body that sets up the editor's pending edit with the view
  * model's context.
  */
-public final class EditorStateInitializer extends nk.i_2 implements uk.n_2 {
+public final class EditorStateInitializer extends SuspendLambda implements Function2 {
     public final EditorViewModel editor;
 
-    public EditorStateInitializer(EditorViewModel editor, lk.f_2 completion) {
+    public EditorStateInitializer(EditorViewModel editor, Continuation completion) {
         super(2, completion);
         this.editor = editor;
     }
 
     @Override
-    public final lk.f_2 create(Object value, lk.f_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new EditorStateInitializer(editor, completion);
     }
 
@@ -23,22 +30,22 @@ public final class EditorStateInitializer extends nk.i_2 implements uk.n_2 {
     public final Object invoke(Object o, Object o1) {
         // Each invocation builds a fresh instance bound to the new completion and runs it once to
         // the end.
-        EditorStateInitializer initializer = (EditorStateInitializer) create((ln.d0_2) o, (lk.f_2) o1);
-        hk.a0_2 unit = hk.a0_2.a;
+        EditorStateInitializer initializer = (EditorStateInitializer) create((CoroutineScope) o, (Continuation) o1);
+        Unit unit = Unit.INSTANCE;
         initializer.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object o) {
-        mk.a_2 suspended = mk.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // This rethrows if the resumed value carries a failure, so a failed resume never replaces
         // pendingEdit.
-        aa.f_2.l(o);
+        ResultKt.throwOnFailure(o);
         EditorViewModel viewModel = editor;
         Context context = viewModel.context2;
         // The coroutine never suspends, so pendingEdit is replaced each time it runs.
         viewModel.pendingEdit = new TextClassifier(context);
-        return hk.a0_2.a;
+        return Unit.INSTANCE;
     }
 }

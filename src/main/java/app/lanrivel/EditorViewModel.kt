@@ -10,8 +10,7 @@ import app.billing.EditorDependencies
 import app.billing.RemoteConfigManager
 import app.editor.EditorEvent
 import app.lanrevan.PremiumViewModel
-import app.util.AnalyticsHolder
-import app.util.BundleUtils
+import com.google.firebase.analytics.analytics
 import zip.extra.FlowUtils
 import app.util.HistoryEntry
 import auth.ApiCallChannel
@@ -28,6 +27,7 @@ import kotlinx.coroutines.launch
 import ixvelio.app.remove.data.SaveImageResult
 import ixvelio.app.remove.network.model.EraseObjectResponse
 import ixvelio.app.remove.repository.SubscriptionRepository
+import com.google.firebase.Firebase
 
 /**
  * Edit history is kept in historyStack: items holds applied edits with the newest on top, and its
@@ -90,7 +90,7 @@ class EditorViewModel(
         viewModelScope.launch { CacheWarmer(this@EditorViewModel) }
         // Text detection only starts when remote config enables it; the job is kept so it can be
         // cancelled.
-        if (com.android.billingclient.api.b_2.e0(RemoteConfigManager.getOneDeviceConfig().textDetection?.enable)) {
+        if (com.android.billingclient.api.b_2.e0(RemoteConfigManager.oneDeviceConfig.textDetection?.enable)) {
             textDetectionJob = viewModelScope.launch(Dispatchers.Default) { EditorStateInitializer(this@EditorViewModel) }
         }
     }
@@ -98,8 +98,8 @@ class EditorViewModel(
     fun markFirstTimeProcessed() {
         // Logs at most once per view model instance.
         if (firstTimeProcessed) {
-            val bundle = BundleUtils.stringBundle("session_id", getSessionId())
-            AnalyticsHolder.analytics.logEvent("FIRST_TIME_PROCESSED_IMAGE", bundle)
+            val bundle = e8.s_2.f("session_id", getSessionId())
+            Firebase.analytics.logEvent("FIRST_TIME_PROCESSED_IMAGE", bundle)
             firstTimeProcessed = false
         }
     }
@@ -169,7 +169,7 @@ class EditorViewModel(
         // Truncated to 100 characters to fit analytics parameter limits, e.g. a 130 char list
         // keeps its first 100.
         bundle.putString("removed_object_types", selectedObjects.joinToString(",").take(100))
-        AnalyticsHolder.analytics.logEvent("REMOVE_OBJECT_CLICK_REMOVE", bundle)
+        Firebase.analytics.logEvent("REMOVE_OBJECT_CLICK_REMOVE", bundle)
         viewModelScope.launch { EraseObjectRequest(
             editor = this@EditorViewModel,
             maskBitmap = bitmap,
@@ -201,7 +201,7 @@ class EditorViewModel(
 
     fun loadImage() {
         val bundle = Bundle()
-        AnalyticsHolder.analytics.logEvent("EDITOR_LOAD_IMAGE", bundle)
+        Firebase.analytics.logEvent("EDITOR_LOAD_IMAGE", bundle)
         imageLoadJob = viewModelScope.launch { EmitBitmapCoroutine(this@EditorViewModel) }
     }
 
@@ -212,7 +212,7 @@ class EditorViewModel(
         val bundle = Bundle()
         bundle.putString("session_id", sessionId)
         bundle.putString("image_id", imageId)
-        AnalyticsHolder.analytics.logEvent("REMOVE_OBJECT_CLICK_SAVE", bundle)
+        Firebase.analytics.logEvent("REMOVE_OBJECT_CLICK_SAVE", bundle)
         viewModelScope.launch { SaveImageCoroutine(this@EditorViewModel, quality) }
     }
 

@@ -2,7 +2,7 @@ package app.lanrivel
 
 import androidx.datastore.preferences.core.edit
 import app.fragment.PrefsKt
-import app.util.AppContextHolder
+import appcontext.AppContextHolder
 import app.util.IxveLioUtils
 
 /**

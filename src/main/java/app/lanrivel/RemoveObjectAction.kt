@@ -3,7 +3,7 @@ package app.lanrivel
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsHolder
+import com.google.firebase.analytics.analytics
 import app.bundle.BundleUtils
 import app.dialog.DialogHelper
 import app.popup.SelectTierDialog
@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity
+import com.google.firebase.Firebase
 
 /**
  * Zero-argument callbacks for the editor screen, chosen by index. Any index not matched below
@@ -28,7 +29,7 @@ class RemoveObjectAction(
         activity.refreshUi()
       }
       1 -> {
-        AnalyticsHolder.instance().analytics.zzy(
+        Firebase.analytics.logEvent(
           "POPUP_REVERT_CLICK_REVERT",
           BundleUtils.of("session_id", activity.sessionId()),
         )
@@ -36,7 +37,7 @@ class RemoveObjectAction(
         viewModel.viewModelScope.launch { viewModel.revertToOriginal() }
       }
       2 -> {
-        AnalyticsHolder.instance().analytics.zzy(
+        Firebase.analytics.logEvent(
           "POPUP_REVERT_CLICK_CANCEL",
           BundleUtils.of("session_id", activity.sessionId()),
         )
@@ -45,7 +46,7 @@ class RemoveObjectAction(
         val viewModel = activity.viewModel()
         // The first-save event is logged once per view model, because the flag is cleared at once.
         if (viewModel.isFirstSave) {
-          AnalyticsHolder.instance().analytics.zzy(
+          Firebase.analytics.logEvent(
             "FIRST_TIME_CLICK_SAVE",
             BundleUtils.of("session_id", viewModel.sessionId()),
           )
@@ -65,7 +66,7 @@ class RemoveObjectAction(
           bundle.putString("session_id", sessionId)
           bundle.putString("image_id", imageId)
           bundle.putAll(bundleOf("service_mode" to "remove_object"))
-          AnalyticsHolder.instance().analytics.zzy("POPUP_SELECT_TIER_LAUNCH", bundle)
+          Firebase.analytics.logEvent("POPUP_SELECT_TIER_LAUNCH", bundle)
           val arguments = Bundle()
           arguments.putSerializable("ARG_SESSION_ID", activity.sessionId())
           val dialog = SelectTierDialog()
@@ -78,14 +79,14 @@ class RemoveObjectAction(
         }
       }
       4 -> {
-        AnalyticsHolder.instance().analytics.zzy(
+        Firebase.analytics.logEvent(
           "POPUP_BACK_CLICK_OK",
           BundleUtils.of("session_id", activity.sessionId()),
         )
         activity.finish()
       }
       5 -> {
-        AnalyticsHolder.instance().analytics.zzy(
+        Firebase.analytics.logEvent(
           "POPUP_BACK_CLICK_CANCEL",
           BundleUtils.of("session_id", activity.sessionId()),
         )

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsHolder
+import com.google.firebase.analytics.analytics
 import app.bundle.BundleUtils
 import app.event.NetworkErrorEvent
 import app.lazyview.AutoAiTab
@@ -19,6 +19,7 @@ import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.SnapDrawingView
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
+import com.google.firebase.Firebase
 
 /**
  * One class serves several callbacks, and index picks which one. 0 is the Auto AI tab, 1 and 4
@@ -46,19 +47,19 @@ class RemoveObjectFunction(
           }
           AutoAiTab.TEXT -> {
             val viewModel = activity.viewModel()
-            AnalyticsHolder.instance().analytics.zzy("REMOVE_OBJECT_AUTOAI_TEXT_LAUNCH", Bundle())
+            Firebase.analytics.logEvent("REMOVE_OBJECT_AUTOAI_TEXT_LAUNCH", Bundle())
             // Text detection runs only once per image, and a cached textMask is reused.
             if (viewModel.uiState.value.textMask == null) {
               viewModel.viewModelScope.launch { viewModel.detectText() }
             }
-            AnalyticsHolder.instance().analytics.zzy(
+            Firebase.analytics.logEvent(
               "REMOVE_OBJECT_CLICK_TAB_TEXT",
               BundleUtils.of("session_id", activity.sessionId()),
             )
           }
           AutoAiTab.WIRE -> {
             val viewModel = activity.viewModel()
-            AnalyticsHolder.instance().analytics.zzy("REMOVE_OBJECT_AUTOAI_WIRE_LAUNCH", Bundle())
+            Firebase.analytics.logEvent("REMOVE_OBJECT_AUTOAI_WIRE_LAUNCH", Bundle())
             if (viewModel.uiState.value.wireMask == null) {
               // Wire detection needs the network. Offline, it raises NetworkErrorEvent instead of
               // launching, and the mask stays null so a later tab switch retries.
@@ -68,7 +69,7 @@ class RemoveObjectFunction(
                 viewModel.viewModelScope.launch { viewModel.detectWires() }
               }
             }
-            AnalyticsHolder.instance().analytics.zzy(
+            Firebase.analytics.logEvent(
               "REMOVE_OBJECT_CLICK_TAB_WIRE",
               BundleUtils.of("session_id", activity.sessionId()),
             )
@@ -167,12 +168,12 @@ class RemoveObjectFunction(
     when (index) {
       3 -> {
         if (enabled) {
-          AnalyticsHolder.instance().analytics.zzy(
+          Firebase.analytics.logEvent(
             "REMOVE_OBJECT_MANUAL_CLICK_LASSO",
             BundleUtils.of("session_id", activity.sessionId()),
           )
         } else {
-          AnalyticsHolder.instance().analytics.zzy(
+          Firebase.analytics.logEvent(
             "REMOVE_OBJECT_MANUAL_CLICK_BRUSH",
             BundleUtils.of("session_id", activity.sessionId()),
           )

@@ -7,6 +7,9 @@ import app.lanrevan.BaseToolActivity;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
 
 public final class RevertLongClickListener implements View.OnLongClickListener {
     public final RemoveObjectActivity activity;
@@ -19,20 +22,20 @@ public final class RevertLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         int requestCode = RemoveObjectActivity.REQUEST_CODE;
         RemoveObjectActivity activity = this.activity;
-        hk.p_2.h(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Bundle bundle = e8.s_2.f("session_id", activity.getSessionId());
         // The revert click is logged even when there is nothing to revert.
-        ce.a_2.a().a.zzy("REMOVE_OBJECT_CLICK_REVERT", bundle);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVE_OBJECT_CLICK_REVERT", bundle);
         // The confirm dialog only opens when there is history to undo.
         if (activity.getViewModel().historyStack.canUndo()) {
             Bundle bundle1 = e8.s_2.f("session_id", activity.getSessionId());
-            ce.a_2.a().a.zzy("POPUP_REVERT_LAUNCH", bundle1);
+            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_REVERT_LAUNCH", bundle1);
             String title = activity.getString(R.string.popup_revert_title);
-            hk.p_2.g(title, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
             String body = activity.getString(R.string.popup_revert_body);
-            hk.p_2.g(body, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(body, "getString(...)");
             String button = activity.getString(R.string.popup_revert_button);
-            hk.p_2.g(button, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(button, "getString(...)");
             BaseToolActivity.showConfirmDialogDefaults(activity, title, body, button, new RemoveObjectAction(activity, 1), new RemoveObjectAction(activity, 2), 4);
         }
         // Returning canUndo consumes the long press only when a revert was offered. With no

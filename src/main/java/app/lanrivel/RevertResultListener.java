@@ -6,6 +6,7 @@ import androidx.activity.result.ActivityResultCallback;
 import app.lazyview.ResultObserver;
 
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves at BEST quality once the launched activity reports success.
@@ -22,7 +23,7 @@ public final class RevertResultListener implements ResultObserver, ActivityResul
         ActivityResult result = (ActivityResult) o;
         int requestCode = RemoveObjectActivity.REQUEST_CODE;
         RemoveObjectActivity activity = this.activity;
-        hk.p_2.h(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // A result code of -1 is Activity.RESULT_OK. Cancelled or other results leave the image
         // unsaved.
         if (result.getResultCode() == -1) {

@@ -1,5 +1,7 @@
 package app.lanrivel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A value-type action; two instances are equal exactly when their quality matches.
  */
@@ -9,7 +11,7 @@ public final class SaveImageAction extends d9.a_2 {
     public SaveImageAction(QualityLevel quality) {
         super();
         // Quality must not be null, because equals, hashCode and toString all depend on it.
-        hk.p_2.h(quality, "quality");
+        Intrinsics.checkNotNullParameter(quality, "quality");
         this.quality = quality;
     }
 

@@ -4,6 +4,8 @@ import android.os.Bundle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.billing.EditorDependencies
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 
 /**
  * A coroutine for saving the edited image
@@ -45,7 +47,7 @@ private suspend fun saveImage(viewModel: EditorViewModel, quality: QualityLevel)
         val postAnalyticsEvent = Bundle().apply {
             putString("session_id", viewModel.getSessionId())
         }
-        AnalyticsHolder.getAnalytics().logEvent("FIRST_TIME_SAVED_SUCCESSFULLY", postAnalyticsEvent)
+        Firebase.analytics.logEvent("FIRST_TIME_SAVED_SUCCESSFULLY", postAnalyticsEvent)
         viewModel.canUndo = false
     }
 }

@@ -10,6 +10,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ixvelio.app.remove.R
 import ixvelio.app.remove.network.model.CustomResult
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 
 /**
  * startScanTimestamp is in epoch milliseconds, the same unit as System.currentTimeMillis.
@@ -74,7 +76,7 @@ private suspend fun scanObjects(viewModel: EditorViewModel, startScanTimestamp: 
                 putString("session_id", viewModel.scanSessionId ?: "")
                 putString("duration", duration)
             }
-            AnalyticsHolder.getAnalytics().logEvent("REMOVE_OBJECT_SCAN_OBJECTS", postAnalyticsEvent)
+            Firebase.analytics.logEvent("REMOVE_OBJECT_SCAN_OBJECTS", postAnalyticsEvent)
             viewModel.refreshCanUndo()
         }
 

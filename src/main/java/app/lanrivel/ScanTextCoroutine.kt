@@ -7,6 +7,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import ixvelio.app.remove.R
 import ixvelio.app.remove.network.model.CustomResult
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 
 private suspend fun scanText(viewModel: EditorViewModel) {
     // A disabled feature closes the paid-feature UI without making a network call.
@@ -48,7 +50,7 @@ private suspend fun scanText(viewModel: EditorViewModel) {
                 }else{
                     // Logged only when no text was found; the event carries no parameters.
                     val postAnalyticsEvent = Bundle()
-                    AnalyticsHolder.getAnalytics().logEvent("REMOVE_OBJECT_AUTOAI_TEXT_NO_TEXT", postAnalyticsEvent)
+                    Firebase.analytics.logEvent("REMOVE_OBJECT_AUTOAI_TEXT_NO_TEXT", postAnalyticsEvent)
                     EditorDependencies.Event.HidePaidFeatureFinallyAction
                 }
             )

@@ -7,6 +7,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import ixvelio.app.remove.R
 import ixvelio.app.remove.network.model.CustomResult
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 
 private suspend fun scanWire(viewModel: EditorViewModel) {
 
@@ -39,7 +41,7 @@ private suspend fun scanWire(viewModel: EditorViewModel) {
                 }else{
                     // Logged only when no wire was detected; the event carries no parameters.
                     val postAnalyticsEvent = Bundle()
-                    AnalyticsHolder.getAnalytics().logEvent("REMOVE_OBJECT_AUTOAI_WIRE_NO_WIRE", postAnalyticsEvent)
+                    Firebase.analytics.logEvent("REMOVE_OBJECT_AUTOAI_WIRE_NO_WIRE", postAnalyticsEvent)
                     EditorDependencies.Event.HidePaidFeatureFinallyAction
                 }
             )

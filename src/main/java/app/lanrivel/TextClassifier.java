@@ -12,14 +12,20 @@ import java.nio.channels.FileChannel;
 import java.util.HashMap;
 
 import kotlin.Lazy;
+import ml.tensor.FloatTensorBuffer;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import timber.log.Timber;
+import org.tensorflow.lite.Interpreter;
+import org.tensorflow.lite.InterpreterApi;
+import org.tensorflow.lite.nnapi.NnApiDelegate;
 
 /**
  * Decides whether a bitmap contains text using a TensorFlow Lite model loaded from the app assets.
  */
 public final class TextClassifier {
 
-   public org.tensorflow.lite.d_2 interpreter;
+   public Interpreter interpreter;
 
    /**
     * The model takes square 384 by 384 images, matching the asset name; every input is scaled to
@@ -34,7 +40,7 @@ public final class TextClassifier {
    public TextClassifier(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
       this.context = context;
-      this.isModelEnabled$delegate = so.a_2.u(LowApiCheck.INSTANCE);
+      this.isModelEnabled$delegate = LazyKt.lazy(LowApiCheck.INSTANCE);
       // The model is loaded only when the lazy check allows it; a load failure is reported and
       // leaves interpreter null.
       if ((Boolean)this.isModelEnabled$delegate.getValue()) {
@@ -43,7 +49,7 @@ public final class TextClassifier {
          try {
             this.loadModel(modelPath);
          } catch (Exception e) {
-            ht.c_2.a.f(e);
+            Timber.Forest.e(e);
          }
       }
 
@@ -70,22 +76,22 @@ public final class TextClassifier {
       if (modelBuffer == null) {
          throw new RuntimeException("Error reading model file");
       } else {
-         org.tensorflow.lite.c_2 options = new org.tensorflow.lite.c_2();
+         Interpreter.Options options = new Interpreter.Options();
          // The NNAPI delegate is tried only on API 28 and above; if creating it fails, the
          // interpreter is built without it.
          if (Build.VERSION.SDK_INT >= 28) {
             try {
-               qp.a_2 delegateOptions = new qp.a_2();
+               NnApiDelegate.Options delegateOptions = new NnApiDelegate.Options();
                delegateOptions.a = Boolean.TRUE;
-               qp.b_2 delegate = new qp.b_2(delegateOptions);
-               options.c.add(delegate);
+               NnApiDelegate delegate = new NnApiDelegate(delegateOptions);
+               options.addDelegate(delegate);
                System.out.println("[LOG] Use NNAPI delegate");
             } catch (Exception e) {
                System.out.println("[LOG] Use NNAPI delegate failed");
             }
          }
 
-         this.interpreter = new org.tensorflow.lite.d_2(modelBuffer, options);
+         this.interpreter = new Interpreter(modelBuffer, options);
          Bitmap blankBitmap = Bitmap.createBitmap(this.inputSize, this.inputSize, Bitmap.Config.ARGB_8888);
          Intrinsics.checkNotNullExpressionValue(blankBitmap, "createBitmap(...)");
          // Runs a first inference on a blank image; the result is ignored
@@ -101,7 +107,7 @@ public final class TextClassifier {
          return null;
       }
 
-      org.tensorflow.lite.f_2 interpreter = this.interpreter;
+      InterpreterApi interpreter = this.interpreter;
       if (interpreter == null) {
          return Boolean.TRUE;
       }
@@ -133,14 +139,14 @@ public final class TextClassifier {
       Object[] inputs = new Object[1];
       // The buffer is shaped 1 by 384 by 384 by 3 while the data is filled plane by plane, so the
       // layout must match what the model was trained on.
-      rp.b_2 tensorBuffer = new rp.b_2(new int[]{1, size, size, 3});
-      tensorBuffer.d(input, tensorBuffer.b);
-      inputs[0] = tensorBuffer.a;
+      FloatTensorBuffer tensorBuffer = new FloatTensorBuffer(new int[]{1, size, size, 3});
+      tensorBuffer.loadArray(input, tensorBuffer.shape);
+      inputs[0] = tensorBuffer.buffer;
       Intrinsics.checkNotNullExpressionValue(inputs[0], "getBuffer(...)");
       HashMap outputs = new HashMap<>();
       // Output 0 holds one row of two scores; index 1 is compared with the threshold.
       outputs.put(0, new float[][]{new float[2]});
-      interpreter.a(inputs, outputs);
+      interpreter.runForMultipleInputsOutputs(inputs, outputs);
       float[][] output = (float[][])outputs.get(0);
       Intrinsics.checkNotNull(output);
       // Strictly greater, so a score equal to threshold gives false.

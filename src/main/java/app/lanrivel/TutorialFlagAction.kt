@@ -1,7 +1,7 @@
 package app.lanrivel
 
 import android.os.Build
-import app.util.AppContextHolder
+import appcontext.AppContextHolder
 import app.util.IxveLioUtils
 
 /**
@@ -18,7 +18,7 @@ class TutorialFlagAction private constructor(private val kind: Int) : () -> Any 
                 Unit
             }
             // false on API 24 and 25
-            else -> !com.facebook.internal.y_2.B0(arrayOf(25, 24)).contains(Build.VERSION.SDK_INT)
+            else -> !listOf(25, 24).contains(Build.VERSION.SDK_INT)
         }
     }
 

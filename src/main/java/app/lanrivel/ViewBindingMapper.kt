@@ -9,7 +9,8 @@ import androidx.viewbinding.ViewBindings
 import com.inmobi.ads.R
 import app.binding.AnimeImageResultBinding
 import app.binding.VideoThumbnailBinding as VideoBinding
-import app.util.AnalyticsHolder
+import com.google.firebase.analytics.analytics
+import com.google.firebase.Firebase
 
 /**
  * Builds a view binding from an inflated root; kind picks the layout shape, 0 for the result card,
@@ -78,7 +79,7 @@ class ViewBindingMapper private constructor(
                 val bundle = Bundle()
                 // Logs the suggestion launch each time a suggestion view is bound, with an empty
                 // bundle.
-                AnalyticsHolder.analytics.logEvent("REMOVE_OBJECT_SUGGESTION_FOUND_LAUNCH", bundle)
+                Firebase.analytics.logEvent("REMOVE_OBJECT_SUGGESTION_FOUND_LAUNCH", bundle)
                 binding
             }
         }

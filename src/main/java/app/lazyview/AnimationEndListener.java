@@ -3,7 +3,7 @@ package app.lazyview;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 

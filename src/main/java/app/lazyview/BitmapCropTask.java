@@ -4,21 +4,21 @@ import android.graphics.Bitmap;
 
 import ixvelio.app.remove.customview.SnapDrawingView;
 
-import aa.ResultKt;
+import kotlin.ResultKt;
 
-import hk.Intrinsics;
-import hk.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-import lk.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ln.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import mk.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import nk.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import uk.Function1;
-import uk.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Checks whether the mask holds any drawn pixel and passes a view-sized copy, or null, to the

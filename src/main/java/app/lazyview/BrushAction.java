@@ -5,11 +5,10 @@ import android.graphics.Path;
 import java.util.ArrayList;
 import java.util.List;
 
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kh.HashHelper;
 
-import q4.HashUtils;
 
 /**
  * One brush stroke: its mode, the shapes, the size, the drawn path and its points. Instances are
@@ -85,7 +84,7 @@ public final class BrushAction {
     public final int hashCode() {
         // Fields are folded with multiplier 31 in declaration order, matching equals.
         int hashCode = this.brushType.hashCode();
-        return this.pathPoints.hashCode() + ((this.path.hashCode() + HashUtils.combineFloat(this.brushSize, HashHelper.combineList(this.brushShapes, hashCode * 31, 31), 31)) * 31);
+        return this.pathPoints.hashCode() + ((this.path.hashCode() + q4.c_2.e(this.brushSize, HashHelper.combineList(this.brushShapes, hashCode * 31, 31), 31)) * 31);
     }
 
     @Override

@@ -9,28 +9,31 @@ import androidx.constraintlayout.widget.Group;
 import java.io.File;
 import java.lang.ref.Reference;
 
-import aa.ResultKt;
+import kotlin.ResultKt;
 
 import app.binding.ZoomEditorBinding;
 
 import common.MultiLambda;
 
-import hk.Intrinsics;
-import hk.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-import lk.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ln.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import mk.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import nk.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import ixvelio.app.remove.customview.BeforeAfterImageSlider;
 import ixvelio.app.remove.customview.SnapZoomLayout;
 import ixvelio.app.remove.customview.UnSeekableSeekBar;
 
-import uk.Function2;
+import kotlin.jvm.functions.Function2;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 /**
  * A coroutine body that loads the image and then sets up the before/after clip from the current
@@ -73,11 +76,11 @@ public final class ClipImageLoader extends SuspendLambda implements Function2 {
         // the rest still runs.
         if (imageView != null) {
             File file = new File(imagePath);
-            t7.r_2 imageLoader = t7.a_2.a(imageView.getContext());
-            e8.g_2 requestBuilder = new e8.g_2(imageView.getContext());
-            requestBuilder.c = file;
-            requestBuilder.f(imageView);
-            imageLoader.b(requestBuilder.a());
+            ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+            ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageView.getContext());
+            requestBuilder.data(file);
+            requestBuilder.target(imageView);
+            imageLoader.enqueue(requestBuilder.build());
         }
         reference = clipTask.seekBarRef;
         SeekBar seekBar = (SeekBar) reference.get();

@@ -7,12 +7,15 @@ import java.lang.ref.WeakReference;
 
 import ixvelio.app.remove.customview.UnSeekableSeekBar;
 
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lk.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import ln.CoroutineScope;
-import ln.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import timber.log.Timber;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Holds the clip parameters and weak view references, so a pending task does not keep the views
@@ -41,7 +44,7 @@ public final class ClipProgressTask implements CoroutineScope {
         sb.append(" ");
         sb.append(i3);
         Intrinsics.checkNotNullParameter(sb.toString(), "message");
-        ht.a_2 logger = ht.c_2.a;
+        Timber.Tree logger = Timber.Forest;
         logger.i("LogService");
         logger.a(sb.toString());
     }
@@ -76,7 +79,7 @@ public final class ClipProgressTask implements CoroutineScope {
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        rn.d_2 defaultDispatcher = Dispatchers.a;
-        return qn.u_2.a.plus(ej.i_2.d());
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        return Dispatchers.getMain().plus(SupervisorKt.SupervisorJob$default(null, 1, null));
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.customview.BeforeAfterImageSlider;
 

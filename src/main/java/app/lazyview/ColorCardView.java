@@ -9,6 +9,7 @@ import androidx.cardview.widget.CardView;
 
 import app.binding.ColorItemBinding;
 import ixvelio.app.remove.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card that shows one colour swatch, with default elevation and corner radius taken from the
@@ -34,9 +35,9 @@ public final class ColorCardView extends CardView {
 
     public final String getColor() {
         String color = this.color;
-        // An unset colour is passed to hk.p_2.Q with the field name before it is returned.
+        // An unset colour is passed to Intrinsics.throwUninitializedPropertyAccessException with the field name before it is returned.
         if (color == null) {
-            hk.p_2.Q("color");
+            Intrinsics.throwUninitializedPropertyAccessException("color");
         }
         return color;
     }

@@ -7,6 +7,7 @@ import android.view.animation.DecelerateInterpolator;
 import androidx.core.view.ViewCompat;
 
 import ixvelio.app.remove.customview.AutoAiToolView;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Drives a height animation between an expanded and a collapsed size taken from two value
@@ -17,8 +18,8 @@ public final class ExpandCollapseAnimator {
     public static final DecelerateInterpolator INTERPOLATOR = new DecelerateInterpolator();
     public final ValueAnimator animator;
     public final View view;
-    public final uk.a_2 startValueProvider;
-    public final uk.a_2 endValueProvider;
+    public final Function0 startValueProvider;
+    public final Function0 endValueProvider;
     public ExpandState state;
 
     public ExpandCollapseAnimator(

@@ -1,6 +1,5 @@
 package app.lazyview;
 
-import q4.HashUtils;
 
 /**
  * A straight brush segment from (startX, startY) to (endX, endY).
@@ -35,7 +34,7 @@ public final class LineShape extends BrushShape {
     @Override
     public final int hashCode() {
         // Fields are folded with multiplier 31 in declaration order: startX, startY, endX, endY.
-        return Float.hashCode(this.endY) + HashUtils.combineFloat(this.endX, HashUtils.combineFloat(this.startY, Float.hashCode(this.startX) * 31, 31), 31);
+        return Float.hashCode(this.endY) + q4.c_2.e(this.endX, q4.c_2.e(this.startY, Float.hashCode(this.startX) * 31, 31), 31);
     }
 
     @Override

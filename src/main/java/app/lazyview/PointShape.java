@@ -1,6 +1,5 @@
 package app.lazyview;
 
-import q4.HashUtils;
 
 /**
  * A round brush dab centred at (startX, startY) with the given radius.
@@ -32,7 +31,7 @@ public final class PointShape extends BrushShape {
     @Override
     public final int hashCode() {
         // Folds startX, startY and radius with multiplier 31.
-        return Float.hashCode(this.radius) + HashUtils.combineFloat(this.startY, Float.hashCode(this.startX) * 31, 31);
+        return Float.hashCode(this.radius) + q4.c_2.e(this.startY, Float.hashCode(this.startX) * 31, 31);
     }
 
     @Override

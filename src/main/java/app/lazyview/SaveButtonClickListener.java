@@ -3,6 +3,7 @@ package app.lazyview;
 import android.view.View;
 
 import ixvelio.app.remove.customview.SaveButton;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both branches do the same thing: they forward the click to the button's clickListener if one is
@@ -22,7 +23,7 @@ public final class SaveButtonClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 SaveButton saveButton = (SaveButton) this.saveButton;
-                uk.a_2 listener = saveButton.clickListener;
+                Function0 listener = saveButton.clickListener;
                 if (listener != null) {
                     listener.invoke();
                 }
@@ -30,7 +31,7 @@ public final class SaveButtonClickListener implements View.OnClickListener {
             }
             default: {
                 SaveButton saveButton = (SaveButton) this.saveButton;
-                uk.a_2 listener = saveButton.clickListener;
+                Function0 listener = saveButton.clickListener;
                 if (listener != null) {
                     listener.invoke();
                 }

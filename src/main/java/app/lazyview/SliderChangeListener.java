@@ -23,6 +23,11 @@ import ixvelio.app.remove.melvovan.screen.cutout.editor.MelvoVanRemoveBackground
 import ixvelio.app.remove.melvovan.screen.editor.addtext.AddTextDialogFragment;
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.adjustment.EditorSubmenuAdjustView;
 import app.norvitra.NorviTraEditorPreviewViewModel;
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function2;
 
 /* Slider value listener shared by several screens; type selects the screen's handling. */
 public final class SliderChangeListener implements BaseOnChangeListener {
@@ -43,7 +48,7 @@ public final class SliderChangeListener implements BaseOnChangeListener {
         switch (type) {
             case 0: {
                 ManualToolsView manualToolsView = (ManualToolsView) target;
-                uk.n_2 onBrushSizeChanged = manualToolsView.getOnBrushSizeChanged();
+                Function2 onBrushSizeChanged = manualToolsView.getOnBrushSizeChanged();
                 if (onBrushSizeChanged != null) {
                     // Passes true together with the size cast to int, so fractional slider values
                     // are truncated.
@@ -111,8 +116,8 @@ public final class SliderChangeListener implements BaseOnChangeListener {
                     // Opacity is set from the raw slider value truncated to int, not from the
                     // percentage.
                     viewModel.setOpacity((int) value);
-                    Bundle bundle = c3.p_2.R(new hk.j_2[]{new hk.j_2("opacity", (int) value)});
-                    ce.a_2.a().a.zzy("PASSPORT_MAKER_PREVIEW_RESULT_OPACITY", bundle);
+                    Bundle bundle = BundleKt.bundleOf(new Pair[]{new Pair("opacity", (int) value)});
+                    AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("PASSPORT_MAKER_PREVIEW_RESULT_OPACITY", bundle);
                 }
                 return;
             }

@@ -19,6 +19,8 @@ import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment;
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 import ixvelio.app.remove.melvovan.screen.cutout.editor.MelvoVanRemoveBackgroundMainEditorActivity;
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.adjustment.EditorSubmenuAdjustView;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SliderTouchListener implements BaseOnSliderTouchListener {
     public final int type;
@@ -74,9 +76,9 @@ public final class SliderTouchListener implements BaseOnSliderTouchListener {
                 AdjustMenuView adjustMenuView = (AdjustMenuView) target;
                 AdjustListener adjustListener = adjustMenuView.adjustListener;
                 if (adjustListener != null) {
-                    // The selected item is passed to hk.p_2.e before the adjust state is replaced.
+                    // The selected item is passed to Intrinsics.checkNotNull before the adjust state is replaced.
                     // The state is committed once per drag, when the touch ends.
-                    hk.p_2.e(adjustMenuView.controller.getSelectedItem());
+                    Intrinsics.checkNotNull(adjustMenuView.controller.getSelectedItem());
                     EditorActivity editorActivity = (EditorActivity) adjustListener;
                     editorActivity.replaceEditorState(new EditorAdjustState(editorActivity.getToolMenu().getBinding().adjustMenu.getAdjustState()));
                 }
@@ -121,7 +123,7 @@ public final class SliderTouchListener implements BaseOnSliderTouchListener {
                 return;
             }
             case 0: {
-                uk.n_2 onBrushSizeChanged = ((ManualToolsView) target).getOnBrushSizeChanged();
+                Function2 onBrushSizeChanged = ((ManualToolsView) target).getOnBrushSizeChanged();
                 if (onBrushSizeChanged != null) {
                     onBrushSizeChanged.invoke(true, (int)slider.getValue());
                 }
@@ -130,7 +132,7 @@ public final class SliderTouchListener implements BaseOnSliderTouchListener {
             case 4: {
                 RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment = (RemoveBackgroundMainEditorFragment)target;
                 EditorBinding binding = removeBackgroundMainEditorFragment.binding;
-                hk.p_2.e(binding);
+                Intrinsics.checkNotNull(binding);
                 View brushSize = binding.brushSize;
                 // 0 is View.VISIBLE. The brush preview is shown only while the slider is being
                 // dragged.
@@ -168,7 +170,7 @@ public final class SliderTouchListener implements BaseOnSliderTouchListener {
                 return;
             }
             case 0: {
-                uk.n_2 onBrushSizeChanged = ((ManualToolsView) target).getOnBrushSizeChanged();
+                Function2 onBrushSizeChanged = ((ManualToolsView) target).getOnBrushSizeChanged();
                 if (onBrushSizeChanged != null) {
                     onBrushSizeChanged.invoke(false, (int)slider.getValue());
                 }
@@ -177,7 +179,7 @@ public final class SliderTouchListener implements BaseOnSliderTouchListener {
             case 4: {
                 RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment = (RemoveBackgroundMainEditorFragment)target;
                 EditorBinding binding = removeBackgroundMainEditorFragment.binding;
-                hk.p_2.e(binding);
+                Intrinsics.checkNotNull(binding);
                 View brushSize = binding.brushSize;
                 // 8 is View.GONE. This hides the brush preview that was shown when tracking
                 // started.

@@ -11,6 +11,7 @@ import app.binding.SnackMessageViewBinding
 import app.callbacks.PreDrawAction
 import common.MultiLambda
 import app.tasks.HideRunnable
+import androidx.core.view.OneShotPreDrawListener
 
 /**
  * Copies every field out of SnackConfig when it is constructed. The view, root and animation
@@ -70,7 +71,7 @@ class SnackMessage(config: SnackConfig) {
                 it.addView(snack.snackMessageView)
                 // Runs a PreDrawAction on the decor view. This is placed after addView so the
                 // snack is already attached when that action fires.
-                com.android.billingclient.api.b_2.o(it, PreDrawAction(10, snack, activity))
+                OneShotPreDrawListener.add(it, PreDrawAction(10, snack, activity))
                 // The shown event is logged only when the snack was actually attached to a window.
                 snack.onShown?.logEvent()
             }

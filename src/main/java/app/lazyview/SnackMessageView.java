@@ -12,9 +12,10 @@ import app.binding.AnimeImageResultBinding;
 
 import h6.IndexedClickListener;
 
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import uk.Function0;
+import kotlin.jvm.functions.Function0;
+import androidx.core.content.ContextCompat;
 
 /**
  * A card with an icon, a message and a close button. The binding must be assigned before any
@@ -34,7 +35,7 @@ public final class SnackMessageView extends LinearLayout {
         Context context = getContext();
         Object obj = c3.g_2.a;
         // i is a color resource id, resolved against the current context, not a raw ARGB value.
-        cardView.setCardBackgroundColor(c3.d_2.a(context, i));
+        cardView.setCardBackgroundColor(ContextCompat.getColor(context, i));
     }
 
     public final void setIcon(int i) {

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 
 import app.binding.AnimeEffectBinding;
 import ixvelio.app.remove.customview.ManualToolsView;
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
 
 /**
  * Handles the four brush and lasso toggle buttons of ManualToolsView. Each click selects one
@@ -33,7 +35,7 @@ public final class ToolModeClickListener implements View.OnClickListener {
                 ((ImageView) animeEffectBinding.frameContainer).setSelected(false);
                 manualToolsView.dispatchBrushType();
                 Bundle bundle = new Bundle();
-                ce.a_2.a().a.zzy("REMOVE_OBJECT_MANUAL_CLICK_PLUS_LASSO", bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVE_OBJECT_MANUAL_CLICK_PLUS_LASSO", bundle);
                 return;
             }
             case 0: {
@@ -43,7 +45,7 @@ public final class ToolModeClickListener implements View.OnClickListener {
                 ((ImageView) animeEffectBinding.titleOne).setSelected(false);
                 manualToolsView.dispatchBrushType();
                 Bundle bundle = new Bundle();
-                ce.a_2.a().a.zzy("REMOVE_OBJECT_MANUAL_CLICK_PLUS_BRUSH", bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVE_OBJECT_MANUAL_CLICK_PLUS_BRUSH", bundle);
                 return;
             }
             default: {
@@ -53,7 +55,7 @@ public final class ToolModeClickListener implements View.OnClickListener {
                 ((ImageView) animeEffectBinding.frameContainer).setSelected(true);
                 manualToolsView.dispatchBrushType();
                 Bundle bundle = new Bundle();
-                ce.a_2.a().a.zzy("REMOVE_OBJECT_MANUAL_CLICK_MINUS_LASSO", bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVE_OBJECT_MANUAL_CLICK_MINUS_LASSO", bundle);
                 return;
             }
             case 1: {
@@ -63,7 +65,7 @@ public final class ToolModeClickListener implements View.OnClickListener {
                 ((ImageView) animeEffectBinding.titleOne).setSelected(true);
                 manualToolsView.dispatchBrushType();
                 Bundle bundle = new Bundle();
-                ce.a_2.a().a.zzy("REMOVE_OBJECT_MANUAL_CLICK_MINUS_BRUSH", bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVE_OBJECT_MANUAL_CLICK_MINUS_BRUSH", bundle);
                 return;
             }
         }

@@ -2,7 +2,7 @@ package app.melvovan;
 
 import android.net.Uri;
 
-public final class CacheImageContinuation extends coroutines.ContinuationImpl {
+public final class CacheImageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public TemplateImageCache activeResolver;
     public Uri uri;
     public String name;
@@ -12,7 +12,7 @@ public final class CacheImageContinuation extends coroutines.ContinuationImpl {
     public int resumeFlags;
     public final TemplateImageCache owner;
 
-    public CacheImageContinuation(TemplateImageCache owner, continuations.Continuation continuation) {
+    public CacheImageContinuation(TemplateImageCache owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -5,12 +5,11 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import app.billing.BitmapUtils
-import app.ui.passport.StringUtils
 import auth.ApiCallChannel
-import com.facebook.internal.y_2
+import kotlinx.coroutines.delay
 import fileutil.FileUtils
 import multipart.MultipartUtils
-import net.soltezo.ImageSource
+import okhttp3.MultipartBody
 import pathutil.isLocalFile
 import java.io.File
 
@@ -44,7 +43,7 @@ class TemplateImageCache(
         repeat(2) {
             // A uri already inside this category's cache folder is returned as is, so a cached
             // image is never copied again.
-            if(StringUtils.startsWith(uri.toString(), getCacheDir(category), false)){
+            if(uri.toString().startsWith(getCacheDir(category), false)){
                 return uri
             }else{
                 val bitmap = imageStore.loadBitmapFromUri(uri)
@@ -55,7 +54,7 @@ class TemplateImageCache(
                         format = Bitmap.CompressFormat.PNG
                     )
                     if (savedUri != null) return savedUri
-                } ?: y_2.R(1000)
+                } ?: delay(1000)
             }
         }
        // Reached only when both tries failed to load or save the bitmap.
@@ -65,7 +64,7 @@ class TemplateImageCache(
     suspend fun uploadImage(uri: Uri): String{
         // Local file paths are sent as they are. Any other uri is decoded and written to a
         // temporary PNG first, then sent from that file.
-        val originImgUrl: ImageSource = if(uri.path.isLocalFile()) FileUtils.fileToPart(File(uri.path?:""),"image") else FileUtils.getBitmapFromUri(context, uri)!!.let { bitmap ->
+        val originImgUrl: MultipartBody.Part = if(uri.path.isLocalFile()) FileUtils.fileToPart(File(uri.path?:""),"image") else FileUtils.getBitmapFromUri(context, uri)!!.let { bitmap ->
             val imageFileUri =
                 imageStore.saveTempBitmap(bitmap, format = Bitmap.CompressFormat.PNG)
             FileUtils.fileToPart(
@@ -74,7 +73,7 @@ class TemplateImageCache(
             )
         }
         // Always null here, so the upload is sent without an image_id part.
-        val form: ImageSource? = null?.let { userImgUrl ->
+        val form: MultipartBody.Part? = null?.let { userImgUrl ->
             MultipartUtils.createFormData("image_id", userImgUrl)
         }
 

@@ -1,13 +1,13 @@
 package app.melvovan;
 
-public final class UploadImageContinuation extends coroutines.ContinuationImpl {
+public final class UploadImageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public TemplateImageCache activeResolver;
     public String name;
     public Object result;
     public int resumeFlags;
     public final TemplateImageCache owner;
 
-    public UploadImageContinuation(TemplateImageCache owner, continuations.Continuation<Object> continuation) {
+    public UploadImageContinuation(TemplateImageCache owner, kotlin.coroutines.Continuation<Object> continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -5,58 +5,58 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import callbacks.BiCallback;
+import kotlin.jvm.functions.Function2;
 
-import core.Checks;
-import core.UnitValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-import jobs.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import lambdas.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import resume.Resumable;
+import kotlin.coroutines.Continuation;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
-import state.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Recomputes the preview bitmap and publishes it to bitmapState: filtered over base when a filter
  * is applied, otherwise the base bitmap alone.
  */
-public final class FilterApplyCoroutine extends SuspendBlock implements BiCallback {
+public final class FilterApplyCoroutine extends SuspendLambda implements Function2 {
     public final NorviTraEditorPreviewViewModel this$0;
 
-    public FilterApplyCoroutine(NorviTraEditorPreviewViewModel norviTraEditorPreviewViewModel, Resumable continuation) {
+    public FilterApplyCoroutine(NorviTraEditorPreviewViewModel norviTraEditorPreviewViewModel, Continuation continuation) {
         super(2, continuation);
         this.this$0 = norviTraEditorPreviewViewModel;
     }
 
     @Override
-    public final Resumable create(Object obj, Resumable continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new FilterApplyCoroutine(this.this$0, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((FilterApplyCoroutine) create((TaskScope) obj, (Resumable) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((FilterApplyCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Blends only when the filter is applied and a filtered bitmap exists; either missing
         // publishes the base bitmap instead.
         if (!(!this.this$0.filterApplied || this.this$0.filteredBitmap == null)) {
             Bitmap currentBitmap;
             Bitmap bitmapCreateBitmap = this.this$0.baseBitmap;
             if (bitmapCreateBitmap == null) {
-                Checks.throwUninitializedPropertyAccessException("noFilterBitmap");
+                Intrinsics.throwUninitializedPropertyAccessException("noFilterBitmap");
                 bitmapCreateBitmap = null;
             }
             // Blend the filtered bitmap over the unfiltered one with the chosen opacity
             Bitmap bitmapCreateBitmap2 = Bitmap.createBitmap(bitmapCreateBitmap.getWidth(), bitmapCreateBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-            Checks.checkNotNullExpressionValue(bitmapCreateBitmap2, "createBitmap(...)");
+            Intrinsics.checkNotNullExpressionValue(bitmapCreateBitmap2, "createBitmap(...)");
             Paint paint = new Paint(1);
             Canvas canvas = new Canvas(bitmapCreateBitmap2);
             canvas.drawBitmap(bitmapCreateBitmap, 0.0f, 0.0f, paint);
@@ -65,11 +65,11 @@ public final class FilterApplyCoroutine extends SuspendBlock implements BiCallba
             // gives 12750 / 100 = 127.
             paint.setAlpha((this.this$0.opacity * 255) / 100);
             Bitmap bitmap = this.this$0.filteredBitmap;
-            Checks.checkNotNull(bitmap);
+            Intrinsics.checkNotNull(bitmap);
             // A null source rectangle draws the whole filtered bitmap scaled into the base bounds,
             // so differing sizes still line up.
             canvas.drawBitmap(bitmap, null, rect, paint);
-            MutableState mutableStateFlow = this.this$0.bitmapState;
+            MutableStateFlow mutableStateFlow = this.this$0.bitmapState;
             // Retries until the blend replaces whatever value is current; the previous value is
             // never used.
             do {
@@ -77,12 +77,12 @@ public final class FilterApplyCoroutine extends SuspendBlock implements BiCallba
             } while (!mutableStateFlow.compareAndSet(currentBitmap, bitmapCreateBitmap2));
         } else {
             // Same retry loop, storing the base bitmap over the current value.
-            MutableState mutableStateFlow2 = this.this$0.bitmapState;
+            MutableStateFlow mutableStateFlow2 = this.this$0.bitmapState;
             while (true) {
                 Bitmap currentBitmap2 = (Bitmap) mutableStateFlow2.getValue();
                 Bitmap bitmap2 = this.this$0.baseBitmap;
                 if (bitmap2 == null) {
-                    Checks.throwUninitializedPropertyAccessException("noFilterBitmap");
+                    Intrinsics.throwUninitializedPropertyAccessException("noFilterBitmap");
                     bitmap2 = null;
                 }
                 if (mutableStateFlow2.compareAndSet(currentBitmap2, bitmap2)) {
@@ -90,6 +90,6 @@ public final class FilterApplyCoroutine extends SuspendBlock implements BiCallba
                 }
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

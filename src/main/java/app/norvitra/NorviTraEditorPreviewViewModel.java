@@ -9,7 +9,7 @@ import app.lanrevan.PremiumViewModel;
 
 import auth.ApiCallChannel;
 
-import bindings.ViewBindings;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.Stack;
 
@@ -18,11 +18,11 @@ import jobs.TaskHandle;
 
 import lazy.LazyFactory;
 
-import state.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import state.StateFlowReader;
-import state.StateFlows;
+import kotlinx.coroutines.BuildersKt;
 
-import tasks.Launcher;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import ixvelio.app.remove.norvitra.screen.removebg.NorviTraRemovedImageData;
 import ixvelio.app.remove.repository.SubscriptionRepository;
@@ -33,7 +33,7 @@ import ixvelio.app.remove.repository.SubscriptionRepository;
  */
 public final class NorviTraEditorPreviewViewModel extends PremiumViewModel {
     public Bitmap baseBitmap;
-    public final MutableState bitmapState;
+    public final MutableStateFlow bitmapState;
     public final StateFlowReader bitmapFlow;
     public boolean filterApplied;
     public Bitmap filteredBitmap;
@@ -47,13 +47,13 @@ public final class NorviTraEditorPreviewViewModel extends PremiumViewModel {
 
     public NorviTraEditorPreviewViewModel(BitmapUtils bitmapUtils, SubscriptionRepository subscriptionRepository, Context context, ApiCallChannel apiCallChannel) {
         super(bitmapUtils, subscriptionRepository, context, apiCallChannel);
-        MutableState mutableStateFlowMutableStateFlow = StateFlows.create(null);
+        MutableStateFlow mutableStateFlowMutableStateFlow = StateFlowKt.MutableStateFlow(null);
         this.bitmapState = mutableStateFlowMutableStateFlow;
         this.bitmapFlow = new StateFlowReader(mutableStateFlowMutableStateFlow);
         Boolean bool = Boolean.FALSE;
-        StateFlows.create(bool);
-        StateFlows.create(bool);
-        MutableState mutableStateFlowMutableStateFlow4 = StateFlows.create(LazyModes.Adjust);
+        StateFlowKt.MutableStateFlow(bool);
+        StateFlowKt.MutableStateFlow(bool);
+        MutableStateFlow mutableStateFlowMutableStateFlow4 = StateFlowKt.MutableStateFlow(LazyModes.Adjust);
         this.flowMaskMode = new StateFlowReader(mutableStateFlowMutableStateFlow4);
         LazyFactory.create(PreviewInitializer.INSTANCE);
         new Stack<>();
@@ -67,7 +67,7 @@ public final class NorviTraEditorPreviewViewModel extends PremiumViewModel {
         if (job != null) {
             job.cancel(null);
         }
-        this.filterJob = Launcher.launch(ViewBindings.viewModelScope(this), null, 0, new FilterApplyCoroutine(this, null), 3);
+        this.filterJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new FilterApplyCoroutine(this, null), 3, null);
     }
 
     public final void applyOpacity(int opacity) {
@@ -77,7 +77,7 @@ public final class NorviTraEditorPreviewViewModel extends PremiumViewModel {
         this.opacity = opacity;
         // The filtered bitmap is produced first when it is not there yet
         if (this.filteredBitmap == null) {
-            Launcher.launch(ViewBindings.viewModelScope(this), null, 0, new NorviTraRemoveBgCoroutine(this, null), 3);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new NorviTraRemoveBgCoroutine(this, null), 3, null);
         } else {
             applyFilter();
         }

@@ -1,6 +1,7 @@
 package app.norvitra
 
-import analytics.AnalyticsProvider
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
@@ -30,7 +31,7 @@ class NorviTraPreviewClickHandler(
         when (kind) {
             3 -> {
                 val bundle = Bundle()
-                AnalyticsProvider.get().logEvent("PASSPORT_MAKER_PREVIEW_RESULT_CLICK_NEXT", bundle)
+                Firebase.analytics.logEvent("PASSPORT_MAKER_PREVIEW_RESULT_CLICK_NEXT", bundle)
                 val imageView = owner.binding.imageView
                 val info = ImageUtils.toLayerTransformInfo(imageView)
                 // Run inside the lifecycle scope so the editor call is cancelled if the screen is
@@ -41,7 +42,7 @@ class NorviTraPreviewClickHandler(
             }
             4 -> {
                 val bundle = Bundle()
-                AnalyticsProvider.get().logEvent("PASSPORT_MAKER_PREVIEW_RESULT_CLICK_CLOSE", bundle)
+                Firebase.analytics.logEvent("PASSPORT_MAKER_PREVIEW_RESULT_CLICK_CLOSE", bundle)
                 owner.finish()
             }
             else -> {
@@ -65,7 +66,7 @@ class NorviTraPreviewClickHandler(
                     val viewModel = owner.viewModel
                     viewModel.isEnableAutoLight = false
                     viewModel.refresh()
-                    AnalyticsProvider.get().logEvent(
+                    Firebase.analytics.logEvent(
                         "PASSPORT_MAKER_PREVIEW_RESULT_AUTO_LIGHT",
                         bundleOf("auto_light" to false)
                     )
@@ -86,7 +87,7 @@ class NorviTraPreviewClickHandler(
                     owner.binding.slider.valueFrom = min
                     owner.binding.slider.valueTo = max
                     owner.viewModel.lightingStrength = parameter.value.toInt()
-                    AnalyticsProvider.get().logEvent(
+                    Firebase.analytics.logEvent(
                         "PASSPORT_MAKER_PREVIEW_RESULT_AUTO_LIGHT",
                         bundleOf("auto_light" to true)
                     )

@@ -1,7 +1,7 @@
 package app.norvitra
 
-import com.bumptech.glide.ApiCalls
-import com.bumptech.glide.Base64Images
+import com.bumptech.glide.d_2
+import com.bumptech.glide.c_2
 import imageutils.ImageUtils
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -17,12 +17,12 @@ fun norviTraRemoveBgCoroutine(
     val path = owner.data.objectUri.path
     val imagePath = path ?: ""
     val imageBody = ImageUtils.createImagePart(File(imagePath), "image")
-    val result = ApiCalls.safeApiCall(removeBackgroundStateCoroutine(owner, imageBody))
+    val result = d_2.l1(removeBackgroundStateCoroutine(owner, imageBody))
     if (result is CustomResult.Success<*>) {
         // A success with no image still refreshes but leaves processedBitmap unchanged.
         val image = (result.data as RetouchResponse).image
         if (image != null) {
-            val bitmap = Base64Images.decode(image)
+            val bitmap = c_2.B0(image)
             owner.processedBitmap = IxveLioUtils.mergeBitmaps(bitmap, owner.noFilterBitmap, null)
         }
         owner.refresh()

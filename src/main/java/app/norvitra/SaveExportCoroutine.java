@@ -9,20 +9,20 @@ import android.os.Parcelable;
 
 import app.billing.BitmapUtils;
 
-import callbacks.BiCallback;
+import kotlin.jvm.functions.Function2;
 
-import core.Checks;
-import core.UnitValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import app.util.IxveLioUtils;
 
-import jobs.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import lambdas.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import resume.Resumable;
+import kotlin.coroutines.Continuation;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 import ixvelio.app.remove.norvitra.data.PassportTemplate;
 import ixvelio.app.remove.norvitra.screen.base.NorviTraLayerTransformInfo;
@@ -33,40 +33,40 @@ import ixvelio.app.remove.norvitra.screen.editor.preview.NorviTraEditorPreviewAc
  * Draws the current preview with the layer transform into a template-shaped bitmap, saves it as a
  * temporary PNG and opens the editor on it.
  */
-public final class SaveExportCoroutine extends SuspendBlock implements BiCallback {
+public final class SaveExportCoroutine extends SuspendLambda implements Function2 {
     public final NorviTraEditorPreviewActivity this$0;
     public final NorviTraLayerTransformInfo $transform;
 
-    public SaveExportCoroutine(NorviTraEditorPreviewActivity norviTraEditorPreviewActivity, NorviTraLayerTransformInfo norviTraLayerTransformInfo, Resumable continuation) {
+    public SaveExportCoroutine(NorviTraEditorPreviewActivity norviTraEditorPreviewActivity, NorviTraLayerTransformInfo norviTraLayerTransformInfo, Continuation continuation) {
         super(2, continuation);
         this.this$0 = norviTraEditorPreviewActivity;
         this.$transform = norviTraLayerTransformInfo;
     }
 
     @Override
-    public final Resumable create(Object obj, Resumable continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SaveExportCoroutine(this.this$0, this.$transform, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((SaveExportCoroutine) create((TaskScope) obj, (Resumable) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SaveExportCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         NorviTraEditorPreviewViewModel toolViewModel = this.this$0.getToolViewModel();
         Intent intent = this.this$0.getIntent();
-        Checks.checkNotNullExpressionValue(intent, "getIntent(...)");
+        Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
         Parcelable parcelableExtra = intent.getParcelableExtra("KEY_TEMPLATE");
         // The template extra is required; if it is absent, this run fails here.
-        Checks.checkNotNull(parcelableExtra);
+        Intrinsics.checkNotNull(parcelableExtra);
         PassportTemplate passportTemplate = (PassportTemplate) parcelableExtra;
         // Calling getClass makes a null view model throw before it is used.
         toolViewModel.getClass();
         NorviTraLayerTransformInfo norviTraLayerTransformInfo = this.$transform;
-        Checks.checkNotNullParameter(norviTraLayerTransformInfo, "transform");
+        Intrinsics.checkNotNullParameter(norviTraLayerTransformInfo, "transform");
         Bitmap value = (Bitmap) toolViewModel.bitmapState.getValue();
         Uri uri = null;
         // With no preview bitmap nothing is saved and the editor is not opened.
@@ -77,9 +77,9 @@ public final class SaveExportCoroutine extends SuspendBlock implements BiCallbac
             // output.
             float scale = width / passportTemplate.getWidth();
             Bitmap bitmapCreateBitmap = Bitmap.createBitmap(width, (int) (passportTemplate.getHeight() * scale), Bitmap.Config.ARGB_8888);
-            Checks.checkNotNullExpressionValue(bitmapCreateBitmap, "createBitmap(...)");
+            Intrinsics.checkNotNullExpressionValue(bitmapCreateBitmap, "createBitmap(...)");
             IxveLioUtils.drawBitmapWithTransform(value, new Canvas(bitmapCreateBitmap), norviTraLayerTransformInfo);
-            uri = BitmapUtils.saveTempBitmap$default(toolViewModel.bitmapHandler, bitmapCreateBitmap, null, Bitmap.CompressFormat.PNG, 2);
+            uri = BitmapUtils.saveTempBitmap(bitmapCreateBitmap, null, Bitmap.CompressFormat.PNG);
         }
         // A null URI from the save also skips opening the editor.
         if (uri != null) {
@@ -92,6 +92,6 @@ public final class SaveExportCoroutine extends SuspendBlock implements BiCallbac
             }
             this.this$0.startActivity(editorIntent);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.sp
 import app.theme.SelectedColor
 import app.theme.UnselectedColor
 import ixvelio.app.remove.R
+import androidx.compose.ui.graphics.Color
 
 /**
  * Draws one tappable-looking option row, with an optional "Popular" badge; label, arrow and badge
@@ -61,13 +62,13 @@ fun ArrowCardContent(label: String, showPopular: Boolean, selected: Boolean) {
                     painter = painterResource(R.drawable.bg_tag_popular),
                     contentDescription = null,
                     modifier = Modifier.width(76.dp).height(26.dp),
-                    tint = if (selected) SelectedColor else h1.s_2.h
+                    tint = if (selected) SelectedColor else Color.Unspecified
                 )
                 // Top padding of 5dp and a 9sp font keep the label inside the 26dp badge height.
                 Text(
                     text = stringResource(R.string.common_popular),
                     modifier = Modifier.padding(top = 5.dp).fillMaxWidth(),
-                    color = h1.s_2.d,
+                    color = Color.White,
                     fontWeight = h2.d0_2.j,
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.labelSmall.copy(fontSize = 9.sp)

@@ -5,6 +5,7 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavType
 
 class NavGraphLambda(private val kind: Int) : Function1<Any, Any> {
 
@@ -24,7 +25,7 @@ class NavGraphLambda(private val kind: Int) : Function1<Any, Any> {
                 // Throws ClassCastException if anything other than a NavArgumentBuilder is passed
                 // for this kind.
                 val nav = p as NavArgumentBuilder
-                nav.type = i6.s0_2.k
+                nav.type = NavType.StringType
             }
         }
         return Unit

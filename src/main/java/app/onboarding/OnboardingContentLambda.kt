@@ -10,6 +10,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ixvelio.app.remove.R
+import androidx.compose.ui.graphics.Color
 
 class OnboardingContentLambda(private val kind: Int) : Function2<Composer, Int, Unit> {
 
@@ -33,7 +34,7 @@ class OnboardingContentLambda(private val kind: Int) : Function2<Composer, Int, 
                 val style = n0.o3_2.a.current.i
                 Text(
                     modifier = Modifier.padding(vertical = 8.dp, horizontal = 16.dp),
-                    color = h1.s_2.b,
+                    color = Color.Black,
                     fontWeight = h2.d0_2.j,
                     style = style,
                     text = stringResource(resId)

@@ -3,28 +3,32 @@ package app.onboarding
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.foundation.gestures.awaitFirstDown
 
 class SelectionLoopCoroutine(
-    private val source: r1.h0_2,
+    private val source: AwaitPointerEventScope,
     private val enabled: Boolean,
-    private val config: r1.l_2,
-    private val onSelect: Function1<r1.u_2, Unit>,
+    private val config: PointerEventPass,
+    private val onSelect: Function1<PointerInputChange, Unit>,
     private val scope: CoroutineScope,
-    private val onChange: Function1<r1.u_2, Unit>,
-    private val onComplete: Function1<r1.u_2, Unit>,
+    private val onChange: Function1<PointerInputChange, Unit>,
+    private val onComplete: Function1<PointerInputChange, Unit>,
     private val timeoutMs: Long
 ) {
     suspend fun run() {
-        var selection = v.n3_2.b(
-            source,
+        var selection = source.awaitFirstDown(
             enabled,
             config
-        ) as r1.u_2
+        ) as PointerInputChange
 
         // onSelect fires once with the initial selection before any tracking.
         onSelect(selection)
 
-        var lastAnnounced = selection.a
+        var lastAnnounced = selection.id
 
         val timeoutFlag = Ref.BooleanRef()
 
@@ -35,11 +39,11 @@ class SelectionLoopCoroutine(
 
         // Follow the tracked pointer until no pointer is pressed any more
         while (true) {
-            val state = source.a(config)
-            val selections = (state as r1.k_2).a
+            val state = source.awaitPointerEvent(config)
+            val selections = (state as PointerEvent).changes
 
             // finish once every pointer is released
-            val active = selections.firstOrNull { it.d }
+            val active = selections.firstOrNull { it.pressed }
             if (active == null) {
                 break
             }
@@ -47,11 +51,11 @@ class SelectionLoopCoroutine(
             // Prefers the entry matching the last announced one; otherwise falls back to the first
             // entry, which exists because an active one was found.
             val next = selections.firstOrNull {
-                r1.t_2.a(it.a, lastAnnounced)
+                it.id == lastAnnounced
             } ?: selections.first()
 
             selection = next
-            lastAnnounced = selection.a
+            lastAnnounced = selection.id
 
             // onChange is suppressed until timeoutMs has passed; updates before then are tracked
             // silently.

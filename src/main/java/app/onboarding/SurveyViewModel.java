@@ -3,7 +3,8 @@ package app.onboarding;
 import android.content.Context;
 import android.os.Bundle;
 
-import analytics.AnalyticsHolder;
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
 
 import app.billing.BitmapUtils;
 
@@ -22,6 +23,6 @@ public final class SurveyViewModel extends PremiumViewModel {
     public SurveyViewModel(BitmapUtils bitmapUtils, SubscriptionRepository subscriptionRepository, Context context, ApiCallChannel apiCallChannel) {
         super(bitmapUtils, subscriptionRepository, context, apiCallChannel);
         Bundle bundle = new Bundle();
-        AnalyticsHolder.get().client.zzy("ONBOARD_SURVEY_LAUNCH", bundle);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("ONBOARD_SURVEY_LAUNCH", bundle);
     }
 }

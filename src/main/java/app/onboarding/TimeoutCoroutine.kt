@@ -1,23 +1,27 @@
 package app.onboarding
 
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.foundation.gestures.awaitEachGesture
 
 class TimeoutCoroutine(
     private val timeoutMs: Long,
-    private val config: r1.l_2,
-    private val dispatcher: r1.z_2,
+    private val config: PointerEventPass,
+    private val dispatcher: PointerInputScope,
     private val enabled: Boolean,
     private val scope: CoroutineScope,
-    private val onStart: Function1<r1.u_2, Unit>,
-    private val onFinish: Function1<r1.u_2, Unit>,
-    private val onError: Function1<r1.u_2, Unit>
+    private val onStart: Function1<PointerInputChange, Unit>,
+    private val onFinish: Function1<PointerInputChange, Unit>,
+    private val onError: Function1<PointerInputChange, Unit>
 ) {
     suspend fun run() {
-        // Each source handed over by c_2.E gets its own selection loop.
-        com.bumptech.glide.c_2.E(dispatcher) { source ->
+        // Each source handed over by awaitEachGesture gets its own selection loop.
+        dispatcher.awaitEachGesture {
 
             SelectionLoopCoroutine(
-                source = source,
+                source = this,
                 enabled = enabled,
                 config = config,
                 onSelect = onStart,

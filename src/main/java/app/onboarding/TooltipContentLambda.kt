@@ -12,6 +12,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.colors.ColorPalette
 import ixvelio.app.remove.R
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Color
 
 /**
  * Kind 0 draws the skip text button; any other kind draws the tooltip.
@@ -31,14 +34,14 @@ class TooltipContentLambda(private val kind: Int) : Function3<Any, Composer, Int
 
     @Composable
     private fun tooltipContent(scope: AnimatedVisibilityScope, composer: Composer, intValue: Int) {
-        val alignment = b1.a_2.n
+        val alignment = Alignment.CenterHorizontally
         // The bubble is stacked above the arrow image, which keeps the arrow under the tooltip
         // body.
         Column(horizontalAlignment = alignment) {
             val action = WalkthroughComposableSingletons.lambdaTwo
             // A rounded shape built from 16 via e0.h_2.a.
-            val cornerShape = e0.h_2.a(16)
-            val container = h1.s_2.d
+            val cornerShape = RoundedCornerShape(16)
+            val container = Color.White
             Surface(
                 shape = cornerShape,
                 color = container,

@@ -2,11 +2,12 @@ package app.onboarding;
 
 import android.os.Bundle;
 
-import analytics.AnalyticsHolder;
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
 
 import bundle.BundleUtils;
 
-import collection.CollectionUtils;
+import androidx.core.os.BundleKt;
 
 import kotlin.Pair;
 import kotlin.ResultKt;
@@ -41,8 +42,8 @@ public final class WalkthroughLaunchLogger extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        Bundle bundle = CollectionUtils.bundleOf(new Pair[]{new Pair("step", BundleUtils.concat("step_", this.$walkthroughState.scrollPosition.currentPage.getIntValue()))});
-        AnalyticsHolder.get().client.zzy("ONBOARD_WALKTHROUGH_LAUNCH", bundle);
+        Bundle bundle = BundleKt.bundleOf(new Pair[]{new Pair("step", BundleUtils.concat("step_", this.$walkthroughState.scrollPosition.currentPage.getIntValue()))});
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("ONBOARD_WALKTHROUGH_LAUNCH", bundle);
         return Unit.INSTANCE;
     }
 }

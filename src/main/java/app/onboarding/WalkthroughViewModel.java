@@ -10,17 +10,18 @@ import app.lanrevan.PremiumViewModel;
 
 import auth.ApiCallChannel;
 
-import coroutine.CoroutineLauncher;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.List;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import lifecycle.ViewBindings;
+import kotlinx.coroutines.BuildersKt;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.repository.SubscriptionRepository;
+import kotlin.collections.CollectionsKt;
 
 public final class WalkthroughViewModel extends PremiumViewModel {
     public final SavedStateHandle savedStateHandle;
@@ -41,27 +42,27 @@ public final class WalkthroughViewModel extends PremiumViewModel {
         switch (selectedService.hashCode()) {
             case -584346486:
                 if (selectedService.equals("enhance_image")) {
-                    list = com.facebook.internal.y_2.B0(new WalkthroughData[]{new WalkthroughData("onboarding/walkthough_enhance_1_before.webp", "onboarding/walkthough_enhance_1_after.webp", R.string.onboarding_walkthrough_enhance_prompt1), new WalkthroughData("onboarding/walkthough_enhance_2_before.webp", "onboarding/walkthough_enhance_2_after.webp", R.string.onboarding_walkthrough_enhance_prompt2)});
+                    list = CollectionsKt.listOf(new WalkthroughData[]{new WalkthroughData("onboarding/walkthough_enhance_1_before.webp", "onboarding/walkthough_enhance_1_after.webp", R.string.onboarding_walkthrough_enhance_prompt1), new WalkthroughData("onboarding/walkthough_enhance_2_before.webp", "onboarding/walkthough_enhance_2_after.webp", R.string.onboarding_walkthrough_enhance_prompt2)});
                     break;
                 }
                 break;
             case 92962932:
                 if (selectedService.equals("anime")) {
-                    list = com.facebook.internal.y_2.B0(new WalkthroughData[]{new WalkthroughData("onboarding/walkthough_anime_1_before.webp", "onboarding/walkthough_anime_1_after.webp", R.string.onboarding_walkthrough_anime_prompt1), new WalkthroughData("onboarding/walkthough_anime_2_before.webp", "onboarding/walkthough_anime_2_after.webp", R.string.onboarding_walkthrough_anime_prompt2)});
+                    list = CollectionsKt.listOf(new WalkthroughData[]{new WalkthroughData("onboarding/walkthough_anime_1_before.webp", "onboarding/walkthough_anime_1_after.webp", R.string.onboarding_walkthrough_anime_prompt1), new WalkthroughData("onboarding/walkthough_anime_2_before.webp", "onboarding/walkthough_anime_2_after.webp", R.string.onboarding_walkthrough_anime_prompt2)});
                     break;
                 }
                 break;
             case 112850889:
                 if (selectedService.equals("remove_background")) {
-                    list = com.facebook.internal.y_2.B0(new WalkthroughData[]{new WalkthroughData("onboarding/walkthough_remove_bg_1_before.webp", "onboarding/walkthough_remove_bg_1_after.webp", R.string.onboarding_walkthrough_remove_bg_prompt1), new WalkthroughData("onboarding/walkthough_remove_bg_2_before.webp", "onboarding/walkthough_remove_bg_2_after.webp", R.string.onboarding_walkthrough_remove_bg_prompt2)});
+                    list = CollectionsKt.listOf(new WalkthroughData[]{new WalkthroughData("onboarding/walkthough_remove_bg_1_before.webp", "onboarding/walkthough_remove_bg_1_after.webp", R.string.onboarding_walkthrough_remove_bg_prompt1), new WalkthroughData("onboarding/walkthough_remove_bg_2_before.webp", "onboarding/walkthough_remove_bg_2_after.webp", R.string.onboarding_walkthrough_remove_bg_prompt2)});
                     break;
                 }
                 break;
         }
         if (list == null) {
-            list = com.facebook.internal.y_2.B0(new WalkthroughData[]{new WalkthroughData("onboarding/walkthough_remove_object_1_before.webp", "onboarding/walkthough_remove_object_1_after.webp", R.string.onboarding_walkthrough_remove_objects_prompt1), new WalkthroughData("onboarding/walkthough_remove_object_2_before.webp", "onboarding/walkthough_remove_object_2_after.webp", R.string.onboarding_walkthrough_remove_objects_prompt2)});
+            list = CollectionsKt.listOf(new WalkthroughData[]{new WalkthroughData("onboarding/walkthough_remove_object_1_before.webp", "onboarding/walkthough_remove_object_1_after.webp", R.string.onboarding_walkthrough_remove_objects_prompt1), new WalkthroughData("onboarding/walkthough_remove_object_2_before.webp", "onboarding/walkthough_remove_object_2_after.webp", R.string.onboarding_walkthrough_remove_objects_prompt2)});
         }
         this.uiState = StateFlowKt.MutableStateFlow(new WalkthroughUiState(list, service, false));
-        CoroutineLauncher.launch(ViewBindings.viewModelScope(this), null, 0, new SaveOnboardingStateCoroutine(this, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SaveOnboardingStateCoroutine(this, null), 3, null);
     }
 }

@@ -11,7 +11,6 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 
-import app.ui.passport.StringUtils
 
 import context.AppContextHolder
 
@@ -84,7 +83,7 @@ fun prepareCategories(originalCategories: List<MelvoVanHomeTemplateCategory>): A
                                 "RobotoMono".lowercase(Locale.ROOT) -> originalValue - 0.25f
                                 "PlusJakartaSans".lowercase(Locale.ROOT) -> originalValue - 0.25f
                                 "SVN-Bestagrach".lowercase(Locale.ROOT) -> {
-                                    if (StringUtils.equals(text.content, "Live in the\nmoment.", true)) originalValue else originalValue - 0.25f
+                                    if (text.content.equals("Live in the\nmoment.", true)) originalValue else originalValue - 0.25f
                                 }
                                 "UTMAptima".lowercase(Locale.ROOT) -> originalValue - 0.25f
                                 "SVN-MoonEarth".lowercase(Locale.ROOT) -> originalValue - 0.25f
@@ -94,10 +93,10 @@ fun prepareCategories(originalCategories: List<MelvoVanHomeTemplateCategory>): A
                                 "Mansalva".lowercase(Locale.ROOT) -> originalValue - 0.3f
                                 else -> {
                                     when {
-                                        StringUtils.equals(text.content, "Prep Time\nCook Time\nRise Time\nTotal Time", true) -> originalValue - 0.3f
-                                        StringUtils.equals(text.content, "30 mins\n30 mins\n90 mins\n2 hrs 30 mins", true) -> originalValue - 0.3f
+                                        text.content.equals("Prep Time\nCook Time\nRise Time\nTotal Time", true) -> originalValue - 0.3f
+                                        text.content.equals("30 mins\n30 mins\n90 mins\n2 hrs 30 mins", true) -> originalValue - 0.3f
                                         else -> {
-                                            if (StringUtils.equals(text.content, "400g potato\n2 tbsp olive oil\n8 asparagus spears\n2 handfuls cherry tomatoes\n1 tbsp balsamic vinegar\n2 salmon fillets \n(140g/5oz each)\nhandful basil leaves", true)) {
+                                            if (text.content.equals("400g potato\n2 tbsp olive oil\n8 asparagus spears\n2 handfuls cherry tomatoes\n1 tbsp balsamic vinegar\n2 salmon fillets \n(140g/5oz each)\nhandful basil leaves", true)) {
                                                 originalValue - 0.4f
                                             } else {
                                                 originalValue
@@ -164,7 +163,7 @@ fun prepareCategories(originalCategories: List<MelvoVanHomeTemplateCategory>): A
  * "a.png" gives imageBaseUrl + "width=200,height=300,quality=80,format=webp/magiccut/a.png".
  */
 fun buildMagicCutUrl(width: Int, height: Int, url: String?): String? {
-    return if (url == null || StringUtils.isBlank(url)) null
+    return if (url == null || url.isBlank()) null
     else if (AppUtils.isFileOrUrl(url)) url
     else {
         val dimensions = resizeParams(width, height)
@@ -178,11 +177,11 @@ fun resizeParams(width: Int, height: Int): String {
 
 fun buildTemplateUrl(width: Int, height: Int, url: String?): String? {
     return when {
-        url == null || StringUtils.isBlank(url) -> null
+        url == null || url.isBlank() -> null
         AppUtils.isFileOrUrl(url) -> url
         // Paths containing "templates" already carry that segment, so it is not added a second
         // time.
-        StringUtils.contains(url, "templates", false) -> {
+        url.contains("templates", false) -> {
             val dimensions = resizeParams(width, height)
             "$imageBaseUrl$dimensions/magiccut/$url"
         }

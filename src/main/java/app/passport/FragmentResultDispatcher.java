@@ -2,41 +2,43 @@ package app.passport;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.g1_2;
+import androidx.fragment.app.FragmentResultListener;
 
 import ixvelio.app.remove.screen.picker.PermissionAction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One fragment result listener for several dialogs; type picks how the bundle is read and which
  * callback type it feeds.
  */
-public final class FragmentResultDispatcher implements g1_2 {
+public final class FragmentResultDispatcher implements FragmentResultListener {
     // Selects which fragment result this listener handles
     public final int type;
-    public final uk.k_2 callback;
+    public final Function1 callback;
 
-    public FragmentResultDispatcher(int type, uk.k_2 drawingCallback) {
+    public FragmentResultDispatcher(int type, Function1 drawingCallback) {
         this.type = type;
         this.callback = drawingCallback;
     }
 
-    @Override // androidx.fragment.app.g1_2
-    public final void f(Bundle bundle, String requestKey) {
+    @Override // FragmentResultListener
+    public final void onFragmentResult(String requestKey, Bundle bundle) {
         int type = this.type;
-        uk.k_2 drawingCallback = this.callback;
+        Function1 drawingCallback = this.callback;
         switch (type) {
             case 0:
-                hk.p_2.h(drawingCallback, "$onContinue");
-                hk.p_2.h(requestKey, "<anonymous parameter 0>");
-                hk.p_2.h(bundle, "bundle");
+                Intrinsics.checkNotNullParameter(drawingCallback, "$onContinue");
+                Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(bundle, "bundle");
                 // The stored int is an ordinal index into PlanTier.entries; a missing key reads as
                 // 0 and an out-of-range value throws.
                 drawingCallback.invoke((PlanTier) PlanTier.entries.get(bundle.getInt("save_option")));
                 return;
             case 1:
-                hk.p_2.h(drawingCallback, "$onColorSelected");
-                hk.p_2.h(requestKey, "requestKey");
-                hk.p_2.h(bundle, "bundle");
+                Intrinsics.checkNotNullParameter(drawingCallback, "$onColorSelected");
+                Intrinsics.checkNotNullParameter(requestKey, "requestKey");
+                Intrinsics.checkNotNullParameter(bundle, "bundle");
                 // Results under any other request key are ignored instead of being passed on.
                 if (!requestKey.equals("color_picker")) {
                     return;
@@ -49,9 +51,9 @@ public final class FragmentResultDispatcher implements g1_2 {
                 }
                 return;
             case 2:
-                hk.p_2.h(drawingCallback, "$onItemSelected");
-                hk.p_2.h(requestKey, "requestKey");
-                hk.p_2.h(bundle, "bundle");
+                Intrinsics.checkNotNullParameter(drawingCallback, "$onItemSelected");
+                Intrinsics.checkNotNullParameter(requestKey, "requestKey");
+                Intrinsics.checkNotNullParameter(bundle, "bundle");
                 if (!requestKey.equals("update_permission")) {
                     return;
                 }
@@ -66,16 +68,16 @@ public final class FragmentResultDispatcher implements g1_2 {
                 }
                 return;
             case 3:
-                hk.p_2.h(drawingCallback, "$onResult");
-                hk.p_2.h(requestKey, "<anonymous parameter 0>");
-                hk.p_2.h(bundle, "bundle");
+                Intrinsics.checkNotNullParameter(drawingCallback, "$onResult");
+                Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(bundle, "bundle");
                 // A missing flag reads as false, so the callback always receives a value.
                 drawingCallback.invoke(Boolean.valueOf(bundle.getBoolean("bundle_see_all_plan", false)));
                 return;
             default:
-                hk.p_2.h(drawingCallback, "$onResult");
-                hk.p_2.h(requestKey, "<anonymous parameter 0>");
-                hk.p_2.h(bundle, "bundle");
+                Intrinsics.checkNotNullParameter(drawingCallback, "$onResult");
+                Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(bundle, "bundle");
                 drawingCallback.invoke(Boolean.valueOf(bundle.getBoolean("bundle_premium_result", false)));
                 return;
         }

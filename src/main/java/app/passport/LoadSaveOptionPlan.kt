@@ -1,6 +1,5 @@
 package app.passport
 
-import ik.s_2
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import ixvelio.app.remove.repository.SubscriptionRepository
@@ -16,7 +15,7 @@ suspend fun loadSaveOptionPlan(
     if (billingPlan == null && products != null) {
         // Fallback applies only when products loaded but none is flagged; a null product list
         // leaves the plan null and the tier FREE.
-        billingPlan = s_2.F1(products)
+        billingPlan = products.firstOrNull()
     }
     viewModel.uiState2.update {
         it.copy(

@@ -3,6 +3,7 @@ package app.passport;
 import plan.PlanEntry;
 
 import ixvelio.app.remove.norvitra.data.PassportTemplate;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PassportUiState {
     public final PlanEntry billingPlan;
@@ -13,7 +14,7 @@ public final class PassportUiState {
      * selectedOption must be non-null; the plan and template may be null until loaded.
      */
     public PassportUiState(PlanTier selectedOption, PlanEntry planEntry, PassportTemplate passportTemplate) {
-        hk.p_2.h(selectedOption, "selectedOption");
+        Intrinsics.checkNotNullParameter(selectedOption, "selectedOption");
         this.selectedOption = selectedOption;
         this.billingPlan = planEntry;
         this.template = passportTemplate;
@@ -34,7 +35,7 @@ public final class PassportUiState {
             passportTemplate = passportUiState.template;
         }
         passportUiState.getClass();
-        hk.p_2.h(planTier, "selectedOption");
+        Intrinsics.checkNotNullParameter(planTier, "selectedOption");
         return new PassportUiState(planTier, planEntry, passportTemplate);
     }
 
@@ -46,7 +47,7 @@ public final class PassportUiState {
             return false;
         }
         PassportUiState passportUiState = (PassportUiState) obj;
-        return this.selectedOption == passportUiState.selectedOption && hk.p_2.a(this.billingPlan, passportUiState.billingPlan) && hk.p_2.a(this.template, passportUiState.template);
+        return this.selectedOption == passportUiState.selectedOption && Intrinsics.areEqual(this.billingPlan, passportUiState.billingPlan) && Intrinsics.areEqual(this.template, passportUiState.template);
     }
 
     public final int hashCode() {

@@ -3,7 +3,12 @@ package app.passport;
 import android.os.Bundle;
 import android.view.View;
 
-import analytics.AnalyticsHolder;
+import com.google.firebase.analytics.AnalyticsKt;
+import com.google.firebase.Firebase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentKt;
 
 /**
  * Shared click handler for the save options sheet; the type chosen at construction picks the close
@@ -26,20 +31,20 @@ public final class SaveOptionClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 int kind = SaveOptionsSheet.DEFAULT_KIND;
-                hk.p_2.h(saveOptionsSheet, "this$0");
+                Intrinsics.checkNotNullParameter(saveOptionsSheet, "this$0");
                 Bundle bundle = new Bundle();
-                AnalyticsHolder.getInstance().a.zzy("PASSPORT_MAKER_SAVE_OPTION_CLICK_CLOSE", bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("PASSPORT_MAKER_SAVE_OPTION_CLICK_CLOSE", bundle);
                 saveOptionsSheet.dismiss();
                 return;
             default:
                 int kind2 = SaveOptionsSheet.DEFAULT_KIND;
-                hk.p_2.h(saveOptionsSheet, "this$0");
+                Intrinsics.checkNotNullParameter(saveOptionsSheet, "this$0");
                 // Sends the ordinal of the currently selected option back under the "save_option"
                 // key, which FragmentResultDispatcher type 0 turns back into a PlanTier, so both
                 // sides must agree on the enum order.
-                com.facebook.appevents.o_2.M(c3.p_2.R(new hk.j_2[]{new hk.j_2("save_option", Integer.valueOf(((PassportUiState) saveOptionsSheet.getViewModel().uiState2.getValue()).selectedOption.ordinal()))}), "save_option", saveOptionsSheet);
+                FragmentKt.setFragmentResult(saveOptionsSheet, "save_option", BundleKt.bundleOf(new Pair[]{new Pair("save_option", Integer.valueOf(((PassportUiState) saveOptionsSheet.getViewModel().uiState2.getValue()).selectedOption.ordinal()))}));
                 Bundle bundle2 = new Bundle();
-                AnalyticsHolder.getInstance().a.zzy("PASSPORT_MAKER_SAVE_OPTION_CLICK_SAVE", bundle2);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("PASSPORT_MAKER_SAVE_OPTION_CLICK_SAVE", bundle2);
                 // Dismissal after posting the result allows state loss, so the save path still
                 // closes the sheet if its state is already saved; the close path uses plain
                 // dismiss.

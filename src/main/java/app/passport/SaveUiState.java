@@ -1,6 +1,7 @@
 package app.passport;
 
 import android.net.Uri;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable state for the save screen: four image variants, a print template, display labels and
@@ -67,7 +68,7 @@ public final class SaveUiState {
         SaveUiState saveUiState = (SaveUiState) obj;
         // Every field takes part in the comparison, including nullable Uris and strings, so two
         // states are equal only when all saved outputs and labels match.
-        return this.isProUser == saveUiState.isProUser && hk.p_2.a(this.savedImageVariant1, saveUiState.savedImageVariant1) && hk.p_2.a(this.savedImageVariant2, saveUiState.savedImageVariant2) && hk.p_2.a(this.savedImageVariant3, saveUiState.savedImageVariant3) && hk.p_2.a(this.savedImageVariant4, saveUiState.savedImageVariant4) && hk.p_2.a(this.savedImagePrintTemplate, saveUiState.savedImagePrintTemplate) && this.showSavedMessage == saveUiState.showSavedMessage && hk.p_2.a(this.ratio, saveUiState.ratio) && hk.p_2.a(this.dpi, saveUiState.dpi) && hk.p_2.a(this.extension, saveUiState.extension) && hk.p_2.a(this.size, saveUiState.size);
+        return this.isProUser == saveUiState.isProUser && Intrinsics.areEqual(this.savedImageVariant1, saveUiState.savedImageVariant1) && Intrinsics.areEqual(this.savedImageVariant2, saveUiState.savedImageVariant2) && Intrinsics.areEqual(this.savedImageVariant3, saveUiState.savedImageVariant3) && Intrinsics.areEqual(this.savedImageVariant4, saveUiState.savedImageVariant4) && Intrinsics.areEqual(this.savedImagePrintTemplate, saveUiState.savedImagePrintTemplate) && this.showSavedMessage == saveUiState.showSavedMessage && Intrinsics.areEqual(this.ratio, saveUiState.ratio) && Intrinsics.areEqual(this.dpi, saveUiState.dpi) && Intrinsics.areEqual(this.extension, saveUiState.extension) && Intrinsics.areEqual(this.size, saveUiState.size);
     }
 
     public final int hashCode() {

@@ -8,27 +8,35 @@ import plan.PlanEntry;
 import ixvelio.app.remove.R;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine step that rewrites the sheet subtitle each time a new PassportUiState arrives.
  */
-public final class SubtitleUpdater extends nk.i_2 implements uk.n_2 {
+public final class SubtitleUpdater extends SuspendLambda implements Function2 {
     public Object value;
     public final SaveOptionsSheet sheet;
 
-    public SubtitleUpdater(SaveOptionsSheet saveOptionsSheet, lk.f_2 continuation) {
+    public SubtitleUpdater(SaveOptionsSheet saveOptionsSheet, Continuation continuation) {
         super(2, continuation);
         sheet = saveOptionsSheet;
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        ((SubtitleUpdater) create((PassportUiState) obj, (lk.f_2) continuation)).invokeSuspend(hk.a0_2.a);
-        return hk.a0_2.a;
+        ((SubtitleUpdater) create((PassportUiState) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final lk.f_2 create(Object obj, lk.f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SubtitleUpdater subtitleUpdater = new SubtitleUpdater(sheet, continuation);
         subtitleUpdater.value = obj;
         return subtitleUpdater;
@@ -36,8 +44,8 @@ public final class SubtitleUpdater extends nk.i_2 implements uk.n_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        mk.a_2 coroutineSuspended = mk.a_2.COROUTINE_SUSPENDED;
-        aa.f_2.l(obj);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         PassportUiState passportUiState = (PassportUiState) value;
         String text;
         int defaultKind = SaveOptionsSheet.DEFAULT_KIND;
@@ -48,13 +56,13 @@ public final class SubtitleUpdater extends nk.i_2 implements uk.n_2 {
             text = null;
         } else if (passportUiState.selectedOption == PlanTier.FREE) {
             text = sheet.getString(R.string.watch_an_ads_title);
-            hk.p_2.g(text, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
         } else if (planEntry.isLifetime()) {
             text = sheet.getString(R.string.lifetime_price_des, planEntry.getPrice());
-            hk.p_2.g(text, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
         } else if (planEntry.hasFreeTrial()) {
             Resources resources = sheet.getResources();
-            hk.p_2.g(resources, "getResources(...)");
+            Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
             String upperCase = com.facebook.appevents.j_2.r(resources, planEntry.getFreeTrialPeriod());
             String string = planEntry.getPriceAfterTrial();
             String string2 = planEntry.getPeriodName();
@@ -63,18 +71,18 @@ public final class SubtitleUpdater extends nk.i_2 implements uk.n_2 {
             if (string2.length() > 0) {
                 char charAt = string2.charAt(0);
                 Locale locale = Locale.getDefault();
-                hk.p_2.g(locale, "getDefault(...)");
-                String upperCase2 = String.valueOf(hk.p_2.E(charAt, locale));
+                Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
+                String upperCase2 = String.valueOf(CharsKt.titlecase(charAt, locale));
                 String substring = string2.substring(1);
-                hk.p_2.g(substring, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 string2 = upperCase2.concat(substring);
             }
             // Fills the trial length and a "price period" pair, for example "4.99 Month".
             text = sheet.getString(R.string.premium_plan_prompt_free_trial, upperCase, q4.c_2.k(string, " ", string2));
-            hk.p_2.e(text);
+            Intrinsics.checkNotNull(text);
         } else {
             Resources resources2 = sheet.getResources();
-            hk.p_2.g(resources2, "getResources(...)");
+            Intrinsics.checkNotNullExpressionValue(resources2, "getResources(...)");
             String s = com.facebook.appevents.j_2.r(resources2, planEntry.getBillingPeriod());
             // An empty formatted billing period falls back to the plan's period name, giving text
             // such as "9.99 / month".
@@ -87,6 +95,6 @@ public final class SubtitleUpdater extends nk.i_2 implements uk.n_2 {
             text = q4.c_2.k(planEntry.getPrice(), " / ", s);
         }
         textView.setText(text == null ? "" : text);
-        return hk.a0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.core.text.buildSpannedString
 import app.billing.RemoteConfigManager
 import app.binding.BottomSheetDailyLimitBinding
-import com.android.billingclient.api.b_2
+import androidx.core.view.OneShotPreDrawListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.Firebase
@@ -83,7 +83,7 @@ class DailyLimitSheet : BottomSheetDialogFragment() {
         binding.earnSaveTitle.text = getString(R.string.daily_limit_popup_earn_saves_title, count)
         binding.saveBadge.text = count.toString()
 
-        b_2.o(view, PlaceholderLambda(this, 0))
+        OneShotPreDrawListener.add(view, PlaceholderLambda(this, 0))
     }
 
     companion object {

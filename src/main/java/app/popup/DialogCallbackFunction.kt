@@ -39,7 +39,7 @@ class DialogCallbackFunction(
                     fragment.viewModel.saveRemainWatchAds(fragment.service)
                     val message = fragment.getString(
                         ixvelio.app.remove.R.string.daily_limit_earned_saves,
-                        RemoteConfigManager.dailyLimitUsageConfig.getCounter(fragment.service)
+                        RemoteConfigManager.getDailyLimitUsageConfig().getCounter(fragment.service)
                     )
                     SnackMessage(SnackConfig().apply {
                         action = ToastStyle.SUCCESS

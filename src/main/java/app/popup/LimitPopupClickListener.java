@@ -19,6 +19,9 @@ import app.paywall.PaywallIntents;
 import kotlin.Pair;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
+import androidx.core.os.BundleKt;
 
 /**
  * Action 0 closes, 1 opens the paywall, any other value starts the rewarded-ad path. Every branch
@@ -43,8 +46,8 @@ public final class LimitPopupClickListener implements View.OnClickListener {
                 // State-loss-tolerant dismiss so a click arriving after state save does not throw.
                 dailyLimitSheet.dismissAllowingStateLoss();
                 String service = dailyLimitSheet.getService();
-                Bundle bundle = c3.p_2.R(new Pair("service_mode", service));
-                ce.a_2.a().a.zzy("POPUP_LIMIT_CLICK_CLOSE", bundle);
+                Bundle bundle = BundleKt.bundleOf(new Pair("service_mode", service));
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_LIMIT_CLICK_CLOSE", bundle);
                 return;
             }
             case 1: {
@@ -55,8 +58,8 @@ public final class LimitPopupClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 dailyLimitSheet.startActivity(PaywallIntents.newIntent(requireContext, "daily_limit_popup", null, 12));
                 String service = dailyLimitSheet.getService();
-                Bundle bundle = c3.p_2.R(new Pair("service_mode", service));
-                ce.a_2.a().a.zzy("POPUP_LIMIT_CLICK_REMOVE_LIMIT", bundle);
+                Bundle bundle = BundleKt.bundleOf(new Pair("service_mode", service));
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_LIMIT_CLICK_REMOVE_LIMIT", bundle);
                 // Dismissed only after startActivity and logging, because requireContext needs the
                 // sheet still attached.
                 dailyLimitSheet.dismissAllowingStateLoss();
@@ -66,8 +69,8 @@ public final class LimitPopupClickListener implements View.OnClickListener {
                 int flag = DailyLimitSheet.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(dailyLimitSheet, "this$0");
                 String service = dailyLimitSheet.getService();
-                Bundle bundle = c3.p_2.R(new Pair("service_mode", service));
-                ce.a_2.a().a.zzy("POPUP_LIMIT_CLICK_WATCH_ADS", bundle);
+                Bundle bundle = BundleKt.bundleOf(new Pair("service_mode", service));
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_LIMIT_CLICK_WATCH_ADS", bundle);
                 BillingState billingState = (BillingState) dailyLimitSheet.counterProvider.getValue();
                 FragmentActivity requireActivity = dailyLimitSheet.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");

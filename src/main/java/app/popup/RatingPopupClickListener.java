@@ -8,9 +8,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import analytics.AnalyticsHolder;
-import appstate.AppContextHolder;
-import functions.Function0;
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
+import appcontext.AppContextHolder;
+import kotlin.jvm.functions.Function0;
 import app.util.IxveLioUtils;
 import ixvelio.app.remove.R;
 
@@ -25,14 +26,14 @@ public final class RatingPopupClickListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 Bundle bundle = new Bundle();
-                AnalyticsHolder.getInstance().tracker.logEvent("POPUP_RATE_APP_CLICK_CLOSE", bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_RATE_APP_CLICK_CLOSE", bundle);
                 fragment.dismiss();
                 return;
             // Both close views log the same close event, but only this one runs the close
             // callback, and it does not dismiss the dialog itself.
             case 1:
                 Bundle bundle2 = new Bundle();
-                AnalyticsHolder.getInstance().tracker.logEvent("POPUP_RATE_APP_CLICK_CLOSE", bundle2);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_RATE_APP_CLICK_CLOSE", bundle2);
                 Function0 onCloseCallback = fragment.onCloseCallback;
                 if (onCloseCallback != null) {
                     onCloseCallback.invoke();
@@ -45,7 +46,7 @@ public final class RatingPopupClickListener implements View.OnClickListener {
                 int rating = fragment.rating;
                 if (rating == 5) {
                     Bundle bundle3 = new Bundle();
-                    AnalyticsHolder.getInstance().tracker.logEvent("POPUP_RATE_APP_CLICK_LIKE", bundle3);
+                    AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_RATE_APP_CLICK_LIKE", bundle3);
                     // Tries the store app's market scheme first and falls back to the web listing
                     // when no activity can handle it.
                     try {
@@ -63,7 +64,7 @@ public final class RatingPopupClickListener implements View.OnClickListener {
                     fragment.dismiss();
                 } else if (rating > 0) {
                     Bundle bundle4 = new Bundle();
-                    AnalyticsHolder.getInstance().tracker.logEvent("POPUP_RATE_APP_CLICK_DISLIKE", bundle4);
+                    AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_RATE_APP_CLICK_DISLIKE", bundle4);
                     Function0 onSubmitCallback = fragment.onSubmitCallback;
                     if (onSubmitCallback != null) {
                         onSubmitCallback.invoke();

@@ -2,7 +2,7 @@ package app.popup;
 
 import android.widget.TextView;
 
-import app.databinding.SelectTierDialogBinding;
+import app.binding.SelectTierDialogBinding;
 
 import kotlin.ResultKt;
 

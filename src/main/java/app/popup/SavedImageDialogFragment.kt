@@ -29,7 +29,7 @@ import app.service.ServiceOwner
 import app.service.ServiceViewModel
 import app.span.SpanSizeCallback
 import app.util.AppUtils
-import app.util.ViewLookup
+import androidx.viewbinding.ViewBindings
 import coil.load
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyRecyclerView
@@ -78,7 +78,7 @@ class SavedImageDialogFragment : DialogFragment() {
         // Looks up a required child view and fails with its resource name when it is missing.
         fun <T : View> requireChild(id: Int): T {
             @Suppress("UNCHECKED_CAST")
-            return ViewLookup.findChildViewById(id, view) as T?
+            return ViewBindings.findChildViewById(view, id) as T?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
 

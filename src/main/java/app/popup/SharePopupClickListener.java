@@ -14,6 +14,8 @@ import app.prefs.PrefsUtils;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
 
 /**
  * Action 0 and any value above 1 both log a close event, but only 0 dismisses; action 1 shares the
@@ -36,7 +38,7 @@ public final class SharePopupClickListener implements View.OnClickListener {
                 int flag = SharePopupDialogFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(sharePopupDialogFragment, "this$0");
                 Bundle bundle = new Bundle();
-                ce.a_2.a().a.zzy("POPUP_SHARE_APP_CLICK_CLOSE", bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_SHARE_APP_CLICK_CLOSE", bundle);
                 sharePopupDialogFragment.dismiss();
                 return;
             }
@@ -51,7 +53,7 @@ public final class SharePopupClickListener implements View.OnClickListener {
                 // A null chooser title leaves the system default heading.
                 sharePopupDialogFragment.startActivity(Intent.createChooser(intent, null));
                 Bundle bundle = new Bundle();
-                ce.a_2.a().a.zzy("POPUP_SHARE_APP_CLICK_SHARE", bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_SHARE_APP_CLICK_SHARE", bundle);
                 Function0 callback = sharePopupDialogFragment.onShared;
                 if (callback != null) {
                     callback.invoke();
@@ -67,7 +69,7 @@ public final class SharePopupClickListener implements View.OnClickListener {
                 int flag = SharePopupDialogFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(sharePopupDialogFragment, "this$0");
                 Bundle bundle = new Bundle();
-                ce.a_2.a().a.zzy("POPUP_SHARE_APP_CLICK_CLOSE", bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_SHARE_APP_CLICK_CLOSE", bundle);
                 return;
             }
         }

@@ -11,8 +11,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import app.binding.AnimeEffectBinding
-import app.util.AnalyticsHolder
-import app.util.ViewLookup
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import androidx.viewbinding.ViewBindings
 import ixvelio.app.remove.R
 
 class SharePopupDialogFragment : DialogFragment() {
@@ -26,7 +27,7 @@ class SharePopupDialogFragment : DialogFragment() {
         setStyle(STYLE_NO_TITLE, R.style.CenterDialog)
         val params = Bundle()
         // Logged on every onCreate, so a recreated fragment logs the launch again.
-        AnalyticsHolder.analytics().logEvent("POPUP_SHARE_APP_LAUNCH", params)
+        Firebase.analytics.logEvent("POPUP_SHARE_APP_LAUNCH", params)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -38,7 +39,7 @@ class SharePopupDialogFragment : DialogFragment() {
         // Looks up a required child view and fails with its resource name when it is missing.
         fun <T : View> requireChild(id: Int): T {
             @Suppress("UNCHECKED_CAST")
-            return ViewLookup.findChildViewById(id, view) as T?
+            return ViewBindings.findChildViewById(view, id) as T?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
 

@@ -6,6 +6,9 @@ import android.view.View;
 import kotlin.Pair;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
+import androidx.core.os.BundleKt;
 
 /**
  * Action 0 picks the standard tier, anything else pro; both log the same event name with the tier
@@ -30,8 +33,8 @@ public final class TierSelectClickListener implements View.OnClickListener {
                 String service = selectTierSheet.getService();
                 // Starts the bundle with an empty session id, then adds tier and service mode.
                 Bundle bundle = e8.s_2.f("session_id", "");
-                bundle.putAll(c3.p_2.R(new Pair("tier", "standard"), new Pair("service_mode", service)));
-                ce.a_2.a().a.zzy("POPUP_SELECT_TIER_TAP", bundle);
+                bundle.putAll(BundleKt.bundleOf(new Pair("tier", "standard"), new Pair("service_mode", service)));
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_SELECT_TIER_TAP", bundle);
                 TierSelectCallback tierSelectCallback = selectTierSheet.listener;
                 if (tierSelectCallback != null) {
                     tierSelectCallback.onStandardSelected();
@@ -44,8 +47,8 @@ public final class TierSelectClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(selectTierSheet, "this$0");
                 String service = selectTierSheet.getService();
                 Bundle bundle = e8.s_2.f("session_id", "");
-                bundle.putAll(c3.p_2.R(new Pair("tier", "pro"), new Pair("service_mode", service)));
-                ce.a_2.a().a.zzy("POPUP_SELECT_TIER_TAP", bundle);
+                bundle.putAll(BundleKt.bundleOf(new Pair("tier", "pro"), new Pair("service_mode", service)));
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_SELECT_TIER_TAP", bundle);
                 TierSelectCallback tierSelectCallback = selectTierSheet.listener;
                 if (tierSelectCallback != null) {
                     tierSelectCallback.onProSelected();

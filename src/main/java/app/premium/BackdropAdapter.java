@@ -14,6 +14,8 @@ import app.binding.LayerLockBinding;
 import app.lazyview.ItemListAdapter;
 
 import ixvelio.app.remove.R;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows drawable resource ids from items as banner images, wrapping positions around the list.
@@ -24,7 +26,7 @@ public final class BackdropAdapter extends ItemListAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
 
         BannerViewHolder bannerViewHolder2 = (BannerViewHolder) viewHolder;
-        hk.p_2.h(bannerViewHolder2, "holder");
+        Intrinsics.checkNotNullParameter(bannerViewHolder2, "holder");
         // The position is taken modulo the list size. With 5 items, position 7 shows items[2]. An
         // empty list throws ArithmeticException.
         List list = items;
@@ -34,11 +36,11 @@ public final class BackdropAdapter extends ItemListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        hk.p_2.h(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View viewInflate = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.view_bts_premium_banner, viewGroup, false);
         int i2 = com.karumi.dexter.R.id.image;
-        ImageView image = (ImageView) e3.b_2.y(i2, viewInflate);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(viewInflate, i2);
         if (image != null) {
             // Type 7 only takes the default branch of BannerViewHolder.layoutOf.
             return new BannerViewHolder(

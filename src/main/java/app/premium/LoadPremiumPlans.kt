@@ -7,6 +7,8 @@ import config.RemoteConfig
 import kotlinx.coroutines.flow.update
 import ixvelio.app.remove.data.PremiumPlan
 import sorting.SortComparator
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 
 /**
  * Loads the configured plans, matches them to the billing products and stores the chosen plans in
@@ -41,7 +43,7 @@ internal suspend fun PremiumViewModel.loadPremiumPlans() {
         }
     }
 
-    val billingDetails: List<PlanEntry>? = nk.f_2.o(nk.f_2.k(subscriptionRepository.productsState))
+    val billingDetails: List<PlanEntry>? = subscriptionRepository.productsState.filterNotNull().first()
     // A null list means no products have arrived yet and falls through to the else branch with
     // null details. Only an empty, non-null list counts as an error.
     if (billingDetails != null && billingDetails.isEmpty()) {

@@ -9,22 +9,29 @@ import java.util.Locale;
 import app.billing.PlanEntry;
 
 import ixvelio.app.remove.R;
+import kotlin.text.CharsKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Runs on each PremiumUiState. It rewrites the button, subtitle and price texts from the promoted
  * plan, then closes the sheet once the user is pro.
  */
-public final class PlanPriceUpdater extends nk.i_2 implements uk.n_2 {
+public final class PlanPriceUpdater extends SuspendLambda implements Function2 {
     public Object value;
     public final PremiumBottomSheet fragment;
 
-    public PlanPriceUpdater(PremiumBottomSheet premiumDialog, lk.f_2 continuation) {
+    public PlanPriceUpdater(PremiumBottomSheet premiumDialog, Continuation continuation) {
         super(2, continuation);
         this.fragment = premiumDialog;
     }
 
     @Override
-    public final lk.f_2 create(Object obj, lk.f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         PlanPriceUpdater planPriceUpdater =
                 new PlanPriceUpdater(this.fragment, continuation);
         // Each run gets a fresh instance that holds the emitted state.
@@ -34,8 +41,8 @@ public final class PlanPriceUpdater extends nk.i_2 implements uk.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        PlanPriceUpdater updater = (PlanPriceUpdater) create((PremiumUiState) obj, (lk.f_2) obj2);
-        hk.a0_2 unit = hk.a0_2.a;
+        PlanPriceUpdater updater = (PlanPriceUpdater) create((PremiumUiState) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         // The body runs once, synchronously, and the call always returns unit.
         updater.invokeSuspend(unit);
         return unit;
@@ -43,8 +50,8 @@ public final class PlanPriceUpdater extends nk.i_2 implements uk.n_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        mk.a_2 suspended = mk.a_2.COROUTINE_SUSPENDED;
-        aa.f_2.l(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         PremiumUiState state = (PremiumUiState) value;
         PlanEntry promotedBillingPlan = state.promotedBillingPlan;
         String priceText;
@@ -86,7 +93,7 @@ public final class PlanPriceUpdater extends nk.i_2 implements uk.n_2 {
                     char billingPeriodChar = billingPeriodText.charAt(0);
                     Locale billingPeriodLocal = Locale.getDefault();
                     
-                    billingPeriodText = String.valueOf(hk.p_2.E(billingPeriodChar, billingPeriodLocal));
+                    billingPeriodText = String.valueOf(CharsKt.titlecase(billingPeriodChar, billingPeriodLocal));
                     String billingPeriodSubstring = billingPeriodRaw.substring(1);
                     
                     billingPeriodText = billingPeriodText + billingPeriodSubstring;
@@ -128,6 +135,6 @@ public final class PlanPriceUpdater extends nk.i_2 implements uk.n_2 {
             // state.
             this.fragment.dismissAllowingStateLoss();
         }
-        return hk.a0_2.a;
+        return Unit.INSTANCE;
     }
 }

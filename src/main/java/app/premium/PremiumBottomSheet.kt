@@ -12,11 +12,11 @@ import com.facebook.appevents.H
 import com.facebook.appevents.L
 import com.facebook.appevents.U
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import sheet.ActionSheetDialog
-import sheet.ActionSheetFragment
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ixvelio.app.remove.R
 
-class PremiumBottomSheet : ActionSheetFragment() {
+class PremiumBottomSheet : BottomSheetDialogFragment() {
     private var _binding: BottomSheetIxveLioPremiumBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; any access outside that window throws.
@@ -38,7 +38,7 @@ class PremiumBottomSheet : ActionSheetFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return ActionSheetDialog(requireContext(), R.style.ActionSheetStyle)
+        return BottomSheetDialog(requireContext(), R.style.ActionSheetStyle)
     }
 
     override fun onCreateView(

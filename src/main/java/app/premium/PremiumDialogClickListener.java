@@ -1,6 +1,9 @@
 package app.premium;
 
 import android.view.View;
+import kotlin.Pair;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentKt;
 
 /**
  * Action 0 only dismisses the sheet. Any other value first sets the "premium_result" result with
@@ -25,11 +28,11 @@ public final class PremiumDialogClickListener implements View.OnClickListener {
             break;
             default:
             int i2 = PremiumBottomSheet.START_INDEX;
-            hk.j_2[] pairs = new hk.j_2[1];
+            Pair[] pairs = new Pair[1];
             Boolean seeAllPlans = Boolean.TRUE;
-            pairs[0] = new hk.j_2("bundle_see_all_plan", seeAllPlans);
+            pairs[0] = new Pair("bundle_see_all_plan", seeAllPlans);
             // This runs before dismiss(), while the sheet is still attached.
-            com.facebook.appevents.o_2.M(c3.p_2.R(pairs), "premium_result", sheet);
+            FragmentKt.setFragmentResult(sheet, "premium_result", BundleKt.bundleOf(pairs));
             sheet.dismiss();
             break;
         }

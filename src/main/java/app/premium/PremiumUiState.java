@@ -3,6 +3,7 @@ package app.premium;
 import java.util.List;
 
 import app.plans.PlanEntry;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable screen state. Every object field except screenMode may be null. equals, hashCode and
@@ -63,7 +64,7 @@ public final class PremiumUiState {
         // Calling getClass makes a null state throw NullPointerException before any object is
         // built.
         state.getClass();
-        hk.p_2.h(type, "screenMode");
+        Intrinsics.checkNotNullParameter(type, "screenMode");
         return new PremiumUiState(all, billing, sub, type, promo, selected,
                 toggle, switchState, countdown, duration, expiry, service);
     }
@@ -73,19 +74,19 @@ public final class PremiumUiState {
         if (this == obj) return true;
         if (!(obj instanceof PremiumUiState)) return false;
         PremiumUiState other = (PremiumUiState) obj;
-        if (!hk.p_2.a(allBillingPlans, other.allBillingPlans)) return false;
-        if (!hk.p_2.a(billingPlans, other.billingPlans)) return false;
-        if (!hk.p_2.a(subscription, other.subscription)) return false;
+        if (!Intrinsics.areEqual(allBillingPlans, other.allBillingPlans)) return false;
+        if (!Intrinsics.areEqual(billingPlans, other.billingPlans)) return false;
+        if (!Intrinsics.areEqual(subscription, other.subscription)) return false;
         // Enum values are compared by identity.
         if (screenMode != other.screenMode) return false;
-        if (!hk.p_2.a(promotedBillingPlan, other.promotedBillingPlan)) return false;
-        if (!hk.p_2.a(selectedBillingPlan, other.selectedBillingPlan)) return false;
+        if (!Intrinsics.areEqual(promotedBillingPlan, other.promotedBillingPlan)) return false;
+        if (!Intrinsics.areEqual(selectedBillingPlan, other.selectedBillingPlan)) return false;
         if (toggleFreeTrialEnabled != other.toggleFreeTrialEnabled) return false;
         if (switchOn != other.switchOn) return false;
         if (startCountdownMillis != other.startCountdownMillis) return false;
         if (durationMillis != other.durationMillis) return false;
-        if (!hk.p_2.a(limitedDealExpiryDate, other.limitedDealExpiryDate)) return false;
-        return hk.p_2.a(selectedService, other.selectedService);
+        if (!Intrinsics.areEqual(limitedDealExpiryDate, other.limitedDealExpiryDate)) return false;
+        return Intrinsics.areEqual(selectedService, other.selectedService);
     }
 
     public final int hashCode() {

@@ -18,21 +18,34 @@ import java.util.Currency;
 import java.util.Iterator;
 import java.util.List;
 
-import aa.ResultKt;
+import kotlin.ResultKt;
 import app.billing.BitmapUtils;
 import app.compose.util.FileUtils;
 import app.plans.PlanEntry;
 import auth.ApiCallChannel;
-import hk.Pair;
+import kotlin.Pair;
 import ixvelio.app.remove.error.PurchaseFailedException;
 import ixvelio.app.remove.repository.SubscriptionRepository;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import androidx.lifecycle.ViewModelKt;
+import androidx.core.os.BundleKt;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.Dispatchers;
+import com.google.firebase.analytics.AnalyticsKt;
+import com.google.firebase.Firebase;
+import timber.log.Timber;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.BuildersKt;
 
 public final class PremiumViewModel extends app.lanrevan.BasePremiumViewModel {
 
-    public final on.c2_2 uiStateFlow;
+    public final MutableStateFlow uiStateFlow;
     public final androidx.lifecycle.j0 liveEvents;
-    public final nn.e_2 eventChannel;
-    public final on.c2_2 loadingState;
+    public final Channel eventChannel;
+    public final MutableStateFlow loadingState;
 
     public PremiumViewModel(BitmapUtils bitmapHandle, SubscriptionRepository subscriptionRepository,
                             Application application, ApiCallChannel apiCallChannel) {
@@ -44,19 +57,19 @@ public final class PremiumViewModel extends app.lanrevan.BasePremiumViewModel {
                 null, null, null, PremiumDealType.NORMAL,
                 null, null, false, false,
                 0L, 0L, null, null);
-        uiStateFlow = on.p1_2.c(uiState);
+        uiStateFlow = StateFlowKt.MutableStateFlow(uiState);
         liveEvents = new androidx.lifecycle.j0();
-        eventChannel = com.android.billingclient.api.b_2.c(0, null, 7);
-        loadingState = on.p1_2.c(LoadingState.HideLoading);
+        eventChannel = ChannelKt.Channel$default(0, null, null, 7, null);
+        loadingState = StateFlowKt.MutableStateFlow(LoadingState.HideLoading);
 
-        ej.i_2.q0(e3.b_2.I(this),
-                ln.n0_2.c, 0,
-                new FetchCountryCode(apiCallChannel, null), 2);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this),
+                Dispatchers.getIO(), null,
+                new FetchCountryCode(apiCallChannel, null), 2, null);
 
-        ej.i_2.q0(e3.b_2.I(this),
-                null, 0,
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this),
+                null, null,
                 new PremiumStateCollector(subscriptionRepository, this, null),
-                3);
+                3, null);
     }
 
     /**
@@ -64,15 +77,15 @@ public final class PremiumViewModel extends app.lanrevan.BasePremiumViewModel {
      * ProductDetails nor SkuDetails and nothing is launched.
      */
     public final void launchPurchase(FragmentActivity activity, PlanEntry plan, boolean defaultTopOffer) {
-        hk.p_2.h(activity, "activity");
-        hk.p_2.h(plan, "billingPlan");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(plan, "billingPlan");
 
         Pair[] params1 = new Pair[1];
         String productId = plan.getProductId();
         Bundle defaultParams = new Bundle();
         params1[0] = new Pair("product_id", productId);
-        defaultParams.putAll(c3.p_2.R(params1));
-        ce.a_2.a().a.zzy("PREMIUM_PLAN_CLICK_SUBSCRIBE", defaultParams);
+        defaultParams.putAll(BundleKt.bundleOf(params1));
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("PREMIUM_PLAN_CLICK_SUBSCRIBE", defaultParams);
 
         FileUtils.createPurchasingEvent(plan.getProductId()).log();
 
@@ -81,8 +94,8 @@ public final class PremiumViewModel extends app.lanrevan.BasePremiumViewModel {
             Pair[] params2 = new Pair[1];
             String productId2 = plan.getProductId();
             params2[0] = new Pair("product_id", productId2);
-            Bundle limitedParams = c3.p_2.R(params2);
-            ce.a_2.a().a.zzy("LIMITED_DEAL_SCREEN_CLICK_SUBSCRIBE", limitedParams);
+            Bundle limitedParams = BundleKt.bundleOf(params2);
+            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("LIMITED_DEAL_SCREEN_CLICK_SUBSCRIBE", limitedParams);
         }
 
         ProductDetails productDetails = plan.productDetails;
@@ -98,7 +111,7 @@ public final class PremiumViewModel extends app.lanrevan.BasePremiumViewModel {
                 ArrayList offerDetails = productDetails.i;
                 ProductDetails.SubscriptionOfferDetails offer = null;
                 if (offerDetails != null) {
-                    offer = (ProductDetails.SubscriptionOfferDetails) ik.s_2.O1(productDetails.i);
+                    offer = (ProductDetails.SubscriptionOfferDetails) CollectionsKt.lastOrNull(productDetails.i);
                 }
                 String token;
                 if (offer != null) {
@@ -139,7 +152,7 @@ public final class PremiumViewModel extends app.lanrevan.BasePremiumViewModel {
             BillingFlowParams.ProductDetailsParams productParams =
                     new BillingFlowParams.ProductDetailsParams(productParamsOld);
 
-            List productList = com.facebook.internal.y_2.A0(productParams);
+            List productList = CollectionsKt.listOf(productParams);
             builderOld.d = new ArrayList(productList);
             billingFlowParams = builderOld.build();
         } else {
@@ -167,12 +180,12 @@ public final class PremiumViewModel extends app.lanrevan.BasePremiumViewModel {
                     e8.s_2.k("Unable to purchase product ",
                             plan.getProductId(),
                             ", error: ", result.b));
-            ht.c_2.a.f(exception);
+            Timber.Forest.e(exception);
 
             String failedProductId = plan.getProductId();
             FileUtils.createPurchaseFailedEvent(result.a, failedProductId).log();
 
-            on.c2_2 stateFlow = loadingState;
+            MutableStateFlow stateFlow = loadingState;
             Object updated;
             do {
                 updated = LoadingState.PurchaseFailed;
@@ -182,8 +195,8 @@ public final class PremiumViewModel extends app.lanrevan.BasePremiumViewModel {
             String productId2 = plan.getProductId();
             Bundle failedParams = new Bundle();
             params3[0] = new Pair("product_id", productId2);
-            failedParams.putAll(c3.p_2.R(params3));
-            ce.a_2.a().a.zzy("POPUP_PURCHASED_FAILED", failedParams);
+            failedParams.putAll(BundleKt.bundleOf(params3));
+            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_PURCHASED_FAILED", failedParams);
         }
     }
 
@@ -212,7 +225,7 @@ public final class PremiumViewModel extends app.lanrevan.BasePremiumViewModel {
                         break;
                     }
                     candidate = iterator.next();
-                } while (!hk.p_2.a(((PlanEntry) candidate).getProductId(), productId));
+                } while (!Intrinsics.areEqual(((PlanEntry) candidate).getProductId(), productId));
                 PlanEntry plan = (PlanEntry) candidate;
                 if (plan == null) {
                     return;
@@ -222,7 +235,7 @@ public final class PremiumViewModel extends app.lanrevan.BasePremiumViewModel {
                 params[0] = new Pair("fb_content_type", "product");
                 String contentId = plan.getProductId();
                 params[1] = new Pair("fb_content_id", contentId);
-                Bundle configuration = c3.p_2.R(params);
+                Bundle configuration = BundleKt.bundleOf(params);
 
                 // Prices are stored in micros
                 BigDecimal bigDecimal;
@@ -262,7 +275,7 @@ public final class PremiumViewModel extends app.lanrevan.BasePremiumViewModel {
 
                 com.facebook.u_2 companion = com.facebook.appevents.l_2.b;
                 Context context = this.context;
-                hk.p_2.h(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 com.facebook.appevents.m_2 loggerImpl = new com.facebook.appevents.l_2(context).a;
                 loggerImpl.getClass();
 
@@ -285,18 +298,18 @@ public final class PremiumViewModel extends app.lanrevan.BasePremiumViewModel {
     }
 
     public final void loadPlans() {
-        ej.i_2.q0(e3.b_2.I(this),
-                null, 0,
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this),
+                null, null,
                 new LoadPremiumPlans(this, null),
-                3);
+                3, null);
     }
 
     @Override
     public final void onPurchasesUpdated(List purchaseToBillingPlans) {
-        hk.p_2.h(purchaseToBillingPlans, "purchaseToBillingPlans");
-        ej.i_2.q0(e3.b_2.I(this),
-                null, 0,
+        Intrinsics.checkNotNullParameter(purchaseToBillingPlans, "purchaseToBillingPlans");
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this),
+                null, null,
                 new PurchaseProcessor(purchaseToBillingPlans, this, null),
-                3);
+                3, null);
     }
 }

@@ -1,11 +1,11 @@
 package app.premium;
 
-import aa.ResultKt;
-import hk.Unit;
-import lk.Continuation;
-import mk.CoroutineSingletons;
-import nk.SuspendLambda;
-import uk.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 

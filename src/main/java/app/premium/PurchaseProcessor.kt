@@ -2,7 +2,7 @@ package app.premium
 
 import billing.PlanEntry
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.e0
+import com.android.billingclient.api.b_2.Companion.e0
 import kotlinx.coroutines.flow.update
 
 class PurchaseProcessor(
@@ -19,7 +19,7 @@ class PurchaseProcessor(
             // gives an empty title.
             val plan = purchases.first().second
             val title = plan?.title() ?: ""
-            val isAutoRenewing = plan?.isAutoRenewing().e0()
+            val isAutoRenewing = e0(plan?.isAutoRenewing())
             viewModel.messages.post(PlanInfo(true, title, isAutoRenewing))
             // The same PlanInfo is posted as a message and stored in uiState, so both show the
             // same values.

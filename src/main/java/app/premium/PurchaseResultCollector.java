@@ -11,12 +11,20 @@ import app.lanrevan.BaseToolActivity;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import androidx.core.os.BundleKt;
+import kotlin.collections.CollectionsKt;
+import com.google.firebase.analytics.AnalyticsKt;
+import com.google.firebase.Firebase;
 
 /**
  * One collector class for two flows, chosen by index. 0 takes a list of purchases; any other value
  * takes a LoadingState.
  */
-public final class PurchaseResultCollector implements on.i_2 {
+public final class PurchaseResultCollector implements FlowCollector {
     public final int index;
     public final PremiumPlanActivity activity;
 
@@ -26,10 +34,10 @@ public final class PurchaseResultCollector implements on.i_2 {
     }
 
     @Override
-    public final Object emit(Object obj, lk.f_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         String title;
         String body;
-        hk.a0_2 unit = hk.a0_2.a;
+        Unit unit = Unit.INSTANCE;
         String empty = "";
         PremiumPlanActivity premiumPlanActivity = this.activity;
         switch (this.index) {
@@ -39,26 +47,26 @@ public final class PurchaseResultCollector implements on.i_2 {
             if (!((Collection) list).isEmpty()) {
                 // Only the first purchase and its first product id are reported. A missing id is
                 // logged as "".
-                Purchase purchase = (Purchase) ik.s_2.D1(list);
-                String productId = (String) ik.s_2.F1(purchase.a());
+                Purchase purchase = (Purchase) CollectionsKt.first(list);
+                String productId = (String) CollectionsKt.firstOrNull(purchase.a());
                 if (productId == null) {
                     productId = "";
                 }
                 Bundle bundle = new Bundle();
-                bundle.putAll(c3.p_2.R(new hk.j_2("product_id", productId)));
-                ce.a_2.a().a.zzy("POPUP_PURCHASED_SUCCESSFULLY", bundle);
+                bundle.putAll(BundleKt.bundleOf(new Pair("product_id", productId)));
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_PURCHASED_SUCCESSFULLY", bundle);
                 // productId is already non-null after the check above, so these ternaries always
                 // pick productId.
                 String str = productId == null ? "" : productId;
                 Bundle bundle2 = new Bundle();
-                bundle2.putAll(c3.p_2.R(new hk.j_2("product_id", str)));
-                ce.a_2.a().a.zzy("PREMIUM_PLAN_PURCHASED_SUCCESS", bundle2);
+                bundle2.putAll(BundleKt.bundleOf(new Pair("product_id", str)));
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("PREMIUM_PLAN_PURCHASED_SUCCESS", bundle2);
                 // The promotional event is logged only in addition to the two success events, and
                 // only when a limited deal is active.
                 if (premiumPlanActivity.getToolViewModel().isLimitedDeal()) {
                     String str2 = productId == null ? "" : productId;
-                    Bundle bundle3 = c3.p_2.R(new hk.j_2("product_id", str2));
-                    ce.a_2.a().a.zzy("LIMITED_DEAL_SCREEN_SUCCESS_PROMOTIONAL", bundle3);
+                    Bundle bundle3 = BundleKt.bundleOf(new Pair("product_id", str2));
+                    AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("LIMITED_DEAL_SCREEN_SUCCESS_PROMOTIONAL", bundle3);
                 }
                 PremiumViewModel toolViewModel = premiumPlanActivity.getToolViewModel();
                 if (productId != null) {

@@ -2,6 +2,7 @@ package app.premium;
 
 import java.util.Calendar;
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Subscription {
     public final boolean isPro;
@@ -29,7 +30,7 @@ public final class Subscription {
             nextBillingDate = null;
         }
         
-        hk.p_2.h(nextBillingDate, "nextBillingDate");
+        Intrinsics.checkNotNullParameter(nextBillingDate, "nextBillingDate");
         this.isPro = isPro;
         this.type = type;
         this.isLifetime = isLifetime;
@@ -47,7 +48,7 @@ public final class Subscription {
         Subscription subscription = (Subscription) obj;
         // Dates are compared by value, so two instances stamped at different milliseconds are not
         // equal.
-        return this.isPro == subscription.isPro && hk.p_2.a(this.type, subscription.type) && this.isLifetime == subscription.isLifetime && hk.p_2.a(this.nextBillingDate, subscription.nextBillingDate);
+        return this.isPro == subscription.isPro && Intrinsics.areEqual(this.type, subscription.type) && this.isLifetime == subscription.isLifetime && Intrinsics.areEqual(this.nextBillingDate, subscription.nextBillingDate);
     }
 
     @Override

@@ -6,6 +6,11 @@ import android.os.Bundle;
 import android.view.View;
 
 import ixvelio.app.remove.R;
+import androidx.lifecycle.ViewModelKt;
+import com.google.firebase.analytics.AnalyticsKt;
+import com.google.firebase.Firebase;
+import timber.log.Timber;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Action 0 dismisses the sheet, 1 opens the terms URL, and any other value starts a purchase
@@ -37,7 +42,7 @@ public final class TermsClickListener implements View.OnClickListener {
             Bundle bundle = new Bundle();
             // The event is logged before the intent is started, so it is recorded even if opening
             // the URL fails.
-            ce.a_2.a().a.zzy("PREMIUM_PLAN_CLICK_TERMS_AND_POLICY", bundle);
+            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("PREMIUM_PLAN_CLICK_TERMS_AND_POLICY", bundle);
             Uri parse = Uri.parse(velvaVelPremiumBottomSheet.getString(R.string.terms_and_policy_url));
             Intent intent = new Intent("android.intent.action.VIEW", parse);
             // If no activity can handle the VIEW intent, the exception is caught and passed to
@@ -47,7 +52,7 @@ public final class TermsClickListener implements View.OnClickListener {
                 velvaVelPremiumBottomSheet.startActivity(intent);
                 break;
             } catch (Exception e) {
-                ht.c_2.a.f(e);
+                Timber.Forest.e(e);
                 break;
             }
             default:
@@ -56,7 +61,7 @@ public final class TermsClickListener implements View.OnClickListener {
             
             VelvaVelViewModel viewModel = velvaVelPremiumBottomSheet.getViewModel();
             // A new RestorePurchaseTask is built for each click, using this sheet's view model.
-            ej.i_2.q0(e3.b_2.I(viewModel), null, 0, new RestorePurchaseTask(viewModel, null), 3);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new RestorePurchaseTask(viewModel, null), 3, null);
             break;
         }
     }

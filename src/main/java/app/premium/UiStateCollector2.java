@@ -5,15 +5,16 @@ import android.widget.TextView;
 
 import java.util.Locale;
 
-import aa.ResultKt;
+import kotlin.ResultKt;
 import app.click.ClickHandler;
 import app.plans.PlanEntry;
-import hk.Unit;
-import lk.Continuation;
-import mk.CoroutineSingletons;
-import nk.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import ixvelio.app.remove.R;
-import uk.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.CharsKt;
 
 /**
  * Renders one PremiumUiState onto the premium sheet. The button, subtitle and price text follow
@@ -87,7 +88,7 @@ public final class UiStateCollector2 extends SuspendLambda implements Function2 
                 if (periodUnit.length() > 0) {
                     char firstChar = periodUnit.charAt(0);
                     Locale locale = Locale.getDefault();
-                    String head = String.valueOf(hk.p_2.E(firstChar, locale));
+                    String head = String.valueOf(CharsKt.titlecase(firstChar, locale));
                     String rest = periodUnit.substring(1);
                     periodUnit = head + rest;
                 }

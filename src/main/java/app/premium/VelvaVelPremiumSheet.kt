@@ -11,6 +11,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.compose.ui.platform.y2_2
 import androidx.core.os.bundleOf
+import androidx.core.view.OneShotPreDrawListener
+import androidx.fragment.app.setFragmentResult
 import callbacks.FragmentCallback
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -117,10 +119,9 @@ class VelvaVelPremiumSheet : BottomSheetDialogFragment() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        com.facebook.appevents.o_2.M(
-            bundleOf("bundle_premium_result" to (viewModel.premiumState.value.result?.success == true)),
-            "premium_result",
-            this
+        setFragmentResult(
+            result = bundleOf("bundle_premium_result" to (viewModel.premiumState.value.result?.success == true)),
+            requestKey = "premium_result"
         )
     }
 
@@ -147,7 +148,7 @@ class VelvaVelPremiumSheet : BottomSheetDialogFragment() {
         binding.lottieAnimationView.outlineProvider = ClipOutlineProvider(this, 1)
         binding.lottieAnimationView.clipToOutline = true
 
-        com.android.billingclient.api.b_2.o(view, FragmentCallback(this, 20))
+        OneShotPreDrawListener.add(view, FragmentCallback(this, 20))
 
         // Both collectors are started here, after the binding exists, because they update bound
         // views.

@@ -13,6 +13,8 @@ import app.binding.BackdropItemBinding;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.norvitra.data.ClothItem;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Frame that hosts one inflated backdrop item layout. The click listener, item and selection
@@ -32,26 +34,26 @@ public final class BackdropItemView extends FrameLayout {
     public BackdropItemView(Context context) {
         super(context, null);
 
-        hk.p_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         final View inflate = LayoutInflater.from(context)
                 .inflate(R.layout.passport_maker_editor_backdrop_item_view, this, false);
         addView(inflate);
 
         // Tracks the id of the view being looked up so a missing one is reported by name
         int viewId = R.id.ic_check;
-        ImageView icCheck = (ImageView) e3.b_2.y(viewId, inflate);
+        ImageView icCheck = (ImageView) ViewBindings.findChildViewById(inflate, viewId);
         if (icCheck != null) {
             viewId = com.inmobi.ads.R.id.icon;
-            ShapeableImageView icon = (ShapeableImageView) e3.b_2.y(viewId, inflate);
+            ShapeableImageView icon = (ShapeableImageView) ViewBindings.findChildViewById(inflate, viewId);
             if (icon != null) {
                 viewId = R.id.loading_progress;
-                ProgressBar loadingProgress = (ProgressBar) e3.b_2.y(viewId, inflate);
+                ProgressBar loadingProgress = (ProgressBar) ViewBindings.findChildViewById(inflate, viewId);
                 if (loadingProgress != null) {
                     // The inflated root is used twice in the binding, as both its root and its
                     // container.
                     FrameLayout layout = (FrameLayout) inflate;
                     viewId = R.id.view_overlay;
-                    View viewOverlay = e3.b_2.y(viewId, inflate);
+                    View viewOverlay = ViewBindings.findChildViewById(inflate, viewId);
                     if (viewOverlay != null) {
                         binding = new BackdropItemBinding(layout, icCheck, icon, loadingProgress, layout, viewOverlay);
                         return;

@@ -1,16 +1,16 @@
 package app.render
 
-import b1.Modifier
-import y.Alignment
-import y.ContentScale
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.ContentScale
 import y.VelvaVelInfoFragment
-import uk.BiCallback
-import uk.DrawingCallback
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function1
 import app.compose.lambda.ColorFilter
 import com.bumptech.glide.f_2
 import kotlin.jvm.internal.Lambda
-import p0.ComposeUtils
-import p0.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composer
 
 // Restart lambda: re-invokes the image composable with the captured arguments on recomposition.
 class GlideImageLambda(
@@ -24,11 +24,11 @@ class GlideImageLambda(
     val clipped: Boolean,
     val contentScale: ContentScale,
     val alignment: Alignment,
-    val onError: DrawingCallback,
+    val onError: Function1,
     val width: Int,
     val height: Int,
     val flags: Int,
-) : Lambda<Unit>(2), BiCallback<Composer, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     /**
      * Arity 2 passed to Lambda matches the two parameters here, the Composer and an Int, as
      * BiCallback requires.
@@ -53,8 +53,8 @@ class GlideImageLambda(
             alignment,
             onError,
             changed,
-            ComposeUtils.updateChangedFlags(width or 1),
-            ComposeUtils.updateChangedFlags(height),
+            updateChangedFlags(width or 1),
+            updateChangedFlags(height),
             flags,
         )
     }

@@ -19,7 +19,8 @@ import app.lazyview.SnackConfig
 import app.lazyview.SnackMessage
 import app.lazyview.ToastStyle
 import c3.BundleHelpers
-import ce.AnalyticsHolder
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import cm.HeaderKind
 import dd.SwitchClickCallback
 import diskcache.DiskCache
@@ -573,7 +574,7 @@ class ActionCallback(
                 // Logs the selected service under "service_mode", after navigation has been handed
                 // the selection.
                 val bundle = BundleHelpers.bundleOf("service_mode" to text)
-                AnalyticsHolder.analytics().sdk.zzy("POPUP_SERVICE_SELECTOR_CLICK_SERVICE", bundle)
+                Firebase.analytics.logEvent("POPUP_SERVICE_SELECTOR_CLICK_SERVICE", bundle)
             }
         }
     }

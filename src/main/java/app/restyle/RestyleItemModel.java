@@ -9,38 +9,39 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.i0_2;
-import com.airbnb.epoxy.k0;
-import com.airbnb.epoxy.p0_2;
-import com.airbnb.epoxy.q0_2;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyHolder;
 import com.bumptech.glide.d_2;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.util.LazyValue;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import compat.DrawingDefaults;
 
-import request.ImageRequestBuilder;
+import coil.request.ImageRequest;
 import request.ImageRequestDefaults;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.R;
 
-import imageloader.ImageLoader;
+import coil.ImageLoader;
 import imageloader.ImageLoaderBuilder;
-import imageloader.ImageLoaderFactory;
+import coil.Coil;
+import android.view.ViewParent;
 
 /**
  * Epoxy model for one restyle option: a thumbnail, a label and a selected state that shows a
  * background frame and a tick and recolours the label.
  */
-public final class RestyleItemModel extends k0 implements q0_2 {
+public final class RestyleItemModel extends EpoxyModelWithHolder implements GeneratedModel {
     public String styleThumbnail;
     public CharSequence label;
     public boolean selected;
@@ -52,18 +53,18 @@ public final class RestyleItemModel extends k0 implements q0_2 {
      * fails here with a ClassCastException.
      */
     @Override
-    public final void a(d0_2 holder) {
+    public final void bind(EpoxyHolder holder) {
         bindView((SelectableThumbnailHolder) holder);
     }
 
     @Override
-    public final void addTo(z_2 controller) {
+    public final void addTo(EpoxyController controller) {
         controller.addInternal(this);
         addWithDebugValidation(controller);
     }
 
     @Override
-    public final d0_2 b() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         return new SelectableThumbnailHolder();
     }
 
@@ -87,7 +88,7 @@ public final class RestyleItemModel extends k0 implements q0_2 {
         Context context = ((CardView) container$delegate.getValue(selectableThumbnailHolder, kPropertyArr[0])).getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // A derived loader that shows the anime drawable as placeholder
-        ImageLoader imageLoader = ImageLoaderFactory.getImageLoader(context);
+        ImageLoader imageLoader = Coil.imageLoader(context);
         // A separate loader is built on each bind. The shared loader keeps its own defaults, and
         // only this copy gets the anime drawable as its placeholder.
         ImageLoaderBuilder loaderBuilder = new ImageLoaderBuilder(imageLoader);
@@ -97,10 +98,10 @@ public final class RestyleItemModel extends k0 implements q0_2 {
         loaderBuilder.defaults = ImageRequestDefaults.copy(loaderBuilder.defaults, null, placeholder.mutate(), 0, 32255);
         loaderBuilder.prepare();
         ImageLoader placeholderLoader = loaderBuilder.build();
-        ImageRequestBuilder requestBuilder = new ImageRequestBuilder(shapeableImageView.getContext());
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(shapeableImageView.getContext());
         // A null styleThumbnail is still sent as the request data; only label is required at bind
         // time.
-        requestBuilder.data = str;
+        requestBuilder.data(str);
         requestBuilder.target(shapeableImageView);
         placeholderLoader.enqueue(requestBuilder.build());
         TextView textView = (TextView) selectableThumbnailHolder.getLabel();
@@ -128,12 +129,12 @@ public final class RestyleItemModel extends k0 implements q0_2 {
             View labelView = selectableThumbnailHolder.getLabel();
             Context context2 = ((CardView) container$delegate.getValue(selectableThumbnailHolder, kPropertyArr[0])).getContext();
             Object lock = DrawingDefaults.LOCK;
-            labelView.setBackgroundColor(ContextColors.getColor(context2, R.color.blue_500));
+            labelView.setBackgroundColor(ContextCompat.getColor(context2, R.color.blue_500));
         } else {
             TextView textView3 = (TextView) selectableThumbnailHolder.getLabel();
             Context context3 = ((TextView) selectableThumbnailHolder.getLabel()).getContext();
             Object lock2 = DrawingDefaults.LOCK;
-            textView3.setTextColor(ContextColors.getColor(context3, R.color.gray));
+            textView3.setTextColor(ContextCompat.getColor(context3, R.color.gray));
             ((TextView) selectableThumbnailHolder.getLabel()).setBackgroundColor(0);
         }
         ((CardView) container$delegate.getValue(selectableThumbnailHolder, kPropertyArr[0])).setOnClickListener(this.clickListener);
@@ -196,7 +197,7 @@ public final class RestyleItemModel extends k0 implements q0_2 {
     }
 
     @Override
-    public final i0_2 id(long id) {
+    public final EpoxyModel id(long id) {
         super.id(id);
         return this;
     }
@@ -222,7 +223,7 @@ public final class RestyleItemModel extends k0 implements q0_2 {
     }
 
     @Override
-    public final void handlePreBind(p0_2 viewHolder, Object obj, int position) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int position) {
         SelectableThumbnailHolder selectableThumbnailHolder = (SelectableThumbnailHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }

@@ -3,7 +3,7 @@ package app.restyle2
 import android.graphics.Bitmap
 import files.FileUtils
 import multipart.FormParts
-import net.soltezo.ImageSource
+import okhttp3.MultipartBody
 import ixvelio.app.remove.R
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.network.model.RestyleImageResponse
@@ -40,15 +40,15 @@ internal suspend fun applyStyle(viewModel: RestyleViewModel, styleId: String) {
         )
         if (updated2.compareAndSet(value2, loading)) break
     }
-    val result: CustomResult = com.bumptech.glide.d_2.m1 {
-        val inputImage: ImageSource? = null
+    val result: CustomResult<*> = com.bumptech.glide.d_2.m1 {
+        val inputImage: MultipartBody.Part? = null
         // The image is uploaded only until the server has given it an id.
-        val noOutputPath: ImageSource? = if (viewModel.currentImagePath.isNullOrEmpty()) {
+        val noOutputPath: MultipartBody.Part? = if (viewModel.currentImagePath.isNullOrEmpty()) {
             FileUtils.toImagePart(viewModel.bitmapHandler.getInputImage(), "input_image")
         } else {
             inputImage
         }
-        val idPart: ImageSource? = if (!viewModel.currentImagePath.isNullOrEmpty()) {
+        val idPart: MultipartBody.Part? = if (!viewModel.currentImagePath.isNullOrEmpty()) {
             FormParts.formData("image_id", viewModel.currentImagePath.orEmpty())
         } else {
             inputImage

@@ -14,7 +14,7 @@ internal suspend fun loadStyles(viewModel: RestyleViewModel) {
         val loading = value.copy(isLoading = true)
         if (updated.compareAndSet(value, loading)) break
     }
-    val result: CustomResult = com.bumptech.glide.d_2.l1 { viewModel.apiCall.getRestyleEffects() }
+    val result: CustomResult<*> = com.bumptech.glide.d_2.l1 { viewModel.apiCall.getRestyleEffects() }
     if (result is CustomResult.Success) {
         val updated2 = viewModel.uiStateFlow
         while (true) {

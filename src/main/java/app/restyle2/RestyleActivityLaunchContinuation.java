@@ -2,19 +2,19 @@ package app.restyle2;
 
 import kotlin.Unit;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
-import launcher.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import ixvelio.app.remove.screen.restyle.RestyleActivity;
 
@@ -49,7 +49,7 @@ public final class RestyleActivityLaunchContinuation extends SuspendLambda imple
         ResultKt.throwOnFailure(result);
         final CoroutineScope scope = (CoroutineScope) this.scope;
         // The child lives in the passed scope and is cancelled with it.
-        CoroutineLauncher.launch(scope, null, 0, new RestyleStateCollector(this.activity, null), 3);
+        BuildersKt.launch$default(scope, null, null, new RestyleStateCollector(this.activity, null), 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.restyle2
 
-import analytics.AnalyticsHolder
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import appcontext.AppContextHolder
-import bundles.BundleUtils
 import dialogs.DialogHelper
 import ixvelio.app.remove.screen.restyle.RestyleActivity
 import app.util.IxveLioUtils
@@ -22,8 +22,8 @@ internal class RestyleClickAction(
         when (kind) {
             // Confirming the back popup logs the click and closes the activity without saving.
             0 -> {
-                val params: Bundle = BundleUtils.stringBundle("session_id", "")
-                val analytics = AnalyticsHolder.getInstance()
+                val params: Bundle = e8.s_2.f("session_id", "")
+                val analytics = Firebase.analytics
                 analytics.tracker.zzy("POPUP_BACK_CLICK_OK", params)
                 this.activity.finish()
                 return
@@ -35,7 +35,7 @@ internal class RestyleClickAction(
             )
             Bundle().also { it.putAll(bundleOf(*pairs)) }
         }
-        val analytics2 = AnalyticsHolder.getInstance()
+        val analytics2 = Firebase.analytics
         analytics2.tracker.zzy("EDITOR_RESTYLE_CLICK_SAVE", params2)
         // When this check is true, saving goes ahead with no daily-limit check and no download
         // dialog.

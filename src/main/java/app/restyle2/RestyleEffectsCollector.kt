@@ -1,15 +1,17 @@
 package app.restyle2
 
 import app.remove.emit.PopupState
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Collects the effect state, wrapped as a popup state, with a collector that updates the loading
  * message.
  */
 internal suspend fun collectRestyleEffects(viewModel: RestyleViewModel) {
-    val dispatcher = nk.f_2.j(
+    val dispatcher = (
         PopupState(viewModel.effectState, 18)
-    )
+    ).distinctUntilChanged()
     val block: RestyleLoadingMessageCollector = RestyleLoadingMessageCollector(viewModel, null)
-    nk.f_2.e(dispatcher, block)
+    dispatcher.collectLatest(block)
 }

@@ -2,9 +2,9 @@ package app.restyle2;
 
 import app.remove.emit.CaseEmitter;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for a suspended emit call on the case emitter.

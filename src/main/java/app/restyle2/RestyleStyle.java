@@ -2,14 +2,13 @@ package app.restyle2;
 
 import text.Logger;
 
-import kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import launcher.CoroutineLauncher;
 
 /**
  * Style choice identified only by its name. Two instances with the same name are equal.
  */
-public final class RestyleStyle extends CoroutineLauncher {
+public final class RestyleStyle {
     public final String styleName;
 
     /**

@@ -2,9 +2,9 @@ package app.restyle2;
 
 import helpers.BundleUtils;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import support.HashCodes;
 

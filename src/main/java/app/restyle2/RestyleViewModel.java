@@ -9,21 +9,23 @@ import app.lanrevan.PremiumViewModel;
 
 import auth.ApiCallChannel;
 
-import tracking.AnalyticsHolder;
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
 
-import scopes.ViewBindings;
+import androidx.lifecycle.ViewModelKt;
 
-import launcher.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.LinkedHashMap;
 
-import concurrency.Dispatchers;
 
-import stateflow.MutableStateFlow;
-import stateflow.SharedEventFlow;
-import stateflow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Holds the restyle screen state and starts its effects collector as soon as the view model is
@@ -32,7 +34,7 @@ import ixvelio.app.remove.repository.SubscriptionRepository;
 public final class RestyleViewModel extends PremiumViewModel {
     public boolean isSaved;
     public final LinkedHashMap styleCache;
-    public final SharedEventFlow uiState;
+    public final StateFlow uiState;
     public final MutableStateFlow uiStateFlow;
     /**
      * Neither this field nor styleCache is touched by the methods here.
@@ -45,27 +47,27 @@ public final class RestyleViewModel extends PremiumViewModel {
         // flow.
         MutableStateFlow mutableStateFlow = StateFlowKt.MutableStateFlow(new RestyleUiState());
         this.uiStateFlow = mutableStateFlow;
-        this.uiState = new SharedEventFlow(mutableStateFlow);
+        this.uiState = FlowKt.asStateFlow(mutableStateFlow);
         this.styleCache = new LinkedHashMap();
         // Tied to the view model scope, so collection stops when the view model is cleared.
-        CoroutineLauncher.launch(ViewBindings.getViewModelScope(this), null, 0, new RestyleEffectsCollector(this, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new RestyleEffectsCollector(this, null), 3, null);
     }
 
     /**
      * Logs the load, resets the state on the IO dispatcher and loads styles.
      */
     public final void onLoadImage() {
-        AnalyticsHolder.getAnalytics().a.zzy("EDITOR_LOAD_IMAGE", new Bundle());
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("EDITOR_LOAD_IMAGE", new Bundle());
         // The two launches are independent, so the style load does not wait for the reset to
         // finish.
-        CoroutineLauncher.launch(ViewBindings.getViewModelScope(this), Dispatchers.IO, 0, new ResetRestyleStateContinuation(this, null), 2);
-        CoroutineLauncher.launch(ViewBindings.getViewModelScope(this), null, 0, new LoadStylesContinuation(this, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new ResetRestyleStateContinuation(this, null), 2, null);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new LoadStylesContinuation(this, null), 3, null);
     }
 
     /**
      * Runs the save in the view model scope. It is cancelled if the view model is cleared first.
      */
     public final void saveImage() {
-        CoroutineLauncher.launch(ViewBindings.getViewModelScope(this), null, 0, new SaveRestyledImageContinuation(this, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SaveRestyledImageContinuation(this, null), 3, null);
     }
 }

@@ -8,21 +8,21 @@ import app.billing.BitmapUtils;
 
 import kotlin.Unit;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import stateflow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.data.SaveImageResult;
 
@@ -60,7 +60,7 @@ public final class SaveRestyledImageContinuation extends SuspendLambda implement
         // The app name is passed as the label for the saved image.
         String string = viewModel.context.getString(R.string.app_name);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        SaveImageResult saveResult = BitmapUtils.saveImage(bitmapUtils, bitmap, string, null, 12);
+        SaveImageResult saveResult = BitmapUtils.saveImage(bitmap, string);
         MutableStateFlow stateFlow;
         Object value;
         do {

@@ -17,7 +17,8 @@ import app.binding.EditorPanelBinding;
 
 import ads.rewarded.AdConsentProvider;
 
-import analytics.AnalyticsHolder;
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
@@ -53,14 +54,14 @@ public final class SettingClickListener implements View.OnClickListener {
                 int i2 = SettingActivity.classInitTrigger;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 Bundle bundle = new Bundle();
-                AnalyticsHolder.get().client.zzy("SETTING_CLICK_RATE", bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SETTING_CLICK_RATE", bundle);
                 new RatingDialogFragment().show(settingActivity.getSupportFragmentManager(), "RatingDialogFragment");
                 return;
             case 2:
                 int i4 = SettingActivity.classInitTrigger;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 Bundle bundle2 = new Bundle();
-                AnalyticsHolder.get().client.zzy("SETTING_CLICK_SHARE", bundle2);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SETTING_CLICK_SHARE", bundle2);
                 new SharePopupDialogFragment().show(settingActivity.getSupportFragmentManager(), "ShareDialogFragment");
                 return;
             case 3:
@@ -99,7 +100,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 int i9 = SettingActivity.classInitTrigger;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 Bundle bundle3 = new Bundle();
-                AnalyticsHolder.get().client.zzy("SETTING_CLICK_TOS", bundle3);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SETTING_CLICK_TOS", bundle3);
                 Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(settingActivity.getString(R.string.terms_of_service_url)));
                 // With no app able to handle the VIEW intent, startActivity throws; the catch
                 // keeps the tap from crashing the screen.
@@ -113,7 +114,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 int i11 = SettingActivity.classInitTrigger;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 Bundle bundle4 = new Bundle();
-                AnalyticsHolder.get().client.zzy("SETTING_CLICK_FAQ", bundle4);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SETTING_CLICK_FAQ", bundle4);
                 Intent intent3 = new Intent("android.intent.action.VIEW", Uri.parse(settingActivity.getString(R.string.faq_url)));
                 try {
                     settingActivity.startActivity(intent3);
@@ -125,7 +126,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 int i13 = SettingActivity.classInitTrigger;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 Bundle bundle5 = new Bundle();
-                AnalyticsHolder.get().client.zzy("SETTING_CLICK_FEEDBACK", bundle5);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SETTING_CLICK_FEEDBACK", bundle5);
                 // The subject string has the version text "6.0.4" put into it, so this literal has
                 // to change along with the app version.
                 String string = settingActivity.getString(R.string.rating_email_subject, "6.0.4");

@@ -10,7 +10,8 @@ import common.AppContextHolder;
 import ixvelio.app.remove.IxveLioApplication;
 import ixvelio.app.remove.screen.setting.SettingActivity;
 
-import analytics.AnalyticsHolder;
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
 
 /**
  * Saves the watermark switch state to the "enable_watermark" preference, then logs the click.
@@ -23,6 +24,6 @@ public final class WatermarkToggleListener implements CompoundButton.OnCheckedCh
         IxveLioApplication ixveLioApplication = IxveLioApplication.instance;
         IxveLioUtils.putBooleanPref(AppContextHolder.getAppContext(), "enable_watermark", z);
         Bundle bundle = new Bundle();
-        AnalyticsHolder.get().client.zzy("SETTING_CLICK_WATERMARK", bundle);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SETTING_CLICK_WATERMARK", bundle);
     }
 }

@@ -7,8 +7,8 @@ import app.util.IxveLioUtils
 import banners.CombinedBanner
 import banners.ImageBanner
 import banners.LottieBanner
-import com.airbnb.lottie.o_2
-import core.AppContextHolder
+import com.airbnb.lottie.LottieCompositionFactory
+import appcontext.AppContextHolder
 import kotlinx.coroutines.coroutineScope
 import service.ServiceItem
 
@@ -56,7 +56,7 @@ class CompleteOnboardingJob(
                     val ctx = preloadContext
                     val url = banner.url
 
-                    o_2.g(ctx, url)
+                    LottieCompositionFactory.fromUrl(ctx, url)
                 }
                 is CombinedBanner -> {
                     viewModel.localStore.loadImage(banner.imageUrl)
@@ -71,7 +71,7 @@ class CompleteOnboardingJob(
 
         // Only configs with a non-empty animation URL reach this loop, per the filter above.
         for (lottieConfig in lottieConfigs) {
-            o_2.g(preloadContext, lottieConfig.animationUrl)
+            LottieCompositionFactory.fromUrl(preloadContext, lottieConfig.animationUrl)
         }
 
         // 5. Initialize ad systems

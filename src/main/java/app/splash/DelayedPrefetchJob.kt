@@ -1,6 +1,6 @@
 package app.splash
 
-import com.facebook.appevents.j_2
+import kotlinx.coroutines.withTimeoutOrNull
 import java.util.concurrent.TimeUnit
 
 /**
@@ -10,6 +10,6 @@ class DelayedPrefetchJob {
 
     suspend operator fun invoke(): Any? {
         // The ten-second limit is passed in milliseconds, 10,000.
-        return j_2.A0(TimeUnit.SECONDS.toMillis(10)) { PrefetchJob()() }
+        return withTimeoutOrNull(TimeUnit.SECONDS.toMillis(10)) { PrefetchJob()() }
     }
 }

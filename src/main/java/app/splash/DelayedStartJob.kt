@@ -1,6 +1,6 @@
 package app.splash
 
-import com.facebook.appevents.j_2
+import kotlinx.coroutines.withTimeoutOrNull
 import java.util.concurrent.TimeUnit
 
 /**
@@ -11,6 +11,6 @@ class DelayedStartJob(
 ) {
     suspend operator fun invoke(): Any? {
         // The ten-second limit is passed in milliseconds, 10,000.
-        return j_2.A0(TimeUnit.SECONDS.toMillis(10)) { RefreshConsentJob(viewModel)() }
+        return withTimeoutOrNull(TimeUnit.SECONDS.toMillis(10)) { RefreshConsentJob(viewModel)() }
     }
 }

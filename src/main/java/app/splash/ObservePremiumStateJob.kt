@@ -2,6 +2,7 @@ package app.splash
 
 import kotlinx.coroutines.flow.collectLatest
 import ixvelio.app.remove.screen.splash.SplashScreenActivity
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Collects the view model's navigation state for the splash screen.
@@ -11,7 +12,7 @@ class ObservePremiumStateJob(
 ) {
     suspend operator fun invoke() {
         // collectLatest drops an unfinished navigation callback when a newer state is emitted.
-        val purchaseFlow = nk.f_2.k(activity.viewModel.value.purchaseFlow2)
+        val purchaseFlow = activity.viewModel.value.purchaseFlow2.filterNotNull()
         purchaseFlow.collectLatest(NavigationCollector(activity))
     }
 }

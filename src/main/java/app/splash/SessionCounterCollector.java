@@ -2,7 +2,7 @@ package app.splash;
 
 import app.util.IxveLioUtils;
 
-import core.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

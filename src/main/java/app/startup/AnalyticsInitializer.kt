@@ -4,7 +4,7 @@ import holders.ShowEditorLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.LoggerProvider
+import timber.log.Timber
 import app.util.IxveLioUtils
 import ixvelio.app.remove.IxveLioApplication
 
@@ -21,7 +21,7 @@ class AnalyticsInitializer(val application: IxveLioApplication) {
         } catch (th: Throwable) {
             // Every Throwable is logged and swallowed, so startup goes on even if preloading
             // fails.
-            LoggerProvider.instance.error(th)
+            Timber.e(th)
         }
     }
 }

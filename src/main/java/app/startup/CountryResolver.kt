@@ -13,7 +13,7 @@ class CountryResolver(val application: IxveLioApplication) {
         val application = application
         // The IP lookup is wrapped so a failed request becomes a non-Success result instead of
         // throwing here.
-        val response = d_2.l1 { application.apiCallChannel.value.fetchIpInfo() } as CustomResult
+        val response = d_2.l1 { application.apiCallChannel.value.fetchIpInfo() } as CustomResult<*>
         // On failure the stored country code is left unchanged.
         if (response is CustomResult.Success) {
             val country = (response.data as IpInfoModel).country

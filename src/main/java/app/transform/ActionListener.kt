@@ -19,7 +19,7 @@ import app.lazyview.SnackConfig
 import app.lazyview.SnackMessage
 import app.lazyview.ToastStyle
 
-import com.bumptech.glide.n_2
+import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.karumi.dexter.R
 
@@ -41,8 +41,7 @@ import ui.lifecycle.BaseFragment
 import h1.k0
 import h1.y_2
 
-import i6.h0_2
-import i6.s_2
+import androidx.navigation.NavController
 
 import app.popup.SavedImageDialogFragment
 
@@ -95,6 +94,13 @@ import app.premium.VelvaVelPremiumSheet
 import app.compose.CountryAwareViewModel
 
 import app.analytics.AnalyticsEvent
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import timber.log.Timber
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 // The type number decides which owner this callback serves and how the argument is handled.
 class ActionListener(val owner: Any, val type: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
@@ -124,11 +130,11 @@ class ActionListener(val owner: Any, val type: Int) : Lambda<Any?>(1), Function1
                 if (ordinal != 0) {
                     if (ordinal == 1) {
                         val bundle = Bundle()
-                        ce.a_2.a().a.zzy("PASSPORT_MAKER_SAVE_OPTION_CLICK_PRO", bundle)
+                        Firebase.analytics.logEvent("PASSPORT_MAKER_SAVE_OPTION_CLICK_PRO", bundle)
                     }
                 } else {
                     val bundle2 = Bundle()
-                    ce.a_2.a().a.zzy("PASSPORT_MAKER_SAVE_OPTION_CLICK_FREE", bundle2)
+                    Firebase.analytics.logEvent("PASSPORT_MAKER_SAVE_OPTION_CLICK_FREE", bundle2)
                 }
                 val viewModel = (owner as SaveOptionsSheet).viewModel()
                 // Retry until the state update wins the compare-and-set
@@ -137,7 +143,7 @@ class ActionListener(val owner: Any, val type: Int) : Lambda<Any?>(1), Function1
                     val value = uiState.value
                     // Compares against the value just read, so an update that would overwrite a
                     // newer state fails and is tried again.
-                    if (uiState.i(value, (value as PassportUiState).copy(option))) {
+                    if (uiState.compareAndSet(value, (value as PassportUiState).copy(option))) {
                         return Unit
                     }
                 }
@@ -161,7 +167,7 @@ class ActionListener(val owner: Any, val type: Int) : Lambda<Any?>(1), Function1
                     // A null date_added is stored as 0.
                     image = GalleryImage(s0, uri, l02 ?: 0L)
                 } catch (e2: Exception) {
-                    val logger = ht.c_2.a
+                    val logger = Timber
                     logger.i("LogService")
                     logger.e(e2, "Unable to getImage from cursor")
                 }
@@ -209,8 +215,8 @@ class ActionListener(val owner: Any, val type: Int) : Lambda<Any?>(1), Function1
                 // selection is applied either way.
                 if (view.listener != null) {
                     val bundle3 = Bundle()
-                    bundle3.putAll(c3.p_2.R(Pair("adjust_option", adjustment.id)))
-                    ce.a_2.a().a.zzy("LOCAL_EDITOR_CLICK_ADJUST_OPTION", bundle3)
+                    bundle3.putAll(bundleOf(Pair("adjust_option", adjustment.id)))
+                    Firebase.analytics.logEvent("LOCAL_EDITOR_CLICK_ADJUST_OPTION", bundle3)
                 }
                 return Unit
             }
@@ -220,8 +226,8 @@ class ActionListener(val owner: Any, val type: Int) : Lambda<Any?>(1), Function1
                 activity.photoEditorView().setCropOption(cropOption)
                 val id = cropOption.id
                 val bundle5 = Bundle()
-                bundle5.putAll(c3.p_2.R(Pair("crop_option", id)))
-                ce.a_2.a().a.zzy("LOCAL_EDITOR_CLICK_CROP_OPTION", bundle5)
+                bundle5.putAll(bundleOf(Pair("crop_option", id)))
+                Firebase.analytics.logEvent("LOCAL_EDITOR_CLICK_CROP_OPTION", bundle5)
                 return Unit
             }
             14 -> {
@@ -236,16 +242,12 @@ class ActionListener(val owner: Any, val type: Int) : Lambda<Any?>(1), Function1
                         val flag = EditorToolRules.check(tool)
                         // Launches the switch as a coroutine in the activity's scope, so it is
                         // cancelled with the activity.
-                        ej.i_2.q0(
-                            e3.b_2.F(editorActivity),
-                            null,
-                            0,
-                            SwitchEditorToolTask(flag, editorActivity, previousTool, tool, null),
-                            3
+                        editorActivity.lifecycleScope.launch(
+                            block = SwitchEditorToolTask(flag, editorActivity, previousTool, tool, null)
                         )
                         val bundle6 = Bundle()
-                        bundle6.putAll(c3.p_2.R(Pair("editor_tool", tool.id)))
-                        ce.a_2.a().a.zzy("LOCAL_EDITOR_CLICK_EDITOR_TOOL", bundle6)
+                        bundle6.putAll(bundleOf(Pair("editor_tool", tool.id)))
+                        Firebase.analytics.logEvent("LOCAL_EDITOR_CLICK_EDITOR_TOOL", bundle6)
                     }
                 }
                 return Unit
@@ -314,7 +316,7 @@ class ActionListener(val owner: Any, val type: Int) : Lambda<Any?>(1), Function1
                 val bitmap = p1 as Bitmap?
                 if (bitmap != null) {
                     val viewModel = (owner as MelvoVanRemoveBackgroundMainEditorActivity).viewModel()
-                    ej.i_2.q0(e3.b_2.I(viewModel), null, 0, ApplyBitmapTask(viewModel, bitmap, null), 3)
+                    viewModel.viewModelScope.launch(block = ApplyBitmapTask(viewModel, bitmap, null))
                 }
                 return Unit
             }
@@ -344,7 +346,7 @@ class ActionListener(val owner: Any, val type: Int) : Lambda<Any?>(1), Function1
             (owner as CountryAwareViewModel).updateSelection(s)
         }
         else -> {
-            s_2.n(owner as h0_2, "walk_though/$s")
+            (owner as NavController).navigate("walk_though/$s")
         }
     }
 
@@ -374,7 +376,7 @@ class ActionListener(val owner: Any, val type: Int) : Lambda<Any?>(1), Function1
                 val viewModel = fragment.viewModel
                 // The processing job runs in the view model's scope, so it outlives the fragment's
                 // view.
-                ej.i_2.q0(e3.b_2.I(viewModel), null, 0, ProcessingStateJob(viewModel, null), 3)
+                viewModel.viewModelScope.launch(block = ProcessingStateJob(viewModel, null))
             }
             8 -> if (rewarded) {
                 (owner as EnhanceImageActivity).viewModel().onAdRewarded()
@@ -441,7 +443,7 @@ class ActionListener(val owner: Any, val type: Int) : Lambda<Any?>(1), Function1
                 val dialog = (owner as ToolBottomSheet).dialog
                 // The sheet may not have a dialog yet; without one no behavior is found and
                 // nothing changes.
-                val bottomSheetBehavior = dialog?.findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let { BottomSheetBehavior.w(it) }
+                val bottomSheetBehavior = dialog?.findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let { BottomSheetBehavior.from(it) }
                 if (bottomSheetBehavior != null) {
                     // State 3 is BottomSheetBehavior.STATE_EXPANDED; the peek height then matches
                     // the content's measured height.
@@ -451,7 +453,7 @@ class ActionListener(val owner: Any, val type: Int) : Lambda<Any?>(1), Function1
             }
             20 -> {
                 val dialog = (owner as VelvaVelPremiumSheet).dialog
-                val bottomSheetBehavior = dialog?.findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let { BottomSheetBehavior.w(it) }
+                val bottomSheetBehavior = dialog?.findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let { BottomSheetBehavior.from(it) }
                 if (bottomSheetBehavior != null) {
                     bottomSheetBehavior.C(3)
                     bottomSheetBehavior.B(view.measuredHeight)
@@ -519,8 +521,8 @@ class ActionListener(val owner: Any, val type: Int) : Lambda<Any?>(1), Function1
                     editorActivity.onTextAdded()
 
                     val bundle = Bundle()
-                    bundle.putAll(c3.p_2.R(Pair("sticker_option", textStyle.id)))
-                    ce.a_2.a().a.zzy("LOCAL_EDITOR_CLICK_STICKER_OPTION", bundle)
+                    bundle.putAll(bundleOf(Pair("sticker_option", textStyle.id)))
+                    Firebase.analytics.logEvent("LOCAL_EDITOR_CLICK_STICKER_OPTION", bundle)
                 }
             }
             else -> {
@@ -546,19 +548,19 @@ class ActionListener(val owner: Any, val type: Int) : Lambda<Any?>(1), Function1
                     val glideTarget = EditorActionCallback(editorActivity, 5)
                     // Glide requests are tied to the activity's lifecycle, so a load still running
                     // when the activity is destroyed is cancelled.
-                    val requestManager = com.bumptech.glide.b_2.c(editorActivity).f(editorActivity)
+                    val requestManager = Glide.with(editorActivity)
                     // The request is typed as Bitmap so the sticker arrives decoded for the target
                     // rather than as a drawable.
-                    val requestBuilder = n_2(requestManager.a, requestManager, Bitmap::class.java, requestManager.b)
-                        .t(com.bumptech.glide.p_2.k)
-                        .y(sticker.source)
+                    val requestBuilder = requestManager
+                        .asBitmap()
+                        .load(sticker.source)
                     // The bitmap reaches the activity through the callback, so the sticker is
                     // added only after the load completes.
-                    requestBuilder.x(StickerBitmapTarget(glideTarget), requestBuilder)
+                    requestBuilder.into(StickerBitmapTarget(glideTarget))
 
                     val bundle = Bundle()
-                    bundle.putAll(c3.p_2.R(Pair("sticker_option", sticker.id)))
-                    ce.a_2.a().a.zzy("LOCAL_EDITOR_CLICK_STICKER_OPTION", bundle)
+                    bundle.putAll(bundleOf(Pair("sticker_option", sticker.id)))
+                    Firebase.analytics.logEvent("LOCAL_EDITOR_CLICK_STICKER_OPTION", bundle)
                 }
             }
             else -> {

@@ -1,6 +1,5 @@
 package app.transform;
 
-import hashing.HashUtils;
 
 /**
  * Immutable snapshot of a rotation, scale, translation and content size; equality and hashing
@@ -46,7 +45,7 @@ public final class SnapTransformInfo {
     public final int hashCode() {
         // Fields are folded in declaration order with multiplier 31; changing the order changes
         // every hash, so keep it in step with equals.
-        return Float.hashCode(this.contentHeight) + HashUtils.combineFloat(this.contentWidth, HashUtils.combineFloat(this.translateY, HashUtils.combineFloat(this.translateX, HashUtils.combineFloat(this.scale, Float.hashCode(this.rotation) * 31, 31), 31), 31), 31);
+        return Float.hashCode(this.contentHeight) + q4.c_2.e(this.contentWidth, q4.c_2.e(this.translateY, q4.c_2.e(this.translateX, q4.c_2.e(this.scale, Float.hashCode(this.rotation) * 31, 31), 31), 31), 31);
     }
 
     public final String toString() {

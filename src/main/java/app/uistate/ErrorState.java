@@ -1,6 +1,6 @@
 package app.uistate;
 
-import hk.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value-type error state. Two instances are equal when type, message and action match.
@@ -27,7 +27,7 @@ public final class ErrorState implements ErrorUiState {
         ErrorState errorState = (ErrorState) obj;
         // errorType is compared by reference and the other two fields are compared
         // null-tolerantly.
-        if (this.errorType != errorState.errorType || !p_2.a(this.message, errorState.message) || !p_2.a(this.action, errorState.action)) {
+        if (this.errorType != errorState.errorType || !Intrinsics.areEqual(this.message, errorState.message) || !Intrinsics.areEqual(this.action, errorState.action)) {
             return false;
         }
         return true;

@@ -4,12 +4,13 @@ import android.view.View;
 
 import app.compose.ViewIdLookup;
 
-import com.airbnb.epoxy.d0_2;
+import com.airbnb.epoxy.EpoxyHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the bound item view so lazyWithId delegates can look up child views.
  */
-public abstract class BaseEpoxyHolder extends d0_2 {
+public abstract class BaseEpoxyHolder extends EpoxyHolder {
 
     public View view;
 
@@ -18,8 +19,8 @@ public abstract class BaseEpoxyHolder extends d0_2 {
     }
 
     @Override
-    public void a(View itemView) {
-        hk.p_2.h(itemView, "itemView");
+    public void bindView(View itemView) {
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         view = itemView;
     }
 }

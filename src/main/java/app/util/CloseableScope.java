@@ -2,27 +2,30 @@ package app.util;
 
 import java.io.Closeable;
 
-import ln.d0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.JobKt;
 
 /**
  * A closeable coroutine scope.
  */
-public final class CloseableScope implements Closeable, d0_2 {
+public final class CloseableScope implements Closeable, CoroutineScope {
 
-    public final lk.k_2 context;
+    public final CoroutineContext context;
 
-    public CloseableScope(lk.k_2 context) {
-        hk.p_2.h(context, "context");
+    public CloseableScope(CoroutineContext context) {
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     @Override
     public final void close() {
-        ej.i_2.t(context, null);
+        JobKt.cancel(context, null);
     }
 
     @Override
-    public final lk.k_2 getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.context;
     }
 }

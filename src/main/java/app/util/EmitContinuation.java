@@ -1,18 +1,18 @@
 package app.util;
 
-import lk.f_2;
+import kotlin.coroutines.Continuation;
 
-import nk.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for the collector's emit. It sets the sign bit of label to mark a resumed call.
  */
-public final class EmitContinuation extends c_2 {
+public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final w3.x_2 this$0;
 
-    public EmitContinuation(w3.x_2 collector, f_2 continuation) {
+    public EmitContinuation(w3.x_2 collector, Continuation continuation) {
         super(continuation);
         this.this$0 = collector;
     }

@@ -6,6 +6,7 @@ import android.graphics.Shader;
 import android.text.TextPaint;
 import android.text.style.CharacterStyle;
 import android.text.style.UpdateAppearance;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A three-stop gradient from startColor through a fixed blue at 20% to endColor, repeating every
@@ -27,7 +28,7 @@ public final class GradientTextSpan extends CharacterStyle implements UpdateAppe
 
     @Override
     public final void updateDrawState(TextPaint tp) {
-        hk.p_2.h(tp, "tp");
+        Intrinsics.checkNotNullParameter(tp, "tp");
         float tileWidth = (float) width;
         float tileHeight = (float) height;
         Shader shader = new LinearGradient(0.0f, 0.0f, tileWidth, tileHeight, new int[]{this.startColor, Color.parseColor("#0051EF"), this.endColor}, new float[]{0.0f, 0.2f, 1.0f}, Shader.TileMode.REPEAT);

@@ -8,33 +8,42 @@ import android.graphics.PointF;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
+import android.content.Context;
 
 import java.util.List;
 
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import app.fragment.PrefsKt;
 
 import com.android.billingclient.api.b_2;
 
-import hk.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.IxveLioApplication;
 import ixvelio.app.remove.data.SaveCounter;
 import ixvelio.app.remove.norvitra.screen.base.NorviTraLayerTransformInfo;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.Flow;
+import androidx.datastore.preferences.core.PreferencesKt;
 
 public abstract class IxveLioUtils {
-    public static final z3.e_2 velvaVelTooltipShownKey = new z3.e_2("is_super_erase_tooltip_shown");
-    public static final z3.e_2 velvaVelEnabledKey = new z3.e_2("is_super_erase_enabled");
-    public static final z3.e_2 savingCounterKey = new z3.e_2("saving_counter");
+    public static final Preferences.Key velvaVelTooltipShownKey = new Preferences.Key("is_super_erase_tooltip_shown");
+    public static final Preferences.Key velvaVelEnabledKey = new Preferences.Key("is_super_erase_enabled");
+    public static final Preferences.Key savingCounterKey = new Preferences.Key("saving_counter");
 
     /**
      * Draws the bitmap onto the canvas, fitted to the canvas width, applying the layer's scale,
      * rotation and translation. The order of the post operations matters.
      */
     public static void drawBitmapWithTransform(Bitmap bitmap, Canvas canvas, NorviTraLayerTransformInfo transform) {
-        p_2.h(canvas, "canvas");
-        p_2.h(transform, "transform");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(transform, "transform");
         int width = canvas.getWidth();
         int height = canvas.getHeight();
         float centerX = width / 2.0f;
@@ -63,8 +72,8 @@ public abstract class IxveLioUtils {
      * produces NaN.
      */
     public static float angleBetweenVectors(PointF vector1, PointF vector2) {
-        p_2.h(vector1, "vector1");
-        p_2.h(vector2, "vector2");
+        Intrinsics.checkNotNullParameter(vector1, "vector1");
+        Intrinsics.checkNotNullParameter(vector2, "vector2");
         float length1 = (float) Math.sqrt((vector1.y * vector1.y) + (vector1.x * vector1.x));
         vector1.x /= length1;
         vector1.y /= length1;
@@ -80,25 +89,25 @@ public abstract class IxveLioUtils {
      * coroutine yields.
      */
     public static boolean blockUntilDone() {
-        ((Boolean) ej.i_2.G0(lk.l_2.a, new ControllerClickHandler(2, null))).booleanValue();
+        ((Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ControllerClickHandler(2, null))).booleanValue();
         return true;
     }
 
     /**
      * All *Pref helpers share the private "snap_edit" preferences file.
      */
-    public static boolean getBooleanPref(IxveLioApplication ixveLioApplication, String key, boolean defaultValue) {
+    public static boolean getBooleanPref(Context ixveLioApplication, String key, boolean defaultValue) {
         return ixveLioApplication.getSharedPreferences("snap_edit", 0).getBoolean(key, defaultValue);
     }
 
     /**
      * Returns 0 when the key is missing.
      */
-    public static int getIntPref(IxveLioApplication ixveLioApplication, String key) {
+    public static int getIntPref(Context ixveLioApplication, String key) {
         return ixveLioApplication.getSharedPreferences("snap_edit", 0).getInt(key, 0);
     }
 
-    public static long getLongPref(IxveLioApplication ixveLioApplication, String key) {
+    public static long getLongPref(Context ixveLioApplication, String key) {
         return ixveLioApplication.getSharedPreferences("snap_edit", 0).getLong(key, 0L);
     }
 
@@ -109,11 +118,11 @@ public abstract class IxveLioUtils {
 
     public static w3.y_2 getSettingsStore() {
         IxveLioApplication instance = IxveLioApplication.INSTANCE;
-        on.h_2 data = PrefsKt.getDataStore(AppContextHolder.getContext()).getData();
+        Flow data = PrefsKt.getDataStore(AppContextHolder.getContext()).getData();
         return new w3.y_2(data, 24);
     }
 
-    public static String getStringPref(IxveLioApplication ixveLioApplication, String key) {
+    public static String getStringPref(Context ixveLioApplication, String key) {
         // Returns null when the key is missing.
         return ixveLioApplication.getSharedPreferences("snap_edit", 0).getString(key, null);
     }
@@ -124,8 +133,8 @@ public abstract class IxveLioUtils {
      * drawing throws.
      */
     public static Bitmap applyMaskToBitmap(Bitmap bitmap, Bitmap maskBitmap, List list) {
-        p_2.h(bitmap, "bitmap");
-        p_2.h(maskBitmap, "maskBitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(maskBitmap, "maskBitmap");
         Rect cropRect = b_2.s0(list);
         if (cropRect == null) {
             cropRect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
@@ -152,21 +161,21 @@ public abstract class IxveLioUtils {
         return getLongPref(AppContextHolder.getContext(), "START_LIMITED_DEAL_COUNTDOWN_TIME_MILLIS");
     }
 
-    public static void putBooleanPref(IxveLioApplication ixveLioApplication, String key, boolean value) {
+    public static void putBooleanPref(Context ixveLioApplication, String key, boolean value) {
         // apply() writes asynchronously, so an immediate read in another process may not see the
         // new value.
         ixveLioApplication.getSharedPreferences("snap_edit", 0).edit().putBoolean(key, value).apply();
     }
 
-    public static void putIntPref(IxveLioApplication ixveLioApplication, int value, String key) {
+    public static void putIntPref(Context ixveLioApplication, int value, String key) {
         ixveLioApplication.getSharedPreferences("snap_edit", 0).edit().putInt(key, value).apply();
     }
 
-    public static void putLongPref(long value, IxveLioApplication ixveLioApplication, String key) {
+    public static void putLongPref(long value, Context ixveLioApplication, String key) {
         ixveLioApplication.getSharedPreferences("snap_edit", 0).edit().putLong(key, value).apply();
     }
 
-    public static void putStringPref(IxveLioApplication ixveLioApplication, String key, String value) {
+    public static void putStringPref(Context ixveLioApplication, String key, String value) {
         ixveLioApplication.getSharedPreferences("snap_edit", 0).edit().putString(key, value).apply();
     }
 
@@ -184,15 +193,15 @@ public abstract class IxveLioUtils {
      * Writes the counter through the DataStore. Returns the suspend marker while pending,
      * otherwise a unit result.
      */
-    public static Object persistSavingCounter(SaveCounter saveCounter, lk.f_2 continuation) {
+    public static Object persistSavingCounter(SaveCounter saveCounter, Continuation continuation) {
         IxveLioApplication instance = IxveLioApplication.INSTANCE;
-        Object result = PrefsKt.getDataStore(AppContextHolder.getContext()).a(new z3.h_2(new ImagePickerListener(saveCounter, null), null), continuation);
-        return result == mk.a_2.COROUTINE_SUSPENDED ? result : hk.a0_2.a;
+        Object result = PreferencesKt.edit(PrefsKt.getDataStore(AppContextHolder.getContext()), new ImagePickerListener(saveCounter, null), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
-    public static Object setVelvaVelEnabled(boolean enabled, lk.f_2 continuation) {
+    public static Object setVelvaVelEnabled(boolean enabled, Continuation continuation) {
         IxveLioApplication instance = IxveLioApplication.INSTANCE;
-        Object result = PrefsKt.getDataStore(AppContextHolder.getContext()).a(new z3.h_2(new ImageResultLambda(enabled, null), null), continuation);
-        return result == mk.a_2.COROUTINE_SUSPENDED ? result : hk.a0_2.a;
+        Object result = PreferencesKt.edit(PrefsKt.getDataStore(AppContextHolder.getContext()), new ImageResultLambda(enabled, null), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

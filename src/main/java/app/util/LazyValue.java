@@ -2,17 +2,19 @@ package app.util;
 
 import app.compose.ViewIdLookup;
 
-import hk.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import uk.n_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Memoizes the initializer result per delegate. UninitializedValue marks "not yet computed", so a
  * null result is cached as well.
  */
-public final class LazyValue implements xk.b_2 {
+public final class LazyValue implements ReadOnlyProperty {
 
-    public final n_2 initializer;
+    public final Function2 initializer;
     public Object cachedValue;
 
     public LazyValue(ViewIdLookup initializer) {
@@ -21,13 +23,13 @@ public final class LazyValue implements xk.b_2 {
     }
 
     @Override
-    public final Object getValue(Object thisRef, bl.u_2 property) {
+    public final Object getValue(Object thisRef, KProperty property) {
         // This must only be used on BaseEpoxyHolder properties, or the cast throws.
         BaseEpoxyHolder viewHolder = (BaseEpoxyHolder) thisRef;
-        p_2.h(viewHolder, "thisRef");
-        p_2.h(property, "property");
+        Intrinsics.checkNotNullParameter(viewHolder, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
 
-        if (p_2.a(cachedValue, UninitializedValue.INSTANCE)) {
+        if (Intrinsics.areEqual(cachedValue, UninitializedValue.INSTANCE)) {
             cachedValue = initializer.invoke(viewHolder, property);
         }
         return cachedValue;

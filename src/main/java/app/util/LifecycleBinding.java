@@ -4,26 +4,30 @@ import androidx.compose.ui.platform.w2_2;
 
 import app.handler.ChangeHandler;
 
-import ln.z1_2;
+import kotlinx.coroutines.Job;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Registers a lifecycle observer when created.
  */
 public final class LifecycleBinding {
 
-    public final on.h_2 settings;
-    public z1_2 job;
-    public final uk.n_2 onChange;
+    public final Flow settings;
+    public Job job;
+    public final Function2 onChange;
 
     public LifecycleBinding(
-            androidx.lifecycle.a0_2 lifecycleOwner,
+            LifecycleOwner lifecycleOwner,
             on.c0_2 settings,
             ChangeHandler onChange
     ) {
-        hk.p_2.h(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         this.settings = settings;
         this.onChange = onChange;
-        lifecycleOwner.getLifecycle().a(
+        lifecycleOwner.getLifecycle().addObserver(
                 new w2_2(
                         this,
                         4

@@ -1,17 +1,19 @@
 package app.util;
 
 import java.util.LinkedList;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Keeps every log line in memory, in an unbounded list that is not synchronized.
  */
-public final class MemoryLogger extends ht.b_2 {
+public final class MemoryLogger extends Timber.Tree {
     public static final MemoryLogger INSTANCE = new MemoryLogger();
     public static final LinkedList messageLog = new LinkedList();
 
     @Override
-    public final void g(Throwable th, int priority, String tag, String message) {
-        hk.p_2.h(message, "message");
+    public final void log(int priority, String tag, String message, Throwable th) {
+        Intrinsics.checkNotNullParameter(message, "message");
         LinkedList log = messageLog;
         StringBuilder builder = new StringBuilder();
         builder.append("[");

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import hk.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records the drag delta of the active pointer and stops a scroll that starts across the layout's
@@ -20,7 +20,7 @@ public final class RecyclerTouchListener extends RecyclerView.OnScrollListener i
 
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        p_2.h(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         int previousState = this.scrollState;
         this.scrollState = newState;
         // Runs only on the transition from idle (0) to dragging (1).
@@ -40,8 +40,8 @@ public final class RecyclerTouchListener extends RecyclerView.OnScrollListener i
 
     @Override
     public final boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
-        p_2.h(rv, "rv");
-        p_2.h(e, "e");
+        Intrinsics.checkNotNullParameter(rv, "rv");
+        Intrinsics.checkNotNullParameter(e, "e");
         int actionMasked = e.getActionMasked();
         // Action 0 is DOWN, 2 is MOVE, and 5 is POINTER_DOWN, where the newest pointer becomes the
         // active one.
@@ -80,7 +80,7 @@ public final class RecyclerTouchListener extends RecyclerView.OnScrollListener i
 
     @Override
     public final void onTouchEvent(RecyclerView rv, MotionEvent e) {
-        p_2.h(rv, "rv");
-        p_2.h(e, "e");
+        Intrinsics.checkNotNullParameter(rv, "rv");
+        Intrinsics.checkNotNullParameter(e, "e");
     }
 }

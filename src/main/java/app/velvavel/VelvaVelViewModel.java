@@ -2,9 +2,9 @@ package app.velvavel;
 
 import androidx.lifecycle.ViewModel;
 
-import launching.CoroutineLaunchers;
+import androidx.lifecycle.ViewModelKt;
 
-import bindings.ViewBindings;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -18,6 +18,6 @@ public final class VelvaVelViewModel extends ViewModel {
 
     public VelvaVelViewModel() {
         this.uiState = StateFlowKt.MutableStateFlow(new VelvaVelUiState(false));
-        CoroutineLaunchers.launch(ViewBindings.viewModelScope(this), null, 0, new SettingLoadCoroutine(this, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SettingLoadCoroutine(this, null), 3, null);
     }
 }

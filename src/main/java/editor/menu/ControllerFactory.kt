@@ -1,6 +1,5 @@
 package editor.menu
 
-import com.facebook.internal.y_2
 import ixvelio.app.remove.melvovan.customview.ColorEpoxyController
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.main.EditorMainMenuEpoxyController
 
@@ -54,7 +53,7 @@ class ControllerFactory(val actionType: Int) : () -> Any {
         return ColorEpoxyController().apply {
 
             setColors(
-                y_2.B0(
+                listOf(
                     "#FFFFFF",
                     "#000000",
                     "#FFE601",

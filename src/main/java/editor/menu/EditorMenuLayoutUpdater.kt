@@ -1,6 +1,6 @@
 package editor.menu
 
-import com.facebook.internal.y_2
+import kotlinx.coroutines.delay
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuLayout
 
 class EditorMenuLayoutUpdater(
@@ -14,7 +14,7 @@ class EditorMenuLayoutUpdater(
      */
     suspend fun run() {
 
-        y_2.R(250L)
+        delay(250L)
 
         layout.targetHeight = layout.halfExpandedHeight
         layout.collapsedHeight = position

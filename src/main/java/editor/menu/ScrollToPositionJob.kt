@@ -1,6 +1,6 @@
 package editor.menu
 
-import com.facebook.internal.y_2
+import kotlinx.coroutines.delay
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuLayerView
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.main.EditorMainMenuEpoxyRecyclerView
 
@@ -14,7 +14,7 @@ class ScrollToPositionJob(
      */
     suspend fun run() {
 
-        y_2.R(100L)
+        delay(100L)
 
         (menuView.binding.recyclerView as EditorMainMenuEpoxyRecyclerView)
             .smoothScrollToPosition(

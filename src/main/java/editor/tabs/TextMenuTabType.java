@@ -1,6 +1,6 @@
 package editor.tabs;
 
-import collections.EmptyListObject;
+import kotlin.collections.EmptyList;
 
 import ixvelio.app.remove.R;
 
@@ -8,5 +8,5 @@ public abstract class TextMenuTabType {
    /**
     * Built-in tab with an empty sticker list and the id "Recent Used".
     */
-   public static final TextMenuTab recentUsedTab = new TextMenuTab(R.string.editor_tool_text_tab_recent_used, EmptyListObject.INSTANCE, "Recent Used");
+   public static final TextMenuTab recentUsedTab = new TextMenuTab(R.string.editor_tool_text_tab_recent_used, EmptyList.INSTANCE, "Recent Used");
 }

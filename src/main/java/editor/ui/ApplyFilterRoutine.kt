@@ -1,12 +1,12 @@
 package editor.ui
 
-import filters.AdjustSettings
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 import ixvelio.app.remove.screen.photoeditor.EditorActivity
 import ixvelio.app.remove.screen.photoeditor.filter.FilterMenuViewModel
 
 class ApplyFilterRoutine(
     private val activity: EditorActivity,
-    private val filter: AdjustSettings,
+    private val filter: GPUImageFilter,
 ) {
 
     suspend operator fun invoke() {

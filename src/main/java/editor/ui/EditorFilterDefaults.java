@@ -1,17 +1,18 @@
 package editor.ui;
 
-import adjust.AdjustSettings;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.screen.photoeditor.filter.FilterItem;
 import ixvelio.app.remove.screen.photoeditor.filter.FilterTab;
+import kotlin.collections.CollectionsKt;
 
 public abstract class EditorFilterDefaults {
     /**
      * This is the "None" entry, with default adjustment settings and zero intensity.
      */
-    public static final FilterItem noFilter = new FilterItem("None", new AdjustSettings(), R.string.editor_tool_filter_no_filter, R.drawable.ic_adjustment_none, 0.0f, 112);
+    public static final FilterItem noFilter = new FilterItem("None", new GPUImageFilter(), R.string.editor_tool_filter_no_filter, R.drawable.ic_adjustment_none, 0.0f, 112);
     /**
      * The recent tab starts out holding only the no-filter item.
      */
-    public static final FilterTab recentUsedFilterTab = new FilterTab(R.string.editor_tool_filter_tab_recent_used, com.facebook.internal.y_2.A0(noFilter), "Recent Used");
+    public static final FilterTab recentUsedFilterTab = new FilterTab(R.string.editor_tool_filter_tab_recent_used, CollectionsKt.listOf(noFilter), "Recent Used");
 }

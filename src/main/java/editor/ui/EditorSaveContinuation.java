@@ -46,7 +46,7 @@ public final class EditorSaveContinuation extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         EditorViewModel viewModel = this.this$0;
-        SaveImageResult result = BitmapUtils.saveImage$default(viewModel.storage, this.$bitmap, this.$filename, null, 12);
+        SaveImageResult result = BitmapUtils.saveImage(this.$bitmap, this.$filename);
         // A null result means the save failed, so no state is recorded and nothing is published or
         // logged.
         if (result != null) {

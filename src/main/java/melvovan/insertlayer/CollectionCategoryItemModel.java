@@ -12,12 +12,12 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.binding.ShapeableThumbnailBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import imagerequest.ImageRequestBuilder;
+import coil.request.ImageRequest;
 
-import imageloader.ImageLoader;
-import imageloader.ImageLoaderProvider;
+import coil.ImageLoader;
+import coil.Coil;
 
 import java.util.BitSet;
 
@@ -147,13 +147,13 @@ public final class CollectionCategoryItemModel extends EpoxyModel implements Gen
         // something loads.
         String url = collectionCategoryView.url;
 
-        ImageLoader imageLoader = ImageLoaderProvider.get(icon.getContext());
+        ImageLoader imageLoader = Coil.imageLoader(icon.getContext());
 
-        ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(icon.getContext());
-        imageRequestBuilder.data = url;
+        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(icon.getContext());
+        imageRequestBuilder.data(url);
         imageRequestBuilder.target(icon);
 
-        imageRequestBuilder.crossfade();
+        imageRequestBuilder.crossfade(true);
         imageRequestBuilder.placeholder(R.drawable.ic_ixvelio_place_holder);
         imageLoader.enqueue(imageRequestBuilder.build());
         // getTitle throws if no title was ever set on this view.

@@ -9,9 +9,9 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.binding.ShapeableThumbnailBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.AndroidExtensions;
+import androidx.viewbinding.ViewBindings;
 
 import ixvelio.app.remove.R;
 
@@ -34,10 +34,10 @@ public final class CollectionCategoryView extends FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.editor_sub_menu_item_collection_category, this);
         // id is updated before each lookup so the exception names whichever view was missing.
         int id = com.inmobi.ads.R.id.icon;
-        ShapeableImageView shapeableImageView = (ShapeableImageView) AndroidExtensions.findChildViewById(com.inmobi.ads.R.id.icon, this);
+        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(this, com.inmobi.ads.R.id.icon);
         if (shapeableImageView != null) {
             id = com.inmobi.ads.R.id.title;
-            TextView textView = (TextView) AndroidExtensions.findChildViewById(com.inmobi.ads.R.id.title, this);
+            TextView textView = (TextView) ViewBindings.findChildViewById(this, com.inmobi.ads.R.id.title);
             if (textView != null) {
 
                 this.binding = new ShapeableThumbnailBinding(this, shapeableImageView, textView);

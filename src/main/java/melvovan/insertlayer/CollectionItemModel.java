@@ -14,12 +14,12 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.binding.SubMenuGraphicBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import imagerequest.ImageRequestBuilder;
+import coil.request.ImageRequest;
 
-import imageloader.ImageLoader;
-import imageloader.ImageLoaderProvider;
+import coil.ImageLoader;
+import coil.Coil;
 
 import java.util.BitSet;
 
@@ -128,13 +128,13 @@ public final class CollectionItemModel extends EpoxyModel implements GeneratedMo
         Intrinsics.checkNotNullExpressionValue(image, "image");
         String url = collectionItemView.getUrl();
 
-        ImageLoader imageLoader = ImageLoaderProvider.get(image.getContext());
+        ImageLoader imageLoader = Coil.imageLoader(image.getContext());
 
-        ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(image.getContext());
-        imageRequestBuilder.data = url;
+        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(image.getContext());
+        imageRequestBuilder.data(url);
         imageRequestBuilder.target(image);
 
-        imageRequestBuilder.crossfade();
+        imageRequestBuilder.crossfade(true);
         imageRequestBuilder.placeholder(R.drawable.ic_image_place_holder);
         imageLoader.enqueue(imageRequestBuilder.build());
         ImageView imPro = (ImageView) binding.categoryList;

@@ -11,9 +11,9 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.binding.SubMenuGraphicBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.AndroidExtensions;
+import androidx.viewbinding.ViewBindings;
 
 import ixvelio.app.remove.R;
 
@@ -32,10 +32,10 @@ public final class CollectionItemView extends ConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout.editor_sub_menu_collection_item_view, this);
         // id tracks the lookup in progress so the error message names the missing view.
         int id = R.id.im_pro;
-        ImageView imageView = (ImageView) AndroidExtensions.findChildViewById(R.id.im_pro, this);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, R.id.im_pro);
         if (imageView != null) {
             id = com.karumi.dexter.R.id.image;
-            ShapeableImageView shapeableImageView = (ShapeableImageView) AndroidExtensions.findChildViewById(com.karumi.dexter.R.id.image, this);
+            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(this, com.karumi.dexter.R.id.image);
             if (shapeableImageView != null) {
                 // The child views land in the fields itemList and categoryList of the binding. The
                 // post-bind step reads the image from itemList and the Pro marker from

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import app.lanrevan.PremiumViewModel;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import flow.MutableStateFlow;
-import flow.StateFlows;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import auth.ApiCallChannel;
 
 import app.billing.BitmapUtils;
 
-import coroutines.Coroutines;
+import kotlinx.coroutines.BuildersKt;
 
-import util.AndroidExtensions;
+import androidx.lifecycle.ViewModelKt;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
 
@@ -28,9 +28,9 @@ public final class CollectionViewModel extends PremiumViewModel {
     public CollectionViewModel(BitmapUtils bitmapUtils, SubscriptionRepository subscriptionRepository, Context context, ApiCallChannel apiCallChannel) {
         super(bitmapUtils, subscriptionRepository, context, apiCallChannel);
         // Starts as an empty list, so observers see an empty list until loading finishes.
-        uiState = StateFlows.mutableStateFlow(EmptyList.INSTANCE);
+        uiState = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
         // Loading starts once, when the view model is created, and runs in the view model scope,
         // so it ends when the view model is cleared.
-        Coroutines.launch(AndroidExtensions.getViewModelScope(this), null, 0, new LoadResultContinuation(this, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new LoadResultContinuation(this, null), 3, null);
     }
 }

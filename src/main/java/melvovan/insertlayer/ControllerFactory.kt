@@ -2,8 +2,7 @@ package melvovan.insertlayer
 
 import app.billing.CategoryListTypeToken
 import app.billing.RemoteConfigManager
-import com.facebook.internal.y_2
-import remoteconfig.RemoteConfigSource
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import ixvelio.app.remove.melvovan.data.editor.ImageGraphicCategory
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.collection.CollectionCategoryEpoxyController
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.collection.CollectionEpoxyController
@@ -41,7 +40,7 @@ class ControllerFactory(val type: Int) : () -> Any {
                     // A missing or unparsable config string makes this throw or return null, which
                     // lands in the fallback below.
                     val data = RemoteConfigManager.gson.fromJson<List<ImageGraphicCategory>>(
-                        RemoteConfigSource.getInstance().getString("KEY_SNAP_BG_EDITOR_COLLECTION_CATEGORY"),
+                        FirebaseRemoteConfig.getInstance().getString("KEY_SNAP_BG_EDITOR_COLLECTION_CATEGORY"),
                         type
                     )
                     // Null data throws from the !! and an empty list throws from checkNotNull, so
@@ -50,8 +49,8 @@ class ControllerFactory(val type: Int) : () -> Any {
                 } catch (e: Exception) {
                     // The fallback holds sixteen bundled categories, each with id, image path,
                     // title, and pixel width and height, e.g. "studio" at 6016 by 4016.
-                    y_2.B0(
-                        arrayOf(
+                    listOf(
+                        *arrayOf(
                             ImageGraphicCategory(
                                 "black-white",
                                 "backgrounds/black-white/nordwood-themes-nDd3dIkkOLo-unsplash.jpg", "Black & white",

@@ -4,14 +4,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.facebook.appevents.o_2;
+import androidx.fragment.app.FragmentKt;
 
-import analytics.AnalyticsUtil;
+import com.google.firebase.analytics.AnalyticsKt;
 import app.binding.ColorPickerBinding;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import util.CollectionUtils;
+import androidx.core.os.BundleKt;
+import com.google.firebase.Firebase;
 
 /**
  * The action value selects what a click does: 0 confirms the color, and any other value closes the
@@ -41,7 +42,7 @@ public final class ColorPickerClickListener implements View.OnClickListener {
                 // Sends the color text exactly as it is displayed, without parsing it, under the
                 // result key "color_picker".
                 pairs[0] = new Pair("bundle_color", ((TextView) colorPickerBinding.colorText).getText().toString());
-                o_2.M(CollectionUtils.bundleOf(pairs), "color_picker", colorPickerDialogFragment);
+                FragmentKt.setFragmentResult(colorPickerDialogFragment, "color_picker", BundleKt.bundleOf(pairs));
                 // State-loss-tolerant dismissal, so a click arriving after state is saved does not
                 // throw.
                 colorPickerDialogFragment.dismissAllowingStateLoss();
@@ -54,7 +55,7 @@ public final class ColorPickerClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 // A close event is logged only on this path; confirming the color logs nothing
                 // here.
-                AnalyticsUtil.getInstance().client.zzy("REMOVEBG_EDITBG_COLOR_PICKER_CLOSE", bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVEBG_EDITBG_COLOR_PICKER_CLOSE", bundle);
                 return;
             }
         }

@@ -1,6 +1,6 @@
 package ui.colorpicker
 
-import analytics.AnalyticsHolder
+import com.google.firebase.analytics.analytics
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.binding.ColorPickerBinding
 import ixvelio.app.remove.R
+import com.google.firebase.Firebase
 
 /**
  * Dialog with a color wheel plus alpha and brightness sliders; the swatch previews the current
@@ -64,6 +65,6 @@ class ColorPickerDialogFragment : DialogFragment() {
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        AnalyticsHolder.getAnalytics().logEvent("REMOVEBG_EDITBG_COLOR_PICKER_CLOSE", Bundle())
+        Firebase.analytics.logEvent("REMOVEBG_EDITBG_COLOR_PICKER_CLOSE", Bundle())
     }
 }

@@ -14,17 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.EditorControlPanelBinding;
 
-import cache.DiskStrategies;
-import cache.DiskStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import com.facebook.internal.y_2;
+import kotlin.collections.CollectionsKt;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewbindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -35,16 +33,19 @@ import java.util.Set;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.network.model.DetectObjectModel;
 
-import callbacks.BiCallback;
+import kotlin.jvm.functions.Function2;
 
-import options.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Lists detected objects; mask bitmaps are cached per mask id, and selection is kept both in
  * selectedIds and on each model.
  */
 public final class DetectObjectAdapter extends RecyclerView.Adapter {
-    public BiCallback callback;
+    public Function2 callback;
     public ArrayList items;
     /**
      * Keyed by mask id; this class never removes entries, so it holds one bitmap per distinct id
@@ -61,27 +62,27 @@ public final class DetectObjectAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.h(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.detected_object_item, viewGroup, false);
         // i2 always holds the id being looked up, so the exception names the first missing view.
         int i2 = R.id.border;
-        View y = ViewBindings.y(R.id.border, inflate);
+        View y = ViewBindings.findChildViewById(inflate, R.id.border);
         if (y != null) {
             i2 = R.id.img;
-            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.y(R.id.img, inflate);
+            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.img);
             if (shapeableImageView != null) {
                 i2 = R.id.removed_overlay;
-                View y2 = ViewBindings.y(R.id.removed_overlay, inflate);
+                View y2 = ViewBindings.findChildViewById(inflate, R.id.removed_overlay);
                 if (y2 != null) {
                     i2 = R.id.root_item;
-                    FrameLayout frameLayout = (FrameLayout) ViewBindings.y(R.id.root_item, inflate);
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.root_item);
                     if (frameLayout != null) {
                         i2 = R.id.selected_overlay;
-                        View y3 = ViewBindings.y(R.id.selected_overlay, inflate);
+                        View y3 = ViewBindings.findChildViewById(inflate, R.id.selected_overlay);
                         if (y3 != null) {
                             // The title id comes from a different R class than the other views.
                             i2 = com.inmobi.ads.R.id.title;
-                            TextView textView = (TextView) ViewBindings.y(com.inmobi.ads.R.id.title, inflate);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, com.inmobi.ads.R.id.title);
                             if (textView != null) {
                                 return new DetectedObjectViewHolder(this, new EditorControlPanelBinding((LinearLayout) inflate, y, shapeableImageView, y2, frameLayout, y3, textView));
                             }
@@ -96,9 +97,9 @@ public final class DetectObjectAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         DetectedObjectViewHolder detectedObjectViewHolder = (DetectedObjectViewHolder) viewHolder;
-        Intrinsics.h(detectedObjectViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(detectedObjectViewHolder, "holder");
         DetectObjectModel detectObjectModel = (DetectObjectModel) this.items.get(i);
-        Intrinsics.h(detectObjectModel, "obj");
+        Intrinsics.checkNotNullParameter(detectObjectModel, "obj");
         DetectObjectAdapter detectObjectAdapter = detectedObjectViewHolder.adapter;
         // Decodes each mask only once; later binds and items sharing the same mask id reuse the
         // cached bitmap.
@@ -109,15 +110,15 @@ public final class DetectObjectAdapter extends RecyclerView.Adapter {
             String requiredMaskId = detectObjectModel.getRequiredMaskId();
             String maskImageBase64 = detectObjectModel.getMaskImageBase64();
             Context context = ((LinearLayout) editorControlPanelBinding.root).getContext();
-            Intrinsics.g(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             linkedHashMap.put(requiredMaskId, com.bumptech.glide.c_2.A0(context, maskImageBase64));
         }
-        com.bumptech.glide.p_2 requestManager = com.bumptech.glide.b_2.e((LinearLayout) editorControlPanelBinding.root);
+        RequestManager requestManager = Glide.with((LinearLayout) editorControlPanelBinding.root);
         Bitmap bitmap = (Bitmap) linkedHashMap.get(detectObjectModel.getRequiredMaskId());
-        com.bumptech.glide.n_2 requestBuilder = new com.bumptech.glide.n_2(requestManager.a, requestManager, Drawable.class, requestManager.b).y(bitmap);
-        DiskStrategy diskStrategy = DiskStrategies.DEFAULT;
+        RequestBuilder requestBuilder = requestManager.asDrawable().load(bitmap);
+        DiskCacheStrategy diskStrategy = DiskCacheStrategy.NONE;
         // Loads the cached bitmap into the item image with the default disk strategy.
-        requestBuilder.t((ImageOptions) new ImageOptions().strategy(diskStrategy)).w((ShapeableImageView) editorControlPanelBinding.colorSwitch);
+        requestBuilder.apply((RequestOptions) new RequestOptions().diskCacheStrategy(diskStrategy)).into((ShapeableImageView) editorControlPanelBinding.colorSwitch);
         boolean removed = detectObjectModel.isRemoved();
         // The locals give each view's role: resetButton is the selected overlay, panel the border,
         // antialiasEdges the removed overlay.
@@ -127,25 +128,25 @@ public final class DetectObjectAdapter extends RecyclerView.Adapter {
         // Removed wins over selected: a removed item shows only its overlay even when its selected
         // flag is set. 0 is VISIBLE and 8 is GONE.
         if (removed) {
-            Intrinsics.g(removedOverlay, "removedOverlay");
+            Intrinsics.checkNotNullExpressionValue(removedOverlay, "removedOverlay");
             removedOverlay.setVisibility(0);
-            Intrinsics.g(border, "border");
+            Intrinsics.checkNotNullExpressionValue(border, "border");
             border.setVisibility(8);
-            Intrinsics.g(selectedOverlay, "selectedOverlay");
+            Intrinsics.checkNotNullExpressionValue(selectedOverlay, "selectedOverlay");
             selectedOverlay.setVisibility(8);
         } else if (detectObjectModel.isSelected()) {
-            Intrinsics.g(removedOverlay, "removedOverlay");
+            Intrinsics.checkNotNullExpressionValue(removedOverlay, "removedOverlay");
             removedOverlay.setVisibility(8);
-            Intrinsics.g(border, "border");
+            Intrinsics.checkNotNullExpressionValue(border, "border");
             border.setVisibility(0);
-            Intrinsics.g(selectedOverlay, "selectedOverlay");
+            Intrinsics.checkNotNullExpressionValue(selectedOverlay, "selectedOverlay");
             selectedOverlay.setVisibility(0);
         } else {
-            Intrinsics.g(removedOverlay, "removedOverlay");
+            Intrinsics.checkNotNullExpressionValue(removedOverlay, "removedOverlay");
             removedOverlay.setVisibility(8);
-            Intrinsics.g(border, "border");
+            Intrinsics.checkNotNullExpressionValue(border, "border");
             border.setVisibility(8);
-            Intrinsics.g(selectedOverlay, "selectedOverlay");
+            Intrinsics.checkNotNullExpressionValue(selectedOverlay, "selectedOverlay");
             selectedOverlay.setVisibility(8);
         }
         TextView textView3 = (TextView) editorControlPanelBinding.indicator;
@@ -164,14 +165,14 @@ public final class DetectObjectAdapter extends RecyclerView.Adapter {
         if (z) {
             this.selectedIds.addAll((Collection) set);
         } else {
-            this.selectedIds.removeAll((Collection) CollectionsKt.l2((Iterable) set));
+            this.selectedIds.removeAll((Collection) CollectionsKt.toSet((Iterable) set));
         }
         int i = 0;
         for (Object next : this.items) {
             int i2 = i + 1;
             // index overflow guard
             if (i < 0) {
-                y_2.b1();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             DetectObjectModel detectObjectModel = (DetectObjectModel) next;

@@ -2,16 +2,16 @@ package ui.detectedobjects;
 
 import android.view.View;
 
-import com.facebook.appevents.j_2;
+import kotlin.collections.SetsKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.network.model.DetectObjectModel;
 import ixvelio.app.remove.norvitra.data.ClothItem;
 import ixvelio.app.remove.norvitra.screen.editor.backdrop.BackdropController;
 import ixvelio.app.remove.norvitra.screen.editor.cloth.ClothController;
 
-import callbacks.BiCallback;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One listener type for three click targets; the class id chooses the branch, and the other fields
@@ -42,16 +42,16 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 DetectObjectAdapter detectObjectAdapter = (DetectObjectAdapter) obj2;
                 DetectObjectModel detectObjectModel = (DetectObjectModel) obj;
-                Intrinsics.h(detectObjectAdapter, "this$0");
-                Intrinsics.h(detectObjectModel, "$obj");
+                Intrinsics.checkNotNullParameter(detectObjectAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(detectObjectModel, "$obj");
                 // Clicks are ignored when the mask id is in maskIds. Otherwise the new state is
                 // the inverse of the item at the captured position; it is applied to every item
                 // with this mask id, and the callback runs only if set.
                 if (!detectObjectAdapter.maskIds.contains(detectObjectModel.getRequiredMaskId())) {
                     Object obj3 = detectObjectAdapter.items.get(i);
                     boolean z2 = !((DetectObjectModel) obj3).isSelected();
-                    detectObjectAdapter.selectByIds(j_2.l0(detectObjectModel.getRequiredMaskId()), z2);
-                    BiCallback biCallback = detectObjectAdapter.callback;
+                    detectObjectAdapter.selectByIds(SetsKt.setOf(detectObjectModel.getRequiredMaskId()), z2);
+                    Function2 biCallback = detectObjectAdapter.callback;
                     if (biCallback != null) {
                         biCallback.invoke(detectObjectModel.getRequiredMaskId(), Boolean.valueOf(z2));
                         return;

@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface;
 
 import com.facebook.internal.JsonUtils;
 
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * JavaScript entry points for a page; every call is ignored unless the argument matches the

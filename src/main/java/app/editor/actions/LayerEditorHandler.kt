@@ -1,10 +1,11 @@
 package app.editor.actions
 
-import analytics.AnalyticsHolder
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.android.billingclient.api.orFalse
+import com.android.billingclient.api.b_2.Companion.e0
 import history.LayerHistoryState
 import history.ResizeHistoryState
 import history.UndoRedoAction
@@ -203,7 +204,7 @@ class LayerEditorHandler(
             // Undo: the top entry moves from the undo stack to the redo stack, and the action read
             // before the move is reverted.
             15 -> {
-                AnalyticsHolder.get().logEvent("SNAP_BG_TEMPLATE_EDITOR_CLICK_UNDO", Bundle())
+                Firebase.analytics.logEvent("SNAP_BG_TEMPLATE_EDITOR_CLICK_UNDO", Bundle())
                 val history = activity.viewModel.undoRedoManager
                 // Read before the stacks change, so it is the entry being undone.
                 val action = history.currentOrNull() as UndoRedoLayerState?
@@ -330,7 +331,7 @@ class LayerEditorHandler(
                                 if (autoLight != null) {
                                     activity.applyLayerImageOptional(
                                         autoLight.layerId,
-                                        (autoLight as? EditorMenuImageItem)?.isAutoLightOn.orFalse(),
+                                        e0((autoLight as? EditorMenuImageItem)?.isAutoLightOn),
                                         (autoLight as? EditorMenuImageItem)?.autoLightUri,
                                     )
                                 }
@@ -347,7 +348,7 @@ class LayerEditorHandler(
             else -> {
                 // Redo: the top redo entry returns to the undo stack and is then read as the
                 // current action, so it is reapplied from its stored layer.
-                AnalyticsHolder.get().logEvent("SNAP_BG_TEMPLATE_EDITOR_CLICK_REDO", Bundle())
+                Firebase.analytics.logEvent("SNAP_BG_TEMPLATE_EDITOR_CLICK_REDO", Bundle())
                 val history = activity.viewModel.undoRedoManager
                 if (history.redoStack.isNotEmpty()) {
                     history.undoStack.add(history.redoStack.pop())
@@ -431,7 +432,7 @@ class LayerEditorHandler(
                             9 -> {
                                 activity.applyLayerImageOptional(
                                     target.layerId,
-                                    (target as? EditorMenuImageItem)?.isAutoLightOn.orFalse(),
+                                    e0((target as? EditorMenuImageItem)?.isAutoLightOn),
                                     (target as? EditorMenuImageItem)?.autoLightUri,
                                 )
                             }

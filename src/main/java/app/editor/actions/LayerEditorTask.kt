@@ -1,6 +1,7 @@
 package app.editor.actions
 
-import analytics.AnalyticsHolder
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.lifecycleScope
@@ -73,19 +74,19 @@ class LayerEditorTask(
             }
 
             5 -> {
-                AnalyticsHolder.get().logEvent("SNAP_BG_TEMPLATE_EDITOR_CLICK_LAYER", Bundle())
+                Firebase.analytics.logEvent("SNAP_BG_TEMPLATE_EDITOR_CLICK_LAYER", Bundle())
                 activity.setMenuVisibility(menu = true)
             }
 
             6 -> {
-                AnalyticsHolder.get().logEvent("SNAP_BG_TEMPLATE_EDITOR_CLICK_REPLACE_BACKGROUND", Bundle())
+                Firebase.analytics.logEvent("SNAP_BG_TEMPLATE_EDITOR_CLICK_REPLACE_BACKGROUND", Bundle())
                 // Selects the background layer before the gallery sheet opens.
                 activity.refreshLayerPreview(activity.getLayerPreview().backgroundId, false)
                 activity.showInsertLayerSheet(InsertLayerTab.GALLERY)
             }
 
             7 -> {
-                AnalyticsHolder.get().logEvent("SNAP_BG_TEMPLATE_EDITOR_CLICK_INSERT", Bundle())
+                Firebase.analytics.logEvent("SNAP_BG_TEMPLATE_EDITOR_CLICK_INSERT", Bundle())
                 activity.showNewLayerSheet(null)
             }
 
@@ -93,16 +94,16 @@ class LayerEditorTask(
                 activity.lifecycleScope.launch(
                     block = PreviewResizeCoroutine(activity)
                 )
-                AnalyticsHolder.get().logEvent("SNAP_BG_TEMPLATE_EDITOR_CLICK_RESIZE", Bundle())
+                Firebase.analytics.logEvent("SNAP_BG_TEMPLATE_EDITOR_CLICK_RESIZE", Bundle())
             }
 
             9 -> {
                 activity.openTextEditor()
-                AnalyticsHolder.get().logEvent("SNAP_BG_TEMPLATE_EDITOR_CLICK_ADD_TEXT", Bundle())
+                Firebase.analytics.logEvent("SNAP_BG_TEMPLATE_EDITOR_CLICK_ADD_TEXT", Bundle())
             }
 
             10 -> {
-                AnalyticsHolder.get().logEvent("SNAP_BG_TEMPLATE_EDITOR_CLICK_SAVE", Bundle())
+                Firebase.analytics.logEvent("SNAP_BG_TEMPLATE_EDITOR_CLICK_SAVE", Bundle())
                 // Index 2 is built here so the save check runs only once the picker calls its
                 // callback.
                 val saveTask = LayerEditorTask(activity, 2)

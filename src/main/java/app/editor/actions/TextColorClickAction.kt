@@ -1,6 +1,7 @@
 package app.editor.actions
 
-import analytics.AnalyticsProvider
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import androidx.core.os.bundleOf
 import color.ColorUtils
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
@@ -17,7 +18,7 @@ class TextColorClickAction(
     override fun invoke(item: EditorMenuTextItem, colorCode: String) {
 
         val params = bundleOf("color_code" to colorCode)
-        AnalyticsProvider.get().logger.zzy(
+        Firebase.analytics.logEvent(
             "SNAP_BG_LAYER_EDITOR_CLICK_COLOR",
             params
         )

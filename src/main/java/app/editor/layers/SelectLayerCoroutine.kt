@@ -1,7 +1,7 @@
 package app.editor.layers
 
 import com.bumptech.glide.d_2
-import com.facebook.internal.y_2
+import kotlinx.coroutines.delay
 import ixvelio.app.remove.melvovan.screen.editor.main.preview.EditorPreviewView
 
 /**
@@ -9,7 +9,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.preview.EditorPreviewView
  * none is selected.
  */
 internal suspend fun EditorPreviewView.selectLayerCoroutine() {
-    y_2.R(10L)
+    delay(10L)
     d_2.e0(layerContainerView).find { it.isSelected }?.let {
         showObjectMenu(it)
         updateBounder(it)

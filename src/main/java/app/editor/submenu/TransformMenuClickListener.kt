@@ -3,7 +3,8 @@ package app.editor.submenu
 import android.os.Bundle
 import android.view.View
 
-import analytics.AnalyticsHolder
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 
 import com.google.android.material.switchmaterial.SwitchMaterial
 
@@ -41,7 +42,7 @@ class TransformMenuClickListener(
             ("SNAP_BG_LAYER_EDITOR_TRANSFORM_CLICK_HORIZONTAL").let {
                 // Each of types 0 to 2 logs its own analytics event with an empty Bundle after the
                 // change.
-                AnalyticsHolder.getInstance().a.zzy(it, Bundle())
+                Firebase.analytics.logEvent(it, Bundle())
             }
         }
 
@@ -63,7 +64,7 @@ class TransformMenuClickListener(
                 )
             }
             ("SNAP_BG_LAYER_EDITOR_TRANSFORM_CLICK_VERTICAL").let {
-                AnalyticsHolder.getInstance().a.zzy(it, Bundle())
+                Firebase.analytics.logEvent(it, Bundle())
             }
         }
 
@@ -78,7 +79,7 @@ class TransformMenuClickListener(
                 )
             }
             ("SNAP_BG_LAYER_EDITOR_TRANSFORM_CLICK_90DEG").let {
-                AnalyticsHolder.getInstance().a.zzy(it, Bundle())
+                Firebase.analytics.logEvent(it, Bundle())
             }
         }
 

@@ -10,19 +10,20 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
-import app.util.EpoxyViewHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import imagerequest.ImageRequestBuilder;
+import coil.request.ImageRequest;
 
-import imageloading.ImageLoader;
-import imageloading.ImageLoaderFactory;
+import coil.ImageLoader;
+import coil.Coil;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import media.Album;
 
 import ixvelio.app.remove.R;
+import android.view.ViewParent;
 
 /**
  * Epoxy model for one album tile: shows the title, item count and thumbnail, and routes clicks on
@@ -56,7 +57,7 @@ public final class AlbumEpoxyModel extends EpoxyModelWithHolder implements Gener
     }
 
     @Override
-    public final EpoxyHolder createNewHolder() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         return new CategoryViewHolder();
     }
 
@@ -80,8 +81,8 @@ public final class AlbumEpoxyModel extends EpoxyModelWithHolder implements Gener
             // reached if the field changes in between.
             Album currentAlbum = this.album;
             if (currentAlbum != null) {
-                ImageLoader imageLoader = ImageLoaderFactory.get(thumbnail.getContext());
-                ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(thumbnail.getContext());
+                ImageLoader imageLoader = Coil.imageLoader(thumbnail.getContext());
+                ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(thumbnail.getContext());
                 imageRequestBuilder.data = currentAlbum.thumbnail;
                 imageRequestBuilder.target(thumbnail);
                 // Quality 100 asks the loader for a full-quality thumbnail.

@@ -7,12 +7,13 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
-import app.util.EpoxyViewHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.R;
+import android.view.ViewParent;
 
 /**
  * Epoxy model for a section header with a title, an optional count and an optional suffix icon.
@@ -43,7 +44,7 @@ public final class HeaderEpoxyModel extends EpoxyModelWithHolder implements Gene
     }
 
     @Override
-    public final EpoxyHolder createNewHolder() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         return new LabelViewHolder();
     }
 

@@ -4,10 +4,11 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
-import app.util.EpoxyViewHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import ixvelio.app.remove.R;
+import android.view.ViewParent;
 
 /**
  * Epoxy model for a loading row; with no fields, only the base id and layout separate two
@@ -22,7 +23,7 @@ public final class LoadingEpoxyModel extends EpoxyModelWithHolder implements Gen
     }
 
     @Override
-    public final EpoxyHolder createNewHolder() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         return new LoadingViewHolder();
     }
 

@@ -8,17 +8,18 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
-import app.util.EpoxyViewHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import imagerequest.ImageRequestBuilder;
+import coil.request.ImageRequest;
 
-import imageloading.ImageLoader;
-import imageloading.ImageLoaderFactory;
+import coil.ImageLoader;
+import coil.Coil;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.R;
+import android.view.ViewParent;
 
 /**
  * Epoxy model for one image cell: loads the image from imageUri and forwards taps on it.
@@ -44,7 +45,7 @@ public final class SnapImageEpoxyModel extends EpoxyModelWithHolder implements G
     }
 
     @Override
-    public final EpoxyHolder createNewHolder() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         return new SnapImageViewHolder();
     }
 
@@ -60,8 +61,8 @@ public final class SnapImageEpoxyModel extends EpoxyModelWithHolder implements G
         if (image != null) {
             Uri uri = this.imageUri;
             if (uri != null) {
-                ImageLoader imageLoader = ImageLoaderFactory.get(image.getContext());
-                ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(image.getContext());
+                ImageLoader imageLoader = Coil.imageLoader(image.getContext());
+                ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(image.getContext());
                 imageRequestBuilder.data = uri;
                 imageRequestBuilder.target(image);
                 // Unlike the album tile, prepare is not called on this builder before build.

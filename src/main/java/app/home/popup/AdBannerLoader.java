@@ -10,38 +10,38 @@ import ads2.AdsContext;
 import ads2.BillingState;
 import ads2.RewardedAdManager;
 import app.billing.RemoteConfigManager;
-import flows.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Coroutine body that starts loading the rewarded ads and publishes a banner AdView, or null when
  * banners are off.
  */
-public final class AdBannerLoader extends coroutines.SuspendLambda implements functions.Function2 {
+public final class AdBannerLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final HomeViewModel viewModel;
 
-    public AdBannerLoader(HomeViewModel viewModel, continuations.Continuation continuation) {
+    public AdBannerLoader(HomeViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final continuations.Continuation create(Object value, continuations.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new AdBannerLoader(viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object value, Object continuation) {
         AdBannerLoader adBannerLoader = (AdBannerLoader) create(
-                (scopes.CoroutineScope) value, (continuations.Continuation) continuation);
-        runtime.Unit unit = runtime.Unit.INSTANCE;
+                (kotlinx.coroutines.CoroutineScope) value, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         adBannerLoader.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        suspension.CoroutineSingletons coroutineSingletons = suspension.CoroutineSingletons.COROUTINE_SUSPENDED;
-        results.ResultKt.throwOnFailure(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         HomeViewModel viewModel = this.viewModel;
         BillingState billingState = viewModel.analyticsTracker;
         // Rewarded loads depend only on shouldShowAds(). The banner below is gated separately by
@@ -90,6 +90,6 @@ public final class AdBannerLoader extends coroutines.SuspendLambda implements fu
             }
         } while (true);
 
-        return runtime.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.home.popup
 
-import nk.f_2
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Collects the settings store flow into PlanType bound to this view model; suspends while
@@ -10,7 +11,7 @@ class CollectPopupJob(
     private val viewModel: PopupViewModel,
 ) {
     suspend operator fun invoke() {
-        val settingsFlow = f_2.j(IxveLioUtils.getSettingsStore())
-        f_2.e(settingsFlow, PlanType(viewModel))
+        val settingsFlow = IxveLioUtils.getSettingsStore().distinctUntilChanged()
+        settingsFlow.collectLatest(PlanType(viewModel))
     }
 }

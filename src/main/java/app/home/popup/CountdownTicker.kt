@@ -1,7 +1,7 @@
 package app.home.popup
 
 import androidx.compose.runtime.MutableLongState
-import com.facebook.internal.y_2
+import kotlinx.coroutines.delay
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 
@@ -16,7 +16,7 @@ class CountdownTicker(val onFinished: Function0<Unit>, val counter: MutableLongS
 		while (counter.longValue > 0) {
 			val tick = 1.seconds
 			// The tick is fixed at one second, so this always waits 1000 ms.
-			y_2.R(if (tick > Duration.ZERO) tick.inWholeMilliseconds.coerceAtLeast(1L) else 0L)
+			delay(if (tick > Duration.ZERO) tick.inWholeMilliseconds.coerceAtLeast(1L) else 0L)
 			counter.longValue = counter.longValue - 1
 			// onFinished fires once, when the counter reaches exactly zero; the loop then ends.
 			// Outside writes that skip zero avoid it.

@@ -5,23 +5,23 @@ import com.google.android.gms.ads.AdView;
 import ads2.BillingState;
 import ads2.InterstitialAdManager;
 import ads2.RewardedAdManager;
-import flows.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Coroutine body run for each collected pro flag. It updates the home state and, when the flag is
  * true, drops every cached or loading ad.
  */
-public final class HomeAdsCollector extends coroutines.SuspendLambda implements functions.Function2 {
+public final class HomeAdsCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public boolean isPro;
     public final HomeViewModel viewModel;
 
-    public HomeAdsCollector(HomeViewModel viewModel, continuations.Continuation continuation) {
+    public HomeAdsCollector(HomeViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final continuations.Continuation create(Object value, continuations.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         HomeAdsCollector homeAdscollector = new HomeAdsCollector(viewModel, continuation);
         // The collected value is unboxed here, so a null Boolean would throw before the body runs.
         homeAdscollector.isPro = (Boolean) value;
@@ -31,10 +31,10 @@ public final class HomeAdsCollector extends coroutines.SuspendLambda implements 
     @Override
     public final Object invoke(Object value, Object continuation) {
         boolean isproUser = (Boolean) value;
-        continuations.Continuation continuation1 = (continuations.Continuation) continuation;
+        kotlin.coroutines.Continuation continuation1 = (kotlin.coroutines.Continuation) continuation;
         HomeAdsCollector homeAdscollector =
                 (HomeAdsCollector) create(Boolean.valueOf(isproUser), continuation1);
-        runtime.Unit unit = runtime.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // The body never suspends, so invoke always finishes synchronously and returns Unit.
         homeAdscollector.invokeSuspend(unit);
         return unit;
@@ -42,8 +42,8 @@ public final class HomeAdsCollector extends coroutines.SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        suspension.CoroutineSingletons coroutineSingletons = suspension.CoroutineSingletons.COROUTINE_SUSPENDED;
-        results.ResultKt.throwOnFailure(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         boolean isPro = this.isPro;
         HomeViewModel viewModel = this.viewModel;
         MutableStateFlow mutableStateFlow = viewModel.limitedDealState;
@@ -97,6 +97,6 @@ public final class HomeAdsCollector extends coroutines.SuspendLambda implements 
             rewardedAdManager5.isLoading = false;
         }
 
-        return runtime.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

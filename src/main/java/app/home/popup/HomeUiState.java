@@ -3,7 +3,7 @@ package app.home.popup;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable home screen state. equals and hashCode cover all nine fields, so a copy with identical

@@ -1,6 +1,6 @@
 package app.home.popup;
 
-import aa.ResultKt;
+import kotlin.ResultKt;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,10 +13,10 @@ import app.dispatch.ActivityResultHandler;
 
 import c3.BundleKt;
 
-import hk.Intrinsics;
-import hk.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 import hk.Result;
-import hk.Unit;
+import kotlin.Unit;
 
 import ixvelio.app.remove.screen.picker.PermissionHelper;
 
@@ -25,6 +25,10 @@ import app.premium.PremiumDealType;
 import app.rentato.PickerCallback;
 
 import ze.PaywallIntents;
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
+import androidx.activity.result.contract.ActivityResultContracts;
+import timber.log.Timber;
 
 /**
  * Routes homepage clicks to activities and logs an analytics event for each.
@@ -41,7 +45,7 @@ public final class HomepageNavigator {
         this.picker = new PermissionHelper(baseToolActivity);
         // The result launcher is registered in the constructor, since registration has to happen
         // before the activity starts.
-        Intrinsics.checkNotNullExpressionValue(baseToolActivity.registerForActivityResult(new f.d_2(), new ActivityResultHandler(this, 18)), "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(baseToolActivity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 18)), "registerForActivityResult(...)");
     }
 
     public final void onTopBannerClick(String deepLink) {
@@ -50,7 +54,7 @@ public final class HomepageNavigator {
         openDeepLink(deepLink);
         this.host.getClass();
         Bundle bundle = BundleKt.bundleOf(new Pair("deeplink", deepLink));
-        ce.a_2.a().a.zzy("HOMEPAGE_CLICK_TOP_BANNER", bundle);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("HOMEPAGE_CLICK_TOP_BANNER", bundle);
     }
 
     /**
@@ -69,7 +73,7 @@ public final class HomepageNavigator {
         }
         Throwable throwable = Result.exceptionOrNull(result);
         if (throwable != null) {
-            ht.c_2.a.f(throwable);
+            Timber.Forest.e(throwable);
         }
     }
 
@@ -80,7 +84,7 @@ public final class HomepageNavigator {
         context.startActivity(PaywallIntents.createIntent(context, "home_pro_icon", premiumDealType, 8));
         this.host.getClass();
         Bundle bundle = new Bundle();
-        ce.a_2.a().a.zzy("HOMEPAGE_CLICK_PRO_BUTTON", bundle);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("HOMEPAGE_CLICK_PRO_BUTTON", bundle);
     }
 
     public final void onServiceClick(String service) {
@@ -91,6 +95,6 @@ public final class HomepageNavigator {
         this.picker.requestPermissions(callback, true);
         this.host.getClass();
         Bundle bundle = BundleKt.bundleOf(new Pair("service_mode", service));
-        ce.a_2.a().a.zzy("HOMEPAGE_CLICK_SERVICE", bundle);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("HOMEPAGE_CLICK_SERVICE", bundle);
     }
 }

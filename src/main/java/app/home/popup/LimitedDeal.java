@@ -2,7 +2,7 @@ package app.home.popup;
 
 import e8.BundleUtils;
 
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import q4.HashUtils;
 
@@ -65,7 +65,7 @@ public final class LimitedDeal extends PopupItem {
         int hash = Long.hashCode(this.startTimeMillis) * 31;
         int withDuration = HashUtils.combine(this.durationMillis, hash, 31);
         int withText = BundleUtils.combineString(this.discountText, withDuration, 31);
-        int withDiscount = HashUtils.combineFloat(this.discount, withText, 31);
+        int withDiscount = q4.c_2.e(this.discount, withText, 31);
         String str = this.expiryDate;
         return withDiscount + (str == null ? 0 : str.hashCode());
     }

@@ -1,8 +1,8 @@
 package app.home.popup;
 
-import lk.Continuation;
+import kotlin.coroutines.Continuation;
 
-import nk.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import ixvelio.app.remove.data.LimitedDealConfig;
 

@@ -1,10 +1,10 @@
 package app.home.popup;
 
-import aa.ResultKt;
+import kotlin.ResultKt;
 
 import android.content.Context;
 
-import a2.Logger;
+import app.billing.RemoteConfigManager;
 
 import app.billing.HomeBannerLoader;
 import app.billing.RemoteConfigManager;
@@ -16,30 +16,31 @@ import eq.ServiceTier;
 
 import app.util.IxveLioUtils;
 
-import hk.Intrinsics;
-import hk.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-import ik.CollectionsKt;
-import ik.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lk.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ln.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import mk.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import nk.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import on.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ixvelio.app.remove.data.HomeService;
 import ixvelio.app.remove.screen.home.service.model.HomeServiceItem;
 import ixvelio.app.remove.screen.home.service.model.HomeServiceUseCaseItem;
 
-import uk.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 /**
  * Coroutine body that builds the home banners, tiered services and home use-case sections and
@@ -96,7 +97,7 @@ public final class LoadHomeServicesJob extends SuspendLambda implements Function
         Intrinsics.checkNotNullParameter(context2, "context");
         // A missing or unreadable HOME_USECASES_CONFIG leaves serviceItems null, which becomes an
         // empty list below.
-        HomeService homeService = (HomeService) Logger.fromJson("HOME_USECASES_CONFIG", HomeService.class);
+        HomeService homeService = (HomeService) RemoteConfigManager.getObject("HOME_USECASES_CONFIG", HomeService.class);
         Object emptyList = EmptyList.INSTANCE;
         List<HomeService.ServiceItem> services;
         ArrayList<HomeServiceItem> serviceItems;
@@ -169,8 +170,8 @@ public final class LoadHomeServicesJob extends SuspendLambda implements Function
             HomeServiceItem homeServiceItem = (HomeServiceItem) candidate;
             Intrinsics.checkNotNullParameter(homeServiceItem, "<this>");
             // Banner ad entries are left out while the flag is set
-            if (jn.l_2.W(homeServiceItem.getId(), "banner_ads", false)
-                    && (!jn.l_2.W(homeServiceItem.getId(), "banner_ads", false) || IxveLioUtils.blockUntilDone())) {
+            if (StringsKt.contains(homeServiceItem.getId(), "banner_ads", false)
+                    && (!StringsKt.contains(homeServiceItem.getId(), "banner_ads", false) || IxveLioUtils.blockUntilDone())) {
                 continue;
             }
             visibleItems.add(candidate);

@@ -1,26 +1,26 @@
 package app.home.popup;
 
-import aa.ResultKt;
+import kotlin.ResultKt;
 
 import eq.ServiceItem;
 
 import app.util.IxveLioUtils;
 
-import hk.Unit;
+import kotlin.Unit;
 
-import ko.AppContextHolder;
+import appcontext.AppContextHolder;
 
-import lk.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ln.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import mk.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import nk.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import on.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import uk.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that records the home onboarding as shown and clears its flag in the UI state.

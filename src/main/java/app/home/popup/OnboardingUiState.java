@@ -1,6 +1,6 @@
 package app.home.popup;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Onboarding popup state. service may be null, and position is stored without range checks.

@@ -2,7 +2,7 @@ package app.home.popup;
 
 import eq.PlanType;
 
-import lo.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Maps PlanType ordinals to switch case numbers; only ordinal 0 gets a case, and all others stay

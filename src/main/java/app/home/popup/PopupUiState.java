@@ -2,7 +2,7 @@ package app.home.popup;
 
 import java.util.List;
 
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * UI state holding the ordered list of popups to show.

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.bumptech.glide.e_2
+import androidx.compose.ui.res.painterResource
 import com.facebook.appevents.h_2
 import ixvelio.app.remove.R
 
@@ -34,7 +34,7 @@ fun PremiumPlanBadge(timerTextMillis: Long, timerImageMillis: Long, onTap: () ->
 		horizontalArrangement = Arrangement.Center
 	) {
 		Image(
-			e_2.z(R.drawable.ic_limited_deal_gift), null, Modifier.size(20.dp)
+			painterResource(R.drawable.ic_limited_deal_gift), null, Modifier.size(20.dp)
 		)
 		Column(modifier = Modifier.padding(start = 4.dp)) {
 			Text(

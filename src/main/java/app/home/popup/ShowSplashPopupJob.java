@@ -1,25 +1,25 @@
 package app.home.popup;
 
-import aa.ResultKt;
+import kotlin.ResultKt;
 
 import android.content.Context;
 
 import app.util.IxveLioUtils;
 
-import hk.Unit;
+import kotlin.Unit;
 
-import ko.AppContextHolder;
+import appcontext.AppContextHolder;
 
-import lk.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ln.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import mk.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import nk.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import uk.Function0;
-import uk.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.premium.PremiumDealType;
 

@@ -13,16 +13,16 @@ import app.removebg.editor.EditorSnapshot;
 import app.removebg.editor.EditorViewModel;
 import app.removebg.editor.MainEditorUiModel;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ixvelio.app.remove.melvovan.data.MelvoVanHomeTemplateCategory;
 import ixvelio.app.remove.melvovan.screen.home.MelvoVanRemoveBackgroundItem;

@@ -12,18 +12,18 @@ import app.util.IxveLioUtils;
 import app.billing.BitmapUtils;
 import app.billing.RemoteConfigManager;
 
-import com.facebook.internal.y_2;
+import kotlin.collections.CollectionsKt;
 
-import runtime.Intrinsics;
-import runtime.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.List;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import ixvelio.app.remove.data.RemoveBgConfig;
 import ixvelio.app.remove.melvovan.data.template.AspectRatio;
@@ -34,13 +34,13 @@ import ixvelio.app.remove.melvovan.data.template.Template;
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity;
 import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.cutout.CutoutViewModel;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import app.intents.PaywallIntents;
 
@@ -119,7 +119,7 @@ public final class OpenEditorCoroutine extends SuspendLambda implements Function
                     bg2 = new Background(null, img, null, null, null, null, 61, null);
                 }
             }
-            List concepts = y_2.A0(concept);
+            List concepts = CollectionsKt.listOf(concept);
             template = new Template(title, null, null, null, null, null, null, aspect, bg2, concepts, null, 1150, null);
         }
         if (template != null) {

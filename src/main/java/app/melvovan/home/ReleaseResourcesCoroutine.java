@@ -4,19 +4,19 @@ import ads.rewarded.RewardedAdHolder;
 import ads.rewarded.RewardedAdLoader;
 import ads.rewarded.RewardedAdManager;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Releases the rewarded ad loader and holder when the fragment is torn down.

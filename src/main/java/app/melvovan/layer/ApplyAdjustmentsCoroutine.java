@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import callbacks.BiCallback;
+import kotlin.jvm.functions.Function2;
 
-import core.Checks;
-import core.LazyValue;
-import core.UnitValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import app.compose.util.FileUtils;
 
@@ -22,15 +22,15 @@ import app.util.IxveLioUtils;
 
 import java.util.List;
 
-import jobs.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import lambdas.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import logging.LoggerProvider;
+import timber.log.Timber;
 
-import resume.Resumable;
+import kotlin.coroutines.Continuation;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.adjustment.AdjustmentSlider;
 import ixvelio.app.remove.melvovan.screen.editor.main.preview.layer.LayerImageView;
@@ -38,13 +38,13 @@ import ixvelio.app.remove.melvovan.screen.editor.main.preview.layer.LayerImageVi
 /**
  * Applies the adjustment sliders to a layer bitmap and shows the result in the LayerImageView.
  */
-public final class ApplyAdjustmentsCoroutine extends SuspendBlock implements BiCallback {
+public final class ApplyAdjustmentsCoroutine extends SuspendLambda implements Function2 {
     public final List<AdjustmentSlider> $adjusts;
     public final Bitmap $bitmap;
     public final LayerImageView $view;
     public final Bitmap $originalBitmap;
 
-    public ApplyAdjustmentsCoroutine(Bitmap bitmap, List<AdjustmentSlider> list, LayerImageView layerImageView, Bitmap bitmap2, Resumable continuation) {
+    public ApplyAdjustmentsCoroutine(Bitmap bitmap, List<AdjustmentSlider> list, LayerImageView layerImageView, Bitmap bitmap2, Continuation continuation) {
         super(2, continuation);
         this.$bitmap = bitmap;
         this.$adjusts = list;
@@ -53,22 +53,22 @@ public final class ApplyAdjustmentsCoroutine extends SuspendBlock implements BiC
     }
 
     @Override
-    public final Resumable create(Object obj, Resumable continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ApplyAdjustmentsCoroutine(this.$bitmap, this.$adjusts, this.$view, this.$originalBitmap, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ApplyAdjustmentsCoroutine) create((TaskScope) obj, (Resumable) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ApplyAdjustmentsCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Bitmap bitmap = this.$bitmap;
-        Checks.checkNotNullParameter(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         List adjusts = this.$adjusts;
-        Checks.checkNotNullParameter(adjusts, "adjusts");
+        Intrinsics.checkNotNullParameter(adjusts, "adjusts");
         ((FilterProcessor) HomeNavigator.filterProcessor.getValue()).clearImage();
         List list = FileUtils.toList(adjusts);
         // A change is any slider whose value differs from its default; an empty list counts as no
@@ -76,7 +76,7 @@ public final class ApplyAdjustmentsCoroutine extends SuspendBlock implements BiC
         boolean hasChanges = false;
         for (Object item : list) {
             AdjustmentSlider slider = (AdjustmentSlider) item;
-            Checks.checkNotNullParameter(slider, "<this>");
+            Intrinsics.checkNotNullParameter(slider, "<this>");
             if (slider.value != slider.defaultValue) {
                 hasChanges = true;
                 break;
@@ -87,8 +87,8 @@ public final class ApplyAdjustmentsCoroutine extends SuspendBlock implements BiC
             AdjustmentSlider opacitySlider = null;
             for (Object item : list) {
                 AdjustmentSlider slider = (AdjustmentSlider) item;
-                Checks.checkNotNullParameter(slider, "<this>");
-                if (Checks.areEqual(slider.key, "opacity")) {
+                Intrinsics.checkNotNullParameter(slider, "<this>");
+                if (Intrinsics.areEqual(slider.key, "opacity")) {
                     opacitySlider = slider;
                     break;
                 }
@@ -97,7 +97,7 @@ public final class ApplyAdjustmentsCoroutine extends SuspendBlock implements BiC
             // converted to int.
             Number alpha = opacitySlider != null ? (Number) Float.valueOf(opacitySlider.value * 255 / 100) : Integer.valueOf(1);
             Bitmap output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-            Checks.checkNotNullExpressionValue(output, "createBitmap(...)");
+            Intrinsics.checkNotNullExpressionValue(output, "createBitmap(...)");
             Canvas canvas = new Canvas(output);
             Paint paint = new Paint(1);
             paint.setAlpha(alpha.intValue());
@@ -105,7 +105,7 @@ public final class ApplyAdjustmentsCoroutine extends SuspendBlock implements BiC
                 FilterSpec filter = com.facebook.appevents.j_2.r0(list);
                 boolean filtered = filter != null;
                 if (filtered) {
-                    LazyValue processorHolder = HomeNavigator.filterProcessor;
+                    Lazy processorHolder = HomeNavigator.filterProcessor;
                     FilterProcessor processor = (FilterProcessor) processorHolder.getValue();
                     processor.filter = filter;
                     FilterQueue renderer = processor.renderer;
@@ -114,7 +114,7 @@ public final class ApplyAdjustmentsCoroutine extends SuspendBlock implements BiC
                     renderer.runOnDraw(new FilterTask(0, renderer, filter));
                     processor.requestRender();
                     Bitmap filteredBitmap = ((FilterProcessor) processorHolder.getValue()).getBitmapWithFilterApplied(bitmap);
-                    Checks.checkNotNullExpressionValue(filteredBitmap, "getBitmapWithFilterApplied(...)");
+                    Intrinsics.checkNotNullExpressionValue(filteredBitmap, "getBitmapWithFilterApplied(...)");
                     bitmap = IxveLioUtils.applySourceAlpha(filteredBitmap, bitmap, null);
                 }
                 // With no filter, the source bitmap itself is drawn into output with the opacity
@@ -128,7 +128,7 @@ public final class ApplyAdjustmentsCoroutine extends SuspendBlock implements BiC
                     bitmap = output;
                 }
             } catch (Exception e) {
-                LoggerProvider.INSTANCE.logError(e);
+                Timber.Forest.e(e);
                 bitmap = null;
             }
         }
@@ -139,10 +139,10 @@ public final class ApplyAdjustmentsCoroutine extends SuspendBlock implements BiC
             Bitmap sourceBitmap = layerImageView.sourceBitmap;
             Bitmap bitmap2 = this.$originalBitmap;
             // The original bitmap is passed to c0 only when it is not the view's source bitmap.
-            if (!Checks.areEqual(bitmap2, sourceBitmap)) {
+            if (!Intrinsics.areEqual(bitmap2, sourceBitmap)) {
                 com.facebook.appevents.j_2.c0(bitmap2);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

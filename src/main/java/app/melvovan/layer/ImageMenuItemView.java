@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.ui.util.AppUtils;
 
-import core.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import editor.menu.LayerItem;
 
@@ -14,7 +14,7 @@ import layer.wrapper.LayerWrapperView;
 
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem;
 
-import tasks.Launcher;
+import kotlinx.coroutines.BuildersKt;
 
 public final class ImageMenuItemView extends LayerWrapperView {
     public static final int defaultState = 0;
@@ -25,18 +25,18 @@ public final class ImageMenuItemView extends LayerWrapperView {
 
     @Override
     public void bindItem(LayerItem layerItem) {
-        Checks.checkNotNullParameter(layerItem, "item");
+        Intrinsics.checkNotNullParameter(layerItem, "item");
         EditorMenuImageItem editorMenuImageItem = (EditorMenuImageItem) layerItem;
         // Each bind launches a separate load in the view's scope; this method does not cancel
         // earlier loads.
-        Launcher.launch(AppUtils.getOrCreateViewScope(this), null, 0, new ImageItemLoadCoroutine(editorMenuImageItem, this, null), 3);
+        BuildersKt.launch$default(AppUtils.getOrCreateViewScope(this), null, null, new ImageItemLoadCoroutine(editorMenuImageItem, this, null), 3, null);
     }
 
     @Override
     public void setSelected(boolean selected) {
         super.setSelected(selected);
         View view = getBinding().tapToReplace;
-        Checks.checkNotNullExpressionValue(view, "tapToReplace");
+        Intrinsics.checkNotNullExpressionValue(view, "tapToReplace");
         // '\b' is 8, View.GONE. The hint shows only when the item is unselected and is a sample.
         view.setVisibility(selected || !this.sample ? '\b' : 0);
     }

@@ -2,9 +2,9 @@ package app.melvovan.layer;
 
 import android.graphics.Bitmap;
 
-import lambdas.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import resume.Resumable;
+import kotlin.coroutines.Continuation;
 
 import ixvelio.app.remove.melvovan.screen.editor.main.preview.layer.LayerLayout;
 
@@ -12,13 +12,13 @@ import ixvelio.app.remove.melvovan.screen.editor.main.preview.layer.LayerLayout;
  * Keeps the state of renderLayerById across a suspension; resuming stores the result and calls it
  * again with this frame.
  */
-public final class LayerBitmapContinuation extends SuspendFrame {
+public final class LayerBitmapContinuation extends ContinuationImpl {
     public Bitmap bitmap;
     public int label;
     public final LayerLayout this$0;
     public Object result;
 
-    public LayerBitmapContinuation(LayerLayout layerLayout, Resumable continuation) {
+    public LayerBitmapContinuation(LayerLayout layerLayout, Continuation continuation) {
         super(continuation);
         this.this$0 = layerLayout;
     }

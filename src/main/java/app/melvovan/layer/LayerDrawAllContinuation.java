@@ -5,9 +5,9 @@ import android.graphics.Canvas;
 
 import java.util.Iterator;
 
-import lambdas.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import resume.Resumable;
+import kotlin.coroutines.Continuation;
 
 import ixvelio.app.remove.melvovan.screen.editor.main.preview.layer.LayerLayout;
 
@@ -15,7 +15,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.preview.layer.LayerLayout;
  * Keeps the iterator, canvas and bitmap of renderOverlayLayers across a suspension; resuming
  * stores the result and calls it again with this frame.
  */
-public final class LayerDrawAllContinuation extends SuspendFrame {
+public final class LayerDrawAllContinuation extends ContinuationImpl {
     public Bitmap bitmap;
     public Canvas canvas;
     public Iterator iterator;
@@ -23,7 +23,7 @@ public final class LayerDrawAllContinuation extends SuspendFrame {
     public final LayerLayout this$0;
     public Object result;
 
-    public LayerDrawAllContinuation(LayerLayout layerLayout, Resumable continuation) {
+    public LayerDrawAllContinuation(LayerLayout layerLayout, Continuation continuation) {
         super(continuation);
         this.this$0 = layerLayout;
     }

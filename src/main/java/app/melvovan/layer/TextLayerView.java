@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
 
-import core.Checks;
-import core.LazyValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 import ixvelio.app.remove.melvovan.screen.editor.common.TextItem;
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuTextItem;
@@ -27,15 +27,15 @@ public final class TextLayerView extends LayerWrapperView {
 
     @Override
     public void bindItem(LayerItem layerItem) {
-        Checks.checkNotNullParameter(layerItem, "item");
+        Intrinsics.checkNotNullParameter(layerItem, "item");
         // Only EditorMenuTextItem is accepted here; any other LayerItem throws ClassCastException.
         EditorMenuTextItem editorMenuTextItem = (EditorMenuTextItem) layerItem;
         TextItem textItem = editorMenuTextItem.getTextItem();
         // The text is rendered for the image width taken from the item's transform info.
         int imageWidth = editorMenuTextItem.getTransformInfo().getImageWidth();
-        LazyValue filterProcessor = HomeNavigator.filterProcessor;
+        Lazy filterProcessor = HomeNavigator.filterProcessor;
         Context context = getContext();
-        Checks.checkNotNullExpressionValue(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         setWrapperBitmap(HomeNavigator.renderText(textItem, context, imageWidth));
     }
 

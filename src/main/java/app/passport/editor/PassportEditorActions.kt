@@ -3,15 +3,16 @@ package app.passport.editor
 import android.content.Intent
 import androidx.core.os.bundleOf
 import coroutines.AppDispatchers
-import launch.CoroutineLauncher
-import lifecycle.ViewModelScopes
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import premium.PremiumState
 import ixvelio.app.remove.norvitra.screen.editor.NorviTraEditorActivity
 import ixvelio.app.remove.norvitra.screen.editor.backdrop.BackdropController
 import ixvelio.app.remove.norvitra.screen.editor.cloth.ClothController
 import ixvelio.app.remove.norvitra.screen.home.NorviTraHomeComposeActivity
 import ixvelio.app.remove.screen.picker.PickerHelper
-import tracking.AnalyticsProvider
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 
 /**
  * kind 0 to 2 build helpers and kind 3 to 5 run an action. Any other value proceeds straight to
@@ -66,15 +67,15 @@ class PassportEditorActions(private val activity: NorviTraEditorActivity, privat
                     // With no backdrop, path.toString() on null yields the text "null", not an
                     // empty string.
                     val paramsOf = bundleOf("background" to selection.backdrop?.path.toString(), "cloth" to selection.cloth)
-                    AnalyticsProvider.get().client.zzy("PASSPORT_MAKER_EDITOR_CLICK_SAVE", paramsOf)
+                    Firebase.analytics.logEvent("PASSPORT_MAKER_EDITOR_CLICK_SAVE", paramsOf)
 
                     val viewModel = activity.viewModel
                     val template = activity.template
                     val uri = activity.intent?.data
                     // The save task runs on the background dispatcher.
-                    CoroutineLauncher.launch(ViewModelScopes.scopeOf(
+                    (
                         viewModel
-                    ), AppDispatchers.background, 0, SaveTask(viewModel, template, uri, selection, null), 2)
+                    ).viewModelScope.launch(AppDispatchers.background, block = SaveTask(viewModel, template, uri, selection, null))
                 }
             }
             else -> activity.proceedToSave()

@@ -3,13 +3,14 @@ package app.passport.editor
 import android.net.Uri
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import launch.CoroutineLauncher
-import lifecycle.ViewModelScopes
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import navigation.HomeNavigator
 import ixvelio.app.remove.data.SaveImageResult
 import ixvelio.app.remove.norvitra.data.ClothItem
 import ixvelio.app.remove.norvitra.screen.editor.NorviTraEditorActivity
-import tracking.AnalyticsProvider
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 
 /**
  * kind 0 handles a backdrop pick and 1 a cloth pick. Any other value opens a tool with the saved
@@ -25,23 +26,23 @@ class PassportEditorCallback(private val activity: NorviTraEditorActivity, priva
                 // Cancels any pending pick first, so an earlier job cannot overwrite the newer
                 // choice.
                 viewModel.backdropJob?.cancel(null)
-                viewModel.backdropJob = CoroutineLauncher.launch(ViewModelScopes.scopeOf(
+                viewModel.backdropJob = (
                     viewModel
-                ), null, 0, BackdropPickTask(viewModel, item, null), 3)
+                ).viewModelScope.launch(block = BackdropPickTask(viewModel, item, null))
                 val paramsOf = bundleOf("id" to item.path)
-                AnalyticsProvider.get().client.zzy("PASSPORT_MAKER_EDITOR_CLICK_PICK_BACKDROP", paramsOf)
+                Firebase.analytics.logEvent("PASSPORT_MAKER_EDITOR_CLICK_PICK_BACKDROP", paramsOf)
             }
             else -> {
                 val viewModel = activity.viewModel
                 viewModel.clothJob?.cancel(null)
-                viewModel.clothJob = CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, 0, ClothPickTask(viewModel, item, null), 3)
+                viewModel.clothJob = viewModel.viewModelScope.launch(block = ClothPickTask(viewModel, item, null))
                 // ClothItem.EMPTY means no cloth is chosen. It is logged under its own event with
                 // no parameters.
                 if (item == ClothItem.EMPTY) {
-                    AnalyticsProvider.get().client.zzy("PASSPORT_MAKER_EDITOR_CLICK_PICK_NONE", Bundle())
+                    Firebase.analytics.logEvent("PASSPORT_MAKER_EDITOR_CLICK_PICK_NONE", Bundle())
                 } else {
                     val paramsOf = bundleOf("cloth" to item.path)
-                    AnalyticsProvider.get().client.zzy("PASSPORT_MAKER_EDITOR_CLICK_PICK_CLOTH", paramsOf)
+                    Firebase.analytics.logEvent("PASSPORT_MAKER_EDITOR_CLICK_PICK_CLOTH", paramsOf)
                 }
             }
         }

@@ -8,15 +8,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import callbacks.ActivityCallback
 import guide.GuideDialog
-import launch.CoroutineLauncher
-import lifecycle.ViewModelScopes
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import saveoption.SaveOption
 import saveoption.SaveOptionDialog
 import saveoption.SaveOptionResultListener
 import ixvelio.app.remove.data.SaveImageResult
 import ixvelio.app.remove.norvitra.data.ClothItem
 import ixvelio.app.remove.norvitra.screen.editor.NorviTraEditorActivity
-import tracking.AnalyticsProvider
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 
 /**
  * kind 0 and 1 load lists, 2 and 3 show bitmaps, 4 opens save options, 5 to 7 handle clicks. Any
@@ -34,7 +35,7 @@ class PassportEditorObserver(private val activity: NorviTraEditorActivity, priva
             ), false)
             else -> {
                 GuideDialog().show(activity.getSupportFragmentManager(), null)
-                AnalyticsProvider.get().client.zzy("PASSPORT_MAKER_EDITOR_CLICK_GUIDE", Bundle())
+                Firebase.analytics.logEvent("PASSPORT_MAKER_EDITOR_CLICK_GUIDE", Bundle())
             }
         }
     }
@@ -110,11 +111,11 @@ class PassportEditorObserver(private val activity: NorviTraEditorActivity, priva
                 when (plan.ordinal) {
                     1 -> {
                         val viewModel = activity.viewModel
-                        CoroutineLauncher.launch(ViewModelScopes.scopeOf(
+                        (
                             viewModel
-                        ), null, 0, SaveOptionTask(
+                        ).viewModelScope.launch(block = SaveOptionTask(
                             viewModel, activity, PassportEditorActions(activity, 7), null
-                        ), 3)
+                        ))
                     }
 
                     0 -> activity.saveGate.run(activity, ActivityCallback(11,

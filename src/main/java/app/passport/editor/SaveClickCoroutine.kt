@@ -1,12 +1,13 @@
 package app.passport.editor
 
-import analytics.Analytics
+import com.google.firebase.Firebase
 import androidx.core.os.bundleOf
 import app.lanrevan.showLoadingWithoutTitle
 import app.lanrevan.showSavedImageDialog
 import ixvelio.app.remove.norvitra.screen.editor.NorviTraEditorActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.google.firebase.analytics.analytics
 
 class SaveClickCoroutine(private val activity: NorviTraEditorActivity) {
     /**
@@ -17,7 +18,7 @@ class SaveClickCoroutine(private val activity: NorviTraEditorActivity) {
         showLoadingWithoutTitle()
         val state = lastState
         // Analytics.
-        Analytics.getInstance().logEvent(
+        Firebase.analytics.logEvent(
             "PASSPORT_MAKER_EDITOR_CLICK_SAVE", bundleOf(
                 "background" to state.background?.thumbnailUrl.toString(),
                 "cloth" to state.cloth

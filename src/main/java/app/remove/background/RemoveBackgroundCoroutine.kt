@@ -1,6 +1,6 @@
 package app.remove.background
 
-import androidx.fragment.app.z_2
+import kotlin.NoWhenBranchMatchedException
 
 import com.bumptech.glide.d_2
 
@@ -15,6 +15,6 @@ class RemoveBackgroundCoroutine(val repository: RemoveRepository) {
     suspend fun run() = when (val result = d_2.l1 { ResultLoadingCoroutine(repository).run() }) {
         is CustomResult.Success -> result
         is CustomResult.Error -> repository.errorResult()
-        else -> throw z_2(15)
+        else -> throw NoWhenBranchMatchedException()
     }
 }

@@ -10,7 +10,8 @@ import annotations.NoAnnotations
 import anime.editor.AnimeEditorViewModel
 import anime.editor.AnimeResultUiModel
 import anime.editor.ShareTarget
-import app.core.AnalyticsHolder
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import app.home.popup.HomeUiState
 import app.home.popup.HomepageNavigator
 import app.onboarding.WalkthroughUiState
@@ -20,7 +21,7 @@ import arrayutils.ArrayHelpers
 import basics.LazyValue
 import basics.RuntimeHelpers
 import basics.ValuePair
-import bundles.BundleHelpers
+import androidx.core.os.bundleOf
 import callbacks.ClickListener
 import callbacks.SuperEraseScreenEntry
 import collectionutils.CollectionHelpers
@@ -315,7 +316,7 @@ class DispatchLambda : Lambda<Any?>, SuperEraseScreenEntry {
                         created.setReturnType(classDescriptor.getDefaultType())
                         defaultConstructor = created
                     }
-                    collection = com.facebook.internal.y_2.C0(defaultConstructor) as Collection<*>
+                    collection = listOfNotNull(defaultConstructor) as Collection<*>
                 }
                 // Signature enhancement runs on whichever collection was chosen, the reflected
                 // constructors or the default-constructor result.
@@ -449,10 +450,10 @@ class DispatchLambda : Lambda<Any?>, SuperEraseScreenEntry {
             16 -> {
                 val mutableState = second as MutableValueState
                 val country = mutableState.value as String
-                val map = BundleHelpers.bundleOf(arrayOf(ValuePair("country", country)))
+                val map = bundleOf(Pair("country", country))
                 // The analytics event is sent before the listener runs, both with the current
                 // state value.
-                AnalyticsHolder.instance().a.zzy("PASSPORT_MAKER_HOME_COUNTRY_CLICK_NEXT", map)
+                Firebase.analytics.logEvent("PASSPORT_MAKER_HOME_COUNTRY_CLICK_NEXT", map)
                 val listener = first as ClickListener
                 listener.invoke(mutableState.value as String)
             }
@@ -461,8 +462,8 @@ class DispatchLambda : Lambda<Any?>, SuperEraseScreenEntry {
                 // The state is set to true before the analytics event is sent.
                 mutableState.value = true
                 val country = first as String
-                val map = BundleHelpers.bundleOf(arrayOf(ValuePair("country_code", country)))
-                AnalyticsHolder.instance().a.zzy("PASSPORT_MAKER_TEMPLATE_SELECT_CLICK_COUNTRY", map)
+                val map = bundleOf(Pair("country_code", country))
+                Firebase.analytics.logEvent("PASSPORT_MAKER_TEMPLATE_SELECT_CLICK_COUNTRY", map)
             }
             18 -> {
                 val activity = first as NorviTraHomeComposeActivity
@@ -523,8 +524,8 @@ class DispatchLambda : Lambda<Any?>, SuperEraseScreenEntry {
                 }
                 // Page 2 gives the label "step_2".
                 val step = MessageHost.join("step_", (second as PopupState).scrollPosition.currentPage.getIntValue())
-                val map = BundleHelpers.bundleOf(arrayOf(ValuePair("step", step)))
-                AnalyticsHolder.instance().a.zzy("ONBOARD_WALKTHROUGH_CLICK_NEXT", map)
+                val map = bundleOf(Pair("step", step))
+                Firebase.analytics.logEvent("ONBOARD_WALKTHROUGH_CLICK_NEXT", map)
             }
             28 -> {
                 val activity = first as EditorActivity
@@ -546,7 +547,7 @@ class DispatchLambda : Lambda<Any?>, SuperEraseScreenEntry {
                             TextMenuTabs.defaultTab,
                             TextMenuTab(
                                 R.string.editor_tool_text_tab_title_colorful,
-                                com.facebook.internal.y_2.B0(
+                                listOf(
                                     arrayOf(
                                         TextStyleBuilder("text_color_white", 0.0f, -1, 250),
                                         TextStyleBuilder("text_color_black", 0.0f, -16777216, 250),
@@ -565,7 +566,7 @@ class DispatchLambda : Lambda<Any?>, SuperEraseScreenEntry {
                             ),
                             TextMenuTab(
                                 R.string.editor_tool_text_tab_title_size,
-                                com.facebook.internal.y_2.B0(
+                                listOf(
                                     arrayOf(
                                         TextStyleBuilder("text_size_16", 16.0f, 0, 252),
                                         TextStyleBuilder("text_size_18", 18.0f, 0, 252),
@@ -583,7 +584,7 @@ class DispatchLambda : Lambda<Any?>, SuperEraseScreenEntry {
                                 "Size"
                             )
                         )
-                        menuText.setTextMenu(TextMenu(com.facebook.internal.y_2.B0(tabs)))
+                        menuText.setTextMenu(TextMenu(listOf(tabs)))
                     }
                 } else {
                     SharedFunctions.launch(ScopeHelpers.scopeOf(activity), null, 0, AppNavGraphHelper(activity, null), 3)

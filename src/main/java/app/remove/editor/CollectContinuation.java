@@ -1,8 +1,8 @@
 package app.remove.editor;
 
-import lk.Continuation;
+import kotlin.coroutines.Continuation;
 
-import nk.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.remove.emit.CaseEmitter;
 

@@ -2,28 +2,28 @@ package app.remove.editor;
 
 import android.widget.ImageView;
 
-import aa.ResultUtils;
+import kotlin.ResultKt;
 
-import e8.ImageRequest;
+import coil.request.ImageRequest;
 
-import hk.Intrinsics;
-import hk.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-import lk.Continuation;
+import kotlin.coroutines.Continuation;
 
-import mk.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import n4.BasePlayer;
-import n4.MediaItem;
+import androidx.media3.common.BasePlayer;
+import androidx.media3.common.MediaItem;
 
-import nk.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import t7.Coil;
-import t7.ImageLoader;
+import coil.Coil;
+import coil.ImageLoader;
 
-import u4.ExoPlayerImpl;
+import androidx.media3.exoplayer.ExoPlayer;
 
-import uk.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Per-emission handler of RestorationUiModel for the video result screen. It reloads the preview
@@ -56,7 +56,7 @@ public final class LoadPreviewImageContinuation extends SuspendLambda implements
     public final Object invokeSuspend(Object obj) {
         boolean visible = true;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         RestorationUiModel uiState2 = (RestorationUiModel) this.uiState;
         VideoResultFragment videoResultFragment = this.owner;
         int defaultPosition = VideoResultFragment.DEFAULT_POSITION;
@@ -68,7 +68,7 @@ public final class LoadPreviewImageContinuation extends SuspendLambda implements
         String imagePath = str == null ? "" : str;
         ImageLoader imageLoader = Coil.imageLoader(resultImageView.getContext());
         ImageRequest.Builder builder = new ImageRequest.Builder(resultImageView.getContext());
-        builder.data = imagePath;
+        builder.data(imagePath);
         builder.target(resultImageView);
         imageLoader.enqueue(builder.build());
         // The preview image stays visible while loading or while no video is available.
@@ -81,7 +81,7 @@ public final class LoadPreviewImageContinuation extends SuspendLambda implements
         resultImageView.setVisibility(visible ? 0 : 8);
         String videoPath2 = uiState2.resolveVideoPath();
         if (videoPath2.length() != 0) {
-            ExoPlayerImpl player = videoResultFragment2.player;
+            ExoPlayer player = videoResultFragment2.player;
             // Media is set only while the player has no timeline windows, so later state emissions
             // don't restart a video that is already loaded.
             if (player == null || player.getCurrentTimeline().getWindowCount() <= 0) {
@@ -89,7 +89,7 @@ public final class LoadPreviewImageContinuation extends SuspendLambda implements
                 if (player2 != null) {
                     player2.setMediaItem(MediaItem.fromUri(videoPath2));
                 }
-                ExoPlayerImpl player3 = videoResultFragment2.player;
+                ExoPlayer player3 = videoResultFragment2.player;
                 if (player3 != null) {
                     player3.prepare();
                 }

@@ -1,13 +1,13 @@
 package app.remove.editor
 
-import net.soltezo.ImageSource
+import okhttp3.MultipartBody
 
 /**
  * Uploads one input image source for restoration.
  */
 class RequestInputUpload(
     private val viewModel: RestorationViewModel,
-    private val inputFile: ImageSource,
+    private val inputFile: MultipartBody.Part,
 ) {
     suspend operator fun invoke() = viewModel.apiCall.restoreImage(inputFile)
 }

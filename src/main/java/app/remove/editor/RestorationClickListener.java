@@ -5,19 +5,20 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import ce.AnalyticsHolder;
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
 
 import anime.editor.MediaType;
 import anime.editor.ShareTarget;
 
 import app.util.AppUtils;
 
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.popup.DailyLimitSheet;
 import app.popup.SelectTierSheet;
 
-import ko.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import lo.DialogHelper;
 
@@ -53,14 +54,14 @@ public final class RestorationClickListener implements View.OnClickListener {
                 int initFlag = RestorationActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getViewModel().setTab(MediaType.IMAGE);
-                AnalyticsHolder.getAnalytics().delegate.logEvent("RESTORATION_SWITCH_IMAGE", new Bundle());
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("RESTORATION_SWITCH_IMAGE", new Bundle());
                 return;
             }
             case 2: {
                 int initFlag = RestorationActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getViewModel().setTab(MediaType.VIDEO);
-                AnalyticsHolder.getAnalytics().delegate.logEvent("RESTORATION_SWITCH_VIDEO", new Bundle());
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("RESTORATION_SWITCH_VIDEO", new Bundle());
                 return;
             }
             case 3: {

@@ -4,7 +4,7 @@ import anime.editor.MediaType;
 
 import app.uistate.ProgressLoadingState;
 
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import q4.HashUtils;
 
@@ -181,9 +181,9 @@ public final class RestorationUiModel {
         ProgressLoadingState progressLoadingState = this.progressLoading;
         // Booleans are folded in by HashUtils.combineBoolean with the same multiplier 31, keeping
         // the chain order of equals().
-        int hasErrorHash = HashUtils.combineBoolean(this.hasError, (hashCode4 + (progressLoadingState == null ? 0 : progressLoadingState.hashCode())) * 31, 31);
+        int hasErrorHash = q4.c_2.g(this.hasError, (hashCode4 + (progressLoadingState == null ? 0 : progressLoadingState.hashCode())) * 31, 31);
         SaveImageResult saveImageResult2 = this.saveImageResult;
-        int savedFlagsHash = HashUtils.combineBoolean(this.showVideoSavedMessage, HashUtils.combineBoolean(this.showImageSavedMessage, (hasErrorHash + (saveImageResult2 == null ? 0 : saveImageResult2.hashCode())) * 31, 31), 31);
+        int savedFlagsHash = q4.c_2.g(this.showVideoSavedMessage, q4.c_2.g(this.showImageSavedMessage, (hasErrorHash + (saveImageResult2 == null ? 0 : saveImageResult2.hashCode())) * 31, 31), 31);
         String publicId = this.videoUrl;
         int hashCode5 = (savedFlagsHash + (publicId == null ? 0 : publicId.hashCode())) * 31;
         String url = this.videoGalleryPath;

@@ -5,26 +5,27 @@ import android.os.Bundle;
 
 import app.lanrevan.PremiumViewModel;
 
-import app.billing.BitmapHandler;
+import app.billing.BitmapUtils;
 import app.billing.RestorationRepository;
 
-import ce.AnalyticsHolder;
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
 
 import com.bumptech.glide.ShareUtils;
 
 import anime.editor.MediaType;
 import anime.editor.ShareTarget;
 
-import e3.ViewBindings;
+import androidx.lifecycle.ViewModelKt;
 
-import ej.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import app.uistate.ProgressLoadingState;
 
-import hk.Lazy;
+import kotlin.Lazy;
 
-import on.MutableStateFlow;
-import on.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import auth.ApiCallChannel;
 
@@ -34,7 +35,7 @@ import ixvelio.app.remove.screen.picker.PickerDeferredAction;
 
 import so.LazyFactory;
 
-import uk.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the restoration screen state in uiState. Every write goes through a compare-and-set loop
@@ -45,7 +46,7 @@ public final class RestorationViewModel extends PremiumViewModel {
     public final RestorationRepository restorationRepository;
     public final MutableStateFlow uiState;
 
-    public RestorationViewModel(BitmapHandler bitmapHandler, SubscriptionRepository subscriptionRepository, Context context, ApiCallChannel apiCall, RestorationRepository restorationRepository2) {
+    public RestorationViewModel(BitmapUtils bitmapHandler, SubscriptionRepository subscriptionRepository, Context context, ApiCallChannel apiCall, RestorationRepository restorationRepository2) {
         super(bitmapHandler, subscriptionRepository, context, apiCall);
         this.restorationRepository = restorationRepository2;
         // The initial state has only the tab set, to IMAGE; all else is null or false.
@@ -53,22 +54,22 @@ public final class RestorationViewModel extends PremiumViewModel {
         Object present;
         do {
             present = this.uiState.getValue();
-        } while (!this.uiState.compareAndSet(present, RestorationUiModel.copy((RestorationUiModel) present, BitmapHandler.getTempImagePath(), null, null, null, null, false, null, false, false, null, null, null, null, null, 16382)));
+        } while (!this.uiState.compareAndSet(present, RestorationUiModel.copy((RestorationUiModel) present, BitmapUtils.getTempImagePath(), null, null, null, null, false, null, false, false, null, null, null, null, null, 16382)));
         loadAvailableSaveCount();
-        CoroutineLauncher.launch(ViewBindings.scopeOf(this), null, 0, new ViewModelFlowCollector(this, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new ViewModelFlowCollector(this, null), 3, null);
     }
 
     public final void loadAvailableSaveCount() {
-        CoroutineLauncher.launch(ViewBindings.scopeOf(this), null, 0, new HandleRestoreResult(this, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new HandleRestoreResult(this, null), 3, null);
     }
 
     public final void saveVideo(Function0 onComplete, boolean showSavedMessage) {
-        AnalyticsHolder.getAnalytics().delegate.logEvent("RESTORATION_CLICK_SAVE_VIDEO", new Bundle());
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("RESTORATION_CLICK_SAVE_VIDEO", new Bundle());
         String path = ((RestorationUiModel) this.uiState.getValue()).videoGalleryPath;
         if (path == null || path.length() == 0) {
             // No gallery copy yet, so the coroutine is left to do the save and then call
             // onComplete.
-            CoroutineLauncher.launch(ViewBindings.scopeOf(this), null, 0, new SubmitLabelRequest(this, onComplete, showSavedMessage, null), 3);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SubmitLabelRequest(this, onComplete, showSavedMessage, null), 3, null);
         } else {
             Object present;
             do {
@@ -92,7 +93,7 @@ public final class RestorationViewModel extends PremiumViewModel {
         // Generation starts only when no URL exists, so repeated calls don't launch duplicate
         // jobs.
         if (videoUrl == null || videoUrl.length() == 0) {
-            CoroutineLauncher.launch(ViewBindings.scopeOf(this), null, 0, new GenerateVideoJob(this, null), 3);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new GenerateVideoJob(this, null), 3, null);
         }
     }
 
@@ -108,7 +109,7 @@ public final class RestorationViewModel extends PremiumViewModel {
                 }
                 if (path != null) {
                     ShareUtils.shareFile(this.context, path, "image/*", target);
-                    AnalyticsHolder.getAnalytics().delegate.logEvent("RESTORATION_CLICK_SHARE_IMAGE", new Bundle());
+                    AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("RESTORATION_CLICK_SHARE_IMAGE", new Bundle());
                     return;
                 }
                 return;
@@ -116,7 +117,7 @@ public final class RestorationViewModel extends PremiumViewModel {
             return;
         }
         saveVideo(new PickerDeferredAction(2, this, target), false);
-        AnalyticsHolder.getAnalytics().delegate.logEvent("RESTORATION_CLICK_SHARE_VIDEO", new Bundle());
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("RESTORATION_CLICK_SHARE_VIDEO", new Bundle());
     }
 
     public final void setProgressLoading(Integer process) {
@@ -139,8 +140,8 @@ public final class RestorationViewModel extends PremiumViewModel {
         // The IMAGE tab saves the output file; any other tab saves the video and shows the saved
         // message.
         if (((RestorationUiModel) this.uiState.getValue()).tab == MediaType.IMAGE) {
-            CoroutineLauncher.launch(ViewBindings.scopeOf(this), null, 0, new SaveRestoredImageContinuation(this, null), 3);
-            AnalyticsHolder.getAnalytics().delegate.logEvent("RESTORATION_CLICK_SAVE_IMAGE", new Bundle());
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SaveRestoredImageContinuation(this, null), 3, null);
+            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("RESTORATION_CLICK_SAVE_IMAGE", new Bundle());
             return;
         }
         saveVideo(null, true);

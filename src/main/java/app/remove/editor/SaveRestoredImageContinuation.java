@@ -4,26 +4,26 @@ import android.graphics.Bitmap;
 
 import com.karumi.dexter.R;
 
-import aa.ResultUtils;
+import kotlin.ResultKt;
 
-import app.billing.BitmapHandler;
+import app.billing.BitmapUtils;
 
-import hk.Intrinsics;
-import hk.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-import ln.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import lk.Continuation;
+import kotlin.coroutines.Continuation;
 
-import mk.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import nk.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import on.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ixvelio.app.remove.data.SaveImageResult;
 
-import uk.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Saves the restored output to the gallery, then records the result in the state.
@@ -51,19 +51,19 @@ public final class SaveRestoredImageContinuation extends SuspendLambda implement
         MutableStateFlow stateFlow;
         Object present;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         String path = ((RestorationUiModel) this.viewModel.uiState.getValue()).outputFilePath;
         // Nothing is saved, no state changes and no purchase flow starts when there is no output
         // file yet.
         if (path == null || path.length() == 0) {
             return Unit.INSTANCE;
         }
-        Bitmap bitmap = BitmapHandler.loadBitmap(path);
-        BitmapHandler bitmapHandler2 = this.viewModel.bitmapHandler;
+        Bitmap bitmap = BitmapUtils.loadBitmap(path);
+        BitmapUtils bitmapHandler2 = this.viewModel.bitmapHandler;
         // The app name from resources is passed to saveImage along with the bitmap.
         String string = this.viewModel.context.getString(R.string.app_name);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        SaveImageResult saveImageResult = BitmapHandler.saveImage(bitmapHandler2, bitmap, string, null, 12);
+        SaveImageResult saveImageResult = BitmapUtils.saveImage(bitmap, string);
         do {
             stateFlow = this.viewModel.uiState;
             present = stateFlow.getValue();

@@ -1,18 +1,18 @@
 package app.remove.editor;
 
-import aa.ResultUtils;
+import kotlin.ResultKt;
 
-import hk.Unit;
+import kotlin.Unit;
 
-import lk.Continuation;
+import kotlin.coroutines.Continuation;
 
-import mk.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import nk.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import on.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import uk.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Writes a newly loaded save count into the view model state.
@@ -43,7 +43,7 @@ public final class UpdateSaveCountContinuation extends SuspendLambda implements 
         MutableStateFlow stateFlow;
         Object present;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         Integer num = (Integer) this.count;
         // Compare-and-set retry loop: if another writer changes the state between read and set, it
         // re-reads, so no concurrent update is lost.

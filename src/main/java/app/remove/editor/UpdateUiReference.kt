@@ -3,7 +3,7 @@ package app.remove.editor
 import android.view.View
 import anime.editor.MediaType
 import app.binding.CardShareBinding
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.util.PrefsUtils
 import kotlinx.coroutines.flow.update
 import ixvelio.app.remove.R

@@ -17,6 +17,6 @@ class VideoFeatureLambda(private val kind: Int) : Function0<Any?> {
      */
     override fun invoke(): Any? = when (kind) {
         0 -> Unit
-        else -> com.android.billingclient.api.b_2.e0(RemoteConfigManager.getRestorationConfig().isVideoEnabled())
+        else -> com.android.billingclient.api.b_2.e0(RemoteConfigManager.restorationConfig.isVideoEnabled())
     }
 }

@@ -12,7 +12,7 @@ import app.binding.VideoThumbnailBinding
 import app.player.VideoPlayer
 import app.player.VideoPlayerBuilder
 import com.facebook.appevents.h_2
-import com.facebook.internal.y_2
+import androidx.media3.common.util.Assertions
 import ixvelio.app.remove.R
 
 class VideoResultFragment : Fragment(R.layout.fragment_anime_video_result) {
@@ -68,7 +68,7 @@ class VideoResultFragment : Fragment(R.layout.fragment_anime_video_result) {
         // A fresh builder and player are made every start, paired with the release in onStop.
         val builder = VideoPlayerBuilder(requireContext())
         // a builder can only build one player
-        y_2.C(!builder.built)
+        Assertions.checkState(!builder.built)
         builder.built = true
         val newPlayer = VideoPlayer(builder)
         playerView.setPlayer(newPlayer)

@@ -4,6 +4,11 @@ import counter.CounterState
 import kotlinx.coroutines.flow.FlowCollector
 import settings.PreferenceKeys
 import ixvelio.app.remove.data.SaveCounter
+import kotlin.NoWhenBranchMatchedException
+import kotlin.Pair
+import kotlin.math.roundToInt
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
 
 // Forwards each value to the downstream collector, transformed as selected by caseIndex.
 class CaseEmitter(
@@ -21,7 +26,7 @@ class CaseEmitter(
             // rethrows its stored throwable, and any other type throws.
             0 -> when (value) {
                 is w3.m_2 -> throw value.a
-                !is w3.l_2 -> if (value is w3.c_2) downstream.emit(value.a) else if (value is w3.n0_2) throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542") else throw androidx.fragment.app.z_2(15)
+                !is w3.l_2 -> if (value is w3.c_2) downstream.emit(value.a) else if (value is w3.n0_2) throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542") else throw NoWhenBranchMatchedException()
                 else -> throw value.a
             }
             1 -> {
@@ -35,44 +40,44 @@ class CaseEmitter(
                 downstream.emit(photoFlowCollector)
             }
             2 -> {
-                val item = (value as hk.j_2).b
+                val item = (value as Pair<*, *>).second
                 // A null item is dropped, so downstream never receives null from this branch.
                 if (item != null) downstream.emit(item)
             }
             3 -> {
-                val packed = (value as g1.f_2).a
-                var size: f8.g_2? = null
+                val packed = (value as androidx.compose.ui.geometry.Size)
+                var size: coil.size.Size? = null
                 // The sentinel packed value maps straight to f8.g_2.c, skipping the size checks
                 // below.
-                if (packed == g1.f_2.c) {
-                    size = f8.g_2.c
+                if (packed == androidx.compose.ui.geometry.Size.Unspecified) {
+                    size = coil.size.Size.ORIGINAL
                 } else {
                     // A dimension below 0.5 on either axis yields no emission. An infinite or NaN
                     // axis keeps the fallback for that axis alone, so 0.7 by Infinity gives a
                     // rounded width with a fallback height.
-                    if (g1.f_2.d(packed) >= 0.5 && g1.f_2.b(packed) >= 0.5) {
-                        val fallback = f8.b_2.d
-                        var width: dh.m_2 = fallback
-                        var height: dh.m_2 = fallback
-                        if (!g1.f_2.d(packed).isInfinite() && !g1.f_2.d(packed).isNaN()) width = f8.a_2(ej.i_2.E0(g1.f_2.d(packed)))
-                        if (!g1.f_2.b(packed).isInfinite() && !g1.f_2.b(packed).isNaN()) height = f8.a_2(ej.i_2.E0(g1.f_2.b(packed)))
-                        size = f8.g_2(width, height)
+                    if (packed.width >= 0.5 && packed.height >= 0.5) {
+                        val fallback = coil.size.Dimension.Undefined
+                        var width: coil.size.Dimension = fallback
+                        var height: coil.size.Dimension = fallback
+                        if (!packed.width.isInfinite() && !packed.width.isNaN()) width = coil.size.Dimension.Pixels(packed.width.roundToInt())
+                        if (!packed.height.isInfinite() && !packed.height.isNaN()) height = coil.size.Dimension.Pixels(packed.height.roundToInt())
+                        size = coil.size.Size(width, height)
                     }
                 }
                 if (size != null) downstream.emit(size)
             }
             4 -> {
-                val packed = (value as p2.a_2).a
-                var size: f8.g_2? = null
+                val packed = (value as androidx.compose.ui.unit.Constraints)
+                var size: coil.size.Size? = null
                 // A zero on either axis emits nothing. The d and c flags then decide, per axis,
                 // whether the packed value replaces the fallback.
-                if (p2.a_2.h(packed) != 0 && p2.a_2.g(packed) != 0) {
-                    val fallback = f8.b_2.d
-                    var width: dh.m_2 = fallback
-                    var height: dh.m_2 = fallback
-                    if (p2.a_2.d(packed)) width = f8.a_2(p2.a_2.h(packed))
-                    if (p2.a_2.c(packed)) height = f8.a_2(p2.a_2.g(packed))
-                    size = f8.g_2(width, height)
+                if (packed.maxWidth != 0 && packed.maxHeight != 0) {
+                    val fallback = coil.size.Dimension.Undefined
+                    var width: coil.size.Dimension = fallback
+                    var height: coil.size.Dimension = fallback
+                    if (packed.hasBoundedWidth) width = coil.size.Dimension.Pixels(packed.maxWidth)
+                    if (packed.hasBoundedHeight) height = coil.size.Dimension.Pixels(packed.maxHeight)
+                    size = coil.size.Size(width, height)
                 }
                 if (size != null) downstream.emit(size)
             }
@@ -80,7 +85,7 @@ class CaseEmitter(
                 // Nulls are filtered out and every non-null value passes through unchanged.
                 if (value != null) downstream.emit(value)
             }
-            6 -> downstream.emit(com.android.billingclient.api.b_2.e0((value as z3.g_2).a(z3.e_2("PRO_USER")) as Boolean?))
+            6 -> downstream.emit(com.android.billingclient.api.b_2.e0((value as Preferences).get(booleanPreferencesKey("PRO_USER")) as Boolean?))
             7 -> {
                 val value = value as Boolean
                 if (!true) {
@@ -128,25 +133,25 @@ class CaseEmitter(
                 val g = (value as CounterState).get("restyle")
                 downstream.emit(g)
             }
-            18 -> downstream.emit(com.android.billingclient.api.b_2.e0((value as z3.g_2).a(z3.e_2("PRO_USER")) as Boolean?))
+            18 -> downstream.emit(com.android.billingclient.api.b_2.e0((value as Preferences).get(booleanPreferencesKey("PRO_USER")) as Boolean?))
             19 -> {
                 val g = (value as CounterState).get("sky_wizard")
                 downstream.emit(g)
             }
-            20 -> downstream.emit(com.android.billingclient.api.b_2.e0((value as z3.g_2).a(z3.e_2("PRO_USER")) as Boolean?))
+            20 -> downstream.emit(com.android.billingclient.api.b_2.e0((value as Preferences).get(booleanPreferencesKey("PRO_USER")) as Boolean?))
             21 -> {
                 val g = (value as CounterState).get("snap_bg")
                 downstream.emit(g)
             }
             // This emits true whenever the key is present, even if its stored value is false. The
             // cast still throws if the stored value is not a Boolean.
-            22 -> downstream.emit(((value as z3.g_2).a(z3.e_2("PRO_USER")) as Boolean?) != null)
+            22 -> downstream.emit(((value as Preferences).get(booleanPreferencesKey("PRO_USER")) as Boolean?) != null)
             // Unlike the line above, this is true only when the stored value is exactly true. A
             // missing key gives false.
-            23 -> downstream.emit((value as z3.g_2).a(z3.e_2("PRO_USER")) == true)
-            24 -> downstream.emit(com.android.billingclient.api.b_2.e0((value as z3.g_2).a(PreferenceKeys.velvaVelEnabledKey) as Boolean?))
+            23 -> downstream.emit((value as Preferences).get(booleanPreferencesKey("PRO_USER")) == true)
+            24 -> downstream.emit(com.android.billingclient.api.b_2.e0((value as Preferences).get(PreferenceKeys.velvaVelEnabledKey) as Boolean?))
             25 -> {
-                val g = (value as z3.g_2).a(PreferenceKeys.savingCounterKey)
+                val g = (value as Preferences).get(PreferenceKeys.savingCounterKey)
                 downstream.emit(g)
             }
             else -> {

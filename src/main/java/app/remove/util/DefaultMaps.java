@@ -1,6 +1,6 @@
 package app.remove.util;
 
-import kotlincollections.EmptyMaps;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -9,7 +9,7 @@ import java.util.Map;
  */
 public final class DefaultMaps {
 
-    public final Map defaultMap = EmptyMaps.INSTANCE;
+    public final Map defaultMap = MapsKt.emptyMap();
 
     public final Map anime = defaultMap;
 

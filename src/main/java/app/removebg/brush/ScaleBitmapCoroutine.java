@@ -2,30 +2,30 @@ package app.removebg.brush;
 
 import android.graphics.Bitmap;
 
-import callbacks.BiCallback;
-import callbacks.DrawingCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import jobs.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import lambdas.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import resume.Resumable;
+import kotlin.coroutines.Continuation;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 import ixvelio.app.remove.screen.removebg.customview.BrushImageView;
 
 /**
  * Scales the bitmap to the view's image rectangle and hands the scaled copy to the callback.
  */
-public final class ScaleBitmapCoroutine extends SuspendBlock implements BiCallback {
+public final class ScaleBitmapCoroutine extends SuspendLambda implements Function2 {
     public final Bitmap $bitmap;
-    public final DrawingCallback $callback;
+    public final Function1 $callback;
     public final BrushImageView $view;
 
-    public ScaleBitmapCoroutine(Bitmap bitmap, BrushImageView brushImageView, DrawingCallback drawingCallback, Resumable continuation) {
+    public ScaleBitmapCoroutine(Bitmap bitmap, BrushImageView brushImageView, Function1 drawingCallback, Continuation continuation) {
         super(2, continuation);
         this.$bitmap = bitmap;
         this.$view = brushImageView;
@@ -33,21 +33,21 @@ public final class ScaleBitmapCoroutine extends SuspendBlock implements BiCallba
     }
 
     @Override
-    public final Resumable create(Object obj, Resumable continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ScaleBitmapCoroutine(this.$bitmap, this.$view, this.$callback, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ScaleBitmapCoroutine) create((TaskScope) obj, (Resumable) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ScaleBitmapCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Sizes are truncated to whole pixels, and filter false means nearest-neighbour sampling.
         // A rectangle under one pixel wide or high makes createScaledBitmap throw.
         this.$callback.invoke(Bitmap.createScaledBitmap(this.$bitmap, (int) this.$view.imageRect.width(), (int) this.$view.imageRect.height(), false));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

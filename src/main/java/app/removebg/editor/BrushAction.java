@@ -2,6 +2,7 @@ package app.removebg.editor;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One brush stroke group: its mode, its paths and its size. It compares by value.
@@ -31,7 +32,7 @@ public final class BrushAction {
         BrushAction brushAction = (BrushAction) obj;
         // The sizes are compared with Float.compare, so NaN equals NaN and 0.0 differs from -0.0,
         // in step with Float.hashCode.
-        return this.brushMode == brushAction.brushMode && hk.p_2.a(this.paths, brushAction.paths) && Float.compare(this.brushSize, brushAction.brushSize) == 0;
+        return this.brushMode == brushAction.brushMode && Intrinsics.areEqual(this.paths, brushAction.paths) && Float.compare(this.brushSize, brushAction.brushSize) == 0;
     }
 
     @Override

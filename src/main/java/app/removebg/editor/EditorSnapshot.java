@@ -3,6 +3,7 @@ package app.removebg.editor;
 import android.graphics.Rect;
 
 import java.util.Stack;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saved editor state used for undo and redo: the brush stacks, the two bitmap paths and the crop
@@ -41,7 +42,7 @@ public final class EditorSnapshot {
             return false;
         }
         EditorSnapshot editorSnapshot = (EditorSnapshot) obj;
-        return hk.p_2.a(this.undoBrushActionStack, editorSnapshot.undoBrushActionStack) && hk.p_2.a(this.redoBrushActionStack, editorSnapshot.redoBrushActionStack) && hk.p_2.a(this.editingBitmapPath, editorSnapshot.editingBitmapPath) && hk.p_2.a(this.maskBitmapPath, editorSnapshot.maskBitmapPath) && hk.p_2.a(this.cropRect, editorSnapshot.cropRect);
+        return Intrinsics.areEqual(this.undoBrushActionStack, editorSnapshot.undoBrushActionStack) && Intrinsics.areEqual(this.redoBrushActionStack, editorSnapshot.redoBrushActionStack) && Intrinsics.areEqual(this.editingBitmapPath, editorSnapshot.editingBitmapPath) && Intrinsics.areEqual(this.maskBitmapPath, editorSnapshot.maskBitmapPath) && Intrinsics.areEqual(this.cropRect, editorSnapshot.cropRect);
     }
 
     @Override

@@ -8,29 +8,35 @@ import java.util.Stack;
 import app.binding.EditorBinding;
 import app.removal.jobs.EditorState2;
 import app.uistate.ProgressLoadingState;
-import on.c2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ixvelio.app.remove.screen.removebg.customview.RemoveBackgroundEditorView;
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Collects the editor page state and copies its progress, result URL, bitmaps, paths and crop into
  * the main view model.
  */
-public final class EditorStateCollector extends nk.i_2 implements uk.n_2 {
+public final class EditorStateCollector extends SuspendLambda implements Function2 {
 
 
     public Object input;
 
     public final RemoveBackgroundMainEditorFragment fragment;
 
-    public EditorStateCollector(RemoveBackgroundMainEditorFragment fragment, lk.f_2 completion) {
+    public EditorStateCollector(RemoveBackgroundMainEditorFragment fragment, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
     }
 
     @Override
-    public final lk.f_2 create(Object value, lk.f_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         EditorStateCollector editorStateCollector = new EditorStateCollector(
                 this.fragment,
                 completion
@@ -41,20 +47,20 @@ public final class EditorStateCollector extends nk.i_2 implements uk.n_2 {
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((EditorStateCollector) create((EditorState2) value, (lk.f_2) continuation)).invokeSuspend(hk.a0_2.a);
+        return ((EditorStateCollector) create((EditorState2) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        mk.a_2 coroutineSuspended = mk.a_2.COROUTINE_SUSPENDED;
-        aa.f_2.l(result);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         EditorState2 state = (EditorState2) input;
         int flag = RemoveBackgroundMainEditorFragment.DEFAULT_FLAG;
         RemoveBackgroundMainEditorFragment fragment = this.fragment;
 
         // The progress is mirrored first, so it updates even when no bitmap or history branch
         // below applies.
-        c2_2 progressFlow = fragment.getMainViewModel().progressState;
+        MutableStateFlow progressFlow = fragment.getMainViewModel().progressState;
         while (true) {
             Object value$iv = progressFlow.getValue();
             ProgressLoadingState progress = (ProgressLoadingState) value$iv;
@@ -70,7 +76,7 @@ public final class EditorStateCollector extends nk.i_2 implements uk.n_2 {
             fragment.getMainViewModel().resultUrl = resultUrl;
         }
 
-        hk.a0_2 unit = hk.a0_2.a;
+        Unit unit = Unit.INSTANCE;
 
         boolean pushSnapshot = state.pushSnapshot;
         Bitmap maskBitmap = state.maskBitmap;
@@ -94,7 +100,7 @@ public final class EditorStateCollector extends nk.i_2 implements uk.n_2 {
                 vm.undoStack = null;
                 vm.redoStack = null;
 
-                c2_2 stateFlow$iv;
+                MutableStateFlow stateFlow$iv;
                 while (true) {
                     stateFlow$iv = vm.editorState;
                     Object value$iv = stateFlow$iv.getValue();
@@ -110,7 +116,7 @@ public final class EditorStateCollector extends nk.i_2 implements uk.n_2 {
             }
             // Clears the push flag on the page state so the same emission does not push the
             // snapshot again.
-            c2_2 stateFlow$iv2 = fragment.getEditorViewModel().editorState;
+            MutableStateFlow stateFlow$iv2 = fragment.getEditorViewModel().editorState;
             while (true) {
                 Object value$iv2 = stateFlow$iv2.getValue();
                 EditorState2 stateNew = EditorState2.copy(
@@ -138,7 +144,7 @@ public final class EditorStateCollector extends nk.i_2 implements uk.n_2 {
                 vm.undoStack = null;
                 vm.redoStack = null;
 
-                c2_2 editorFlow;
+                MutableStateFlow editorFlow;
                 while (true) {
                     editorFlow = vm.editorState;
                     Object value = editorFlow.getValue();
@@ -171,7 +177,7 @@ public final class EditorStateCollector extends nk.i_2 implements uk.n_2 {
                     );
                 }
                 // Clears the clear-history flag so it runs only once per request.
-                c2_2 pageStateFlow = fragment.getEditorViewModel().editorState;
+                MutableStateFlow pageStateFlow = fragment.getEditorViewModel().editorState;
                 while (true) {
                     Object value = pageStateFlow.getValue();
                     EditorState2 next = EditorState2.copy(
@@ -190,7 +196,7 @@ public final class EditorStateCollector extends nk.i_2 implements uk.n_2 {
                 EditorViewModel vm = fragment.getMainViewModel();
                 String editingBitmapPath = state.editingBitmapPath;
 
-                c2_2 editorFlow;
+                MutableStateFlow editorFlow;
                 while (true) {
                     editorFlow = vm.editorState;
                     Object value = editorFlow.getValue();
@@ -220,7 +226,7 @@ public final class EditorStateCollector extends nk.i_2 implements uk.n_2 {
                 EditorViewModel vm = fragment.getMainViewModel();
                 String maskBitmapPath = state.maskBitmapPath;
 
-                c2_2 editorFlow;
+                MutableStateFlow editorFlow;
                 while (true) {
                     editorFlow = vm.editorState;
                     Object value = editorFlow.getValue();
@@ -248,7 +254,7 @@ public final class EditorStateCollector extends nk.i_2 implements uk.n_2 {
             // The crop rect is always copied over, even when it is null.
             EditorViewModel vm = fragment.getMainViewModel();
             Rect cropRect = state.cropRect;
-            c2_2 editorFlow = vm.editorState;
+            MutableStateFlow editorFlow = vm.editorState;
             while (true) {
                 Object value = editorFlow.getValue();
                 MainEditorUiModel initial = (MainEditorUiModel) value;

@@ -2,8 +2,8 @@ package app.removebg.editor
 
 import app.lanrevan.BaseToolActivity
 import app.lazyview.RemoveBgButtonState
-import com.android.billingclient.api.BooleanHelper
-import core.AppContextHolder
+import com.android.billingclient.api.b_2.Companion.e0
+import appcontext.AppContextHolder
 import kotlinx.coroutines.flow.update
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment
 import app.uistate.ErrorState2
@@ -53,7 +53,7 @@ class EditorStateHandler(
                     AppPreferences.putInt(AppContextHolder.getContext(), savedCount, "SAVED_REMOVE_BG_IMAGE_COUNT")
                     val activity = fragment.activity as? BaseToolActivity
                     // Saves by non-premium users also count toward the usage counter
-                    if (!BooleanHelper.isTrue(activity?.isPremium)) {
+                    if (!e0(activity?.isPremium)) {
                         AppPreferences.setUsageCount(AppPreferences.getUsageCount() + 1)
                     }
                 }

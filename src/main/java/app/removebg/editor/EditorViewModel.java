@@ -11,10 +11,13 @@ import auth.ApiCallChannel;
 
 import java.util.Stack;
 
-import on.c2_2;
-import on.p1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Editor view model that holds the brush history and the state flows for the editor screen,
@@ -23,15 +26,15 @@ import ixvelio.app.remove.repository.SubscriptionRepository;
 public final class EditorViewModel extends PremiumViewModel {
 
     public final BrushActionStacks history = new BrushActionStacks();
-    public final c2_2 editorState = p1_2.c(
+    public final MutableStateFlow editorState = StateFlowKt.MutableStateFlow(
             new MainEditorUiModel()
     );
     /**
      * A null progress state means no blocking progress is shown.
      */
-    public final c2_2 progressState = p1_2.c(null);
-    public final c2_2 exportState = p1_2.c(null);
-    public final c2_2 shareState = p1_2.c(null);
+    public final MutableStateFlow progressState = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow exportState = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow shareState = StateFlowKt.MutableStateFlow(null);
     public final ImageProcessor mediator;
     public Stack undoStack;
     public Stack redoStack;
@@ -49,7 +52,7 @@ public final class EditorViewModel extends PremiumViewModel {
 
         // Starts the initial coroutine in the view model's own scope, so it is cancelled along
         // with the view model.
-        ej.i_2.q0(e3.b_2.I(this), null, 0, new InitCoroutine(this, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new InitCoroutine(this, null), 3, null);
 
     }
 
@@ -59,7 +62,7 @@ public final class EditorViewModel extends PremiumViewModel {
      * concurrent update intervenes.
      */
     public static void resetProgress(EditorViewModel vm) {
-        c2_2 stateFlow$iv = vm.progressState;
+        MutableStateFlow stateFlow$iv = vm.progressState;
         while (true) {
             Object value$iv = stateFlow$iv.getValue();
             ProgressLoadingState progress = (ProgressLoadingState) value$iv;
@@ -76,7 +79,7 @@ public final class EditorViewModel extends PremiumViewModel {
      * view.
      */
     public static final void clearProgress(EditorViewModel vm) {
-        c2_2 stateFlow$iv = vm.progressState;
+        MutableStateFlow stateFlow$iv = vm.progressState;
         while (true) {
             Object value$iv = stateFlow$iv.getValue();
             ProgressLoadingState progress = (ProgressLoadingState) value$iv;
@@ -104,7 +107,7 @@ public final class EditorViewModel extends PremiumViewModel {
             redo = new Stack();
         }
 
-        c2_2 stateFlow = editorState;
+        MutableStateFlow stateFlow = editorState;
         Object current = stateFlow.getValue();
         Object value = ((MainEditorUiModel) current).editingBitmapPath;
         // A missing path is stored as an empty string, so the snapshot never holds a null path.
@@ -130,7 +133,7 @@ public final class EditorViewModel extends PremiumViewModel {
     }
 
     public final void applyMask(Bitmap maskBitmap) {
-        hk.p_2.h(maskBitmap, "maskBitmap");
-        ej.i_2.q0(e3.b_2.I(this), null, 0, new ApplyMaskCoroutine(this, maskBitmap, null), 3);
+        Intrinsics.checkNotNullParameter(maskBitmap, "maskBitmap");
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new ApplyMaskCoroutine(this, maskBitmap, null), 3, null);
     }
 }

@@ -1,9 +1,12 @@
 package app.removebg.editor;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for the emit method of the collector.
  */
-public final class EmitContinuation extends nk.c_2 {
+public final class EmitContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -11,7 +14,7 @@ public final class EmitContinuation extends nk.c_2 {
 
     public final w3.x_2 this$0;
 
-    public EmitContinuation(w3.x_2 collector, lk.f_2 continuation) {
+    public EmitContinuation(w3.x_2 collector, Continuation continuation) {
         super(continuation);
         this.this$0 = collector;
     }

@@ -7,35 +7,41 @@ import androidx.fragment.app.FragmentActivity;
 import app.binding.EditorBinding;
 import app.lanrevan.BaseToolActivity;
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that undoes ShowBlockMessage: it dismisses the loading dialog and hides the block
  * view.
  */
-public final class HideBlockViewCoroutine extends nk.i_2 implements uk.n_2 {
+public final class HideBlockViewCoroutine extends SuspendLambda implements Function2 {
     public final RemoveBackgroundMainEditorFragment this$0;
 
-    public HideBlockViewCoroutine(RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment, lk.f_2 continuation) {
+    public HideBlockViewCoroutine(RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment, Continuation continuation) {
         super(2, continuation);
         this.this$0 = removeBackgroundMainEditorFragment;
     }
 
     @Override
-    public final lk.f_2 create(Object obj, lk.f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new HideBlockViewCoroutine(this.this$0, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        HideBlockViewCoroutine hideBlockViewCoroutine = (HideBlockViewCoroutine) create((ln.d0_2) obj, (lk.f_2) obj2);
-        hk.a0_2 unit = hk.a0_2.a;
+        HideBlockViewCoroutine hideBlockViewCoroutine = (HideBlockViewCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         hideBlockViewCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        aa.f_2.l(obj);
+        ResultKt.throwOnFailure(obj);
         RemoveBackgroundMainEditorFragment fragment = this.this$0;
         FragmentActivity activity = fragment.getActivity();
         // In a host that is not a BaseToolActivity no dialog is dismissed, but the block view is
@@ -50,6 +56,6 @@ public final class HideBlockViewCoroutine extends nk.i_2 implements uk.n_2 {
         View blockView = editorBinding.blockView;
         // The retry button is left as it is, so its visibility from earlier steps is kept.
         blockView.setVisibility(8);
-        return hk.a0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 
 import ixvelio.app.remove.data.SaveImageResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable state of the editor screen. Changes are made through copy$default.
@@ -74,7 +75,7 @@ public final class MainEditorUiModel {
         }
         MainEditorUiModel mainEditorUiModel = (MainEditorUiModel) obj;
         // Bitmaps are compared through the shared equality helper, not by pixel content.
-        return hk.p_2.a(this.editingBitmap, mainEditorUiModel.editingBitmap) && hk.p_2.a(this.maskBitmap, mainEditorUiModel.maskBitmap) && hk.p_2.a(this.cropRect, mainEditorUiModel.cropRect) && hk.p_2.a(this.editingBitmapPath, mainEditorUiModel.editingBitmapPath) && hk.p_2.a(this.maskBitmapPath, mainEditorUiModel.maskBitmapPath) && this.brushMode == mainEditorUiModel.brushMode && hk.p_2.a(this.saveImageResult, mainEditorUiModel.saveImageResult) && this.shouldShowSaveImagePopup == mainEditorUiModel.shouldShowSaveImagePopup && hk.p_2.a(this.availableSaveCount, mainEditorUiModel.availableSaveCount);
+        return Intrinsics.areEqual(this.editingBitmap, mainEditorUiModel.editingBitmap) && Intrinsics.areEqual(this.maskBitmap, mainEditorUiModel.maskBitmap) && Intrinsics.areEqual(this.cropRect, mainEditorUiModel.cropRect) && Intrinsics.areEqual(this.editingBitmapPath, mainEditorUiModel.editingBitmapPath) && Intrinsics.areEqual(this.maskBitmapPath, mainEditorUiModel.maskBitmapPath) && this.brushMode == mainEditorUiModel.brushMode && Intrinsics.areEqual(this.saveImageResult, mainEditorUiModel.saveImageResult) && this.shouldShowSaveImagePopup == mainEditorUiModel.shouldShowSaveImagePopup && Intrinsics.areEqual(this.availableSaveCount, mainEditorUiModel.availableSaveCount);
     }
 
     @Override

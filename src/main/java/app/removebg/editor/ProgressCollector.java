@@ -3,26 +3,36 @@ package app.removebg.editor;
 import app.uistate.ProgressLoadingState;
 
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Collects progress states and shows or hides the blocking message view.
  */
-public final class ProgressCollector extends nk.i_2 implements uk.n_2 {
+public final class ProgressCollector extends SuspendLambda implements Function2 {
 
 
     public Object input;
 
-    public final ln.d0_2 scope;
+    public final CoroutineScope scope;
     public final RemoveBackgroundMainEditorFragment fragment;
 
-    public ProgressCollector(ln.d0_2 scope, RemoveBackgroundMainEditorFragment fragment, lk.f_2 completion) {
+    public ProgressCollector(CoroutineScope scope, RemoveBackgroundMainEditorFragment fragment, Continuation completion) {
         super(2, completion);
         this.scope = scope;
         this.fragment = fragment;
     }
 
     @Override
-    public final lk.f_2 create(Object value, lk.f_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         ProgressCollector collector = new ProgressCollector(
                 this.scope,
                 this.fragment,
@@ -34,16 +44,16 @@ public final class ProgressCollector extends nk.i_2 implements uk.n_2 {
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        ProgressCollector collector = (ProgressCollector) create((ProgressLoadingState) value, (lk.f_2) continuation);
-        hk.a0_2 unit = hk.a0_2.a;
+        ProgressCollector collector = (ProgressCollector) create((ProgressLoadingState) value, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        mk.a_2 coroutineSuspended = mk.a_2.COROUTINE_SUSPENDED;
-        aa.f_2.l(result);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         ProgressLoadingState progressLoadingState = (ProgressLoadingState) input;
         RemoveBackgroundMainEditorFragment fragment = this.fragment;
 
@@ -54,25 +64,25 @@ public final class ProgressCollector extends nk.i_2 implements uk.n_2 {
             int messageRes = progressLoadingState.messageRes;
             Integer num = messageRes != 0 ? Integer.valueOf(messageRes) : null;
             int flag = RemoveBackgroundMainEditorFragment.DEFAULT_FLAG;
-            androidx.lifecycle.a0_2 viewLifecycleOwner = fragment.getViewLifecycleOwner();
-            hk.p_2.g(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+            LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
+            Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
             // Launched in the view lifecycle scope, so the work is cancelled when the view is
             // destroyed.
-            e3.b_2.F(viewLifecycleOwner).b(
+            LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner).b(
                     new ShowBlockMessage(
                             num,
                             fragment,
                             null
                     )
             );
-            unit = hk.a0_2.a;
+            unit = Unit.INSTANCE;
         }
         // Reached only when the state is null, so a null state hides the blocking view.
         if (unit == null) {
             int flag = RemoveBackgroundMainEditorFragment.DEFAULT_FLAG;
-            androidx.lifecycle.a0_2 viewLifecycleOwner2 = fragment.getViewLifecycleOwner();
-            hk.p_2.g(viewLifecycleOwner2, "getViewLifecycleOwner(...)");
-            e3.b_2.F(viewLifecycleOwner2).b(
+            LifecycleOwner viewLifecycleOwner2 = fragment.getViewLifecycleOwner();
+            Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "getViewLifecycleOwner(...)");
+            LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2).b(
                     new HideBlockViewCoroutine(
                             fragment,
                             null
@@ -80,6 +90,6 @@ public final class ProgressCollector extends nk.i_2 implements uk.n_2 {
             );
         }
 
-        return hk.a0_2.a;
+        return Unit.INSTANCE;
     }
 }

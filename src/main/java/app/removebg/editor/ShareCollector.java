@@ -1,27 +1,34 @@
 package app.removebg.editor;
 
 import app.removal.jobs.EditorState2;
-import on.c2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Collects the share value and opens the crop screen with the stored share URI.
  */
-public final class ShareCollector extends nk.i_2 implements uk.n_2 {
+public final class ShareCollector extends SuspendLambda implements Function2 {
 
 
     public Object input;
 
     public final RemoveBackgroundMainEditorFragment fragment;
 
-    public ShareCollector(RemoveBackgroundMainEditorFragment fragment, lk.f_2 completion) {
+    public ShareCollector(RemoveBackgroundMainEditorFragment fragment, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
     }
 
     @Override
-    public final lk.f_2 create(Object value, lk.f_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         ShareCollector collector = new
                 ShareCollector(
                 this.fragment,
@@ -33,15 +40,15 @@ public final class ShareCollector extends nk.i_2 implements uk.n_2 {
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((ShareCollector) create((String) value, (lk.f_2) continuation)).invokeSuspend(hk.a0_2.a);
+        return ((ShareCollector) create((String) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        mk.a_2 coroutineSuspended = mk.a_2.COROUTINE_SUSPENDED;
-        aa.f_2.l(result);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         String shareValue = (String) input;
-        hk.a0_2 unit = hk.a0_2.a;
+        Unit unit = Unit.INSTANCE;
         if (shareValue != null) {
             int flag = RemoveBackgroundMainEditorFragment.DEFAULT_FLAG;
             RemoveBackgroundMainEditorFragment fragment = this.fragment;
@@ -50,11 +57,11 @@ public final class ShareCollector extends nk.i_2 implements uk.n_2 {
             if (str == null) {
                 return unit;
             }
-            com.bumptech.glide.f_2.O(fragment).m(new ToCropDirections(str, shareValue));
+            NavHostFragment.findNavController(fragment).navigate(new ToCropDirections(str, shareValue));
 
             // Cleared only after navigating, so a later emission of the same value triggers
             // navigation again.
-            c2_2 stateFlow$iv = fragment.getMainViewModel().shareState;
+            MutableStateFlow stateFlow$iv = fragment.getMainViewModel().shareState;
             while (true) {
                 Object value$iv = stateFlow$iv.getValue();
                 if (stateFlow$iv.i(value$iv, null)) {

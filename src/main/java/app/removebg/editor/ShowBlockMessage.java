@@ -7,36 +7,42 @@ import androidx.fragment.app.FragmentActivity;
 import app.binding.EditorBinding;
 import app.lanrevan.BaseToolActivity;
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that shows the loading title and the block view, and hides the retry button.
  */
-public final class ShowBlockMessage extends nk.i_2 implements uk.n_2 {
+public final class ShowBlockMessage extends SuspendLambda implements Function2 {
     public final Integer $messageResId;
     public final RemoveBackgroundMainEditorFragment this$0;
 
-    public ShowBlockMessage(Integer messageResId, RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment, lk.f_2 continuation) {
+    public ShowBlockMessage(Integer messageResId, RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment, Continuation continuation) {
         super(2, continuation);
         this.$messageResId = messageResId;
         this.this$0 = removeBackgroundMainEditorFragment;
     }
 
     @Override
-    public final lk.f_2 create(Object obj, lk.f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ShowBlockMessage(this.$messageResId, this.this$0, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ShowBlockMessage showBlockMessage = (ShowBlockMessage) create((ln.d0_2) obj, (lk.f_2) obj2);
-        hk.a0_2 unit = hk.a0_2.a;
+        ShowBlockMessage showBlockMessage = (ShowBlockMessage) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         showBlockMessage.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        aa.f_2.l(obj);
+        ResultKt.throwOnFailure(obj);
         Integer num = this.$messageResId;
         // A null resource id or a null lookup both end up as an empty title, so
         // showLoadingWithTitle never gets null.
@@ -61,6 +67,6 @@ public final class ShowBlockMessage extends nk.i_2 implements uk.n_2 {
         EditorBinding editorBinding2 = this.this$0.binding;
         View btnRetry = editorBinding2.btnRetry;
         btnRetry.setVisibility(8);
-        return hk.a0_2.a;
+        return Unit.INSTANCE;
     }
 }

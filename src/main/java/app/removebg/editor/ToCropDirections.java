@@ -5,11 +5,12 @@ import android.os.Bundle;
 import java.util.HashMap;
 
 import ixvelio.app.remove.R;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the crop screen that carries two string paths.
  */
-public final class ToCropDirections implements i6.c0_2 {
+public final class ToCropDirections implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**
@@ -21,12 +22,12 @@ public final class ToCropDirections implements i6.c0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getActionId() {
         return R.id.to_crop;
     }
 
     @Override
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The containsKey checks mean that a key stored with a null value is still put into the
         // bundle as a null string.

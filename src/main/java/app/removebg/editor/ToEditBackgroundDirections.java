@@ -5,11 +5,12 @@ import android.os.Bundle;
 import java.util.HashMap;
 
 import ixvelio.app.remove.R;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the edit-background screen that carries one file path.
  */
-public final class ToEditBackgroundDirections implements i6.c0_2 {
+public final class ToEditBackgroundDirections implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public ToEditBackgroundDirections(String editFilePath) {
@@ -18,12 +19,12 @@ public final class ToEditBackgroundDirections implements i6.c0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getActionId() {
         return R.id.to_edit_background;
     }
 
     @Override
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("editFilePath")) {
             bundle.putString("editFilePath", (String) this.arguments.get("editFilePath"));

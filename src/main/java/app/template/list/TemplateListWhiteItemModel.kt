@@ -15,6 +15,8 @@ import ixvelio.app.remove.melvovan.screen.home.view.HomeTemplateHelper
 import app.ui2.UiHelpers
 import ys.ViewActionHandler
 import java.util.BitSet
+import coil.request.ImageRequest
+import coil.imageLoader
 
 class TemplateListWhiteItemModel : EpoxyModel<TemplateWhiteItemView>(), GeneratedModel<TemplateWhiteItemView> {
     /**
@@ -152,12 +154,12 @@ class TemplateListWhiteItemModel : EpoxyModel<TemplateWhiteItemView>(), Generate
             HomeTemplateHelper.loadThumbnail(templateWhiteItemView, templateWhiteItemView.item, halfScreenWidth.toInt(), ViewActionHandler(templateWhiteItemView, 1))
         } else {
             val imageView2 = binding.viewThumbnail
-            val imageLoader = t7.a_2.a(imageView2.context)
-            val builder = e8.g_2(imageView2.context)
-            builder.c = optimizeThumbnailUrl
-            builder.f(imageView2)
-            builder.c(R.drawable.ic_image_place_holder)
-            imageLoader.b(builder.a())
+            val imageLoader = imageView2.context.imageLoader
+            val builder = ImageRequest.Builder(imageView2.context)
+            builder.data(optimizeThumbnailUrl)
+            builder.target(imageView2)
+            builder.placeholder(R.drawable.ic_image_place_holder)
+            imageLoader.enqueue(builder.build())
             // An optimized thumbnail is shown as a sizePx square.
             val layoutParams3 = imageView2.layoutParams
             layoutParams3.width = templateWhiteItemView.sizePx

@@ -18,7 +18,7 @@ import app.fragment.PrefsKt;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.melvovan.data.template.Template;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class TemplateWhiteItemView extends ConstraintLayout {
 
@@ -34,15 +34,15 @@ public final class TemplateWhiteItemView extends ConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout.template_list_white_item_view, this);
         // Id of the child view being looked up, reported if it is missing
         int missingId = com.karumi.dexter.R.id.container;
-        FrameLayout container = (FrameLayout) ViewFinder.findChildViewById(com.karumi.dexter.R.id.container, this);
+        FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(this, com.karumi.dexter.R.id.container);
         if (container != null) {
             // missingId is moved forward before each lookup, so the exception names the first
             // child that was not found.
             missingId = com.inmobi.ads.R.id.title;
-            TextView title = (TextView) ViewFinder.findChildViewById(com.inmobi.ads.R.id.title, this);
+            TextView title = (TextView) ViewBindings.findChildViewById(this, com.inmobi.ads.R.id.title);
             if (title != null) {
                 missingId = R.id.view_thumbnail;
-                ImageView thumbnail = (ImageView) ViewFinder.findChildViewById(R.id.view_thumbnail, this);
+                ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(this, R.id.view_thumbnail);
                 if (thumbnail != null) {
                     binding = new VideoThumbnailBinding(this, container, title, thumbnail, 17);
                     sizePx = PrefsKt.dpToPx(32.0F);

@@ -1,6 +1,7 @@
 package app.template.ui
 
-import analytics.AnalyticsHolder
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import android.os.Bundle
 import kotlin.jvm.internal.Lambda
 import ixvelio.app.remove.melvovan.data.MelvoVanHomeTemplateCategory
@@ -28,7 +29,7 @@ class CategoryFragmentCallback(
                 val bundle = Bundle()
                 // The click event is logged before leaving so it is recorded even though the
                 // activity finishes next.
-                AnalyticsHolder.get().analytics.zzy("SNAP_BG_TEMPLATE_LIST_CLICK_BACK", bundle)
+                Firebase.analytics.logEvent("SNAP_BG_TEMPLATE_LIST_CLICK_BACK", bundle)
                 fragment.onPostInit()
             }
         }

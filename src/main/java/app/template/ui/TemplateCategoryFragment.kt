@@ -38,6 +38,7 @@ import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData
 import ys.BaseScreenController
 import ys.LazyViewModelFactory
 import ys.TemplateListFragment
+import kotlinx.coroutines.delay
 
 class TemplateCategoryFragment : TemplateListFragment()
 {
@@ -136,7 +137,7 @@ class TemplateCategoryFragment : TemplateListFragment()
                 val old = state.value
                 // Retry until the swap wins, so a concurrent writer cannot make this update get
                 // lost; the passed category fills the screen before the network reply arrives.
-                if (state.compareAndSet(old, y_2.A0(category)))
+                if (state.compareAndSet(old, listOf(category)))
                 {
                     break
                 }
@@ -170,7 +171,7 @@ class TemplateCategoryFragment : TemplateListFragment()
             }
             
             // The state reset waits 200 ms after the fetch settles.
-            y_2.R(200L)
+            delay(200L)
             viewModel.resetState()
         }
     }

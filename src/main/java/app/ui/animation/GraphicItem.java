@@ -1,6 +1,6 @@
 package app.ui.animation;
 
-import hk.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public final class GraphicItem {
     public final List viewIds;
 
     public GraphicItem(List viewIds) {
-        p_2.h(viewIds, "viewIds");
+        Intrinsics.checkNotNullParameter(viewIds, "viewIds");
         this.viewIds = viewIds;
     }
 
@@ -26,7 +26,7 @@ public final class GraphicItem {
         }
         GraphicItem graphicItem = (GraphicItem) other;
 
-        if (!p_2.a(this.viewIds, graphicItem.viewIds)) {
+        if (!Intrinsics.areEqual(this.viewIds, graphicItem.viewIds)) {
             return false;
         }
         return true;

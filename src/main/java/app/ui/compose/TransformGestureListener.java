@@ -6,12 +6,12 @@ import android.view.View;
 import app.transform.TransformDetector;
 import app.util.GeometryUtils;
 
-import hk.p_2;
+import kotlin.jvm.functions.Function2;
 
 import touch.MultiTouchListener;
 import touch.TouchTransform;
 
-import uk.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewutil.DialogHelper;
 
@@ -52,11 +52,11 @@ public final class TransformGestureListener extends com.bumptech.glide.c_2 {
     @Override
     public boolean b(View view, TransformDetector detector) {
         if (this.mode == 0) {
-            p_2.h(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
         } else {
-            p_2.h(view, "v");
+            Intrinsics.checkNotNullParameter(view, "v");
         }
-        p_2.h(detector, "detector");
+        Intrinsics.checkNotNullParameter(detector, "detector");
 
         this.lastFocusX = detector.focusX;
         this.lastFocusY = detector.focusY;
@@ -72,8 +72,8 @@ public final class TransformGestureListener extends com.bumptech.glide.c_2 {
     @Override
     public boolean a(View view, TransformDetector detector) {
         if (this.mode != 0) {
-            p_2.h(view, "v");
-            p_2.h(detector, "detector");
+            Intrinsics.checkNotNullParameter(view, "v");
+            Intrinsics.checkNotNullParameter(detector, "detector");
 
             // This cast holds because mode 1 is set only by the MultiTouchListener constructor.
             MultiTouchListener multiTouchListener = (MultiTouchListener) this.listener;
@@ -92,7 +92,7 @@ public final class TransformGestureListener extends com.bumptech.glide.c_2 {
                 this.lastAngle = angle;
                 this.lastFocusX = detector.focusX;
                 this.lastFocusY = detector.focusY;
-                n_2 callback = multiTouchListener.onTransform;
+                Function2 callback = multiTouchListener.onTransform;
                 if (callback != null) {
                     callback.invoke(target, transform);
                 }
@@ -100,8 +100,8 @@ public final class TransformGestureListener extends com.bumptech.glide.c_2 {
             return false;
         }
 
-        p_2.h(view, "view");
-        p_2.h(detector, "detector");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(detector, "detector");
 
         float scaleX = view.getScaleX();
         float scaleY = view.getScaleY();

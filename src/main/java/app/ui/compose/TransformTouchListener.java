@@ -8,7 +8,7 @@ import android.view.View;
 import app.passport.editor.PassportGestureListener;
 import app.transform.TransformDetector;
 
-import hk.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewutil.DialogHelper;
 
@@ -25,7 +25,7 @@ public final class TransformTouchListener implements View.OnTouchListener {
     public final GestureDetector gestureDetector;
 
     public TransformTouchListener(Context context, PassportGestureListener gestureListener) {
-        p_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // -1 means no tracked pointer. findPointerIndex then finds nothing, so moves are ignored.
         this.activePointerId = -1;
 
@@ -35,8 +35,8 @@ public final class TransformTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        p_2.h(v, "view");
-        p_2.h(event, "event");
+        Intrinsics.checkNotNullParameter(v, "view");
+        Intrinsics.checkNotNullParameter(event, "event");
 
         TransformDetector transformDetector = this.scaleDetector;
 

@@ -36,6 +36,10 @@ import sections.ScreenHeader
 import ixvelio.app.remove.R
 import ixvelio.app.remove.norvitra.data.PassportTemplate
 import theme.BadgeColor
+import androidx.compose.ui.graphics.Color
+import coil.compose.AsyncImage
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Values captured for one of three callbacks, chosen by [kind]: 0 changes the text
@@ -54,7 +58,7 @@ class PassportCardLambda {
     val options: Any?
 
     constructor(
-        offsetMapping: i2.t_2,
+        offsetMapping: OffsetMapping,
         enabled: Boolean,
         value: TextFieldValue,
         selectionManager: h0.u0_2,
@@ -87,8 +91,8 @@ class PassportCardLambda {
         var end = new
         // When state is false, both offsets go through the mapping first, even if the field turns
         // out to be disabled.
-        if (!state) start = (target as i2.t_2).a(start)
-        if (!state) end = (target as i2.t_2).a(end)
+        if (!state) start = (target as OffsetMapping).transformedToOriginal(start)
+        if (!state) end = (target as OffsetMapping).transformedToOriginal(end)
 
         if (!enabled) return false
 
@@ -140,14 +144,14 @@ class PassportCardLambda {
                             .padding(if (isSelected.value) 12.dp else 0.dp)
                             .clickable { onTemplateClick(template) },
                         shape = RoundedCornerShape(8.dp),
-                        colors = CardDefaults.cardColors(containerColor = h1.s_2.d),
+                        colors = CardDefaults.cardColors(containerColor = Color.White),
                         elevation = CardDefaults.cardElevation(defaultElevation = if (isSelected.value) 4.dp else 0.dp)
                     ) {
                         // The first of the three callbacks sets isLoading and the other two clear
                         // it. The spinner below follows that flag.
-                        e3.b_2.b(
+                        AsyncImage(
                             template.thumbnail, "", Modifier.fillMaxSize(), null, null,
-                            { isLoading.value = true }, { isLoading.value = false }, { isLoading.value = false }, null
+                            onLoading = { isLoading.value = true }, onSuccess = { isLoading.value = false }, onError = { isLoading.value = false }
                         )
                     }
                 } else {
@@ -179,10 +183,10 @@ class PassportCardLambda {
                         R.drawable.im_passport
                     else
                         R.drawable.pm_sample_img_place_holder
-                    e3.b_2.b(
+                    AsyncImage(
                         placeholder, "", Modifier.fillMaxSize(), null,
                         painterResource(R.drawable.pm_sample_img_place_holder),
-                        { isLoading.value = true }, { isLoading.value = false }, { isLoading.value = false }, null
+                        onLoading = { isLoading.value = true }, onSuccess = { isLoading.value = false }, onError = { isLoading.value = false }
                     )
                 }
 
@@ -200,8 +204,8 @@ class PassportCardLambda {
                         modifier = Modifier
                             .size(36.dp)
                             .padding(8.dp)
-                            .background(h1.s_2.d, CircleShape)
-                            .border(1.dp, h1.s_2.b.copy(alpha = 0.04f), CircleShape)
+                            .background(Color.White, CircleShape)
+                            .border(1.dp, Color.Black.copy(alpha = 0.04f), CircleShape)
                             .align(Alignment.TopEnd)
                     ) {
                         Text(
@@ -223,7 +227,7 @@ class PassportCardLambda {
                         Text(
                             text = it.uppercase(),
                             modifier = Modifier.padding(horizontal = 4.dp),
-                            color = h1.s_2.d,
+                            color = Color.White,
                             style = MaterialTheme.typography.labelSmall
                         )
                     }
@@ -236,7 +240,7 @@ class PassportCardLambda {
             Text(
                 text = template.documentType,
                 modifier = Modifier.padding(horizontal = 8.dp),
-                color = h1.s_2.b,
+                color = Color.Black,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = MaterialTheme.typography.titleMedium
@@ -245,7 +249,7 @@ class PassportCardLambda {
             Text(
                 text = template.sizeText,
                 modifier = Modifier.padding(horizontal = 8.dp),
-                color = h1.s_2.b.copy(alpha = 0.4f),
+                color = Color.Black.copy(alpha = 0.4f),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = MaterialTheme.typography.bodySmall
@@ -257,7 +261,7 @@ class PassportCardLambda {
 
     @Suppress("UNCHECKED_CAST")
     @Composable
-    fun androidx.compose.foundation.lazy.a_2.drawListItem() {
+    fun LazyItemScope.drawListItem() {
         // Kind 2 layout: screen state, action callback, button click, list state.
         val screenState = target as ScreenState
         val onAction = value as (Any?) -> Unit

@@ -92,7 +92,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
-import c3.PathDataParser
+import androidx.core.graphics.PathParser
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
@@ -138,15 +138,16 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 import org.tensorflow.lite.DataType
-import p3.InterpolatorFactory
-import po.InputStreamSource
-import po.OutputStreamSink
-import po.RealBufferedSink
-import po.RealBufferedSource
-import po.Sink
-import po.SocketAsyncTimeout
-import po.Source
-import po.Timeout
+import androidx.core.view.animation.PathInterpolatorCompat
+import okio.BufferedSink
+import okio.BufferedSource
+import okio.appendingSink
+import okio.buffer
+import okio.sink
+import okio.Sink
+import okio.source
+import okio.Source
+import okio.Timeout
 import editor.ui.FilterDefaults
 import editor.menu.LayerItem
 import ixvelio.app.remove.R
@@ -440,7 +441,7 @@ abstract class h_2 {
                     )
                 }
                 interpolator =
-                    InterpolatorFactory.cubic(
+                    PathInterpolatorCompat.create(
                         x(0, controlPoints),
                         x(1, controlPoints),
                         x(2, controlPoints),
@@ -453,7 +454,7 @@ abstract class h_2 {
                 // substring(5, length - 1) drops "path(" and the closing parenthesis, leaving only
                 // the path data for PathDataParser.
                 interpolator =
-                    InterpolatorFactory.fromPath(PathDataParser.parse(easing.substring(5, easing.length - 1)))
+                    PathInterpolatorCompat.create(PathParser.createPathFromPathData(easing.substring(5, easing.length - 1)))
             }
             return interpolator
         }
@@ -556,20 +557,15 @@ abstract class h_2 {
         }
 
         @JvmStatic
-        public fun X(stream: OutputStream): OutputStreamSink = OutputStreamSink(stream, Timeout())
+        public fun X(stream: OutputStream): Sink = stream.sink()
 
         @JvmStatic
         @Throws(IOException::class)
-        public fun Y(socket: Socket): OutputStreamSink {
-            val timeout = SocketAsyncTimeout(socket)
-            val outputStream = socket.getOutputStream()
-            val sink = OutputStreamSink(outputStream, timeout)
-            return OutputStreamSink(timeout, sink)
-        }
+        public fun Y(socket: Socket): Sink = socket.sink()
 
         // Z truncates the file because append is false, whereas r opens it for appending.
         @JvmStatic
-        public fun Z(file: File): OutputStreamSink = X(FileOutputStream(file, false))
+        public fun Z(file: File): Sink = file.sink()
 
         @Composable
         @JvmStatic
@@ -616,7 +612,7 @@ abstract class h_2 {
         }
 
         @JvmStatic
-        public fun a0(file: File): InputStreamSource = InputStreamSource(FileInputStream(file), Timeout.NONE)
+        public fun a0(file: File): Source = file.source()
 
         @Composable
         @JvmStatic
@@ -679,7 +675,7 @@ abstract class h_2 {
         }
 
         @JvmStatic
-        public fun b0(stream: InputStream): InputStreamSource = InputStreamSource(stream, Timeout())
+        public fun b0(stream: InputStream): Source = stream.source()
 
         @Composable
         @JvmStatic
@@ -697,12 +693,7 @@ abstract class h_2 {
 
         @JvmStatic
         @Throws(IOException::class)
-        public fun c0(socket: Socket): InputStreamSource {
-            val timeout = SocketAsyncTimeout(socket)
-            val inputStream = socket.getInputStream()
-            val source = InputStreamSource(inputStream, timeout)
-            return InputStreamSource(timeout, source)
-        }
+        public fun c0(socket: Socket): Source = socket.source()
 
         @Composable
         @JvmStatic
@@ -1417,13 +1408,13 @@ abstract class h_2 {
 
         @JvmStatic
         @Throws(FileNotFoundException::class)
-        public fun r(file: File): OutputStreamSink = X(FileOutputStream(file, true))
+        public fun r(file: File): Sink = file.appendingSink()
 
         @JvmStatic
-        public fun s(sink: Sink): RealBufferedSink = RealBufferedSink(sink)
+        public fun s(sink: Sink): BufferedSink = sink.buffer()
 
         @JvmStatic
-        public fun t(source: Source): RealBufferedSource = RealBufferedSource(source)
+        public fun t(source: Source): BufferedSource = source.buffer()
 
         // Runs action on the main dispatcher after delayMillis, unless the lifecycle is destroyed
         // first. If the view has no lifecycle owner yet, nothing is scheduled and action never

@@ -3,18 +3,20 @@ package ixvelio.app.remove
 import android.app.Application
 import android.app.NotificationManager
 import android.content.res.Resources
-import androidx.compose.ui.platform.z0_2
+import com.android.installreferrer.api.InstallReferrerClient
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.facebook.stetho.Stetho
 import com.google.android.gms.tasks.Tasks
-import e9.b_2
+import com.google.firebase.Firebase
+import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import lf.x_2
+import com.google.firebase.analytics.analytics
+import com.google.firebase.remoteconfig.remoteConfig
 import logging.LogTree
 import org.json.JSONException
 import org.json.JSONObject
@@ -22,10 +24,13 @@ import org.koin.core.context.startKoin
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import prefs.PreferenceUtils
+import appcontext.AppContextHolder
+import app.util.IxveLioUtils
 import ixvelio.app.remove.ads.admob.OpenAdsManager
 import java.io.IOException
 import java.util.HashMap
-import t7.k_2
+import coil.ImageLoader
+import coil.ImageLoaderFactory
 import app.startup.ReferrerSetupCoroutine
 import app.startup.DeviceRegistration
 import app.startup.AnalyticsInitializer
@@ -34,8 +39,8 @@ import storage.AppPreferences
 import timber.log.Timber
 import kotlin.LazyThreadSafetyMode
 
-class IxveLioApplication: Application(), k_2 {
-    lateinit var referrerClient: b_2
+class IxveLioApplication: Application(), ImageLoaderFactory {
+    lateinit var referrerClient: InstallReferrerClient
 
     @JvmField
     val notificationHelper = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -69,7 +74,7 @@ class IxveLioApplication: Application(), k_2 {
      * The referrer is saved even when registration is skipped, so a later launch can read it back.
      */
     fun registerDeviceToken(referrer: String) {
-        PreferenceUtils.saveReferrer(referrer)
+        IxveLioUtils.saveReferrer(referrer)
         // Once REGISTERED_DEVICE_TOKEN is true, no further registration coroutine is started.
         if (PreferenceUtils.getBoolean(AppPreferences.getPreferences(), "REGISTERED_DEVICE_TOKEN", false)) return
 
@@ -81,21 +86,20 @@ class IxveLioApplication: Application(), k_2 {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        AppContextHolder.init(this)
         Timber.plant(LogTree())
         Stetho.initializeWithDefaults(this)
         // This setup runs before the remote config instance is fetched below; the order is kept
         // here.
-        wd.g_2.f(this)
-        ce.a_2.a().a.zzO(
-            null,
+        FirebaseApp.initializeApp(this)
+        Firebase.analytics.setUserProperty(
             "ENV",
-            "PRODUCTION",
-            false
+            "PRODUCTION"
         )
 
         // Read the remote config defaults from XML and store them as the default configs
-        val remoteConfig = wd.b_2.R()
-        val configContext = remoteConfig.a
+        val remoteConfig = Firebase.remoteConfig
+        val configContext = applicationContext
         val defaults = HashMap<String, String>()
         try {
             val resources: Resources? = configContext.resources
@@ -139,14 +143,14 @@ class IxveLioApplication: Application(), k_2 {
         // applied.
         run {
             val container = try {
-                val builder = pg.f_2.b()
-                builder.c = JSONObject(defaults)
-                builder.a()
+                val builder = HashMap<String, Any>()
+                builder.putAll(defaults)
+                builder
             } catch (e: JSONException) {
                 Tasks.forResult<Void?>(null)
                 return@run
             }
-            remoteConfig.f.c(container).onSuccessTask(fe.h_2.INSTANCE, x_2(8))
+            remoteConfig.setDefaultsAsync(container)
         }
 
         // Koin starts before the lazy services below are first read through value.
@@ -183,7 +187,7 @@ class IxveLioApplication: Application(), k_2 {
         ) {
             val referrer = PreferenceUtils.getString(AppPreferences.getPreferences(), "REFERRER")
             if (referrer == null) {
-                referrerClient = z0_2(this).c()
+                referrerClient = InstallReferrerClient.newBuilder(this).build()
                 CoroutineScope(Dispatchers.IO).launch {
                     ReferrerSetupCoroutine(this@IxveLioApplication)
                 }
@@ -194,7 +198,7 @@ class IxveLioApplication: Application(), k_2 {
         if (!PreferenceUtils.getBoolean(AppPreferences.getPreferences(), "REGISTERED_DEVICE_TOKEN", false)
             && packageInfo.firstInstallTime == packageInfo.lastUpdateTime
         ) {
-            referrerClient = z0_2(this).c()
+            referrerClient = InstallReferrerClient.newBuilder(this).build()
             CoroutineScope(Dispatchers.IO).launch {
                 CountryResolver(this@IxveLioApplication)
             }
@@ -203,7 +207,7 @@ class IxveLioApplication: Application(), k_2 {
         lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             // Analytics setup runs on the Main-bound application scope each time this callback
             // fires, not just once.
-            override fun j(owner: LifecycleOwner) {
+            override fun onStart(owner: LifecycleOwner) {
                 applicationScope.launch {
                     AnalyticsInitializer(this@IxveLioApplication)
                 }
@@ -214,6 +218,9 @@ class IxveLioApplication: Application(), k_2 {
         registerActivityLifecycleCallbacks(openAdsManager.value)
         lifecycleOwner.lifecycle.addObserver(openAdsManager.value)
     }
+
+    // Coil's ImageLoaderFactory: the app-wide image loader that Coil.imageLoader(context) returns.
+    override fun newImageLoader(): ImageLoader = ImageLoader.Builder(this).build()
 
     companion object {
         @JvmField

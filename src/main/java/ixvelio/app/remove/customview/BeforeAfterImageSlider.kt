@@ -22,7 +22,7 @@ import app.lazyview.ClipProgressTask
 import app.lazyview.EditorException
 import lazyview.EngineListener
 import lazyview.PlaceholderLambda
-import logging.LoggerProvider
+import timber.log.Timber
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity
 import util.ViewHelpers
@@ -30,6 +30,7 @@ import app.update.ImageEngine
 import zoom.ImageEngineListener
 import java.io.File
 import kotlin.math.abs
+import androidx.viewbinding.ViewBindings
 
 /**
  * Slider that stacks an after frame over a before frame and clips each at the seekbar position,
@@ -43,7 +44,7 @@ class BeforeAfterImageSlider(
 	var listener: PlaceholderLambda? = null
 	private var imageSize: Pair<Int, Int> = Pair(0, 0)
 	var resetZoom = true
-	private var imageLoader: BitmapUtils? = BitmapUtils()
+	private var imageLoader: BitmapUtils? = BitmapUtils
 	private var currentImagePath: String? = null
 	private var beforeImagePath: String? = null
 	private var imageJob: Job? = null
@@ -91,7 +92,7 @@ class BeforeAfterImageSlider(
 
 	// Looks up a child of the inflated layout and fails with its resource name when it is absent.
 	private fun requireChildView(root: View, id: Int): View =
-		ViewHelpers.findChildView(id, root)
+		ViewBindings.findChildViewById<View>(root, id)
 			?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
 	override fun onEngineAttached(engine: ImageEngine) {}
@@ -112,8 +113,8 @@ class BeforeAfterImageSlider(
 		if (horizontalOverfling != imageWidth && pageWidth <= measuredWidth) {
 			val message =
 				"overfling to the ${if (horizontalOverfling < imageWidth) "left" else "right"} $imageWidth $horizontalOverfling "
-			LoggerProvider.tree.tag("LogService")
-			LoggerProvider.tree.debug(message)
+			Timber.Forest.tag("LogService")
+			Timber.Forest.d(message)
 			if (horizontalOverfling < imageWidth) {
 				val translateX = (horizontalOverfling - imageWidth).toFloat()
 				binding.frameOne.translationX = translateX
@@ -191,7 +192,7 @@ class BeforeAfterImageSlider(
 					return
 				}
 			}
-			LoggerProvider.tree.error(EditorException("Unable to calculate horizontal scroll range"))
+			Timber.Forest.e(EditorException("Unable to calculate horizontal scroll range"))
 			val currentListener = listener
 			if (currentListener != null) {
 				// The listener is cast to EnhanceImageActivity, so any other listener type throws

@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout
 import app.lazyview.AutoAiTool
 import lazyview.ToolSelectionListener
 import ixvelio.app.remove.R
-import util.ViewHelpers
+import androidx.viewbinding.ViewBindings
 
 class BottomToolsView(
 	context: Context,
@@ -66,7 +66,7 @@ class BottomToolsView(
 
 	// Looks up a child of the inflated item and fails with its resource name when it is absent.
 	private fun requireChildView(root: View, id: Int): View =
-		ViewHelpers.findChildView(id, root)
+		ViewBindings.findChildViewById<View>(root, id)
 			?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
 	fun selectTool(value: AutoAiTool) {

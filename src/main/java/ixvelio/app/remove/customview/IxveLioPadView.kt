@@ -1,6 +1,7 @@
 package ixvelio.app.remove.customview
 
-import analytics.AnalyticsHolder
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.analytics.ktx.analytics
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Matrix
@@ -26,16 +27,16 @@ import imaging.mapDrawableRect
 import java.util.Stack
 import kotlin.math.abs
 import kotlin.math.sqrt
-import logging.LoggerProvider
+import timber.log.Timber
 import ixvelio.app.remove.R
 import ixvelio.app.remove.databinding.IxveLioPadViewBinding
 import ixvelio.app.remove.network.model.DetectObjectModel
-import zoom.ZoomableImageView
+import com.otaliastudios.zoom.ZoomImageView
 
 class IxveLioPadView(
     context: Context,
     attrs: AttributeSet?,
-) : ZoomableImageView(context, attrs, 0) {
+) : ZoomImageView(context, attrs, 0) {
     private val tag = IxveLioPadView::class.java.simpleName
     private var downX = 0f
     private var downY = 0f
@@ -349,10 +350,10 @@ class IxveLioPadView(
                                 }
                             }
                             pad.binding.vIxveLio.invalidate()
-                            AnalyticsHolder.getInstance().logEvent("REMOVE_OBJECT_MANUAL_LASSO_DRAW", Bundle())
+                            Firebase.analytics.logEvent("REMOVE_OBJECT_MANUAL_LASSO_DRAW", Bundle())
                         }
 
-                        else -> AnalyticsHolder.getInstance().logEvent("REMOVE_OBJECT_MANUAL_BRUSH_DRAW", Bundle())
+                        else -> Firebase.analytics.logEvent("REMOVE_OBJECT_MANUAL_BRUSH_DRAW", Bundle())
                     }
                     // reset pointerUp
                     pad.pointerUp = false
@@ -542,9 +543,9 @@ class IxveLioPadView(
                 }
 
                 val message = "setSnapImagePosition $viewRf $destRf"
-                val logger = LoggerProvider.tree
+                val logger = Timber.Forest
                 logger.tag(contentView.logTag)
-                logger.debug(message)
+                logger.d(message)
             }
         }
     }

@@ -24,7 +24,7 @@ import app.lazyview.BrushMode
 import app.lazyview.EditorException
 import app.lazyview.LineShape
 import app.lazyview.PointShape
-import ht.c_2
+import timber.log.Timber
 import java.util.Stack
 import kotlin.math.pow
 import kotlin.math.sqrt
@@ -273,7 +273,7 @@ class SnapDrawingView : View {
             return
         }
         val exception = EditorException()
-        val logger = c_2.a
+        val logger = Timber.Forest
         logger.i("LogService")
         logger.e(exception, "Image hasn't been laid out yet")
     }

@@ -4,19 +4,19 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.util.AttributeSet
 import androidx.lifecycle.i1_2
-import ek.o_2
+import jp.co.cyberagent.android.gpuimage.GPUImage
 import ek.p_2
-import ek.t_2
-import fk.s_2
-import ht.c_2
+import jp.co.cyberagent.android.gpuimage.GPUImageView
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
+import timber.log.Timber
 
-class SnapGPUImageView(context: Context, attrs: AttributeSet) : t_2(context, attrs) {
+class SnapGPUImageView(context: Context, attrs: AttributeSet) : GPUImageView(context, attrs) {
 
     /**
      * A null filter is replaced with a default s_2 so the base view always has a filter to render.
      */
-    override fun setFilter(filter: s_2?) {
-        super.setFilter(filter ?: s_2())
+    override fun setFilter(filter: GPUImageFilter?) {
+        super.setFilter(filter ?: GPUImageFilter())
     }
 
     override fun setImage(bitmap: Bitmap?) {
@@ -30,7 +30,7 @@ class SnapGPUImageView(context: Context, attrs: AttributeSet) : t_2(context, att
      */
     fun applyFilter(image: Bitmap?): Bitmap? {
         try {
-            val imageFilter = o_2(context)
+            val imageFilter = GPUImage(context)
             val renderer = imageFilter.b
             imageFilter.g = image
             renderer.d(i1_2(renderer, image, false, 3))
@@ -45,7 +45,7 @@ class SnapGPUImageView(context: Context, attrs: AttributeSet) : t_2(context, att
             filter = filter
             return filteredImage
         } catch (e: Exception) {
-            c_2.a.f(e)
+            Timber.Forest.f(e)
             return null
         }
     }

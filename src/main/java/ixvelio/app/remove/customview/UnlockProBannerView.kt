@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.binding.EditorControlPanelBinding
-import e3.b_2
+import androidx.viewbinding.ViewBindings
 import ixvelio.app.remove.R
 
 class UnlockProBannerView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
@@ -29,22 +29,22 @@ class UnlockProBannerView(context: Context, attrs: AttributeSet) : ConstraintLay
     private fun bindViews(): EditorControlPanelBinding {
         val rootView: UnlockProBannerView = this
         var missingId = R.id.bottom_view
-        val bottomView = b_2.y(R.id.bottom_view, rootView) as FrameLayout?
+        val bottomView = ViewBindings.findChildViewById<View>(rootView, R.id.bottom_view) as FrameLayout?
         if (bottomView != null) {
             missingId = R.id.ivIcon
-            val ivIcon = b_2.y(R.id.ivIcon, rootView) as ImageView?
+            val ivIcon = ViewBindings.findChildViewById<View>(rootView, R.id.ivIcon) as ImageView?
             if (ivIcon != null) {
                 missingId = R.id.ivUnlockProBanner
-                val ivUnlockProBanner = b_2.y(R.id.ivUnlockProBanner, rootView) as AppCompatImageView?
+                val ivUnlockProBanner = ViewBindings.findChildViewById<View>(rootView, R.id.ivUnlockProBanner) as AppCompatImageView?
                 if (ivUnlockProBanner != null) {
                     missingId = R.id.tvBody
-                    val tvBody = b_2.y(R.id.tvBody, rootView) as TextView?
+                    val tvBody = ViewBindings.findChildViewById<View>(rootView, R.id.tvBody) as TextView?
                     if (tvBody != null) {
                         missingId = R.id.tvSale
-                        val tvSale = b_2.y(R.id.tvSale, rootView) as TextView?
+                        val tvSale = ViewBindings.findChildViewById<View>(rootView, R.id.tvSale) as TextView?
                         if (tvSale != null) {
                             missingId = R.id.tvTitle
-                            val tvTitle = b_2.y(R.id.tvTitle, rootView) as TextView?
+                            val tvTitle = ViewBindings.findChildViewById<View>(rootView, R.id.tvTitle) as TextView?
                             if (tvTitle != null) {
                                 val editorControlPanelBinding =
                                     EditorControlPanelBinding(rootView, bottomView, ivIcon, ivUnlockProBanner, tvBody, tvSale, tvTitle)

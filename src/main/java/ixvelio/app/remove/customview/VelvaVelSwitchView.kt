@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.AnimeImageResultBinding
-import e3.b_2
+import androidx.viewbinding.ViewBindings
 import ixvelio.app.remove.R
 
 class VelvaVelSwitchView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
@@ -28,16 +28,16 @@ class VelvaVelSwitchView(context: Context, attrs: AttributeSet) : ConstraintLayo
     private fun bindViews(): AnimeImageResultBinding {
         val rootView: VelvaVelSwitchView = this
         var missingId = R.id.super_erase_icon_diamond
-        val velvaVelIconDiamond = b_2.y(R.id.super_erase_icon_diamond, rootView) as ImageView?
+        val velvaVelIconDiamond = ViewBindings.findChildViewById<View>(rootView, R.id.super_erase_icon_diamond) as ImageView?
         if (velvaVelIconDiamond != null) {
             missingId = R.id.super_erase_switch
-            val velvaVelSwitch = b_2.y(R.id.super_erase_switch, rootView) as SwitchCompat?
+            val velvaVelSwitch = ViewBindings.findChildViewById<View>(rootView, R.id.super_erase_switch) as SwitchCompat?
             if (velvaVelSwitch != null) {
                 missingId = R.id.super_erase_tag_new
-                val velvaVelTagNew = b_2.y(R.id.super_erase_tag_new, rootView) as TextView?
+                val velvaVelTagNew = ViewBindings.findChildViewById<View>(rootView, R.id.super_erase_tag_new) as TextView?
                 if (velvaVelTagNew != null) {
                     missingId = R.id.super_erase_title
-                    val velvaVelTitle = b_2.y(R.id.super_erase_title, rootView) as TextView?
+                    val velvaVelTitle = ViewBindings.findChildViewById<View>(rootView, R.id.super_erase_title) as TextView?
                     if (velvaVelTitle != null) {
                         val animeImageResultBinding =
                             AnimeImageResultBinding(rootView, velvaVelIconDiamond, velvaVelSwitch, velvaVelTagNew, velvaVelTitle)

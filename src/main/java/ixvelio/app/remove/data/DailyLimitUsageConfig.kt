@@ -1,7 +1,7 @@
 package ixvelio.app.remove.data
 
 import androidx.annotation.Keep
-import vg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Per-service daily limits parsed from config. Every field is nullable and defaults to null when

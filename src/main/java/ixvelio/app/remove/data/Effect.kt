@@ -1,7 +1,7 @@
 package ixvelio.app.remove.data
 
 import androidx.annotation.Keep
-import vg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only premium is non-nullable, so parsing relies on that flag being present or defaulting to

@@ -1,7 +1,7 @@
 package ixvelio.app.remove.data
 
 import androidx.annotation.Keep
-import vg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds paired standard and premium size limits for uploads and supported images.

@@ -2,26 +2,26 @@ package ixvelio.app.remove.data
 
 import androidx.annotation.Keep
 
-import com.android.billingclient.api.e0
+import com.android.billingclient.api.b_2.Companion.e0
 
-import vg.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class InterstitialAdsConfig(
-    @b_2("enable") val enable: Boolean?,
-    @b_2("after_remove_times") val afterRemoveTimes: Int?,
-    @b_2("on_click_save") val savedImagePopup: Boolean?,
-    @b_2("on_enhancing") val onEnhancing: Boolean?,
-    @b_2("after_restyle_times") val afterRestyleTimes: Int?,
-    @b_2("at_first_restyle_time") val atFirstRestyleTime: Int?,
-    @b_2("show_ads_after_select_image_for_removing_object") val showAdsAfterSelectImageForRemovingObject: Boolean?,
-    @b_2("show_ads_exit_app") val showAdsExitApp: Boolean?,
+    @SerializedName("enable") val enable: Boolean?,
+    @SerializedName("after_remove_times") val afterRemoveTimes: Int?,
+    @SerializedName("on_click_save") val savedImagePopup: Boolean?,
+    @SerializedName("on_enhancing") val onEnhancing: Boolean?,
+    @SerializedName("after_restyle_times") val afterRestyleTimes: Int?,
+    @SerializedName("at_first_restyle_time") val atFirstRestyleTime: Int?,
+    @SerializedName("show_ads_after_select_image_for_removing_object") val showAdsAfterSelectImageForRemovingObject: Boolean?,
+    @SerializedName("show_ads_exit_app") val showAdsExitApp: Boolean?,
 
-    @b_2("show_ads_remove_bg") val showAdsRemoveBg: Boolean?,
-    @b_2("while_detecting_sky") val showAdsWhileDetectingSky: Boolean?,
-    @b_2("after_change_sky_times") val afterChangeSkyTimes: Int?,
+    @SerializedName("show_ads_remove_bg") val showAdsRemoveBg: Boolean?,
+    @SerializedName("while_detecting_sky") val showAdsWhileDetectingSky: Boolean?,
+    @SerializedName("after_change_sky_times") val afterChangeSkyTimes: Int?,
 
-    @b_2("while_restoring") val showAdsRestoration: Boolean?,
+    @SerializedName("while_restoring") val showAdsRestoration: Boolean?,
 
     ) {
     /**
@@ -29,33 +29,33 @@ data class InterstitialAdsConfig(
      * after_remove_times is unset.
      */
     val afterRemoveTimesCount: Int
-        get() = if (enable.e0()) afterRemoveTimes ?: -1 else -1
+        get() = if (e0(enable)) afterRemoveTimes ?: -1 else -1
 
     /**
      * Every flag below is gated on enable through e0(), so a missing or false enable switches them
      * all off whatever the per-screen value is.
      */
     val savedImagePopupEnabled: Boolean
-        get() = enable.e0() && savedImagePopup.e0()
+        get() = e0(enable) && e0(savedImagePopup)
 
     val showAdsAfterSelectImageForRemovingObjectEnabled: Boolean
-        get() = enable.e0() && showAdsAfterSelectImageForRemovingObject.e0()
+        get() = e0(enable) && e0(showAdsAfterSelectImageForRemovingObject)
 
     val enhanceImageEnabled: Boolean
-        get() = enable.e0() && onEnhancing.e0()
+        get() = e0(enable) && e0(onEnhancing)
 
     val showAdsExitAppEnabled: Boolean
-        get() = enable.e0() && showAdsExitApp.e0()
+        get() = e0(enable) && e0(showAdsExitApp)
 
     val showAdsDetectingSkyEnabled: Boolean
-        get() = enable.e0() && showAdsWhileDetectingSky.e0()
+        get() = e0(enable) && e0(showAdsWhileDetectingSky)
 
     val showAdsRemoveBgEnabled: Boolean
-        get() = enable.e0() && showAdsRemoveBg.e0()
+        get() = e0(enable) && e0(showAdsRemoveBg)
 
 
     val showAdsRestorationEnabled: Boolean
-        get() = enable.e0() && showAdsRestoration.e0()
+        get() = e0(enable) && e0(showAdsRestoration)
 
 
 }

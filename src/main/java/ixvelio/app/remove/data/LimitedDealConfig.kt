@@ -12,7 +12,7 @@ import prefs.getLimitedDealCountdownTime
 import prefs.isPremiumUser
 import prefs.saveLongPref
 
-import vg.b_2
+import com.google.gson.annotations.SerializedName
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -21,13 +21,13 @@ import java.util.Locale
 
 @Keep
 data class LimitedDealConfig(
-    @b_2("show") val show: Boolean,
-    @b_2("plan_id") val planId: String?,
-    @b_2("start_from") val startFrom: Long?,
-    @b_2("duration_in_min") val durationInMin: Int?,
-    @b_2("expiry_date") val expiryDateString: String?,
-    @b_2("mode") val mode: String,
-    @b_2("show_type") val showType: String?,
+    @SerializedName("show") val show: Boolean,
+    @SerializedName("plan_id") val planId: String?,
+    @SerializedName("start_from") val startFrom: Long?,
+    @SerializedName("duration_in_min") val durationInMin: Int?,
+    @SerializedName("expiry_date") val expiryDateString: String?,
+    @SerializedName("mode") val mode: String,
+    @SerializedName("show_type") val showType: String?,
 ) {
 
     /**

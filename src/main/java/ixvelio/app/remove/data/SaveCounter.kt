@@ -2,7 +2,7 @@ package ixvelio.app.remove.data
 
 import androidx.annotation.Keep
 
-import vg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Per-service save counts for one day, read from JSON by the serialized key names; snap_bg may be

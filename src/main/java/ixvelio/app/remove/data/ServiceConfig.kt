@@ -2,7 +2,7 @@ package ixvelio.app.remove.data
 
 import androidx.annotation.Keep
 
-import vg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Remote per-service settings; icons, popup flag, tag and section are all optional and may be

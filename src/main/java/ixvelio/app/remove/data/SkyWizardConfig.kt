@@ -2,7 +2,7 @@ package ixvelio.app.remove.data
 
 import androidx.annotation.Keep
 
-import vg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Image size limits for free and premium users; maskDimension may be absent.

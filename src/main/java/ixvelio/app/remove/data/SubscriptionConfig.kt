@@ -2,7 +2,7 @@ package ixvelio.app.remove.data
 
 import androidx.annotation.Keep
 
-import vg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Popup settings parsed from config, but both getters below always return false regardless of the

@@ -2,7 +2,7 @@ package ixvelio.app.remove.data
 
 import androidx.annotation.Keep
 
-import vg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keys list may be null when the config omits it.

@@ -12,7 +12,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.g_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.lifecycleScope
 import auth.ApiCallChannel
 import app.billing.BillingSetupListener
@@ -84,7 +84,7 @@ class SubscriptionRepository(
     val context: Context,
     val planCatalog: RemoteConfigManager,
     val dispatcher: ApiCallChannel
-) : g_2, u_2 {
+) : DefaultLifecycleObserver, u_2 {
 
     var billingClient: c_2? = null
     var cachedCount = -1
@@ -95,7 +95,7 @@ class SubscriptionRepository(
     val readyState = MutableStateFlow(false)
     val connectingState = MutableStateFlow(false)
 
-    override fun a(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         owner.lifecycleScope.launch(block = SubscriptionEmitter(this))
     }
 
@@ -104,7 +104,7 @@ class SubscriptionRepository(
      * closed even when unbinding throws, and connect() then builds a new instance in place of the
      * closed one.
      */
-    override fun h(owner: LifecycleOwner) {
+    override fun onDestroy(owner: LifecycleOwner) {
         if (isReady()) {
             billingClient?.run {
                 g.A(BillingLogPayloads.success(12))

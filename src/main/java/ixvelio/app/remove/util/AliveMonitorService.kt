@@ -4,7 +4,7 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import app.util.ServiceBinder
-import logging.LoggerProvider
+import timber.log.Timber
 
 class AliveMonitorService : Service() {
 
@@ -24,7 +24,7 @@ class AliveMonitorService : Service() {
      * tag.
      */
     override fun onTaskRemoved(rootIntent: Intent?) {
-        val logger = LoggerProvider.instance
+        val logger = Timber
         logger.tag("LogService")
         logger.e(null, "onTaskRemoved")
         super.onTaskRemoved(rootIntent)

@@ -39,12 +39,12 @@ class OpenAdsManager(
         }
     }
 
-    override fun h(owner: LifecycleOwner) {
+    override fun onDestroy(owner: LifecycleOwner) {
         // This callback drops any held ad, so a later show has nothing to show until a new load.
         appOpenAd = null
     }
 
-    override fun j(owner: LifecycleOwner) {
+    override fun onStart(owner: LifecycleOwner) {
         scope.launch {
             showAdCoroutine()
         }

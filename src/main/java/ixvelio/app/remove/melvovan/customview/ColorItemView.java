@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 
 import app.binding.ColorItemBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.R;
 

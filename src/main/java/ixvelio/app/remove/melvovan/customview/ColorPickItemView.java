@@ -8,11 +8,11 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import compat.DrawableCompat;
+import androidx.core.content.ContextCompat;
 
 import ixvelio.app.remove.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Card for the entry that opens the color picker, with the same size, elevation and radius as
@@ -27,7 +27,7 @@ public final class ColorPickItemView extends CardView {
       LayoutInflater.from(context).inflate(R.layout.ixvelio_color_pick_item_view, this);
       // Fails fast with the resource name if the layout lacks image_view, rather than failing
       // later on first use.
-      if (ViewBindings.findChildViewById(R.id.image_view, this) == null) {
+      if (ViewBindings.findChildViewById(this, R.id.image_view) == null) {
          throw new NullPointerException("Missing required view with ID: ".concat(this.getResources().getResourceName(R.id.image_view)));
       } else {
          this.setCardElevation(this.getResources().getDimensionPixelSize(R.dimen.card_elevation_default));
@@ -37,7 +37,7 @@ public final class ColorPickItemView extends CardView {
          context.getTheme().resolveAttribute(16843534, value, true);
          // Foreground draws the touch feedback over the card content so it stays visible above the
          // image.
-         this.setForeground(DrawableCompat.getDrawable(context, value.resourceId));
+         this.setForeground(ContextCompat.getDrawable(context, value.resourceId));
       }
    }
 

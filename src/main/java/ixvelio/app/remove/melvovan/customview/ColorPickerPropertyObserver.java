@@ -2,11 +2,11 @@ package ixvelio.app.remove.melvovan.customview;
 
 import java.io.Serializable;
 
-import properties.ObservableProperty;
+import kotlin.properties.ObservableProperty;
 
-import reflect.DelegatedProperty;
+import kotlin.reflect.KProperty;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delegate for a controller property: any assignment triggers a model rebuild.
@@ -23,7 +23,7 @@ public final class ColorPickerPropertyObserver extends ObservableProperty {
 
    // Every observed property rebuilds the models in the same way when it changes.
    @Override
-   public final void afterChange(DelegatedProperty property, Object oldValue, Object newValue) {
+   public final void afterChange(KProperty property, Object oldValue, Object newValue) {
       Intrinsics.checkNotNullParameter(property, "property");
       // Rebuilds even when newValue equals oldValue, since no comparison is made.
       this.controller.requestModelBuild();

@@ -3,9 +3,9 @@ package ixvelio.app.remove.melvovan.customview;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import functions.DrawingCallback;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchViewEditorActionListener implements TextView.OnEditorActionListener {
    public final SearchView searchView;
@@ -20,7 +20,7 @@ public final class SearchViewEditorActionListener implements TextView.OnEditorAc
       boolean handled = false;
       // 3 is EditorInfo.IME_ACTION_SEARCH
       if (actionId == 3) {
-         DrawingCallback performSearch = this.searchView.performSearch;
+         Function1 performSearch = this.searchView.performSearch;
          if (performSearch != null) {
             // The search callback is optional; focus is still cleared and the method still returns
             // true when it is absent.

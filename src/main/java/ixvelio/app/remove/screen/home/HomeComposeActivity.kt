@@ -6,12 +6,12 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import app.lanrevan.BaseToolActivity
 import app.billing.BitmapUtils
 import com.android.billingclient.api.b_2
 import com.android.facebook.ads
-import com.bumptech.glide.f_2
+import androidx.core.view.WindowCompat
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import app.startup.ServiceLocator
@@ -52,7 +52,7 @@ class HomeComposeActivity : BaseToolActivity() {
         // events.
         lifecycle.addObserver(subscriptionRepository)
 
-        f_2.i0(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
 
         setContent {
             IxveLioTheme {

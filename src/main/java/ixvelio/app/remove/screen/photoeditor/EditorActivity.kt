@@ -1,6 +1,7 @@
 package ixvelio.app.remove.screen.photoeditor
 
-import analytics.AnalyticsHolder
+import com.google.firebase.analytics.analytics
+import com.google.firebase.Firebase
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.PointF
@@ -35,7 +36,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import launcher.PremiumLauncherViewModel
-import logging.LoggerProvider
+import timber.log.Timber
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import ixvelio.app.remove.R
@@ -171,9 +172,9 @@ class EditorActivity : BaseToolActivity(),
     }
 
     suspend fun captureEditedBitmap(): Bitmap? {
-        val logger = LoggerProvider.logger
+        val logger = Timber
         logger.tag("LogService")
-        logger.debug("EditorActivity - capture() is called")
+        logger.d("EditorActivity - capture() is called")
 
         val view = photoEditorView
         val tool = toolViewModel.currentTool()
@@ -201,13 +202,13 @@ class EditorActivity : BaseToolActivity(),
                     onCancel = {}
                 )
                 val reportBundle = Bundle()
-                AnalyticsHolder.get().logEvent("LOCAL_EDITOR_CLICK_BACK", reportBundle)
+                Firebase.analytics.logEvent("LOCAL_EDITOR_CLICK_BACK", reportBundle)
             }
 
             else -> {
                 finish()
                 val reportBundle = Bundle()
-                AnalyticsHolder.get().logEvent("LOCAL_EDITOR_CLICK_BACK", reportBundle)
+                Firebase.analytics.logEvent("LOCAL_EDITOR_CLICK_BACK", reportBundle)
             }
         }
     }
@@ -216,7 +217,7 @@ class EditorActivity : BaseToolActivity(),
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         val reportBundle = Bundle()
-        AnalyticsHolder.get().logEvent("LOCAL_EDITOR_LAUNCH", reportBundle)
+        Firebase.analytics.logEvent("LOCAL_EDITOR_LAUNCH", reportBundle)
 
         val viewModel = toolViewModel
         var data = intent.data

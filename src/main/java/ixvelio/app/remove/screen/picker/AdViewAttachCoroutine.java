@@ -5,19 +5,19 @@ import android.view.ViewParent;
 
 import app.binding.ActivityImagePickerBinding;
 import com.google.android.gms.ads.AdView;
-import hk.Intrinsics;
-import hk.Unit;
-import lk.Continuation;
-import mk.CoroutineSingletons;
-import nk.SuspendLambda;
-import uk.BiCallback;
-import aa.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Keeps the banner container in step with the emitted AdView: a null value clears it, a non-null
  * one is attached once.
  */
-public final class AdViewAttachCoroutine extends SuspendLambda implements BiCallback {
+public final class AdViewAttachCoroutine extends SuspendLambda implements Function2 {
     public Object view;
     public final ImagePickerActivity activity;
 

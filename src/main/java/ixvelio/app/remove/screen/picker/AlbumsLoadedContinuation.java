@@ -1,6 +1,6 @@
 package ixvelio.app.remove.screen.picker;
 
-import coroutines.CoroutineLaunchers;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.binding.ActivityImagePickerBinding;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.Job;
 
-import viewutils.ViewHelpers;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Coroutine step run for each emitted UI model; it pushes albums and the selected album into the
@@ -89,7 +89,7 @@ public final class AlbumsLoadedContinuation extends SuspendLambda implements Fun
                   }
                }
 
-               CoroutineLaunchers.launch(ViewHelpers.lifecycleScope(activity), null, 0, new SimpleImagePickerLifecycleCoroutine(activity, selectedAlbum, null), 3);
+               BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new SimpleImagePickerLifecycleCoroutine(activity, selectedAlbum, null), 3, null);
             }
 
             return Unit.INSTANCE;

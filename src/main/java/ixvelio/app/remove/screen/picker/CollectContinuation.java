@@ -1,7 +1,7 @@
 package ixvelio.app.remove.screen.picker;
 
-import lk.Continuation;
-import nk.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.remove.emit.CaseEmitter;
 
 /**

@@ -1,6 +1,8 @@
 package ixvelio.app.remove.screen.picker
 
+import kotlinx.coroutines.flow.collectLatest
+
 internal suspend fun ImagePickerActivity.collectImagePickerState() {
     // Forwards each picker state emission to onPickerStateChanged.
-    nk.f_2.e(pickerDelegate.value.l) { onPickerStateChanged(it) }
+    pickerDelegate.value.l.collectLatest { onPickerStateChanged(it) }
 }

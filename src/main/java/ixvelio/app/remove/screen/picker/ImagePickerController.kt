@@ -1,5 +1,7 @@
 package ixvelio.app.remove.screen.picker
 
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
@@ -109,7 +111,7 @@ class ImagePickerController(
                 .id(item.id)
                 .onClickListener { model, _, _, _ ->
                     listener.onImageSelected(model.imageUri(), false)
-                    ce.a_2.a().logEvent("IMAGE_PICKER_GALLERY", Bundle())
+                    Firebase.analytics.logEvent("IMAGE_PICKER_GALLERY", Bundle())
                 }
         } else {
             LoadingEpoxyModel_()
@@ -217,7 +219,7 @@ class ImagePickerController(
                                 // as "0".
                                 val bundle = Bundle()
                                 bundle.putAll(bundleOf("position" to i.toString()))
-                                ce.a_2.a().logEvent("IMAGE_PICKER_SUGGESTED_IMAGE", bundle)
+                                Firebase.analytics.logEvent("IMAGE_PICKER_SUGGESTED_IMAGE", bundle)
                             }
                             .imageUri(uri)
                     )

@@ -1,5 +1,6 @@
 package ixvelio.app.remove.screen.picker;
 
+import com.google.firebase.analytics.AnalyticsKt;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -7,7 +8,7 @@ import android.os.Bundle;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import analytics.AnalyticsHolder;
+import com.google.firebase.Firebase;
 
 import java.io.File;
 
@@ -44,7 +45,7 @@ public final class ImagePickerResultCallback implements ActivityResultCallback {
                   if (uri != null) {
                      activity.onImageSelected(uri, false);
                      Bundle bundle = new Bundle();
-                     AnalyticsHolder.getInstance().analytics.zzy("IMAGE_PICKER_CAMERA", bundle);
+                     AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("IMAGE_PICKER_CAMERA", bundle);
                   }
                }
             }

@@ -1,8 +1,8 @@
 package ixvelio.app.remove.screen.picker;
 
 import eq.Album;
-import ik.EmptyList;
-import hk.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

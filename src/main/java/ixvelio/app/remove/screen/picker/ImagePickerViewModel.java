@@ -1,5 +1,6 @@
 package ixvelio.app.remove.screen.picker;
 
+import androidx.lifecycle.ViewModelKt;
 import android.content.Context;
 import android.net.Uri;
 
@@ -7,15 +8,15 @@ import app.lanrevan.PremiumViewModel;
 import app.billing.BitmapUtils;
 import app.billing.GalleryDataSource;
 import auth.ApiCallChannel;
-import ej.BuildersKt;
-import e3.ViewBindings;
-import hk.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import androidx.paging.CachedPagingDataKt;
+import kotlin.jvm.internal.Intrinsics;
 import l6.LoadConfig;
-import on.Flow;
-import on.MutableStateFlow;
-import on.StateFlowKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import ixvelio.app.remove.repository.SubscriptionRepository;
-import x8.AdCommandHandler;
+import androidx.paging.Pager;
 
 import java.io.File;
 
@@ -55,17 +56,17 @@ public final class ImagePickerViewModel extends PremiumViewModel {
      */
     public final Flow loadAlbumFlow(String album) {
         Intrinsics.checkNotNullParameter(album, "album");
-        AdCommandHandler pager = new AdCommandHandler(new LoadConfig(), new PickerDeferredAction(0, this, album));
+        Pager pager = new Pager(new LoadConfig(), new PickerDeferredAction(0, this, album));
         // Shared within the view model scope, so several collectors use one pager and it ends when
         // the view model is cleared.
-        return ViewBindings.shareInScope((Flow) pager.flow, ViewBindings.getViewModelScope(this));
+        return CachedPagingDataKt.cachedIn((Flow) pager.getFlow(), ViewModelKt.getViewModelScope(this));
     }
 
     /**
      * Loads the albums again in the view model scope; each call starts a new job.
      */
     public final void refreshAlbums() {
-        BuildersKt.launch(ViewBindings.getViewModelScope(this), null, 0, new PickerAlbumsLoader(this, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new PickerAlbumsLoader(this, null), 3, null);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package ixvelio.app.remove.screen.picker;
 
+import kotlin.collections.CollectionsKt;
 import android.os.Build;
 
 import androidx.fragment.app.FragmentActivity;
@@ -32,11 +33,11 @@ public final class PermissionHelper {
       // API 34+ adds the user-selected media permission; API 33 needs only READ_MEDIA_IMAGES;
       // older versions use the storage pair.
       if (Build.VERSION.SDK_INT >= 34) {
-         permissions = com.facebook.internal.y_2.B0(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"});
+         permissions = CollectionsKt.listOf(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"});
       } else if (Build.VERSION.SDK_INT >= 33) {
-         permissions = com.facebook.internal.y_2.A0("android.permission.READ_MEDIA_IMAGES");
+         permissions = CollectionsKt.listOf("android.permission.READ_MEDIA_IMAGES");
       } else {
-         permissions = com.facebook.internal.y_2.B0(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"});
+         permissions = CollectionsKt.listOf(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"});
       }
 
       return permissions;

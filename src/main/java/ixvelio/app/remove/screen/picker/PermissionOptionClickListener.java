@@ -1,11 +1,12 @@
 package ixvelio.app.remove.screen.picker;
 
+import androidx.fragment.app.FragmentKt;
 import android.view.View;
 
-import hk.Intrinsics;
-import hk.MaskInfo;
-import pc.ActionSheetFragment;
-import c3.CollectionUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import androidx.core.os.BundleKt;
 
 /**
  * Click handler for the two answers of UpdatePermissionSheet; option 0 logs selected_option 0, any
@@ -24,14 +25,14 @@ public final class PermissionOptionClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         int i10 = this.option;
-        ActionSheetFragment sheet = this.sheet;
+        BottomSheetDialogFragment sheet = this.sheet;
         switch (i10) {
             case 0:
                 int i11 = UpdatePermissionSheet.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // The event is logged before dismissing so the sheet is still passed in as
                 // context.
-                com.facebook.appevents.o_2.M(CollectionUtils.bundleOf(new MaskInfo[]{new MaskInfo("selected_option", 0)}), "update_permission", sheet);
+                FragmentKt.setFragmentResult(sheet, "update_permission", BundleKt.bundleOf(new Pair[]{new Pair("selected_option", 0)}));
                 // dismissAllowingStateLoss avoids the exception a plain dismiss throws after the
                 // state is saved.
                 sheet.dismissAllowingStateLoss();
@@ -39,7 +40,7 @@ public final class PermissionOptionClickListener implements View.OnClickListener
             default:
                 int i12 = UpdatePermissionSheet.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
-                com.facebook.appevents.o_2.M(CollectionUtils.bundleOf(new MaskInfo[]{new MaskInfo("selected_option", 1)}), "update_permission", sheet);
+                FragmentKt.setFragmentResult(sheet, "update_permission", BundleKt.bundleOf(new Pair[]{new Pair("selected_option", 1)}));
                 sheet.dismissAllowingStateLoss();
                 break;
         }

@@ -1,17 +1,18 @@
 package ixvelio.app.remove.screen.picker;
 
+import com.google.firebase.analytics.AnalyticsKt;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 
 import app.popup.ConfirmDialog;
-import ce.AnalyticsHolder;
+import com.google.firebase.Firebase;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.android.billingclient.api.b_2;
-import uk.DrawingCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -23,9 +24,9 @@ public final class PermissionsListener implements MultiplePermissionsListener {
 
     public final PermissionHelper permissionHost;
 
-    public final DrawingCallback callback;
+    public final Function1 callback;
 
-    public PermissionsListener(PermissionHelper permissionHelper, DrawingCallback drawingCallback) {
+    public PermissionsListener(PermissionHelper permissionHelper, Function1 drawingCallback) {
         this.permissionHost = permissionHelper;
         this.callback = drawingCallback;
     }
@@ -44,7 +45,7 @@ public final class PermissionsListener implements MultiplePermissionsListener {
         Boolean valueOf;
         // A null report counts as not granted.
         boolean booleanValue = b_2.e0(multiplePermissionsReport != null ? Boolean.valueOf(multiplePermissionsReport.areAllPermissionsGranted()) : null);
-        DrawingCallback drawingCallback = this.callback;
+        Function1 drawingCallback = this.callback;
         if (!booleanValue) {
             PermissionHelper permissionHelper = this.permissionHost;
             // Partial media access counts as success even when the full request was denied.
@@ -61,7 +62,7 @@ public final class PermissionsListener implements MultiplePermissionsListener {
                     // Only show the dialog while the activity is at least started.
                     if (activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                         Bundle bundle = new Bundle();
-                        AnalyticsHolder.get().analytics.logEvent("POPUP_PERMISSION_LAUNCH", bundle);
+                        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_PERMISSION_LAUNCH", bundle);
                         ConfirmDialog dialog = new ConfirmDialog();
                         dialog.show(activity.getSupportFragmentManager(), "");
                         // The listener is set after show; it is read only on a later click.

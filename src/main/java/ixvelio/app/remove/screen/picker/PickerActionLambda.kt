@@ -1,5 +1,7 @@
 package ixvelio.app.remove.screen.picker
 
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -91,7 +93,7 @@ class PickerActionLambda(
                 // bundle.
                 textStyleFragment.switchToStyleList()
                 val bundle = Bundle()
-                ce.a_2.a().a.zzy("SNAP_BG_TEXT_EDITOR_CLICK_SHOW_ALL", bundle)
+                Firebase.analytics.logEvent("SNAP_BG_TEXT_EDITOR_CLICK_SHOW_ALL", bundle)
                 Unit
             }
             9 -> {

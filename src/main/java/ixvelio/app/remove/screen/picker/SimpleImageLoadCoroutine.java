@@ -1,19 +1,19 @@
 package ixvelio.app.remove.screen.picker;
 
-import aa.ResultKt;
-import ej.BuildersKt;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
 import eq.Album;
-import hk.Unit;
-import lk.Continuation;
-import ln.CoroutineScope;
-import mk.CoroutineSingletons;
-import nk.SuspendLambda;
-import uk.BiCallback;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Starts the album flow collection inside the given scope and stores its Job on the activity.
  */
-public final class SimpleImageLoadCoroutine extends SuspendLambda implements BiCallback {
+public final class SimpleImageLoadCoroutine extends SuspendLambda implements Function2 {
     public Object scope;
     public final SimpleImagePickerActivity activity;
     public final Album album;
@@ -47,7 +47,7 @@ public final class SimpleImageLoadCoroutine extends SuspendLambda implements BiC
         SimpleImagePickerActivity simpleImagePickerActivity = this.activity;
         // The Job is kept in launcherHelper so the activity can cancel this collection later, for
         // example when switching albums.
-        simpleImagePickerActivity.launcherHelper = BuildersKt.launch(coroutineScope, null, 0, new SimpleImagePickerFlowCollectCoroutine(simpleImagePickerActivity, this.album, null), 3);
+        simpleImagePickerActivity.launcherHelper = BuildersKt.launch$default(coroutineScope, null, null, new SimpleImagePickerFlowCollectCoroutine(simpleImagePickerActivity, this.album, null), 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package ixvelio.app.remove.screen.picker
 
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import android.content.Intent
 import android.graphics.Typeface
 import android.net.Uri
@@ -151,7 +153,7 @@ class SimpleImagePickerActivity : BaseImageActivity(), ImagePickerListener, Albu
     }
 
     override fun onBackPressed() {
-        ce.a_2.a().logEvent("IMAGE_PICKER_CLICK_BACK", Bundle())
+        Firebase.analytics.logEvent("IMAGE_PICKER_CLICK_BACK", Bundle())
         super.onBackPressed()
     }
 
@@ -160,7 +162,7 @@ class SimpleImagePickerActivity : BaseImageActivity(), ImagePickerListener, Albu
         binding = ActivityImagePickerBinding.inflate(
             layoutInflater
         )
-        ce.a_2.a()
+        Firebase.analytics
             .logEvent("IMAGE_PICKER_LAUNCH", Bundle())
         setContentView(binding!!.root)
         y2.m_2().b(binding!!.root)

@@ -1,6 +1,8 @@
 package ixvelio.app.remove.screen.picker
 
+import kotlinx.coroutines.flow.collectLatest
+
 internal suspend fun SimpleImagePickerActivity.collectSimpleImagePickerAlbums() {
     // Every albums emission is forwarded to onAlbumsChanged.
-    nk.f_2.e(toolViewModel.albumsState) { onAlbumsChanged(it) }
+    toolViewModel.albumsState.collectLatest { onAlbumsChanged(it) }
 }

@@ -1,7 +1,9 @@
 package ixvelio.app.remove.screen.picker
 
+import kotlinx.coroutines.delay
+
 internal suspend fun SimpleImagePickerActivity.delaySimpleImagePicker() {
     // The flag is only set after a one second wait.
-    com.facebook.internal.y_2.R(1000L)
+    delay(1000L)
     resultDelivered = true
 }

@@ -1,12 +1,13 @@
 package ixvelio.app.remove.screen.premium
 
-import analytics.AnalyticsProvider
+import com.google.firebase.analytics.analytics
+import com.google.firebase.Firebase
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.core.os.bundleOf
 import app.lanrevan.BaseToolActivity
 import com.android.billingclient.api.b_2
-import com.bumptech.glide.f_2
+import androidx.core.view.WindowCompat
 import com.facebook.appevents.h_2
 import kotlinx.coroutines.flow.update
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -34,7 +35,7 @@ class PremiumPlanActivity : BaseToolActivity() {
         if (!intent.getBooleanExtra("should_open_home_screen_after_close", false)) {
             super.onBackPressed()
 
-            AnalyticsProvider.getInstance().logEvent("PREMIUM_PLAN_CLICK_BACK", Bundle())
+            Firebase.analytics.logEvent("PREMIUM_PLAN_CLICK_BACK", Bundle())
         }
     }
 
@@ -47,7 +48,7 @@ class PremiumPlanActivity : BaseToolActivity() {
                 "source" to intent.getStringExtra("source").orEmpty()
             )
         )
-        AnalyticsProvider.getInstance().logEvent("PREMIUM_PLAN_LAUNCH", launchParams)
+        Firebase.analytics.logEvent("PREMIUM_PLAN_LAUNCH", launchParams)
 
         // The extra indexes PremiumDealType.entries by ordinal, defaulting to 2; a value outside
         // the entries range throws IndexOutOfBoundsException.
@@ -78,11 +79,11 @@ class PremiumPlanActivity : BaseToolActivity() {
 
         when (screenMode) {
             PremiumDealType.POPUP -> {
-                AnalyticsProvider.getInstance().logEvent("PREMIUM_PLAN_POPUP_SHOW", Bundle())
+                Firebase.analytics.logEvent("PREMIUM_PLAN_POPUP_SHOW", Bundle())
             }
 
             PremiumDealType.LIMITED_DEAL -> {
-                AnalyticsProvider.getInstance().logEvent("LIMITED_DEAL_SCREEN_LAUNCH", Bundle())
+                Firebase.analytics.logEvent("LIMITED_DEAL_SCREEN_LAUNCH", Bundle())
             }
 
             else -> {
@@ -91,7 +92,7 @@ class PremiumPlanActivity : BaseToolActivity() {
         }
 
         // Called before setContent, so the window is configured before the first composition.
-        f_2.i0(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
 
         setContent {
             PremiumPlanContent(this)

@@ -1,6 +1,7 @@
 package ixvelio.app.remove.screen.profilephoto
 
-import analytics.AnalyticsHolder
+import com.google.firebase.analytics.analytics
+import com.google.firebase.Firebase
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -23,7 +24,7 @@ class ProfilePhotoActionHandler(
             4 -> {
                 activity.finish()
                 val bundle = Bundle()
-                AnalyticsHolder.get().analytics.zzy("PROFILE_PHOTO_CLICK_BACK", bundle)
+                Firebase.analytics.logEvent("PROFILE_PHOTO_CLICK_BACK", bundle)
             }
             else -> activity.viewModel.onBackClicked()
         }
@@ -37,7 +38,7 @@ class ProfilePhotoActionHandler(
                 val color = value as String
                 activity.binding.colorCard.setCardBackgroundColor(Color.parseColor(color))
                 val bundle = bundleOf("color" to color)
-                AnalyticsHolder.get().analytics.zzy("PROFILE_PHOTO_CLICK_COLOR", bundle)
+                Firebase.analytics.logEvent("PROFILE_PHOTO_CLICK_COLOR", bundle)
             }
             1 -> {
                 val model = value as SaveGalleryUiModel

@@ -1,7 +1,8 @@
 package ixvelio.app.remove.screen.profilephoto
 
+import com.google.firebase.analytics.analytics
 import app.uistate.UiAction
-import analytics.AnalyticsProvider
+import com.google.firebase.Firebase
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -143,7 +144,7 @@ class ProfilePhotoActivity : BaseToolActivity() {
         }
         // Collection starts only after the views and controllers are set up.
         onContentReady()
-        AnalyticsProvider.getInstance().logEvent("PROFILE_PHOTO", Bundle())
+        Firebase.analytics.logEvent("PROFILE_PHOTO", Bundle())
     }
 
     /**

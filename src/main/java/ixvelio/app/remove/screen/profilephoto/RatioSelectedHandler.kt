@@ -1,6 +1,7 @@
 package ixvelio.app.remove.screen.profilephoto
 
-import analytics.AnalyticsHolder
+import com.google.firebase.analytics.analytics
+import com.google.firebase.Firebase
 import androidx.core.os.bundleOf
 import ixvelio.app.remove.data.ProfilePhotoConfig
 
@@ -12,6 +13,6 @@ class RatioSelectedHandler(private val activity: ProfilePhotoActivity) :
         ProfilePhotoActivity.applyRatio(activity, ratio)
         // The ratio's display text is the size value that gets logged.
         val bundle = bundleOf("size" to ratio.text)
-        AnalyticsHolder.get().analytics.zzy("PROFILE_PHOTO_CLICK_SIZE", bundle)
+        Firebase.analytics.logEvent("PROFILE_PHOTO_CLICK_SIZE", bundle)
     }
 }

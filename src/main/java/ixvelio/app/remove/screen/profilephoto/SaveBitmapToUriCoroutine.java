@@ -46,7 +46,7 @@ public final class SaveBitmapToUriCoroutine extends SuspendLambda implements Fun
         final BitmapUtils bitmapUtils = this.viewModel.bitmapUtils;
 
         // Return Uri.parse
-        final String dir = BitmapUtils.saveTempBitmapPath(bitmapUtils, this.bitmap, null, Bitmap.CompressFormat.PNG, 2);
+        final String dir = BitmapUtils.saveTempBitmapPath(this.bitmap, null, Bitmap.CompressFormat.PNG);
         // A null path means the write did not succeed, so the caller gets a null Uri instead of an
         // exception.
         if (dir != null) {

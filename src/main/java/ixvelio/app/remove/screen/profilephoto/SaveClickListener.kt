@@ -1,6 +1,7 @@
 package ixvelio.app.remove.screen.profilephoto
 
-import analytics.AnalyticsHolder
+import com.google.firebase.analytics.analytics
+import com.google.firebase.Firebase
 import android.view.View
 import androidx.core.os.bundleOf
 import app.util.AppUtils
@@ -25,7 +26,7 @@ class SaveClickListener(private val activity: ProfilePhotoActivity) :
                 null
             }
             if (request != null) {
-                AnalyticsHolder.get().analytics.zzy(
+                Firebase.analytics.logEvent(
                     "PROFILE_PHOTO_CLICK_SAVE_IMAGE",
                     bundleOf("color" to request.colorHex, "size" to request.ratio.text)
                 )

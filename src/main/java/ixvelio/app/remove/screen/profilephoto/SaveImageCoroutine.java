@@ -105,11 +105,9 @@ public final class SaveImageCoroutine
 
 
             // Save image to gallery
-            modified2 = BitmapUtils.saveImage(this.viewModel.bitmapUtils,
+            modified2 = BitmapUtils.saveImage(
                     modifiedBitmap,
-                    this.viewModel.context.getString(R.string.app_name),
-                    null,
-                    12);
+                    this.viewModel.context.getString(R.string.app_name));
 
 
             // Create new SaveGalleryUiModel with modified2 image

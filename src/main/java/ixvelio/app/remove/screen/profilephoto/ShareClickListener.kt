@@ -1,6 +1,7 @@
 package ixvelio.app.remove.screen.profilephoto
 
-import analytics.AnalyticsHolder
+import com.google.firebase.analytics.analytics
+import com.google.firebase.Firebase
 import android.view.View
 import androidx.core.os.bundleOf
 
@@ -31,7 +32,7 @@ class ShareClickListener(private val activity: ProfilePhotoActivity) :
                     ProfilePhotoActivity.ensurePassportAccess(this, SaveImageAction(this, request, 1))
                 }
                 // The share is logged on both paths, after the action has started.
-                AnalyticsHolder.get().analytics.zzy(
+                Firebase.analytics.logEvent(
                     "PROFILE_PHOTO_CLICK_SHARE_IMAGE",
                     bundleOf("color" to request.colorHex, "size" to request.ratio.text)
                 )

@@ -1,24 +1,24 @@
 package ixvelio.app.remove.screen.skywizard;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flows.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions.BiCallback;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that writes a newly received save count into the view model's UI state, leaving
  * every other field unchanged.
  */
-public final class AvailableSaveCountUpdater extends SuspendLambda implements BiCallback {
+public final class AvailableSaveCountUpdater extends SuspendLambda implements Function2 {
    public Object count;
    public final SkyWizardViewModel viewModel;
 

@@ -2,9 +2,9 @@ package ixvelio.app.remove.screen.skywizard;
 
 import app.remove.emit.CaseEmitter;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for a suspended emit call; it keeps the resume result and hands control back to the

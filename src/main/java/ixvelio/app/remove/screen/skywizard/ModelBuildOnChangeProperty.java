@@ -2,9 +2,9 @@ package ixvelio.app.remove.screen.skywizard;
 
 import com.airbnb.epoxy.EpoxyController;
 
-import core.Intrinsics;
-import delegates.ObservableProperty;
-import reflection.DelegatedProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Property delegate that asks the selection controller to rebuild its models whenever the value is
@@ -21,7 +21,7 @@ public final class ModelBuildOnChangeProperty extends ObservableProperty {
     }
 
     @Override
-    public final void afterChange(final DelegatedProperty property, final Object oldValue, final Object newValue) {
+    public final void afterChange(final KProperty property, final Object oldValue, final Object newValue) {
         // Every branch does the same thing; type only records which property this delegate serves.
         int type = this.type;
         EpoxyController controller = this.controller;

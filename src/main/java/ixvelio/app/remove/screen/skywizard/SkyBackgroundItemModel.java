@@ -1,5 +1,6 @@
 package ixvelio.app.remove.screen.skywizard;
 
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,11 +9,10 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.n1_2;
 
 import java.util.BitSet;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.remove.data.PhotoBackground;
 
 /**
@@ -20,7 +20,7 @@ import ixvelio.app.remove.data.PhotoBackground;
  * selection flags default to false.
  */
 public final class SkyBackgroundItemModel extends EpoxyModel<SkyBackgroundItemView> implements GeneratedModel<SkyBackgroundItemView> {
-    public n1_2 clickListener_OnClickListener;
+    public WrappedEpoxyModelClickListener clickListener_OnClickListener;
     public PhotoBackground photoBackground_PhotoBackground;
     /**
      * Bit 0 marks that a photo background was assigned; addTo checks it.
@@ -70,7 +70,7 @@ public final class SkyBackgroundItemModel extends EpoxyModel<SkyBackgroundItemVi
             return;
         }
         SkyBackgroundItemModel that = (SkyBackgroundItemModel) previouslyBoundModel;
-        n1_2 clickListener = this.clickListener_OnClickListener;
+        WrappedEpoxyModelClickListener clickListener = this.clickListener_OnClickListener;
         // Listeners are compared only by whether they are null, so swapping one non-null listener
         // for another does not rebind it.
         if ((clickListener == null) != (that.clickListener_OnClickListener == null)) {

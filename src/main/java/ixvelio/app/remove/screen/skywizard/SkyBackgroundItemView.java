@@ -13,15 +13,15 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.binding.EditorMenuLayerBinding;
-import core.AppLazy;
-import core.Intrinsics;
-import imageloader.ImageLoader;
-import imageloader.ImageLoaderFactory;
-import imagerequest.ImageRequestBuilder;
-import lazyutil.LazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import coil.ImageLoader;
+import coil.Coil;
+import coil.request.ImageRequest;
+import kotlin.LazyKt;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.data.PhotoBackground;
-import viewtools.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Card tile showing one sky background thumbnail with its title, a selection marker, a filter
@@ -37,7 +37,7 @@ public final class SkyBackgroundItemView extends CardView {
     public PhotoBackground photoBackground;
     public View.OnClickListener clickListener;
 
-    public final AppLazy loadingAnimation = LazyKt.lazy(RevertCancelAction.LOADING_ANIMATION);
+    public final Lazy loadingAnimation = LazyKt.lazy(RevertCancelAction.LOADING_ANIMATION);
 
     public SkyBackgroundItemView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
@@ -50,19 +50,19 @@ public final class SkyBackgroundItemView extends CardView {
         // id is reassigned before each lookup so that, if a child is missing, the error names the
         // first absent view.
         int id = R.id.filter;
-        final ImageView filter = (ImageView) ViewBindings.findChildViewById(id, rootView);
+        final ImageView filter = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (filter != null) {
             id = R.id.image_view;
-            final ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(id, rootView);
+            final ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView != null) {
                 id = R.id.loading;
-                final ImageView loading = (ImageView) ViewBindings.findChildViewById(id, rootView);
+                final ImageView loading = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (loading != null) {
                     id = R.id.selected_view;
-                    final View selectedView = ViewBindings.findChildViewById(id, rootView);
+                    final View selectedView = ViewBindings.findChildViewById(rootView, id);
                     if (selectedView != null) {
                         id = R.id.title;
-                        final TextView title = (TextView) ViewBindings.findChildViewById(id, rootView);
+                        final TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (title != null) {
                             // The binding is built only after all five children are found; any
                             // null falls through to the exception below.
@@ -124,9 +124,9 @@ public final class SkyBackgroundItemView extends CardView {
         ShapeableImageView imageView = (ShapeableImageView) binding.image;
         Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
         String thumbnailUrl = getPhotoBackground().getThumbnailUrl();
-        ImageLoader imageLoader = ImageLoaderFactory.imageLoader(imageView.getContext());
-        ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(imageView.getContext());
-        imageRequestBuilder.data = thumbnailUrl;
+        ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(imageView.getContext());
+        imageRequestBuilder.data(thumbnailUrl);
         imageRequestBuilder.target(imageView);
         imageLoader.enqueue(imageRequestBuilder.build());
         TextView title = (TextView) binding.title;

@@ -1,12 +1,13 @@
 package ixvelio.app.remove.screen.skywizard;
 
+import com.google.firebase.analytics.AnalyticsKt;
+import androidx.fragment.app.FragmentResultListener;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.fragment.app.g1_2;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelClickListener;
@@ -16,13 +17,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import analytics.AnalyticsHolder;
+import com.google.firebase.Firebase;
 import appcontext.AppContextHolder;
-import collections.CollectionsKt;
-import core.Intrinsics;
-import functions.Function0;
-import json.JsonConverter;
-import logging.LoggerProvider;
+import android.app.Application;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import com.google.gson.Gson;
+import timber.log.Timber;
 import prefs.PrefUtils;
 import ys.TemplateListFragment;
 import ixvelio.app.remove.IxveLioApplication;
@@ -44,7 +46,7 @@ import ixvelio.app.remove.melvovan.screen.editor.resize.ResizeController;
  * One callback class shared by several screens; type decides which role the target plays and what
  * it is cast to.
  */
-public final class SkyWizardCallback implements ActivityResultCallback, EpoxyModel.SpanSizeOverrideCallback, OnModelClickListener, g1_2 {
+public final class SkyWizardCallback implements ActivityResultCallback, EpoxyModel.SpanSizeOverrideCallback, OnModelClickListener, FragmentResultListener {
     public final int type;
     public final Object target;
 
@@ -108,7 +110,7 @@ public final class SkyWizardCallback implements ActivityResultCallback, EpoxyMod
                         }
                         galleryFragment.onImagePicked(fromFile, false);
                         Bundle params = new Bundle();
-                        AnalyticsHolder.getInstance().analytics.logEvent("IMAGE_PICKER_CAMERA", params);
+                        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("IMAGE_PICKER_CAMERA", params);
                         return;
                     }
                     return;
@@ -180,13 +182,13 @@ public final class SkyWizardCallback implements ActivityResultCallback, EpoxyMod
             // The current time is stored alongside the size.
             MelvoVanResizeCustomSize value = new MelvoVanResizeCustomSize(width, height, System.currentTimeMillis());
             IxveLioApplication ixveLioApplication = IxveLioApplication.instance;
-            IxveLioApplication instance = AppContextHolder.getApplication();
+            Application instance = AppContextHolder.getApplication();
             try {
                 // A failure to save the preference is only logged; the size chosen on screen stays
                 // applied.
-                PrefUtils.putStringPref(instance, "RESIZE_CUSTOM_SIZE", new JsonConverter().toJson(value));
+                PrefUtils.putStringPref(instance, "RESIZE_CUSTOM_SIZE", new Gson().toJson(value));
             } catch (Exception e) {
-                LoggerProvider.INSTANCE.logError(e);
+                Timber.e(e);
             }
         }
     }

@@ -1,5 +1,10 @@
 package ixvelio.app.remove.screen.skywizard;
 
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.os.Bundle;
 import android.view.View;
 
@@ -9,7 +14,7 @@ import java.util.Stack;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import on.c2_2;
+import kotlin.collections.CollectionsKt;
 
 import ixvelio.app.remove.R;
 
@@ -38,9 +43,9 @@ public final class SkyWizardClickListener implements View.OnClickListener {
                 viewModel.getClass();
                 // These are three separate starts on the view model, issued in this order. Nothing
                 // here waits for one job before starting the next.
-                ej.i_2.q0(e3.b_2.I(viewModel), null, 0, new ApplyMaskBitmapCoroutine(viewModel, null), 3);
-                ej.i_2.q0(e3.b_2.I(viewModel), null, 0, new SkyWizardDetectCoroutine(viewModel, null), 3);
-                ej.i_2.q0(e3.b_2.I(viewModel), null, 0, new LoadBackgroundCategoriesCoroutine(viewModel, null), 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new ApplyMaskBitmapCoroutine(viewModel, null), 3, null);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new SkyWizardDetectCoroutine(viewModel, null), 3, null);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new LoadBackgroundCategoriesCoroutine(viewModel, null), 3, null);
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -52,7 +57,7 @@ public final class SkyWizardClickListener implements View.OnClickListener {
                 if (!stack.isEmpty()) {
                     String pop = stack.pop();
                     viewModel2.redoStack.push(pop);
-                    c2_2 mutableStateFlow = viewModel2.uiState;
+                    MutableStateFlow mutableStateFlow = viewModel2.uiState;
                     Object value;
                     // This is a read-and-retry loop. It re-reads the current state until `i`
                     // accepts a copy built from that same value, so a concurrent update is not
@@ -61,11 +66,11 @@ public final class SkyWizardClickListener implements View.OnClickListener {
                     // values.
                     do {
                         value = mutableStateFlow.getValue();
-                    } while (!mutableStateFlow.i(value, SkyWizardUiModel.copy$default((SkyWizardUiModel) value, null, null, null, 0, (String) qo.g_2.r(stack), 0.0f, 0.0f, null, null, null, false, false, null, 8175)));
+                    } while (!mutableStateFlow.compareAndSet(value, SkyWizardUiModel.copy$default((SkyWizardUiModel) value, null, null, null, 0, (String) CollectionsKt.lastOrNull(stack), 0.0f, 0.0f, null, null, null, false, false, null, 8175)));
                 }
                 // The undo event is logged even when there was nothing to undo.
                 Bundle bundle = new Bundle();
-                ce.a_2.a().a.zzy("SKY_EDITOR_CLICK_UNDO", bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SKY_EDITOR_CLICK_UNDO", bundle);
                 break;
             case 2:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -77,14 +82,14 @@ public final class SkyWizardClickListener implements View.OnClickListener {
                     String pop2 = stack2.pop();
                     Stack<String> stack3 = viewModel3.undoStack;
                     stack3.push(pop2);
-                    c2_2 mutableStateFlow2 = viewModel3.uiState;
+                    MutableStateFlow mutableStateFlow2 = viewModel3.uiState;
                     Object value2;
                     do {
                         value2 = mutableStateFlow2.getValue();
-                    } while (!mutableStateFlow2.i(value2, SkyWizardUiModel.copy$default((SkyWizardUiModel) value2, null, null, null, 0, (String) qo.g_2.r(stack3), 0.0f, 0.0f, null, null, null, false, false, null, 8175)));
+                    } while (!mutableStateFlow2.compareAndSet(value2, SkyWizardUiModel.copy$default((SkyWizardUiModel) value2, null, null, null, 0, (String) CollectionsKt.lastOrNull(stack3), 0.0f, 0.0f, null, null, null, false, false, null, 8175)));
                 }
                 Bundle bundle2 = new Bundle();
-                ce.a_2.a().a.zzy("SKY_EDITOR_CLICK_REDO", bundle2);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SKY_EDITOR_CLICK_REDO", bundle2);
                 break;
             case 3:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -99,9 +104,9 @@ public final class SkyWizardClickListener implements View.OnClickListener {
                 // answers.
                 BaseToolActivity.showConfirmDialogDefaults(activity, string, string2, string3, new SkyWizardClickAction(activity, 0), AlbumSelectionListener.CANCEL_ACTION, 4);
                 Bundle bundle3 = new Bundle();
-                ce.a_2.a().a.zzy("SKY_EDITOR_CLICK_REVERT", bundle3);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SKY_EDITOR_CLICK_REVERT", bundle3);
                 Bundle bundle4 = new Bundle();
-                ce.a_2.a().a.zzy("SKY_EDITOR_REVERT_LAUNCH", bundle4);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SKY_EDITOR_REVERT_LAUNCH", bundle4);
                 break;
             default:
                 // Any action outside 0–3 falls through to back.

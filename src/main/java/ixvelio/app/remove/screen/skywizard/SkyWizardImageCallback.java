@@ -1,6 +1,7 @@
 package ixvelio.app.remove.screen.skywizard;
 
 import android.graphics.drawable.Drawable;
+import coil.target.Target;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Passes image-request events to two callbacks. c turns loading on, and g and b turn it off. k
  * exposes the drawable ivSky currently shows.
  */
-public final class SkyWizardImageCallback implements i8.g_2 {
+public final class SkyWizardImageCallback implements Target {
     public final SkyWizardEditorView editorView;
 
     public final Function1 loadingCallback;
@@ -27,22 +28,21 @@ public final class SkyWizardImageCallback implements i8.g_2 {
     }
 
     @Override
-    public final void c(Drawable drawable) {
+    public final void onStart(Drawable drawable) {
         this.loadingCallback.invoke(Boolean.TRUE);
     }
 
     @Override
-    public final void g(Drawable drawable) {
+    public final void onError(Drawable drawable) {
         this.loadingCallback.invoke(Boolean.FALSE);
     }
 
-    @Override
-    public final Drawable k() {
+    public final Drawable getDrawable() {
         return ((SkyWizardImageView) this.editorView.binding.ivSky).getDrawable();
     }
 
     @Override
-    public final void b(Drawable result) {
+    public final void onSuccess(Drawable result) {
         Intrinsics.checkNotNullParameter(result, "result");
         ((SkyWizardImageView) this.editorView.binding.ivSky).setImageDrawable(result);
         // The success callback runs before loading is turned off, so it sees the new drawable

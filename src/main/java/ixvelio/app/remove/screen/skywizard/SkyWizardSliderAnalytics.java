@@ -1,5 +1,7 @@
 package ixvelio.app.remove.screen.skywizard;
 
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
 import android.os.Bundle;
 
 import androidx.core.os.BundleKt;
@@ -27,12 +29,12 @@ public final class SkyWizardSliderAnalytics implements BaseOnSliderTouchListener
             case 0:
                 Intrinsics.checkNotNullParameter(slider, "slider");
                 Bundle bundle = new Bundle();
-                ce.a_2.a().a.zzy("SKY_EDITOR_EFFECT_SETTING_CLICK_SKY", bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SKY_EDITOR_EFFECT_SETTING_CLICK_SKY", bundle);
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(slider, "slider");
                 Bundle bundle2 = new Bundle();
-                ce.a_2.a().a.zzy("SKY_EDITOR_EFFECT_SETTING_CLICK_FILTER", bundle2);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SKY_EDITOR_EFFECT_SETTING_CLICK_FILTER", bundle2);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(slider, "slider");
@@ -58,7 +60,7 @@ public final class SkyWizardSliderAnalytics implements BaseOnSliderTouchListener
                 Integer valueOf = Integer.valueOf((int) slider.getValue());
                 pairs[0] = new Pair("text_size", valueOf);
                 Bundle bundleR = BundleKt.bundleOf(pairs);
-                ce.a_2.a().a.zzy("SNAP_BG_TEXT_EDITOR_CLICK_TEXT_SIZE", bundleR);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SNAP_BG_TEXT_EDITOR_CLICK_TEXT_SIZE", bundleR);
                 break;
         }
     }

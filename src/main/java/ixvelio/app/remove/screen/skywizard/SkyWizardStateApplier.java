@@ -1,5 +1,9 @@
 package ixvelio.app.remove.screen.skywizard;
 
+import coil.Coil;
+import coil.request.Disposable;
+import coil.request.ImageRequest;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -28,7 +32,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import on.c2_2;
 
 import app.util.IxveLioUtils;
 
@@ -116,7 +119,7 @@ public final class SkyWizardStateApplier extends SuspendLambda implements Functi
         } else if (!Intrinsics.areEqual(skyWizardEditorView.loadedSkyId, selectedItemId)) {
             Context context = skyWizardEditorView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            e8.g_2 imageRequestBuilder = new e8.g_2(context);
+            ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(context);
             imageRequestBuilder.c = selectedItemId;
             imageRequestBuilder.b(0);
             imageRequestBuilder.K = 4;
@@ -124,15 +127,15 @@ public final class SkyWizardStateApplier extends SuspendLambda implements Functi
             // is therefore the loading callback and lambda 1 the success callback.
             imageRequestBuilder.d = new SkyWizardImageCallback(skyWizardEditorView, skyWizardActivityLambda2, skyWizardActivityLambda);
             imageRequestBuilder.e();
-            e8.i_2 imageRequest = imageRequestBuilder.a();
-            e8.c_2 disposable = skyWizardEditorView.skyDisposable;
+            ImageRequest imageRequest = imageRequestBuilder.build();
+            Disposable disposable = skyWizardEditorView.skyDisposable;
             // The previous request is disposed before the new one is enqueued.
             if (disposable != null) {
                 disposable.dispose();
             }
             Context context2 = skyWizardEditorView.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-            skyWizardEditorView.skyDisposable = t7.a_2.a(context2).b(imageRequest);
+            skyWizardEditorView.skyDisposable = Coil.imageLoader(context2).enqueue(imageRequest);
             // loadedSkyId is recorded when the request is enqueued, not when it succeeds. A later
             // state with the same id will not request that image again.
             skyWizardEditorView.loadedSkyId = selectedItemId;
@@ -170,8 +173,8 @@ public final class SkyWizardStateApplier extends SuspendLambda implements Functi
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ed.f_2 tabJ = ((TabLayout) editorBinding7.controlRowThree).j();
-                        tabJ.d(it2.next().name);
+                        TabLayout.Tab tabJ = ((TabLayout) editorBinding7.controlRowThree).newTab();
+                        tabJ.setText(it2.next().name);
                         EditorBinding editorBinding8 = activity.binding;
                         if (editorBinding8 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -201,9 +204,9 @@ public final class SkyWizardStateApplier extends SuspendLambda implements Functi
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ed.f_2 tabI = ((TabLayout) editorBinding11.controlRowThree).i(i2);
+                    TabLayout.Tab tabI = ((TabLayout) editorBinding11.controlRowThree).getTabAt(i2);
                     if (tabI != null) {
-                        tabI.a();
+                        tabI.select();
                     }
                 }
                 // There is no bounds check here. selectedTabIndex must lie within
@@ -304,11 +307,11 @@ public final class SkyWizardStateApplier extends SuspendLambda implements Functi
         // dialog.
         if (state.shouldShowSaveImagePopup) {
             BaseToolActivity.showSavedImageDialogDefaults(activity, state.saveImageResult, null, null, null, null, 62);
-            c2_2 mutableStateFlow = activity.getToolViewModel().uiState;
+            MutableStateFlow mutableStateFlow = activity.getToolViewModel().uiState;
             Object value3;
             do {
                 value3 = mutableStateFlow.getValue();
-            } while (!mutableStateFlow.i(value3, SkyWizardUiModel.copy$default((SkyWizardUiModel) value3, null, null, null, 0, null, 0.0f, 0.0f, null, null, null, false, false, null, 7167)));
+            } while (!mutableStateFlow.compareAndSet(value3, SkyWizardUiModel.copy$default((SkyWizardUiModel) value3, null, null, null, 0, null, 0.0f, 0.0f, null, null, null, false, false, null, 7167)));
             // The sky-wizard save count is always incremented here. Whether the global count is
             // updated depends on skipSaveCounter.
             int iD = IxveLioUtils.getInt(AppContextHolder.getApp(), "SAVED_SKY_WIZARD_IMAGE_COUNT") + 1;

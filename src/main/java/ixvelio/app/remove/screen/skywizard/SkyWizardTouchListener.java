@@ -1,5 +1,6 @@
 package ixvelio.app.remove.screen.skywizard;
 
+import com.google.firebase.analytics.AnalyticsKt;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
@@ -7,9 +8,9 @@ import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import analytics.AnalyticsHolder;
+import com.google.firebase.Firebase;
 import app.binding.EditorBinding;
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Touch handler for the sky wizard. Type 0 closes an open filter panel; any other type drives
@@ -88,7 +89,7 @@ public final class SkyWizardTouchListener implements View.OnTouchListener {
                 }
                 ((ImageButton) binding2.toolbarRow).setPressed(true);
                 Bundle params = new Bundle();
-                AnalyticsHolder.getInstance().analytics.logEvent("SKY_EDITOR_CLICK_COMPARE", params);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SKY_EDITOR_CLICK_COMPARE", params);
                 return true;
             }
         }

@@ -5,9 +5,8 @@ import android.graphics.Bitmap;
 import java.util.List;
 
 import bundles.BundleUtils;
-import hashing.HashUtils;
 import app.uistate.ProgressLoadingState;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.remove.data.SaveImageResult;
 
 /**
@@ -210,13 +209,13 @@ public final class SkyWizardUiModel {
       result = (result + backgroundsHash) * 31;
       result = BundleUtils.hashInt(this.selectedTabIndex, result, 31);
       result = (result + selectedItemIdHash) * 31;
-      result = HashUtils.hashFloat(this.skyAlpha, result, 31);
-      result = HashUtils.hashFloat(this.averageColorAlpha, result, 31);
+      result = q4.c_2.e(this.skyAlpha, result, 31);
+      result = q4.c_2.e(this.averageColorAlpha, result, 31);
       result = (result + averageColorHash) * 31;
       result = (result + progressLoadingHash) * 31;
       result = (result + saveImageResultHash) * 31;
-      result = HashUtils.hashBoolean(this.shouldShowSaveImagePopup, result, 31);
-      result = HashUtils.hashBoolean(this.hasError, result, 31);
+      result = q4.c_2.g(this.shouldShowSaveImagePopup, result, 31);
+      result = q4.c_2.g(this.hasError, result, 31);
       // The last field is added without a further multiply, so the chain ends here.
       return result + availableSaveCountHash;
    }

@@ -12,11 +12,11 @@ import app.lanrevan.PremiumViewModel;
 import app.billing.BitmapUtils;
 import app.uistate.ProgressLoadingState;
 import auth.ApiCallChannel;
-import launcher.BuildersKt;
-import viewtools.ViewBindings;
-import core.Intrinsics;
-import stateflow.MutableStateFlow;
-import stateflow.StateFlows;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import ixvelio.app.remove.repository.SubscriptionRepository;
 
 import java.util.Stack;
@@ -35,16 +35,16 @@ public final class SkyWizardViewModel extends PremiumViewModel {
         super(bitmapUtils, subscriptionRepository, context, apiCallChannel);
         // Starting values: intensity 100 and 50 for the next float; the remaining fields are empty
         // or false.
-        this.uiState10 = StateFlows.mutableStateFlow(new SkyWizardUiModel(null, null, null, 0, null, 100.0f, 50.0f, null, null, null, false, false, null));
-        this.busy = StateFlows.mutableStateFlow(false);
+        this.uiState10 = StateFlowKt.MutableStateFlow(new SkyWizardUiModel(null, null, null, 0, null, 100.0f, 50.0f, null, null, null, false, false, null));
+        this.busy = StateFlowKt.MutableStateFlow(false);
         this.undoStack = new Stack();
         this.redoStack = new Stack();
         // Background jobs started here live in viewModelScope and are cancelled when the view
         // model is cleared.
-        BuildersKt.launch(ViewBindings.viewModelScope(this), null, 0, new ApplyMaskBitmapCoroutine(this, null), 3);
-        BuildersKt.launch(ViewBindings.viewModelScope(this), null, 0, new ShpPopupFeatureEntity(this, null), 3);
-        BuildersKt.launch(ViewBindings.viewModelScope(this), null, 0, new SkyWizardViewModel3(this, null), 3);
-        BuildersKt.launch(ViewBindings.viewModelScope(this), null, 0, new RemoteConfigRepository17(this, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new ApplyMaskBitmapCoroutine(this, null), 3, null);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new ShpPopupFeatureEntity(this, null), 3, null);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SkyWizardViewModel3(this, null), 3, null);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new RemoteConfigRepository17(this, null), 3, null);
     }
 
     public static final void resetState(final SkyWizardViewModel skyWizardViewModel) {
@@ -67,7 +67,7 @@ public final class SkyWizardViewModel extends PremiumViewModel {
     }
 
     public final void startRefresh() {
-        BuildersKt.launch(ViewBindings.viewModelScope(this), null, 0, new SaveSkyWizardImageCoroutine(this, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SaveSkyWizardImageCoroutine(this, null), 3, null);
     }
 
     /**
@@ -77,7 +77,7 @@ public final class SkyWizardViewModel extends PremiumViewModel {
     public static final Bitmap composeAlphaBitmap(final SkyWizardViewModel skyWizardViewModel, final Bitmap bitmap, final Bitmap bitmap2, final float intensity, final int n, final int n2) {
         BitmapUtils bitmapUtils = skyWizardViewModel.bitmapHandler;
         bitmapUtils.getClass();
-        Bitmap fitBitmap = BitmapUtils.fitBitmap(bitmap, n, n2, null);
+        Bitmap fitBitmap = BitmapUtils.fitBitmap(bitmap, n, n2);
         final Bitmap bitmap3 = Bitmap.createBitmap(n, n2, Bitmap.Config.ARGB_8888);
         Intrinsics.checkNotNullExpressionValue(bitmap3, "createBitmap(...)");
         final Paint paint = new Paint(1);

@@ -1,19 +1,19 @@
 package ixvelio.app.remove.screen.skywizard;
 
 import app.billing.BitmapUtils;
-import continuation.Continuation;
-import core.Unit;
-import coroutines.SuspendLambda;
-import functions.BiCallback;
-import result.ResultKt;
-import scope.CoroutineScope;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Two-argument suspend block launched from the view model; it finishes without suspending and
  * returns the processed bitmap directly.
  */
-public final class SkyWizardViewModelCoroutine extends SuspendLambda implements BiCallback {
+public final class SkyWizardViewModelCoroutine extends SuspendLambda implements Function2 {
     public final SkyWizardViewModel viewModel;
 
     public SkyWizardViewModelCoroutine(final SkyWizardViewModel skyWizardViewModel, final Continuation continuation) {

@@ -8,7 +8,7 @@ import appcontext.AppContextHolder
 import coil.load
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import prefs.PreferenceHelper
+import app.util.IxveLioUtils
 import ixvelio.app.remove.databinding.ActivitySplashScreenBinding
 import ixvelio.app.remove.util.AliveMonitorService
 import app.splash.CompleteOnboardingJob
@@ -25,7 +25,7 @@ class SplashScreenActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A second launcher start on top of an existing task just closes itself
-        val mainActivityMUST = (!isTaskRoot && intent.hasCategory(Intent.CATEGORY_LAUNCHER) && intent.action != null && jn.l_2.b0(intent.action, Intent.ACTION_MAIN, false))
+        val mainActivityMUST = (!isTaskRoot && intent.hasCategory(Intent.CATEGORY_LAUNCHER) && intent.action != null && intent.action.equals(Intent.ACTION_MAIN, false))
         if (mainActivityMUST) {
             finish()
             // Return right away so this instance inflates no layout and starts no jobs.
@@ -56,7 +56,7 @@ class SplashScreenActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         // The default of true means that, when the key was never written, the service is started.
-        if (PreferenceHelper.getBoolean(AppContextHolder.get(), "first_launch", true)) {
+        if (IxveLioUtils.getBooleanPref(AppContextHolder.get(), "first_launch", true)) {
             try {
                 startService(Intent(this, AliveMonitorService::class.java))
             } catch (e: RuntimeException) {

@@ -1,6 +1,7 @@
 package ixvelio.app.remove.melvovan.screen.backgroundgeneration
 
-import analytics.AnalyticsHolder
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.analytics.ktx.analytics
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -71,7 +72,7 @@ class BackgroundGenerationClickHandler(
                 // The view is cast but not used beyond the check.
                 val view = p1 as View
 
-                AnalyticsHolder.instance().logEvent("SNAP_BG_RESIZE_CLICK_RESIZE", Bundle())
+                Firebase.analytics.logEvent("SNAP_BG_RESIZE_CLICK_RESIZE", Bundle())
 
                 val aspectRatio = activity.viewModel.aspectRatio
 

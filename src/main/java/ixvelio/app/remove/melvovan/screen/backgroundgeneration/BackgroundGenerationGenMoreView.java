@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.binding.RowBinding;
 import kotlin.jvm.internal.Intrinsics;
-import support.SupportKt;
+import androidx.viewbinding.ViewBindings;
 
 import ixvelio.app.remove.R;
 
@@ -34,13 +34,13 @@ public final class BackgroundGenerationGenMoreView extends FrameLayout {
       // Tracks the view being looked up so the exception can name the first child missing from the
       // inflated layout.
       int id = R.id.generate_more;
-      TextView generateMore = (TextView)SupportKt.findChildViewById(R.id.generate_more, this);
+      TextView generateMore = (TextView)ViewBindings.findChildViewById(this, R.id.generate_more);
       if(generateMore != null) {
          id = R.id.ic_genmore_pro;
-         ImageView icGenmorePro = (ImageView)SupportKt.findChildViewById(R.id.ic_genmore_pro, this);
+         ImageView icGenmorePro = (ImageView)ViewBindings.findChildViewById(this, R.id.ic_genmore_pro);
          if(icGenmorePro != null) {
             id = R.id.layout_genmore;
-            LinearLayout layoutGenmore = (LinearLayout)SupportKt.findChildViewById(R.id.layout_genmore, this);
+            LinearLayout layoutGenmore = (LinearLayout)ViewBindings.findChildViewById(this, R.id.layout_genmore);
             if(layoutGenmore != null) {
                this.binding = new RowBinding(this, generateMore, icGenmorePro, layoutGenmore);
                return;

@@ -6,9 +6,9 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.FragmentResultListener;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
-import support.SupportKt;
+import androidx.lifecycle.ViewModelKt;
 import util.AppUtils;
 
 import ixvelio.app.remove.melvovan.data.template.AspectRatio;
@@ -36,7 +36,7 @@ public final class BackgroundGenerationResultHandler implements ActivityResultCa
       if(AppUtils.blockUntilDone()) {
          BackgroundGenerationViewModel viewModel = activity.getViewModel();
          viewModel.getClass();
-         CoroutineLauncher.launch(SupportKt.getViewModelScope(viewModel), null, 0, new LoadMoreTemplatesCoroutine(viewModel, null), 3);
+         BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new LoadMoreTemplatesCoroutine(viewModel, null), 3, null);
       }
    }
 
@@ -54,7 +54,7 @@ public final class BackgroundGenerationResultHandler implements ActivityResultCa
          viewModel.getClass();
          // Stored before the refresh coroutine starts so the refresh reads the new aspect ratio.
          viewModel.rejectedAspectRatio = aspectRatio;
-         CoroutineLauncher.launch(SupportKt.getViewModelScope(viewModel), null, 0, new TemplateCacheRefresher(viewModel, null), 3);
+         BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new TemplateCacheRefresher(viewModel, null), 3, null);
       }
 
    }

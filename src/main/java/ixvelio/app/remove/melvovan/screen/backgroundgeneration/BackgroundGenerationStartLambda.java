@@ -3,7 +3,7 @@ package ixvelio.app.remove.melvovan.screen.backgroundgeneration;
 import java.util.Collection;
 import java.util.List;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import support.SupportKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Start coroutine: refreshes templates if sizes are available, and otherwise shows the close error
@@ -50,7 +50,7 @@ public final class BackgroundGenerationStartLambda extends SuspendLambda impleme
       // The resize controller value may be null; null and an empty list are handled the same way.
       Collection value = (Collection)(List)viewModel.resizeController.getValue();
       if(value != null && !value.isEmpty()) {
-         CoroutineLauncher.launch(SupportKt.getViewModelScope(viewModel), null, 0, new TemplateCacheRefresher(viewModel, null), 3);
+         BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new TemplateCacheRefresher(viewModel, null), 3, null);
       } else {
          viewModel.showErrorState(BackgroundGenerationCloseItem.CLOSE);
       }

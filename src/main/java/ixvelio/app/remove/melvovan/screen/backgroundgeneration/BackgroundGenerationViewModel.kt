@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Size
 import androidx.core.net.toUri
 import androidx.lifecycle.viewModelScope
-import app.billing.BitmapHandler
+import app.billing.BitmapUtils
 import com.bumptech.glide.c_2
 import ej.toFile
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +24,7 @@ import ixvelio.app.remove.melvovan.data.template.Template
 import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData
 
 class BackgroundGenerationViewModel(
-    bitmapHandler: BitmapHandler,
+    bitmapHandler: BitmapUtils,
     subscriptionRepository: SubscriptionRepository,
     context: Context,
     apiCall: ApiCall

@@ -15,7 +15,7 @@ object BackgroundStylesSupplier {
      * to the bundled raw JSON.
      */
     val STYLES: () -> List<BackgroundGenerationStyle> = styles@{
-        val cached = RemoteConfigManager.get<BackgroundGenerationStyleResponse>("KEY_BACKGROUND_GENERATION_STYLES", BackgroundGenerationStyleResponse::class.java)
+        val cached = RemoteConfigManager.getObject<BackgroundGenerationStyleResponse>("KEY_BACKGROUND_GENERATION_STYLES", BackgroundGenerationStyleResponse::class.java)
         if (cached != null && !cached.styles.isNullOrEmpty()) {
             return@styles cached.styles ?: emptyList()
         }

@@ -13,12 +13,12 @@ import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.data.template.Template
 import ixvelio.app.remove.melvovan.screen.home.view.HomeTemplateHelper
 import util.AppUtils
-import compat.DrawableLoader
+import androidx.core.content.ContextCompat
 import com.facebook.appevents.h_2
 import com.android.billingclient.api.b_2
 import resources.ResourceUtils
-import request.ImageRequestBuilder
-import imageloader.ImageLoaderFactory
+import coil.request.ImageRequest
+import coil.Coil
 import templates.ItemLayoutUtils
 import java.util.BitSet
 
@@ -108,8 +108,8 @@ class GenerateBackgroundItemViewModel : EpoxyModel<GenerateBackgroundItemView>()
 
         fun loadImage(data: Any?) {
             (binding.viewThumbnail as ImageView).apply {
-                val loader = ImageLoaderFactory.imageLoader(context)
-                val request = ImageRequestBuilder(context)
+                val loader = Coil.imageLoader(context)
+                val request = ImageRequest.Builder(context)
                     .data(data)
                     .target(this)
                     .placeholder(R.drawable.ic_image_place_holder)
@@ -153,7 +153,7 @@ class GenerateBackgroundItemViewModel : EpoxyModel<GenerateBackgroundItemView>()
             val isWhiteBackground = backgroundColor?.equals("#ffffff", true)
             binding.previewWithThumbnail.foreground =
                 if (b_2.e0(isWhiteBackground)) {
-                    DrawableLoader.getDrawable(context, R.drawable.bg_stroke_gray_corner_8dp)
+                    ContextCompat.getDrawable(context, R.drawable.bg_stroke_gray_corner_8dp)
                 } else {
                     null
                 }

@@ -1,10 +1,10 @@
 package ixvelio.app.remove.melvovan.screen.backgroundgeneration
 
-import net.soltezo.ImageSource
+import okhttp3.MultipartBody
 import dm.createStringValue
 
 internal suspend fun RemoveObjectUiState.generateStyledImage(
-    imageSource: ImageSource,
+    imageSource: MultipartBody.Part,
     styleId: String,
     x: Int,
     y: Int,
@@ -12,7 +12,7 @@ internal suspend fun RemoveObjectUiState.generateStyledImage(
     h: Int,
     outW: Int,
     outH: Int,
-    maskSource: ImageSource,
+    maskSource: MultipartBody.Part,
 ): GenerateStyledImageResult {
     // Numeric geometry travels as string form fields; out_w and out_h set the requested output
     // size.

@@ -1,8 +1,9 @@
 package ixvelio.app.remove.melvovan.screen.backgroundgeneration
 
-import actionsheet.ActionSheetDialog
-import actionsheet.ActionSheetFragment
-import analytics.AnalyticsHolder
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.analytics.ktx.analytics
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -28,7 +29,7 @@ import ixvelio.app.remove.melvovan.screen.editor.resize.ResizeController
  * Bottom sheet listing white templates as aspect ratios; a tap reports the chosen ratio under
  * REQUEST_KEY and closes the sheet.
  */
-class ResizeBottomSheetFragment : ActionSheetFragment() {
+class ResizeBottomSheetFragment : BottomSheetDialogFragment() {
     /**
      * Stored in the fragment arguments under "data", so it survives recreation; a square 1000x1000
      * ratio is used when nothing was passed.
@@ -41,7 +42,7 @@ class ResizeBottomSheetFragment : ActionSheetFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // A custom dialog replaces the default one so the sheet gets the ActionSheetStyle theme.
-        return ActionSheetDialog(requireContext(), R.style.ActionSheetStyle)
+        return BottomSheetDialog(requireContext(), R.style.ActionSheetStyle)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -86,7 +87,7 @@ class ResizeBottomSheetFragment : ActionSheetFragment() {
         // nothing is preselected.
         controller.setSelectedTemplate(templates.firstOrNull { it.aspectRatio == originAspectRatio })
 
-        AnalyticsHolder.instance().logEvent("SNAP_BG_BACKGROUND_GENERATION_LAUNCH", Bundle())
+        Firebase.analytics.logEvent("SNAP_BG_BACKGROUND_GENERATION_LAUNCH", Bundle())
     }
 
     companion object {

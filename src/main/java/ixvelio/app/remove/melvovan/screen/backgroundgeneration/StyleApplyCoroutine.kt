@@ -1,10 +1,10 @@
 package ixvelio.app.remove.melvovan.screen.backgroundgeneration
 
-import net.soltezo.ImageSource
+import okhttp3.MultipartBody
 
 internal suspend fun RemoveObjectUiState.applyStyle(
-    originalImage: ImageSource,
-    styleImage: ImageSource,
+    originalImage: MultipartBody.Part,
+    styleImage: MultipartBody.Part,
 ): StyleApplyResult {
     return apiCall.applyStyle(originalImage, styleImage)
 }

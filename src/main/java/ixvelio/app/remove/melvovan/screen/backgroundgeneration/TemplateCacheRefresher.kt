@@ -1,7 +1,7 @@
 package ixvelio.app.remove.melvovan.screen.backgroundgeneration
 
 import ej.toFile
-import ht.Logger
+import timber.log.Timber
 import kotlinx.coroutines.delay
 
 /**
@@ -14,7 +14,7 @@ internal suspend fun BackgroundGenerationViewModel.refreshTemplateCache() {
     // Delete old generated images
     getCachedItems()?.let { cachedItems ->
         cachedItems.forEach { template ->
-            try { template.cacheThumbnailName.toFile().delete() } catch (e: Exception) { Logger.logError(e) }
+            try { template.cacheThumbnailName.toFile().delete() } catch (e: Exception) { Timber.e(e) }
         }
 
         // Runs only when a category exists, so a first refresh skips the wait as well as the

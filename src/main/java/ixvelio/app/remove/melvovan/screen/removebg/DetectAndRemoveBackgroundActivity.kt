@@ -1,6 +1,7 @@
 package ixvelio.app.remove.melvovan.screen.removebg
 
-import analytics.AnalyticsHolder
+import com.google.firebase.analytics.analytics
+import com.google.firebase.Firebase
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.facebook.appevents.enableEdgeContent
@@ -34,7 +35,7 @@ class DetectAndRemoveBackgroundActivity : BaseToolActivity() {
                 ViewModelProvider(this)[RmBackgroundViewModel::class.java]
             }
 
-    private val analytics = AnalyticsHolder
+    private val analytics = Firebase.analytics
 
     private val snapApp: SnapApp by inject()
 
@@ -81,7 +82,7 @@ class DetectAndRemoveBackgroundActivity : BaseToolActivity() {
             || errorState is RemoveBackgroundErrorState
         ) {
             //retry
-            analytics.logEvent("SNAP_BG_REMOVE_BACKGROUND_CLICK_RETRY")
+            analytics.logEvent("SNAP_BG_REMOVE_BACKGROUND_CLICK_RETRY", Bundle())
             processIntentImage()
         } else {
             super.onFinishState(errorState)

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.binding.LabeledTextBinding;
 import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.remove.R;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Category chip whose fields are only stored by the setters; the text view is updated later by the
@@ -28,7 +28,7 @@ public final class CategoryItemView extends FrameLayout {
         // Inflating into this view attaches the layout as its child, so the name view is looked up
         // under this.
         LayoutInflater.from(context).inflate(R.layout.category_item_view, this);
-        TextView textView = (TextView) ViewLookup.findChildViewById(R.id.name, this);
+        TextView textView = (TextView) ViewBindings.findChildViewById(this, R.id.name);
         // Fails at construction with the resource name when the layout lacks the name view.
         if (textView == null) {
             String resourceName = getResources().getResourceName(R.id.name);

@@ -6,10 +6,10 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.Intrinsics;
-import core.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
-import compat.CollectionUtils;
+import androidx.core.os.BundleKt;
 
 /**
  * Pager with one page per category name; the list is kept by reference, so page count follows
@@ -34,7 +34,7 @@ public final class CategoryPagerAdapter extends FragmentStateAdapter {
         // The fragment reads its category from the "category" argument, so this key must match
         // what it looks up.
         args[0] = new Pair("category", categoryName);
-        fragment.setArguments(CollectionUtils.bundleOf(args));
+        fragment.setArguments(BundleKt.bundleOf(args));
         return fragment;
     }
 

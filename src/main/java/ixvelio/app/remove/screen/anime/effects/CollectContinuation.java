@@ -2,9 +2,9 @@ package ixvelio.app.remove.screen.anime.effects;
 
 import popup.PopupViewModel;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation used when the popup collector suspends inside emit; it carries the resumed result

@@ -2,13 +2,13 @@ package ixvelio.app.remove.screen.anime.effects;
 
 import com.airbnb.epoxy.EpoxyController;
 
-import reflect.DelegatedProperty;
+import kotlin.reflect.KProperty;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import properties.ObservableProperty;
+import kotlin.properties.ObservableProperty;
 
 /**
  * Delegated-property observer that asks the effects controller to rebuild its models after every
@@ -25,7 +25,7 @@ public final class ControllerRebuildObserver extends ObservableProperty {
     }
 
     @Override
-    public final void afterChange(DelegatedProperty property, Object oldValue, Object newValue) {
+    public final void afterChange(KProperty property, Object oldValue, Object newValue) {
         int propertyIndex = this.propertyIndex;
         EpoxyController controller = this.controller;
         // Every index does the same rebuild; the index only tells which property this observer is

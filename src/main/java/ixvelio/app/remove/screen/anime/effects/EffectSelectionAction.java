@@ -1,18 +1,18 @@
 package ixvelio.app.remove.screen.anime.effects;
 
-import core.Unit;
+import kotlin.Unit;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.BiCallback;
+import kotlin.jvm.functions.Function2;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import app.lanrevan.BaseToolActivity;
 
@@ -20,7 +20,7 @@ import app.lanrevan.BaseToolActivity;
  * Coroutine body that shows or hides the loading dialog on the activity depending on the captured
  * flag.
  */
-public final class EffectSelectionAction extends SuspendLambda implements BiCallback {
+public final class EffectSelectionAction extends SuspendLambda implements Function2 {
     public final boolean enabled;
     public final EffectSelectionActivity activity;
 

@@ -1,9 +1,10 @@
 package ixvelio.app.remove.screen.anime.effects;
 
+import com.google.firebase.analytics.AnalyticsKt;
 import android.os.Bundle;
 import android.view.View;
 
-import analytics.AnalyticsHolder;
+import com.google.firebase.Firebase;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -38,7 +39,7 @@ public final class EffectSelectionClickListener implements View.OnClickListener 
                 // was dismissed.
                 effectSelectionActivity2.getViewModel().onTutorialClosed();
                 bundle = new Bundle();
-                AnalyticsHolder.get().client.zzy("TUTORIAL_VIEW_ANIME_STYLE_PICKER_CLICK_DISMISS", bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TUTORIAL_VIEW_ANIME_STYLE_PICKER_CLICK_DISMISS", bundle);
                 return;
             default:
                 EffectSelectionActivity effectSelectionActivity3 = this.activity;
@@ -46,7 +47,7 @@ public final class EffectSelectionClickListener implements View.OnClickListener 
                 Intrinsics.checkNotNullParameter(effectSelectionActivity3, "this$0");
                 effectSelectionActivity3.getViewModel().onTutorialClosed();
                 bundle = new Bundle();
-                AnalyticsHolder.get().client.zzy("TUTORIAL_VIEW_ANIME_STYLE_PICKER_CLICK_BUTTON", bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TUTORIAL_VIEW_ANIME_STYLE_PICKER_CLICK_BUTTON", bundle);
                 return;
         }
     }

@@ -5,7 +5,7 @@ import java.util.List;
 
 import ixvelio.app.remove.data.AnimeEffect;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.Logger;
 

@@ -1,5 +1,6 @@
 package ixvelio.app.remove.screen.anime.effects;
 
+import kotlinx.coroutines.flow.StateFlowKt;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -9,30 +10,30 @@ import app.util.IxveLioUtils;
 
 import auth.ApiCallChannel;
 
-import flows.MutableStateFlow;
-import flows.StateFlows;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.ViewModelKt;
 
 import selection.AnimeSelectionHolder;
-import selection.BitmapHandler;
+import app.billing.BitmapUtils;
 
 import ixvelio.app.remove.IxveLioApplication;
 import ixvelio.app.remove.data.AnimeEffect;
 import ixvelio.app.remove.repository.SubscriptionRepository;
 
-import analytics.AnalyticsHolder;
+import com.google.firebase.Firebase;
 
 import appcontext.AppContextHolder;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import core.Intrinsics;
-import core.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
-import compat.CollectionUtils;
+import androidx.core.os.BundleKt;
 
-import lifecycle.ViewBindings;
+import com.google.firebase.analytics.AnalyticsKt;
 
-import builders.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import requests.AnimeEffectRequest;
 
@@ -44,12 +45,12 @@ public final class EffectSelectionViewModel extends PremiumViewModel {
     public final AnimeSelectionHolder selectionHolder;
     public final MutableStateFlow uiState;
 
-    public EffectSelectionViewModel(BitmapHandler bitmapHandler, SubscriptionRepository subscriptionRepository, Context context, ApiCallChannel apiCall, AnimeSelectionHolder selectionHolder) {
+    public EffectSelectionViewModel(BitmapUtils bitmapHandler, SubscriptionRepository subscriptionRepository, Context context, ApiCallChannel apiCall, AnimeSelectionHolder selectionHolder) {
         super(bitmapHandler, subscriptionRepository, context, apiCall);
         this.selectionHolder = selectionHolder;
         // Starts with no categories, nothing selected and every flag false.
-        this.uiState = StateFlows.create(new EffectSelectionUiModel(EmptyList.INSTANCE, null, null, false, false, false, false, false, false));
-        BuildersKt.launch(ViewBindings.getViewModelScope(this), null, 0, new CounterStateLambda(this, null), 3);
+        this.uiState = StateFlowKt.MutableStateFlow(new EffectSelectionUiModel(EmptyList.INSTANCE, null, null, false, false, false, false, false, false));
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new CounterStateLambda(this, null), 3, null);
     }
 
     public final void selectEffect(AnimeEffect effect) {
@@ -81,8 +82,8 @@ public final class EffectSelectionViewModel extends PremiumViewModel {
         String styleId = effect.getStyleId();
         // An effect without a style id is logged with an empty string rather than null.
         String styleIdValue = styleId == null ? "" : styleId;
-        Bundle bundle = CollectionUtils.bundleOf(new Pair("style_id", styleIdValue));
-        AnalyticsHolder.getInstance().analytics.logEvent("ANIME_STYLE_PICKER_SELECT_STYLE", bundle);
+        Bundle bundle = BundleKt.bundleOf(new Pair("style_id", styleIdValue));
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("ANIME_STYLE_PICKER_SELECT_STYLE", bundle);
     }
 
     public final void dismissTutorial() {

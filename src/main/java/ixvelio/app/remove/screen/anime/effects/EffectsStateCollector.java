@@ -1,18 +1,18 @@
 package ixvelio.app.remove.screen.anime.effects;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.BiCallback;
+import kotlin.jvm.functions.Function2;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Coroutine body run for each selected category emitted; it pushes that category's effects into
  * the fragment's list controller.
  */
-public final class EffectsStateCollector extends SuspendLambda implements BiCallback {
+public final class EffectsStateCollector extends SuspendLambda implements Function2 {
     public Object selectedCategory;
     public final EffectCategoryFragment fragment;
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import compat.DrawingDefaults;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -181,7 +181,7 @@ public final class AdjustItemModel extends EpoxyModel implements GeneratedModel 
         int colorRes = adjustItemView.itemSelected ? R.color.blue_500 : R.color.ink_500;
         Context context = adjustItemView.getContext();
         Object shared = DrawingDefaults.shared;
-        int color = ColorResolver.getColor(context, colorRes);
+        int color = ContextCompat.getColor(context, colorRes);
         editorAdjustmentItemBinding.icon.setColorFilter(color);
     }
 

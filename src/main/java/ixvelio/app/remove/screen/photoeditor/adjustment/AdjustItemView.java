@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import app.binding.EditorAdjustmentItemBinding;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the values for one adjustment tile; they are applied to the views after binding, not in

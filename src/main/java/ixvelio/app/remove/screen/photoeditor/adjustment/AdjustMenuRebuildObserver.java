@@ -2,13 +2,13 @@ package ixvelio.app.remove.screen.photoeditor.adjustment;
 
 import com.airbnb.epoxy.EpoxyController;
 
-import reflect.DelegatedProperty;
+import kotlin.reflect.KProperty;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import properties.ObservableProperty;
+import kotlin.properties.ObservableProperty;
 
 /**
  * Observer shared by several properties of the adjust menu controller; any change to any of them
@@ -25,7 +25,7 @@ public final class AdjustMenuRebuildObserver extends ObservableProperty {
     }
 
     @Override
-    public final void afterChange(DelegatedProperty property, Object oldValue, Object newValue) {
+    public final void afterChange(KProperty property, Object oldValue, Object newValue) {
         int propertyIndex = this.propertyIndex;
         EpoxyController controller = this.controller;
         // All indices take the same path; the index only records which property this observer

@@ -1,6 +1,6 @@
 package ixvelio.app.remove.screen.photoeditor.adjustment;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.VideoThumbnailBinding;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.R;
 
@@ -43,10 +43,10 @@ public final class CropItemView extends FrameLayout {
         // missingId is advanced as each lookup succeeds so the exception names the first view the
         // layout lacks.
         int missingId = R.id.icon;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(missingId, viewInflate);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, missingId);
         if (appCompatImageView != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
-            TextView textView = (TextView) ViewBindings.findChildViewById(R.id.title, viewInflate);
+            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.title);
             if (textView != null) {
                 this.binding = new VideoThumbnailBinding(constraintLayout, appCompatImageView, constraintLayout, textView, 5);
                 // -1 means no icon; the post-bind step only applies icons above zero.

@@ -1,12 +1,12 @@
 package ixvelio.app.remove.screen.photoeditor.crop;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import com.airbnb.epoxy.EpoxyController;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import properties.ObservableProperty;
+import kotlin.properties.ObservableProperty;
 
 /**
  * Property delegate that asks the crop menu controller to rebuild its models after any change to

@@ -2,7 +2,7 @@ package ixvelio.app.remove.screen.photoeditor.crop;
 
 import android.content.Context;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for crop menu entries; labelRes must name a string resource unless a subclass overrides

@@ -2,7 +2,7 @@ package ixvelio.app.remove.screen.photoeditor.crop;
 
 import android.content.Context;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A crop option whose label is its aspect ratio rather than a string resource; the parent gets -1

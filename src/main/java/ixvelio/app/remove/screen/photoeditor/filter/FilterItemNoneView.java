@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import ixvelio.app.remove.R;
 
@@ -25,10 +25,10 @@ public final class FilterItemNoneView extends CardView {
         LayoutInflater.from(context).inflate(R.layout.editor_filter_item_none_view, this);
         // Fails at construction time with the resource name when the layout lacks a required
         // child.
-        if (((ImageView) ViewBindings.findChildViewById(R.id.image_view, this)) == null) {
+        if (((ImageView) ViewBindings.findChildViewById(this, R.id.image_view)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.id.image_view)));
         }
-        if (((TextView) ViewBindings.findChildViewById(R.id.title, this)) == null) {
+        if (((TextView) ViewBindings.findChildViewById(this, R.id.title)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.id.title)));
         }
         // Elevation and corner radius come from dimension resources, so they scale with density.

@@ -14,9 +14,9 @@ import androidx.cardview.widget.CardView;
 
 import app.binding.EditorMenuLayerBinding;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.R;
 
@@ -38,19 +38,19 @@ public final class FilterItemView extends CardView {
         // missingId moves forward with each successful lookup, so the exception names the first
         // absent child.
         int missingId = R.id.image_view;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(missingId, this);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, missingId);
         if (imageView != null) {
             missingId = R.id.progress;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(missingId, this);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(this, missingId);
             if (progressBar != null) {
                 missingId = R.id.selected_view;
-                View selectedView = ViewBindings.findChildViewById(missingId, this);
+                View selectedView = ViewBindings.findChildViewById(this, missingId);
                 if (selectedView != null) {
                     missingId = R.id.setting;
-                    ImageView settingView = (ImageView) ViewBindings.findChildViewById(missingId, this);
+                    ImageView settingView = (ImageView) ViewBindings.findChildViewById(this, missingId);
                     if (settingView != null) {
                         missingId = R.id.title;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(missingId, this);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(this, missingId);
                         if (textView != null) {
                             this.binding = new EditorMenuLayerBinding(this, imageView, progressBar, selectedView, settingView, textView, 4);
                             setCardElevation(getResources().getDimensionPixelSize(R.dimen.elevation_banner));

@@ -2,16 +2,16 @@ package ixvelio.app.remove.screen.photoeditor.filter;
 
 import android.content.Context;
 
-import runtime.AppLazy;
-import runtime.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
-import lazy.LazyKt;
+import kotlin.LazyKt;
 
 /**
  * Holds a lazily created value built from the context, so nothing is created until first access.
  */
 public final class FilterLazyHolder {
-    public final AppLazy navigationLazy;
+    public final Lazy navigationLazy;
 
     public FilterLazyHolder(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");

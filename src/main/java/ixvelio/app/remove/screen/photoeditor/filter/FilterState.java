@@ -1,5 +1,6 @@
 package ixvelio.app.remove.screen.photoeditor.filter;
 
+import kotlin.jvm.internal.Intrinsics;
 import e8.s_2;
 
 /**
@@ -12,8 +13,8 @@ public final class FilterState {
   public final float filterValue;
 
   public FilterState(String filterTabId, String filterId, float filterValue) {
-    hk.p_2.h(filterTabId, "filterTabId");
-    hk.p_2.h(filterId, "filterId");
+    Intrinsics.checkNotNullParameter(filterTabId, "filterTabId");
+    Intrinsics.checkNotNullParameter(filterId, "filterId");
     this.filterTabId = filterTabId;
     this.filterId = filterId;
     this.filterValue = filterValue;
@@ -28,10 +29,10 @@ public final class FilterState {
       return false;
     }
     FilterState filterState = (FilterState) obj;
-    if (!hk.p_2.a(this.filterTabId, filterState.filterTabId)) {
+    if (!Intrinsics.areEqual(this.filterTabId, filterState.filterTabId)) {
       return false;
     }
-    if (!hk.p_2.a(this.filterId, filterState.filterId)) {
+    if (!Intrinsics.areEqual(this.filterId, filterState.filterId)) {
       return false;
     }
     // Float.compare treats NaN as equal to itself and tells 0.0f apart from -0.0f. This keeps

@@ -1,5 +1,7 @@
 package ixvelio.app.remove.screen.photoeditor.filter;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import e8.s_2;
 
 import java.util.ArrayList;
@@ -21,7 +23,7 @@ public final class FilterTab {
 
     Iterable iterable = (Iterable) filters;
     // Presizes to the collection size, or to 10 when the iterable size is unknown.
-    ArrayList list = new ArrayList<>(ik.p_2.h1(iterable, 10));
+    ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
     for (FilterItem filterItem : (Iterable<FilterItem>) iterable) {
       list.add(filterItem.name);
     }
@@ -36,14 +38,14 @@ public final class FilterTab {
       return false;
     }
     FilterTab FilterTab = (FilterTab) obj;
-    if (!hk.p_2.a(this.id, FilterTab.id)) {
+    if (!Intrinsics.areEqual(this.id, FilterTab.id)) {
       return false;
     }
     if (this.titleRes != FilterTab.titleRes) {
       return false;
     }
     // List equality, so two tabs with the same filters in a different order are not equal.
-    if (!hk.p_2.a(this.filters, FilterTab.filters)) {
+    if (!Intrinsics.areEqual(this.filters, FilterTab.filters)) {
       return false;
     }
     return true;

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.EditorCropBottomNavigationBinding
 import ixvelio.app.remove.R
-import viewutil.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class EditorCropBottomNavigationView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
@@ -23,11 +23,11 @@ class EditorCropBottomNavigationView @JvmOverloads constructor(
         // missingId always names the view looked up last, so the exception reports the first
         // required view that was not found.
         var missingId = R.id.ic_crop_close
-        val icCropClose = ViewFinder.findChildViewById(R.id.ic_crop_close, this) as ImageView?
+        val icCropClose = ViewBindings.findChildViewById(this, R.id.ic_crop_close) as ImageView?
         var tvCropApply: TextView? = null
         if (icCropClose != null) {
             missingId = R.id.tv_crop_apply
-            tvCropApply = ViewFinder.findChildViewById(R.id.tv_crop_apply, this) as TextView?
+            tvCropApply = ViewBindings.findChildViewById(this, R.id.tv_crop_apply) as TextView?
         }
         // Both views are required, so a layout without either one fails here at construction and
         // not later when a listener is set.

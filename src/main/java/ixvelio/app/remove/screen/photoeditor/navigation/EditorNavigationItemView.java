@@ -1,5 +1,6 @@
 package ixvelio.app.remove.screen.photoeditor.navigation;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -12,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.RowBinding;
 
-import hk.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.R;
 
@@ -35,13 +36,13 @@ public final class EditorNavigationItemView extends ConstraintLayout {
     int i;
     i = R.id.container;
 
-    LinearLayout container = (LinearLayout)e3.b_2.y(i, (View)this);
+    LinearLayout container = (LinearLayout)ViewBindings.findChildViewById((View)this, i);
     if (container != null) {
       i = R.id.icon;
-      ImageView icon = (ImageView)e3.b_2.y(i, (View)this);
+      ImageView icon = (ImageView)ViewBindings.findChildViewById((View)this, i);
       if (icon != null) {
         i = R.id.title;
-        TextView title = (TextView)e3.b_2.y(i, (View)this);
+        TextView title = (TextView)ViewBindings.findChildViewById((View)this, i);
         if (title != null) {
           this.binding = new RowBinding((ConstraintLayout)this, container, icon, title);
           return;
@@ -65,7 +66,7 @@ public final class EditorNavigationItemView extends ConstraintLayout {
       return (EditorTool)obj;
     } else {
       // Throws when setItem was never called. The item is not optional once the view is bound.
-      p_2.Q("item");
+      Intrinsics.throwUninitializedPropertyAccessException("item");
       throw null;
     }
   }
@@ -79,7 +80,7 @@ public final class EditorNavigationItemView extends ConstraintLayout {
   }
 
   public final void setItem(EditorTool item) {
-    p_2.h(item, "<set-?>");
+    Intrinsics.checkNotNullParameter(item, "<set-?>");
     this.item = item;
   }
 

@@ -1,5 +1,6 @@
 package ixvelio.app.remove.screen.photoeditor.navigation;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import hk.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.BitSet;
 
@@ -77,7 +78,7 @@ public final class EditorNavigationItemViewModel extends EpoxyModel implements G
   @Override
   public View buildView(final ViewGroup viewGroup) {
     final Context context = viewGroup.getContext();
-    p_2.h(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     final EditorNavigationItemView editorNavigationItemView = new EditorNavigationItemView(context, null);
     // -2 is WRAP_CONTENT on both axes.
     editorNavigationItemView.setLayoutParams((ViewGroup.LayoutParams)new ViewGroup.MarginLayoutParams(-2, -2));
@@ -139,7 +140,7 @@ public final class EditorNavigationItemViewModel extends EpoxyModel implements G
     TextView label = binding.label;
     label.setText(view.getItem().title);
     ImageView image = binding.image;
-    p_2.g(image, "icon");
+    Intrinsics.checkNotNullExpressionValue(image, "icon");
     int visibility = 8;
     if (view.itemSelected) {
       visibility = 0;
@@ -148,7 +149,7 @@ public final class EditorNavigationItemViewModel extends EpoxyModel implements G
     image.setVisibility(visibility);
     Context context = view.getContext();
     Object lock = c3.g_2.a;
-    int color = c3.d_2.a(context, colorRes);
+    int color = ContextCompat.getColor(context, colorRes);
     label.setTextColor(color);
     image.setImageResource(view.getItem().iconRes);
     binding.container.setSelected(view.itemSelected);

@@ -3,6 +3,7 @@ package ixvelio.app.remove.screen.photoeditor.stickers
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
@@ -12,7 +13,7 @@ import model.StickerTabData
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.photoeditor.stickers.pager.StickerItem
 import ixvelio.app.remove.screen.photoeditor.stickers.pager.StickerPagerAdapter
-import viewutil.ViewFinder
+import androidx.viewbinding.ViewBindings
 import kotlin.math.min
 
 class StickerMenuView @JvmOverloads constructor(
@@ -46,15 +47,15 @@ class StickerMenuView @JvmOverloads constructor(
         // missingId follows the last lookup, so the exception names the first required view that
         // is absent.
         var missingId = R.id.divider
-        val divider = ViewFinder.findChildViewById(R.id.divider, this)
+        val divider = ViewBindings.findChildViewById<View>(this, R.id.divider)
         var rvTab: EpoxyRecyclerView? = null
         var stickerViewpager: ViewPager2? = null
         if (divider != null) {
             missingId = R.id.rv_tab
-            rvTab = ViewFinder.findChildViewById(R.id.rv_tab, this) as EpoxyRecyclerView?
+            rvTab = ViewBindings.findChildViewById(this, R.id.rv_tab) as EpoxyRecyclerView?
             if (rvTab != null) {
                 missingId = R.id.sticker_viewpager
-                stickerViewpager = ViewFinder.findChildViewById(R.id.sticker_viewpager, this) as ViewPager2?
+                stickerViewpager = ViewBindings.findChildViewById(this, R.id.sticker_viewpager) as ViewPager2?
             }
         }
         if (divider == null || rvTab == null || stickerViewpager == null) {

@@ -2,7 +2,7 @@ package ixvelio.app.remove.screen.photoeditor.stickers;
 
 import hashutil.BundleUtils;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package ixvelio.app.remove.screen.photoeditor.stickers;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import ixvelio.app.remove.R;
 

@@ -2,13 +2,13 @@ package ixvelio.app.remove.screen.photoeditor.stickers;
 
 import com.airbnb.epoxy.EpoxyController;
 
-import reflect.DelegatedProperty;
+import kotlin.reflect.KProperty;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import properties.ObservableProperty;
+import kotlin.properties.ObservableProperty;
 
 // Requests a model rebuild of the controller whenever the observed property changes.
 public final class StickerTabRebuildObserver extends ObservableProperty {
@@ -26,7 +26,7 @@ public final class StickerTabRebuildObserver extends ObservableProperty {
      * rebuild its models.
      */
     @Override
-    public final void afterChange(DelegatedProperty property, Object oldValue, Object newValue) {
+    public final void afterChange(KProperty property, Object oldValue, Object newValue) {
         int kind = this.kind;
         EpoxyController controller = this.controller;
         switch (kind) {

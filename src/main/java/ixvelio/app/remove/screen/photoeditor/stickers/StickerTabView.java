@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.SubMenuGraphicBinding;
 
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.R;
 
@@ -30,10 +30,10 @@ public final class StickerTabView extends ConstraintLayout {
         // Inflates into this view itself, so the image view and indicator become its children.
         LayoutInflater.from(context).inflate(R.layout.editor_sticker_tab_item_view, this);
         int i = R.id.image_view;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(i, this);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, i);
         if (imageView != null) {
             i = R.id.indicator;
-            View indicator = ViewBindings.findChildViewById(i, this);
+            View indicator = ViewBindings.findChildViewById(this, i);
             if (indicator != null) {
                 // Reached only when both required children exist; otherwise i names whichever
                 // child is missing.

@@ -7,11 +7,11 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
-import com.android.billingclient.api.Conditions
+import com.android.billingclient.api.b_2.Companion.e0
 import com.facebook.appevents.TabViews
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import e3.ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.binding.TextMenuLayoutBinding
 import rr.TextMenu
 import rr.TextMenuListener
@@ -40,13 +40,13 @@ class TextMenuView(
         LayoutInflater.from(context).inflate(R.layout.view_editor_text_menu, this)
         // missingId tracks the view being checked so the exception names the first one absent.
         var missingId = R.id.divider
-        val divider: View? = ViewLookup.findChildViewById(R.id.divider, this)
+        val divider: View? = ViewBindings.findChildViewById(this, R.id.divider)
         if (divider != null) {
             missingId = R.id.rv_tab
-            val tabLayout = ViewLookup.findChildViewById(R.id.rv_tab, this) as TabLayout?
+            val tabLayout = ViewBindings.findChildViewById(this, R.id.rv_tab) as TabLayout?
             if (tabLayout != null) {
                 missingId = R.id.viewpager
-                val viewPager = ViewLookup.findChildViewById(R.id.viewpager, this) as ViewPager2?
+                val viewPager = ViewBindings.findChildViewById(this, R.id.viewpager) as ViewPager2?
                 if (viewPager != null) {
                     return@run TextMenuLayoutBinding(this, divider, tabLayout, viewPager, 20)
                 }
@@ -123,7 +123,7 @@ class TextMenuView(
 
     fun addRecentStyle(builder: TextStyleBuilder) {
         // Styles picked while the recent tab is showing are not reordered.
-        if (Conditions.check(currentTab == TextMenuTabType.recent)) return
+        if (e0(currentTab == TextMenuTabType.recent)) return
         // Removing first keeps a style from appearing twice; it moves to the front instead.
         recentItems.remove(builder)
         // Trims only when already above 20, so the list can hold up to 22 after the insert.

@@ -1,12 +1,16 @@
 package ixvelio.app.remove.screen.removebg.crop;
 
+import com.google.firebase.analytics.AnalyticsKt;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.NavHostFragment;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 
 import com.canhub.cropper.CropImageView;
 
-import analytics.AnalyticsHolder;
+import com.google.firebase.Firebase;
 import app.binding.ColorPickerBinding;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,20 +44,20 @@ public final class CropImageClickListener implements View.OnClickListener {
                 viewModel.getClass();
                 // The crop runs in the view model's scope, so it continues even if the fragment
                 // view goes away; its result reaches the fragment through the UI state flow.
-                ej.i_2.q0(e3.b_2.I(viewModel), null, 0, new CropProcessor(rect, viewModel, null), 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new CropProcessor(rect, viewModel, null), 3, null);
                 Bundle params = new Bundle();
                 // The analytics event is logged after the crop has been launched, not after it
                 // finishes.
-                AnalyticsHolder.getInstance().analytics.zzy("REMOVEBG_RESULT_CROP_CLICK_DONE", params);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVEBG_RESULT_CROP_CLICK_DONE", params);
                 return;
             default:
                 int closeStateCode = CropImageFragment.INITIAL_STATE_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Close only pops the navigation stack; nothing is written back to the shared view
                 // model.
-                com.bumptech.glide.f_2.O(fragment).o();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 Bundle closeParams = new Bundle();
-                AnalyticsHolder.getInstance().analytics.zzy("REMOVEBG_RESULT_CROP_CLICK_CLOSE", closeParams);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVEBG_RESULT_CROP_CLICK_CLOSE", closeParams);
                 return;
         }
     }

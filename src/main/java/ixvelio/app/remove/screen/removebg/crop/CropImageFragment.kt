@@ -1,5 +1,6 @@
 package ixvelio.app.remove.screen.removebg.crop
 
+import com.google.firebase.analytics.analytics
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
@@ -10,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import analytics.AnalyticsHolder
+import com.google.firebase.Firebase
 import app.binding.ColorPickerBinding
 import kotlinx.coroutines.flow.update
 import java.io.File
@@ -80,7 +81,7 @@ class CropImageFragment : Fragment() {
             viewModel.cropResult.update { Uri.fromFile(File(bitmapPath)) }
         }
 
-        AnalyticsHolder.get().analytics.zzy(
+        Firebase.analytics.logEvent(
             "REMOVEBG_RESULT_CROP_LAUNCH",
             Bundle()
         )

@@ -1,5 +1,7 @@
 package ixvelio.app.remove.screen.removebg.crop;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.fragment.NavHostFragment;
 import android.graphics.Bitmap;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -63,7 +65,7 @@ public final class CropUiStateCoroutine extends SuspendLambda implements Functio
             CropImageFragment ownerFragment = this.fragment;
             LifecycleOwner viewLifecycleOwner = ownerFragment.getViewLifecycleOwner();
             Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-            e3.b_2.F(viewLifecycleOwner).b(new ShowMessageCoroutine(num, ownerFragment, null));
+            LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner).launchWhenCreated(new ShowMessageCoroutine(num, ownerFragment, null));
             // unit stays non-null only on this branch, which marks that a loading state was
             // present.
             unit = unit;
@@ -74,7 +76,7 @@ public final class CropUiStateCoroutine extends SuspendLambda implements Functio
         if (unit == null) {
             LifecycleOwner fallbackOwner = this.fragment.getViewLifecycleOwner();
             Intrinsics.checkNotNullExpressionValue(fallbackOwner, "getViewLifecycleOwner(...)");
-            e3.b_2.F(fallbackOwner).b(new CropActivityCoroutine(this.fragment, null));
+            LifecycleOwnerKt.getLifecycleScope(fallbackOwner).launchWhenCreated(new CropActivityCoroutine(this.fragment, null));
         }
         // A crop result is forwarded only when both the image and the mask bitmaps exist; one
         // alone does nothing.
@@ -93,7 +95,7 @@ public final class CropUiStateCoroutine extends SuspendLambda implements Functio
             // The trailing 32 is the default-argument mask for startRemoval$default.
             RemoveBackgroundViewModel.startRemoval$default(removeBackgroundViewModel, croppedBitmap, croppedPath, maskBitmap, maskPath == null ? "" : maskPath, cropUiModel.cropRect, false, true, 32);
             // The screen closes only after the removal has been started on the shared view model.
-            com.bumptech.glide.f_2.O(targetFragment).o();
+            NavHostFragment.findNavController(targetFragment).popBackStack();
         }
         return Unit.INSTANCE;
     }

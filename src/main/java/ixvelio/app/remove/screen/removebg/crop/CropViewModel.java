@@ -1,5 +1,6 @@
 package ixvelio.app.remove.screen.removebg.crop;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 
 import auth.ApiCallChannel;
@@ -46,6 +47,6 @@ public final class CropViewModel extends PremiumViewModel {
         // retries from the new value.
         do {
             value = mutableStateFlow.getValue();
-        } while (!mutableStateFlow.compareAndSet(value, CropUiModel.copy((CropUiModel) value, com.facebook.internal.y_2.B0(ratioOptions), null, null, null, null, null, null, 126)));
+        } while (!mutableStateFlow.compareAndSet(value, CropUiModel.copy((CropUiModel) value, CollectionsKt.listOf(ratioOptions), null, null, null, null, null, null, 126)));
     }
 }

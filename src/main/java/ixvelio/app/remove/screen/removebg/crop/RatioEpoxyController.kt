@@ -1,6 +1,7 @@
 package ixvelio.app.remove.screen.removebg.crop
 
-import analytics.AnalyticsHolder
+import com.google.firebase.analytics.analytics
+import com.google.firebase.Firebase
 import androidx.core.os.bundleOf
 import com.airbnb.epoxy.EpoxyController
 
@@ -43,7 +44,7 @@ internal class RatioEpoxyController : EpoxyController() {
                         Ratio.Free -> "free"
                         Ratio.Original -> "org"
                     }
-                    AnalyticsHolder.get().analytics.zzy(
+                    Firebase.analytics.logEvent(
                         "REMOVEBG_RESULT_CROP_CLICK_RATIO",
                         bundleOf(
                             "ratio" to ratioLabel

@@ -1,5 +1,6 @@
 package ixvelio.app.remove.screen.removebg.crop;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,13 +38,13 @@ public final class RatioItemView extends FrameLayout {
         // missingId starts as icon_layout, so reaching the throw after icon and title were found
         // names icon_layout.
         int missingId = R.id.icon_layout;
-        AppCompatImageView icon = (AppCompatImageView) e3.b_2.y(R.id.icon, view);
+        AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.icon);
         if (icon != null) {
-            FrameLayout iconLayout = (FrameLayout) e3.b_2.y(R.id.icon_layout, view);
+            FrameLayout iconLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.icon_layout);
             if (iconLayout != null) {
                 ConstraintLayout root = (ConstraintLayout) view;
                 int titleId = R.id.title;
-                TextView title = (TextView) e3.b_2.y(R.id.title, view);
+                TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                 if (title != null) {
                     this.binding = new AnimeImageResultBinding(root, icon, iconLayout, root, title);
                     // Padding of 32 converted for this context's display density.

@@ -1,5 +1,6 @@
 package ixvelio.app.remove.screen.removebg.customview
 
+import com.google.firebase.analytics.analytics
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -13,7 +14,7 @@ import androidx.core.view.doOnLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
-import analytics.AnalyticsHolder
+import com.google.firebase.Firebase
 import brush.BrushMode
 import common.NotLaidOutException
 import databinding.RemoveBackgroundEditorViewBinding
@@ -22,14 +23,14 @@ import image.displayedRect
 import java.util.Stack
 import kotlin.math.abs
 import kotlinx.coroutines.launch
-import logging.LoggerProvider
+import timber.log.Timber
 import scope.viewScope
 import ixvelio.app.remove.customview.MiniMapImageView
-import zoom.ZoomableImageView
+import com.otaliastudios.zoom.ZoomImageView
 
 class RemoveBackgroundEditorView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
-) : ZoomableImageView(context, attrs, 0) {
+) : ZoomImageView(context, attrs, 0) {
     private val binding: RemoveBackgroundEditorViewBinding =
         RemoveBackgroundEditorViewBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -119,10 +120,10 @@ class RemoveBackgroundEditorView @JvmOverloads constructor(
                     binding.brushImageView.lastPoint.set(0f, 0f)
                     if (binding.brushImageView.drawMode == BrushMode.ERASE) {
                         val bundle = Bundle()
-                        AnalyticsHolder.get().analytics.logEvent("REMOVEBG_RESULT_ERASE_DRAW", bundle)
+                        Firebase.analytics.logEvent("REMOVEBG_RESULT_ERASE_DRAW", bundle)
                     } else {
                         val bundle = Bundle()
-                        AnalyticsHolder.get().analytics.logEvent("REMOVEBG_RESULT_RESTORE_DRAW", bundle)
+                        Firebase.analytics.logEvent("REMOVEBG_RESULT_RESTORE_DRAW", bundle)
                     }
                     ignoreDraw = false
                     miniMapView?.visibility = GONE
@@ -131,7 +132,7 @@ class RemoveBackgroundEditorView @JvmOverloads constructor(
                     postDelayed({ setupBrushImage() }, 300)
                 }
             }
-            // Returning false lets ZoomableImageView still handle the event for pinch and pan.
+            // Returning false lets ZoomImageView still handle the event for pinch and pan.
             false
         }
     }
@@ -314,7 +315,7 @@ class RemoveBackgroundEditorView @JvmOverloads constructor(
                         drawingRect.bottom = brushImageView.displayRect.height()
                     } else {
                         val error = NotLaidOutException()
-                        val logger = LoggerProvider.logger
+                        val logger = Timber
                         logger.tag("LogService")
                         logger.e(error, "Image hasn't been laid out yet")
                     }

@@ -1,5 +1,12 @@
 package ixvelio.app.remove.screen.removebg.editbackground;
 
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -10,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import app.lanrevan.BaseToolActivity;
-import core.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.binding.RemoveBgEditorBinding;
 import kotlin.Unit;
 import app.util.ContextHolder;
@@ -55,14 +62,14 @@ public final class ActionClickListener implements View.OnClickListener {
 
     private static void onBackClick(EditBackgroundFragment fragment, View view) {
         int i = EditBackgroundFragment.DEFAULT_INDEX;
-        hk.p_2.h(fragment, "this$0");
-        com.bumptech.glide.f_2.O(fragment).o();
-        ce.a_2.a().a.zzy("REMOVEBG_EDITBG_CLICK_BACK", new Bundle());
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        NavHostFragment.findNavController(fragment).popBackStack();
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVEBG_EDITBG_CLICK_BACK", new Bundle());
     }
 
     private static void onRedoClick(EditBackgroundFragment fragment, View view) {
         int i = EditBackgroundFragment.DEFAULT_INDEX;
-        hk.p_2.h(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         EditBackgroundViewModel viewModel = fragment.getViewModel();
         Stack stack2 = viewModel.redoStack;
         // An empty redo stack makes redo a no-op apart from the analytics event.
@@ -71,7 +78,7 @@ public final class ActionClickListener implements View.OnClickListener {
             stack.add(stack2.pop());
             // After the move, the top of the undo stack is the state now being shown.
             HistoryParams historyParams = (HistoryParams) stack.peek();
-            on.c2_2 mutableStateFlow;
+            MutableStateFlow mutableStateFlow;
             Object obj;
             EditBackgroundUiModel uiModel;
             int intValue;
@@ -85,20 +92,20 @@ public final class ActionClickListener implements View.OnClickListener {
                 // in it (indexOf gives -1).
                 intValue = 0;
                 if (list != null) {
-                    hk.j_2 selectedItem = historyParams.selectedItemId;
+                    Pair selectedItem = historyParams.selectedItemId;
                     Integer num = list.indexOf(selectedItem != null ? (BackgroundType) selectedItem.a : null);
                     if (num.intValue() != -1) {
                         intValue = num.intValue();
                     }
                 }
-            } while (!mutableStateFlow.i(obj, EditBackgroundUiModel.copy$default(uiModel, null, null, intValue, historyParams.selectedItemId, historyParams.opacity, historyParams.blur, null, null, false, historyParams.objectInfo, historyParams.backgroundInfo, null, 2499)));
+            } while (!mutableStateFlow.compareAndSet(obj, EditBackgroundUiModel.copy$default(uiModel, null, null, intValue, historyParams.selectedItemId, historyParams.opacity, historyParams.blur, null, null, false, historyParams.objectInfo, historyParams.backgroundInfo, null, 2499)));
         }
-        ce.a_2.a().a.zzy("REMOVEBG_EDITBG_CLICK_REDO", new Bundle());
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVEBG_EDITBG_CLICK_REDO", new Bundle());
     }
 
     private static void onUndoClick(EditBackgroundFragment fragment, View view) {
         int i = EditBackgroundFragment.DEFAULT_INDEX;
-        hk.p_2.h(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         EditBackgroundViewModel viewModel = fragment.getViewModel();
         Stack stack = viewModel.undoStack;
         // The bottom entry is kept as the base state, so undo needs at least two entries; with
@@ -107,7 +114,7 @@ public final class ActionClickListener implements View.OnClickListener {
             Stack stack2 = viewModel.redoStack;
             stack2.add(stack.pop());
             HistoryParams historyParams = (HistoryParams) stack.peek();
-            on.c2_2 mutableStateFlow;
+            MutableStateFlow mutableStateFlow;
             Object obj;
             EditBackgroundUiModel uiModel;
             int intValue;
@@ -119,21 +126,21 @@ public final class ActionClickListener implements View.OnClickListener {
                 List list = ((EditBackgroundUiModel) mutableStateFlow.getValue()).backgroundTypes;
                 intValue = 0;
                 if (list != null) {
-                    hk.j_2 selectedItem = historyParams.selectedItemId;
+                    Pair selectedItem = historyParams.selectedItemId;
                     Integer num = list.indexOf(selectedItem != null ? (BackgroundType) selectedItem.a : null);
                     if (num.intValue() != -1) {
                         intValue = num.intValue();
                     }
                 }
-            } while (!mutableStateFlow.i(obj, EditBackgroundUiModel.copy$default(uiModel, null, null, intValue, historyParams.selectedItemId, historyParams.opacity, historyParams.blur, null, null, false, historyParams.objectInfo, historyParams.backgroundInfo, null, 2499)));
+            } while (!mutableStateFlow.compareAndSet(obj, EditBackgroundUiModel.copy$default(uiModel, null, null, intValue, historyParams.selectedItemId, historyParams.opacity, historyParams.blur, null, null, false, historyParams.objectInfo, historyParams.backgroundInfo, null, 2499)));
         }
-        ce.a_2.a().a.zzy("REMOVEBG_EDITBG_CLICK_UNDO", new Bundle());
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVEBG_EDITBG_CLICK_UNDO", new Bundle());
     }
 
     private static void onOpenExternalEditorClick(EditBackgroundFragment fragment, View view) {
         Object result;
         int i = EditBackgroundFragment.DEFAULT_INDEX;
-        hk.p_2.h(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Uri uriFromExtern = null;
         FragmentActivity activity = fragment.getActivity();
         BaseToolActivity baseToolActivity = activity instanceof BaseToolActivity ? (BaseToolActivity) activity : null;
@@ -151,7 +158,7 @@ public final class ActionClickListener implements View.OnClickListener {
             context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
             result = Unit.INSTANCE;
         } catch (Throwable th) {
-            result = aa.f_2.i(th);
+            result = ResultKt.createFailure(th);
         }
         // A null failure means the first launch worked and nothing more is done.
         if (hk.l_2.a(result) == null) {
@@ -162,18 +169,18 @@ public final class ActionClickListener implements View.OnClickListener {
             context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.bgeditor")));
         } catch (Throwable th2) {
             // A failure here is captured and dropped, so a click never crashes the fragment.
-            aa.f_2.i(th2);
+            ResultKt.createFailure(th2);
         }
     }
 
     private static void onHideBannerClick(EditBackgroundFragment fragment, View view) {
         int i = EditBackgroundFragment.DEFAULT_INDEX;
-        hk.p_2.h(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         RemoveBgEditorBinding removeBgEditorBinding = fragment.binding;
         // Binding must still exist, so this may only run while the fragment view is alive.
-        hk.p_2.e(removeBgEditorBinding);
+        Intrinsics.checkNotNull(removeBgEditorBinding);
         ConstraintLayout magicCutBanner = removeBgEditorBinding.magicCutBanner;
-        hk.p_2.g(magicCutBanner, "magicCutBanner");
+        Intrinsics.checkNotNullExpressionValue(magicCutBanner, "magicCutBanner");
         magicCutBanner.setVisibility(8);
     }
 }

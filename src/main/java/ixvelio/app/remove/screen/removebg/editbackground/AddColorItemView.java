@@ -8,10 +8,10 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import compat.DrawableCompat;
+import androidx.core.content.ContextCompat;
 import compat.DrawingDefaults;
 import ixvelio.app.remove.R;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Card-styled tile that inflates its own layout and fails fast if the image view is absent from
@@ -24,7 +24,7 @@ public final class AddColorItemView extends CardView {
         LayoutInflater.from(context).inflate(R.layout.add_color_item_view, this);
         // Throwing here surfaces a broken layout at construction rather than at first use of the
         // image view.
-        if (ViewBindings.findChildViewById(R.id.image_view, this) == null) {
+        if (ViewBindings.findChildViewById(this, R.id.image_view) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                     getResources().getResourceName(R.id.image_view)));
         }
@@ -37,7 +37,7 @@ public final class AddColorItemView extends CardView {
         context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true);
         // Static read kept for class initialization
         Object lock = DrawingDefaults.lock;
-        setForeground(DrawableCompat.getDrawable(context, typedValue.resourceId));
+        setForeground(ContextCompat.getDrawable(context, typedValue.resourceId));
     }
 
     public View.OnClickListener clickListener;

@@ -1,8 +1,8 @@
 package ixvelio.app.remove.screen.removebg.editbackground;
 
-import reflect.DelegatedProperty;
-import runtime.Intrinsics;
-import properties.ObservableProperty;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ObservableProperty;
 
 /**
  * Observes a property of the controller and requests a model rebuild on every change, whatever the
@@ -19,7 +19,7 @@ public final class BuildOnChangeObserver extends ObservableProperty<Object> {
     }
 
     @Override
-    public final void afterChange(DelegatedProperty<?> property, Object oldValue, Object newValue) {
+    public final void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
         int kind = this.kind;
         BackgroundSelectionController controller = this.controller;
         // Every kind takes the same action. Kind only tells the observer instances apart.

@@ -10,11 +10,11 @@ import androidx.cardview.widget.CardView;
 import app.binding.ColorItemBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.R;
 
-import viewutils.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Card showing one color swatch. The two selection overlays are shown when the item is selected.
@@ -34,13 +34,13 @@ public final class ColorItemView extends CardView {
 
         // the id of the child being looked up, reported if it is missing
         int missingId = R.id.image_view;
-        ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(R.id.image_view, this);
+        ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(this, R.id.image_view);
         if (imageView != null) {
             missingId = R.id.selected_bg1;
-            View selectedBg1 = ViewBindings.findChildViewById(R.id.selected_bg1, this);
+            View selectedBg1 = ViewBindings.findChildViewById(this, R.id.selected_bg1);
             if (selectedBg1 != null) {
                 missingId = R.id.selected_bg2;
-                View selectedBg2 = ViewBindings.findChildViewById(R.id.selected_bg2, this);
+                View selectedBg2 = ViewBindings.findChildViewById(this, R.id.selected_bg2);
                 if (selectedBg2 != null) {
                     binding = new ColorItemBinding(this, imageView, selectedBg1, selectedBg2);
 

@@ -1,5 +1,6 @@
 package ixvelio.app.remove.screen.removebg.editbackground;
 
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -10,7 +11,6 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.n1_2;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.BitSet;
@@ -34,7 +34,7 @@ public final class ColorItemViewModel extends EpoxyModel implements GeneratedMod
 
   public boolean itemSelected = false;
 
-  public n1_2 clickListener = null;
+  public WrappedEpoxyModelClickListener clickListener = null;
 
   @Override
   public final void addTo(EpoxyController controller) {

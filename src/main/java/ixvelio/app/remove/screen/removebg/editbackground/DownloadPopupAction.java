@@ -13,7 +13,7 @@ import paywall.PaywallIntents;
 import app.popup.TierSelectCallback;
 import removebgeditor.MainEditorAction;
 import ads.rewarded.RewardedAdManager;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 import ixvelio.app.remove.screen.skywizard.SkyWizardAction;

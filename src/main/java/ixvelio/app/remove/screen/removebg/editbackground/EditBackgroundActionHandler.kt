@@ -30,7 +30,7 @@ class EditBackgroundActionHandler(
                     types.filterIsInstance<ColorGroup>().firstOrNull()?.let { group ->
                         val index = types.indexOf(group)
                         // The list passed to x1 already ends with the new color.
-                        val newColors = ik.s_2.x1(group.colors.toMutableList().apply { add(colorHex) })
+                        val newColors = group.colors.toMutableList().apply { add(colorHex) }.distinct()
                         val updatedGroup = ColorGroup(group.name, newColors)
                         val updatedList = types.toMutableList().apply { set(index, updatedGroup) }
                         

@@ -1,8 +1,9 @@
 package ixvelio.app.remove.screen.removebg.editbackground
 
+import com.google.firebase.analytics.analytics
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import app.analytics.AnalyticsHolder
+import com.google.firebase.Firebase
 import app.dialog.DialogHelper
 import app.popup.SelectTierSheet
 import app.util.ContextHolder
@@ -23,7 +24,7 @@ class EditBackgroundClickLambda(
             }
             else -> {
                 val bundle = Bundle()
-                AnalyticsHolder.get().logEvent("REMOVEBG_EDITBG_CLICK_SAVE", bundle)
+                Firebase.analytics.logEvent("REMOVEBG_EDITBG_CLICK_SAVE", bundle)
                 // When this is true, processing starts at once with no limit dialog or tier sheet.
                 val blockUntilDone = IxveLioUtils.blockUntilDone()
                 if (blockUntilDone) {

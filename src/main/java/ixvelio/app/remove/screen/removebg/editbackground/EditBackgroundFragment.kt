@@ -1,5 +1,6 @@
 package ixvelio.app.remove.screen.removebg.editbackground
 
+import androidx.activity.result.contract.ActivityResultContracts
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -31,10 +32,10 @@ class EditBackgroundFragment : Fragment() {
      * which is why they are property initializers.
      */
     val photoPickerLauncher =
-        registerForActivityResult(f.d_2(), EditBackgroundResultCallback(this, 0))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), EditBackgroundResultCallback(this, 0))
 
     val colorPickerLauncher = registerForActivityResult(
-        f.d_2(), EditBackgroundResultCallback(this, 1)
+        ActivityResultContracts.StartActivityForResult(), EditBackgroundResultCallback(this, 1)
     )
 
     val editStateHelper by lazy(EditBackgroundFragmentAction(this, 0))

@@ -1,5 +1,6 @@
 package ixvelio.app.remove.screen.removebg.editbackground;
 
+import com.google.firebase.analytics.AnalyticsKt;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -7,20 +8,20 @@ import android.os.Bundle;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import bundles.CollectionUtils;
+import androidx.core.os.BundleKt;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import runtime.Intrinsics;
-import runtime.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import tracking.AnalyticsHolder;
+import com.google.firebase.Firebase;
 
 import ixvelio.app.remove.data.PhotoBackground;
 
@@ -67,18 +68,18 @@ public final class EditBackgroundResultHandler implements ActivityResultCallback
                                 if (photoGroup != null) {
                                     // The group list is copied rather than changed in place, so
                                     // the previous state stays intact for comparisons and history.
-                                    ArrayList backgrounds = ListUtils.copyToArrayList((Collection) photoGroup.backgrounds);
+                                    ArrayList backgrounds = new ArrayList((Collection) photoGroup.backgrounds);
                                     String groupName = photoGroup.name;
                                     String uri = data.toString();
                                     String uri2 = data.toString();
                                     // The picked photo is marked with true, and its URI fills both
                                     // URI fields.
                                     backgrounds.add(new PhotoBackground(groupName, "", uri, uri2, true));
-                                    List newBackgrounds = ListUtils.toReadOnlyList(backgrounds);
+                                    List newBackgrounds = CollectionsKt.toList(backgrounds);
                                     String name = photoGroup.name;
                                     Intrinsics.checkNotNullParameter(name, "name");
                                     PhotoGroup updatedGroup = new PhotoGroup(name, newBackgrounds, photoGroup.localPhoto);
-                                    ArrayList updatedTypes = ListUtils.copyToArrayList((Collection) backgroundTypes);
+                                    ArrayList updatedTypes = new ArrayList((Collection) backgroundTypes);
                                     // The updated group replaces the old one at the same tab
                                     // position.
                                     updatedTypes.set(tabIndex, updatedGroup);
@@ -103,12 +104,12 @@ public final class EditBackgroundResultHandler implements ActivityResultCallback
                         }
                     }
                     Pair pair = new Pair("upload_status", "succeeded");
-                    Bundle bundle = CollectionUtils.toBundle(pair);
-                    AnalyticsHolder.getInstance().analytics.logEvent("REMOVEBG_EDITBG_UPLOAD_STATUS", bundle);
+                    Bundle bundle = BundleKt.bundleOf(pair);
+                    AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVEBG_EDITBG_UPLOAD_STATUS", bundle);
                 } else {
                     Pair pair = new Pair("upload_status", "failed");
-                    Bundle bundle = CollectionUtils.toBundle(pair);
-                    AnalyticsHolder.getInstance().analytics.logEvent("REMOVEBG_EDITBG_UPLOAD_STATUS", bundle);
+                    Bundle bundle = BundleKt.bundleOf(pair);
+                    AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVEBG_EDITBG_UPLOAD_STATUS", bundle);
                 }
                 return;
             }

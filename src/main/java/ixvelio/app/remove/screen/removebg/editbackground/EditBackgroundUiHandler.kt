@@ -2,7 +2,7 @@ package ixvelio.app.remove.screen.removebg.editbackground
 
 import androidx.lifecycle.lifecycleScope
 import app.rentato.ActionCallback
-import core.AppContextHolder
+import appcontext.AppContextHolder
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import listener.EditBackgroundTabListener
@@ -130,9 +130,9 @@ class EditBackgroundUiHandler(
             val res = state.progressLoading.messageRes
             // A messageRes of 0 means no text, so null is passed instead of a resource id.
             val msg = if (res != 0) res else null
-            fragment.viewLifecycleOwner.lifecycleScope.b(ShowBlockingMessage(msg, fragment))
+            fragment.viewLifecycleOwner.lifecycleScope.launchWhenCreated(ShowBlockingMessage(msg, fragment))
         } else {
-            fragment.viewLifecycleOwner.lifecycleScope.b(HideBlockViewCoroutine(fragment))
+            fragment.viewLifecycleOwner.lifecycleScope.launchWhenCreated(HideBlockViewCoroutine(fragment))
         }
 
         val objectInfo = state.objectInfo ?: SnapTransformInfo()

@@ -4,11 +4,10 @@ import android.graphics.Bitmap;
 
 import java.util.List;
 
-import hashcodes.HashUtils;
 import hashing.HashHelper;
 import app.uistate.ProgressLoadingState;
-import runtime.Intrinsics;
-import runtime.MaskInfo;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 import ixvelio.app.remove.data.SaveImageResult;
 import app.transform.SnapTransformInfo;
 
@@ -26,7 +25,7 @@ public final class EditBackgroundUiModel {
 
     public final int selectedTabIndex;
 
-    public final MaskInfo selectedItemId;
+    public final Pair selectedItemId;
 
     public final float opacity;
 
@@ -47,7 +46,7 @@ public final class EditBackgroundUiModel {
      */
     public final Integer availableSaveCount;
 
-    public EditBackgroundUiModel(Bitmap bitmap, List list, int i, MaskInfo itemId,
+    public EditBackgroundUiModel(Bitmap bitmap, List list, int i, Pair itemId,
                                  float f, float f2, ProgressLoadingState progressLoadingState,
                                  SaveImageResult saveImageResult, boolean z,
                                  SnapTransformInfo snapTransformInfo,
@@ -68,7 +67,7 @@ public final class EditBackgroundUiModel {
 
     // Each set bit in the mask keeps the matching value of the source model
     public static EditBackgroundUiModel copy(EditBackgroundUiModel editBackgroundUiModel, Bitmap bitmap,
-                                             List list, int i, MaskInfo itemId,
+                                             List list, int i, Pair itemId,
                                              float f, float f2, ProgressLoadingState progressLoadingState,
                                              SaveImageResult saveImageResult, boolean z,
                                              SnapTransformInfo snapTransformInfo,
@@ -143,10 +142,10 @@ public final class EditBackgroundUiModel {
         // Fields are folded in declaration order with multiplier 31, so reordering them changes
         // every hash.
         int b2 = (HashHelper.combineInt(this.selectedTabIndex, (hashCode + (list == null ? 0 : list.hashCode())) * 31, 31) + (this.selectedItemId == null ? 0 : this.selectedItemId.hashCode())) * 31;
-        int e = (HashUtils.combineFloat(this.blur, HashUtils.combineFloat(this.opacity, b2, 31), 31) + (this.progressLoading == null ? 0 : this.progressLoading.hashCode())) * 31;
+        int e = (q4.c_2.e(this.blur, q4.c_2.e(this.opacity, b2, 31), 31) + (this.progressLoading == null ? 0 : this.progressLoading.hashCode())) * 31;
         SaveImageResult saveImageResult = this.saveImageResult;
         int hashCode2 = (e + (saveImageResult == null ? 0 : saveImageResult.hashCode())) * 31;
-        int i4 = HashUtils.combineBoolean(this.shouldShowSaveImagePopup, hashCode2, 31);
+        int i4 = q4.c_2.g(this.shouldShowSaveImagePopup, hashCode2, 31);
         SnapTransformInfo snapTransformInfo = this.objectInfo;
         int hashCode3 = (i4 + (snapTransformInfo == null ? 0 : snapTransformInfo.hashCode())) * 31;
         SnapTransformInfo snapTransformInfo2 = this.backgroundInfo;

@@ -1,5 +1,6 @@
 package ixvelio.app.remove.screen.removebg.editbackground;
 
+import kotlinx.coroutines.flow.StateFlowKt;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -10,27 +11,26 @@ import app.lanrevan.PremiumViewModel;
 
 import auth.ApiCallChannel;
 
-import builders.CoroutineBuilders;
+import androidx.lifecycle.ViewModelKt;
 
-import runtime.Intrinsics;
-import runtime.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 import java.io.File;
 import java.util.Stack;
 
-import jobs.JobHandle;
-import jobs.LaunchedJob;
+import kotlinx.coroutines.Job;
 
-import flow.MutableStateFlow;
-import flow.StateFlows;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import com.google.firebase.Firebase;
 
 import zip.extra.FlowUtils;
 
-import tracking.AnalyticsHolder;
+import com.google.firebase.analytics.AnalyticsKt;
 
 import app.transform.SnapTransformInfo;
 
-import viewutils.ViewBindings;
+import kotlinx.coroutines.BuildersKt;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
 
@@ -45,18 +45,18 @@ public final class EditBackgroundViewModel extends PremiumViewModel {
     public final Stack<HistoryParams> undoStack = new Stack();
     public final Stack redoStack = new Stack();
 
-    public final MutableStateFlow historySize = StateFlows.create(0);
-    public LaunchedJob pendingJob;
+    public final MutableStateFlow historySize = StateFlowKt.MutableStateFlow(0);
+    public Job pendingJob;
     public String imagePath;
 
     public EditBackgroundViewModel(BitmapUtils bitmapUtils, SubscriptionRepository subsRepository, Context context, ApiCallChannel apiRepository, ImageProcessor source) {
         super(bitmapUtils, subsRepository, context, apiRepository);
         this.source = source;
-        state = StateFlows.create(
+        state = StateFlowKt.MutableStateFlow(
             new EditBackgroundUiModel(null, null, 0, null, 100.0F, 1.0F, null, null, false, null, null, null)
         );
-        CoroutineBuilders.launch(ViewBindings.scopeOf(this), null, 0, new SettingsNavigator(this, null), 3);
-        CoroutineBuilders.launch(ViewBindings.scopeOf(this), null, 0, new CollectEditStateLambda(this, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SettingsNavigator(this, null), 3, null);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new CollectEditStateLambda(this, null), 3, null);
     }
 
     public static final void access$resetState(EditBackgroundViewModel $this) {
@@ -130,7 +130,7 @@ public final class EditBackgroundViewModel extends PremiumViewModel {
     }
 
     public final void processImage() {
-        CoroutineBuilders.launch(ViewBindings.scopeOf(this), null, 0, new ProcessImageLambda(this, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new ProcessImageLambda(this, null), 3, null);
     }
 
     public final void selectItem(BackgroundGroup group, String item) {
@@ -175,12 +175,12 @@ public final class EditBackgroundViewModel extends PremiumViewModel {
                 success = mutableStateFlow.compareAndSet(currentState, newState);
             } while (!success);
         } else {
-            JobHandle job = this.pendingJob;
+            Job job = this.pendingJob;
             if (job != null) {
                 job.cancel(null);
             }
-            pendingJob = CoroutineBuilders.launch(ViewBindings.scopeOf(this), null, 0,
-                    new ApplyOpacityLambda(this, opacity, null), 3);
+            pendingJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null,
+                    new ApplyOpacityLambda(this, opacity, null), 3, null);
         }
 
         // isAdjusting triggers a history push and one analytics event. For non-color backgrounds
@@ -189,15 +189,15 @@ public final class EditBackgroundViewModel extends PremiumViewModel {
             pushHistory();
             if (isSelectedColor) {
                 Bundle bundle = new Bundle();
-                AnalyticsHolder.getInstance().analytics.logEvent(
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent(
                         "REMOVEBG_EDITBG_COLOR_CLICK_OPACITY", bundle);
             } else if ((mutableStateFlow.getValue()).selectedTabIndex == 1) {
                 Bundle bundle = new Bundle();
-                AnalyticsHolder.getInstance().analytics.logEvent(
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent(
                         "REMOVEBG_EDITBG_UPLOAD_CLICK_BLURBG", bundle);
             } else {
                 Bundle bundle = new Bundle();
-                AnalyticsHolder.getInstance().analytics.logEvent(
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent(
                         "REMOVEBG_EDITBG_IMAGE_CLICK_BLURBG", bundle);
             }
         }

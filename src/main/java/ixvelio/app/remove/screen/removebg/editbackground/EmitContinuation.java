@@ -1,8 +1,8 @@
 package ixvelio.app.remove.screen.removebg.editbackground;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.remove.emit.CaseEmitter;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for the collector's emit, holding the resume result and the state label.

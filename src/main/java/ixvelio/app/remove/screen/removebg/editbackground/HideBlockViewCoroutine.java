@@ -1,5 +1,7 @@
 package ixvelio.app.remove.screen.removebg.editbackground;
 
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -42,7 +44,7 @@ public final class HideBlockViewCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         BaseToolActivity baseToolActivity;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        aa.f_2.l(obj);
+        ResultKt.throwOnFailure(obj);
         EditBackgroundFragment fragment = this.fragment;
         FragmentActivity activity = fragment.getActivity();
         if (activity instanceof BaseToolActivity) {
@@ -58,9 +60,9 @@ public final class HideBlockViewCoroutine extends SuspendLambda implements Funct
 
         RemoveBgEditorBinding removeBgEditorBinding = fragment.binding;
         // Binding must be non-null, so this must run while the fragment view exists.
-        hk.p_2.e(removeBgEditorBinding);
+        Intrinsics.checkNotNull(removeBgEditorBinding);
         View view = removeBgEditorBinding.blockView;
-        hk.p_2.g(view, "blockView");
+        Intrinsics.checkNotNullExpressionValue(view, "blockView");
         view.setVisibility(8);
 
         return Unit.INSTANCE;

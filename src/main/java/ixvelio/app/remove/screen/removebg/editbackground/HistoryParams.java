@@ -1,9 +1,8 @@
 package ixvelio.app.remove.screen.removebg.editbackground;
 
 import app.transform.SnapTransformInfo;
-import runtime.Intrinsics;
-import runtime.Pair;
-import hashing.HashUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /**
  * Snapshot of the edit state kept on the undo stack. Equality decides whether a new entry is a
@@ -44,8 +43,8 @@ public final class HistoryParams {
         // Each null field hashes as 0. The fields are mixed with a multiplier of 31 in declaration
         // order.
         int result = selectedItemId == null ? 0 : selectedItemId.hashCode();
-        result = HashUtils.combineFloat(opacity, result * 31, 31);
-        result = HashUtils.combineFloat(blur, result, 31);
+        result = q4.c_2.e(opacity, result * 31, 31);
+        result = q4.c_2.e(blur, result, 31);
         result = (result + (objectInfo == null ? 0 : objectInfo.hashCode())) * 31;
         return result + (backgroundInfo == null ? 0 : backgroundInfo.hashCode());
     }

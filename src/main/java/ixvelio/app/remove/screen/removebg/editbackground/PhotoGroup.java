@@ -1,7 +1,7 @@
 package ixvelio.app.remove.screen.removebg.editbackground;
 
 import hashtools.ListHashUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package ixvelio.app.remove.screen.removebg.editbackground;
 
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -28,13 +30,13 @@ public final class PhotoItemView extends CardView {
         int id = R.id.image_view;
         // Each required child is looked up in turn, and id is advanced first so a failure names
         // the exact view that was absent from the inflated layout.
-        ShapeableImageView imageView = (ShapeableImageView) e3.b_2.y(R.id.image_view, this);
+        ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(this, R.id.image_view);
         if (imageView != null) {
             id = R.id.selected_bg1;
-            View selectedBg1 = e3.b_2.y(R.id.selected_bg1, this);
+            View selectedBg1 = ViewBindings.findChildViewById(this, R.id.selected_bg1);
             if (selectedBg1 != null) {
                 id = R.id.selected_bg2;
-                View selectedBg2 = e3.b_2.y(R.id.selected_bg2, this);
+                View selectedBg2 = ViewBindings.findChildViewById(this, R.id.selected_bg2);
                 if (selectedBg2 != null) {
                     binding = new ColorItemBinding(this, imageView, selectedBg1, selectedBg2);
                     setCardElevation(getResources().getDimensionPixelSize(R.dimen.elevation_banner));
@@ -61,7 +63,7 @@ public final class PhotoItemView extends CardView {
         if (photo != null) {
             return photo;
         }
-        hk.p_2.Q("photoType");
+        Intrinsics.throwUninitializedPropertyAccessException("photoType");
         throw null;
     }
 
@@ -70,7 +72,7 @@ public final class PhotoItemView extends CardView {
         if (string != null) {
             return string;
         }
-        hk.p_2.Q("photoUrl");
+        Intrinsics.throwUninitializedPropertyAccessException("photoUrl");
         throw null;
     }
 
@@ -79,7 +81,7 @@ public final class PhotoItemView extends CardView {
         if (string != null) {
             return string;
         }
-        hk.p_2.Q("thumbnailUrl");
+        Intrinsics.throwUninitializedPropertyAccessException("thumbnailUrl");
         throw null;
     }
 
@@ -95,17 +97,17 @@ public final class PhotoItemView extends CardView {
      * A null argument is rejected before the field changes, so once set the value stays non-null.
      */
     public final void setPhotoType(Photo photoType) {
-        hk.p_2.h(photoType, "<set-?>");
+        Intrinsics.checkNotNullParameter(photoType, "<set-?>");
         this.photoType = photoType;
     }
 
     public final void setPhotoUrl(String photoUrl) {
-        hk.p_2.h(photoUrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(photoUrl, "<set-?>");
         this.photoUrl = photoUrl;
     }
 
     public final void setThumbnailUrl(String thumbnailUrl) {
-        hk.p_2.h(thumbnailUrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(thumbnailUrl, "<set-?>");
         this.thumbnailUrl = thumbnailUrl;
     }
 

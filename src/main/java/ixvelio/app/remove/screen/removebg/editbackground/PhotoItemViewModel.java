@@ -1,10 +1,18 @@
 package ixvelio.app.remove.screen.removebg.editbackground;
 
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.n1_2;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.binding.ColorItemBinding;
@@ -15,10 +23,10 @@ import java.util.BitSet;
  * List model for PhotoItemView. Bits 0-2 of assignedFlags record whether photo URL, thumbnail URL
  * and photo type were set.
  */
-public final class PhotoItemViewModel extends com.airbnb.epoxy.i0_2 implements com.airbnb.epoxy.q0_2 {
+public final class PhotoItemViewModel extends EpoxyModel implements GeneratedModel {
     public final BitSet assignedFlags;
 
-    public n1_2 clickListener;
+    public WrappedEpoxyModelClickListener clickListener;
 
     public boolean itemSelected;
 
@@ -35,7 +43,7 @@ public final class PhotoItemViewModel extends com.airbnb.epoxy.i0_2 implements c
     }
 
     @Override
-    public final void addTo(com.airbnb.epoxy.z_2 controller) {
+    public final void addTo(EpoxyController controller) {
         controller.addInternal(this);
         addWithDebugValidation(controller);
         BitSet bitSet = this.assignedFlags;
@@ -61,7 +69,7 @@ public final class PhotoItemViewModel extends com.airbnb.epoxy.i0_2 implements c
     }
 
     @Override
-    public final void bind(Object obj, com.airbnb.epoxy.i0_2 previousModel) {
+    public final void bind(Object obj, EpoxyModel previousModel) {
         PhotoItemView photoItemView = (PhotoItemView) obj;
         if (!(previousModel instanceof PhotoItemViewModel)) {
             photoItemView.setPhotoUrl(this.photoUrl);
@@ -82,7 +90,7 @@ public final class PhotoItemViewModel extends com.airbnb.epoxy.i0_2 implements c
         if (str2 == null ? photoItemViewModel.thumbnailUrl != null : !str2.equals(photoItemViewModel.thumbnailUrl)) {
             photoItemView.setThumbnailUrl(this.thumbnailUrl);
         }
-        n1_2 listener = this.clickListener;
+        WrappedEpoxyModelClickListener listener = this.clickListener;
         // Listeners are compared only by presence, so swapping one non-null listener for another
         // does not rebind it.
         if ((listener == null) != (photoItemViewModel.clickListener == null)) {
@@ -107,7 +115,7 @@ public final class PhotoItemViewModel extends com.airbnb.epoxy.i0_2 implements c
     @Override
     public final View buildView(ViewGroup parent) {
         Context context = parent.getContext();
-        hk.p_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         PhotoItemView photoItemView = new PhotoItemView(context, null);
         photoItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
         return photoItemView;
@@ -184,25 +192,25 @@ public final class PhotoItemViewModel extends com.airbnb.epoxy.i0_2 implements c
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         ColorItemBinding colorItemBinding = photoItemView.binding;
         ShapeableImageView shapeableImageView = colorItemBinding.imageView;
-        hk.p_2.g(shapeableImageView, "imageView");
+        Intrinsics.checkNotNullExpressionValue(shapeableImageView, "imageView");
         String thumbnailUrl = photoItemView.getThumbnailUrl();
-        t7.r_2 imageLoader = t7.a_2.a(shapeableImageView.getContext());
-        e8.g_2 requestBuilder = new e8.g_2(shapeableImageView.getContext());
+        ImageLoader imageLoader = Coil.imageLoader(shapeableImageView.getContext());
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(shapeableImageView.getContext());
         requestBuilder.c = thumbnailUrl;
         requestBuilder.f(shapeableImageView);
         imageLoader.b(requestBuilder.a());
         View view = colorItemBinding.selectedBg1;
-        hk.p_2.g(view, "selectedBg1");
+        Intrinsics.checkNotNullExpressionValue(view, "selectedBg1");
         // Both overlays are visible exactly when the item is selected, and gone otherwise.
         view.setVisibility(photoItemView.itemSelected ? 0 : 8);
         View view2 = colorItemBinding.selectedBg2;
-        hk.p_2.g(view2, "selectedBg2");
+        Intrinsics.checkNotNullExpressionValue(view2, "selectedBg2");
         view2.setVisibility(photoItemView.itemSelected ? 0 : 8);
         photoItemView.setOnClickListener(photoItemView.clickListener);
     }
 
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.p0_2 holder, Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder holder, Object obj, int i) {
         PhotoItemView photoItemView = (PhotoItemView) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
@@ -219,7 +227,7 @@ public final class PhotoItemViewModel extends com.airbnb.epoxy.i0_2 implements c
     }
 
     @Override
-    public final com.airbnb.epoxy.i0_2 id(long j) {
+    public final EpoxyModel id(long j) {
         super.id(j);
         return this;
     }

@@ -1,12 +1,13 @@
 package ixvelio.app.remove.screen.removebg.editbackground;
 
+import kotlin.ResultKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import on.c2_2;
 import ixvelio.app.remove.customview.layer.SnapLayerImageView;
 import app.transform.SnapTransformInfo;
 
@@ -39,12 +40,12 @@ public final class ResetTransformCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        aa.f_2.l(obj);
+        ResultKt.throwOnFailure(obj);
         int i = EditBackgroundFragment.DEFAULT_INDEX;
         EditBackgroundFragment fragment = this.fragment;
         EditBackgroundViewModel viewModel = fragment.getViewModel();
         SnapTransformInfo transformInfo = this.layerView.getTransformInfo();
-        c2_2 mutableStateFlow = viewModel.state;
+        MutableStateFlow mutableStateFlow = viewModel.state;
         Object value;
         EditBackgroundUiModel editBackgroundUiModel;
         do {
@@ -52,7 +53,7 @@ public final class ResetTransformCoroutine extends SuspendLambda implements Func
             // Only the object transform is replaced; the other fields are kept from the current
             // state.
             editBackgroundUiModel = EditBackgroundUiModel.copy$default((EditBackgroundUiModel) value, null, null, 0, null, 0.0f, 0.0f, null, null, false, transformInfo, null, null, 3583);
-        } while (!mutableStateFlow.i(value, editBackgroundUiModel));
+        } while (!mutableStateFlow.compareAndSet(value, editBackgroundUiModel));
         // Pushed after the state write, so the history entry includes the new transform.
         viewModel.pushHistory();
         return Unit.INSTANCE;

@@ -5,21 +5,21 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.lanrevan.BaseToolActivity;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.binding.RemoveBgEditorBinding;
-import functions.BiCallback;
-import intrinsics.CoroutineSingletons;
-import results.ResultKt;
-import runtime.Intrinsics;
-import runtime.Unit;
-import scope.CoroutineScope;
-import suspending.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that shows the loading title on the host activity and makes the fragment's block
  * view visible over the editor.
  */
-public final class ShowBlockingMessage extends SuspendLambda implements BiCallback {
+public final class ShowBlockingMessage extends SuspendLambda implements Function2 {
 
     public final Integer msgRes;
 

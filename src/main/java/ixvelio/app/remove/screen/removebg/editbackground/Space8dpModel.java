@@ -1,5 +1,10 @@
 package ixvelio.app.remove.screen.removebg.editbackground;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,10 +15,10 @@ import ixvelio.app.remove.R;
 /**
  * Fixed spacer list item with no bound fields; every instance equals every other.
  */
-public final class Space8dpModel extends com.airbnb.epoxy.i0_2 implements com.airbnb.epoxy.q0_2 {
+public final class Space8dpModel extends EpoxyModel implements GeneratedModel {
 
     @Override
-    public final void addTo(com.airbnb.epoxy.z_2 controller) {
+    public final void addTo(EpoxyController controller) {
         controller.addInternal(this);
         addWithDebugValidation(controller);
     }
@@ -25,7 +30,7 @@ public final class Space8dpModel extends com.airbnb.epoxy.i0_2 implements com.ai
     }
 
     @Override
-    public final void bind(Object obj, com.airbnb.epoxy.i0_2 previousModel) {
+    public final void bind(Object obj, EpoxyModel previousModel) {
         Space8dp space8dp = (Space8dp) obj;
         if (!(previousModel instanceof Space8dpModel)) {
             return;
@@ -36,7 +41,7 @@ public final class Space8dpModel extends com.airbnb.epoxy.i0_2 implements com.ai
     @Override
     public final View buildView(ViewGroup parent) {
         Context context = parent.getContext();
-        hk.p_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Space8dp space8dp = new Space8dp(context, null);
         // The spacer content is inflated into the view by hand, which is why getDefaultLayout is
         // never used.
@@ -82,7 +87,7 @@ public final class Space8dpModel extends com.airbnb.epoxy.i0_2 implements com.ai
     }
 
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.p0_2 holder, Object obj, int position) {
+    public final void handlePreBind(EpoxyViewHolder holder, Object obj, int position) {
         Space8dp space8dp = (Space8dp) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
@@ -94,7 +99,7 @@ public final class Space8dpModel extends com.airbnb.epoxy.i0_2 implements com.ai
     }
 
     @Override
-    public final com.airbnb.epoxy.i0_2 id(long j) {
+    public final EpoxyModel id(long j) {
         super.id(j);
         return this;
     }

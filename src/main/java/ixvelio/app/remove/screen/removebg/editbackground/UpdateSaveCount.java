@@ -1,17 +1,17 @@
 package ixvelio.app.remove.screen.removebg.editbackground;
 
-import coroutines.Continuation;
-import flow.MutableStateFlow;
-import functions.BiCallback;
-import intrinsics.CoroutineSingletons;
-import results.ResultKt;
-import runtime.Unit;
-import suspending.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine that writes a newly received save count into the view model's state.
  */
-public final class UpdateSaveCount extends SuspendLambda implements BiCallback {
+public final class UpdateSaveCount extends SuspendLambda implements Function2 {
 
     public Object availableCount;
 

@@ -1,5 +1,8 @@
 package ixvelio.app.remove.screen.removebg.editbackground;
 
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,13 +24,13 @@ public final class UploadClickHandler implements ClickCallback {
         fragment.getClass();
         int i2 = RemoveBackgroundImagePickerActivity.DEFAULT_MODE;
         Context requireContext = fragment.requireContext();
-        hk.p_2.g(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         Intent intent = new Intent(requireContext, (Class<?>) RemoveBackgroundImagePickerActivity.class);
         intent.putExtra("FEATURE", "remove_background");
         // Asks the picker to return its result instead of continuing elsewhere.
         intent.putExtra("SHOULD_SEND_RESULT", true);
         fragment.photoPickerLauncher.a(intent);
         Bundle bundle = new Bundle();
-        ce.a_2.a().a.zzy("REMOVEBG_EDITBG_UPLOAD_CLICK_UPLOAD", bundle);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVEBG_EDITBG_UPLOAD_CLICK_UPLOAD", bundle);
     }
 }

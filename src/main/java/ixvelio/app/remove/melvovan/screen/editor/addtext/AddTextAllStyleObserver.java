@@ -2,9 +2,9 @@ package ixvelio.app.remove.melvovan.screen.editor.addtext;
 
 import com.airbnb.epoxy.EpoxyController;
 
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ik.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Observable property whose every change asks the controller for a fresh model build; the variant

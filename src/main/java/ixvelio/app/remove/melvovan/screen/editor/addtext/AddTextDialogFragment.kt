@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import colors.ColorHelper
-import com.facebook.appevents.o_2
+import androidx.fragment.app.setFragmentResult
 import app.binding.FragmentAddTextBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -25,7 +25,8 @@ import ixvelio.app.remove.screen.picker.PickerActionLambda
 import ixvelio.app.remove.screen.skywizard.SliderTouchListener
 import ixvelio.app.remove.melvovan.screen.editor.common.TextItem
 import styling.TextStyleHelper
-import tracking.AnalyticsHolder
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.analytics.ktx.analytics
 import zip.extra.FlowUtils
 import kotlin.math.min
 
@@ -77,7 +78,7 @@ class AddTextDialogFragment : DialogFragment() {
 
         com.facebook.appevents.h_2.U(binding.tvCancel) {
             dismissAllowingStateLoss()
-            AnalyticsHolder.instance().analytics.zzy("SNAP_BG_TEXT_EDITOR_CLICK_CANCEL", Bundle())
+            Firebase.analytics.logEvent("SNAP_BG_TEXT_EDITOR_CLICK_CANCEL", Bundle())
         }
 
         com.facebook.appevents.h_2.U(binding.tvDone) {
@@ -89,8 +90,8 @@ class AddTextDialogFragment : DialogFragment() {
                 gravity = editText.gravity,
             )
             // Pass the edited item back to the caller under this fragment's key
-            o_2.M(bundleOf("data" to style), "AddTextDialogFragment", this)
-            AnalyticsHolder.instance().analytics.zzy(
+            setFragmentResult("AddTextDialogFragment", bundleOf("data" to style))
+            Firebase.analytics.logEvent(
                 "SNAP_BG_TEXT_EDITOR_CLICK_DONE",
                 bundleOf("style_id" to style.id, "text_size" to style.textSize),
             )
@@ -105,7 +106,7 @@ class AddTextDialogFragment : DialogFragment() {
 
         com.facebook.appevents.h_2.U(binding.gravityCenter) {
             applyGravity(Gravity.CENTER)
-            AnalyticsHolder.instance().analytics.zzy(
+            Firebase.analytics.logEvent(
                 "SNAP_BG_TEXT_EDITOR_CLICK_ALIGN",
                 bundleOf("position" to "center"),
             )
@@ -113,7 +114,7 @@ class AddTextDialogFragment : DialogFragment() {
 
         com.facebook.appevents.h_2.U(binding.gravityStart) {
             applyGravity(Gravity.START)
-            AnalyticsHolder.instance().analytics.zzy(
+            Firebase.analytics.logEvent(
                 "SNAP_BG_TEXT_EDITOR_CLICK_ALIGN",
                 bundleOf("position" to "left"),
             )
@@ -121,7 +122,7 @@ class AddTextDialogFragment : DialogFragment() {
 
         com.facebook.appevents.h_2.U(binding.gravityEnd) {
             applyGravity(Gravity.END)
-            AnalyticsHolder.instance().analytics.zzy(
+            Firebase.analytics.logEvent(
                 "SNAP_BG_TEXT_EDITOR_CLICK_ALIGN",
                 bundleOf("position" to "right"),
             )
@@ -141,7 +142,7 @@ class AddTextDialogFragment : DialogFragment() {
         textController.setSelectedId(selectedStyle.id)
         textController.setCallbacks {
             applyStyle(it)
-            AnalyticsHolder.instance().analytics.zzy(
+            Firebase.analytics.logEvent(
                 "SNAP_BG_TEXT_EDITOR_CLICK_TEXT_STYLE",
                 bundleOf("text_style_id" to it.id),
             )
@@ -154,7 +155,7 @@ class AddTextDialogFragment : DialogFragment() {
         allStyleController.setSelectedId(selectedStyle.id)
         allStyleController.setCallbacks {
             applyStyle(it)
-            AnalyticsHolder.instance().analytics.zzy(
+            Firebase.analytics.logEvent(
                 "SNAP_BG_TEXT_EDITOR_ALL_STYLE_CLICK_STYLE",
                 bundleOf("text_style_id" to it.id),
             )
@@ -189,7 +190,7 @@ class AddTextDialogFragment : DialogFragment() {
             }
         }
 
-        AnalyticsHolder.instance().analytics.zzy("SNAP_BG_TEXT_EDITOR_LAUNCH", Bundle())
+        Firebase.analytics.logEvent("SNAP_BG_TEXT_EDITOR_LAUNCH", Bundle())
     }
 
     /**
@@ -236,7 +237,7 @@ class AddTextDialogFragment : DialogFragment() {
             binding.llBottomKeyboard.visibility = View.GONE
             binding.llBottomList.visibility = View.VISIBLE
 
-            val analytics = AnalyticsHolder.instance().analytics
+            val analytics = Firebase.analytics
             analytics.zzy("SNAP_BG_TEXT_EDITOR_ALL_STYLE_LAUNCH", Bundle())
         }
     }

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import e3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import ixvelio.app.remove.R;
 
@@ -41,7 +41,7 @@ public final class AddTextShowAllItemModel extends EpoxyModel implements Generat
 		// text child.
 		LayoutInflater.from(context).inflate(R.layout.add_text_style_see_all_item_view, __epoxy_view);
 		// Only the presence of tv_text is verified; the view is never stored or used here.
-		if ((TextView) ViewBindings.findChildViewById(R.id.tv_text, __epoxy_view) == null) {
+		if ((TextView) ViewBindings.findChildViewById(__epoxy_view, R.id.tv_text) == null) {
 			String message = "Missing required view with ID: ".concat(__epoxy_view.getResources().getResourceName(R.id.tv_text));
 			throw new NullPointerException(message);
 		}

@@ -7,14 +7,13 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c3.ContextCompat;
-import c3.ContextCompatApi21Impl;
+import androidx.core.content.ContextCompat;
 
-import e3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.LabeledTextBinding;
 
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import os.TextStyleHelper;
 
@@ -38,17 +37,16 @@ public class AddTextStyleItemView extends FrameLayout {
 
 		int i = R.id.tv_text;
 		// Fails at construction if the inflated layout lacks tv_text, naming the missing resource.
-		TextView textView = (TextView) ViewBindings.findChildViewById(i, this);
+		TextView textView = (TextView) ViewBindings.findChildViewById(this, i);
 		if (textView == null)
 			throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(i)));
 		binding = new LabeledTextBinding(this, textView);
 
 		// Touches ContextCompat so its static state is initialized before loading drawables
-		Object lock = ContextCompat.sLock;
 		// Foreground is the selection stroke, driven by setSelected in refreshViews; the
 		// background is tinted per item later.
-		setForeground(ContextCompatApi21Impl.getDrawable(context, R.drawable.selector_stroke_blue_gray_corner_10dp));
-		setBackground(ContextCompatApi21Impl.getDrawable(context, R.drawable.bg_white_rounded_corner_12dp));
+		setForeground(ContextCompat.getDrawable(context, R.drawable.selector_stroke_blue_gray_corner_10dp));
+		setBackground(ContextCompat.getDrawable(context, R.drawable.bg_white_rounded_corner_12dp));
 	}
 
 	public final OnClickListener getClickListener() {

@@ -1,6 +1,7 @@
 package ixvelio.app.remove.melvovan.screen.editor.resize
 
-import analytics.AnalyticsHolder
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.analytics.ktx.analytics
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -14,8 +15,8 @@ import app.binding.LayerResizeBinding
 import com.facebook.appevents.h_2
 import com.facebook.appevents.j_2
 import app.billing.RemoteConfigManager
-import json.JsonConverter
-import logging.Logger
+import com.google.gson.Gson
+import timber.log.Timber
 import prefs.PrefUtils
 import ixvelio.app.remove.R
 import ixvelio.app.remove.IxveLioApplication
@@ -134,9 +135,9 @@ class ResizeActivity : BaseToolActivity() {
         val cachedSize = try {
             PrefUtils.getString(application, "RESIZE_CUSTOM_SIZE")
                 ?.takeIf { !it.isBlank() }
-                ?.let { JsonConverter().fromJson(MelvoVanResizeCustomSize::class.java, it) }
+                ?.let { Gson().fromJson(it, MelvoVanResizeCustomSize::class.java) }
         } catch (e: Exception) {
-            Logger.error(e)
+            Timber.e(e)
             null
         }
         // Keeps a saved size only when its timestamp is at most one day ahead of now; any past
@@ -167,7 +168,7 @@ class ResizeActivity : BaseToolActivity() {
         controller.selectedTemplate = originalTemplate
         applyAspectRatio(originalTemplate.aspectRatio)
 
-        AnalyticsHolder.getInstance().logEvent("SNAP_BG_RESIZE_LAUNCH", Bundle())
+        Firebase.analytics.logEvent("SNAP_BG_RESIZE_LAUNCH", Bundle())
     }
 
     private fun updateResizeType(type: String) {

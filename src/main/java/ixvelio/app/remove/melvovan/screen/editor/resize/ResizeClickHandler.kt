@@ -1,6 +1,7 @@
 package ixvelio.app.remove.melvovan.screen.editor.resize
 
-import analytics.AnalyticsHolder
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.analytics.ktx.analytics
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -24,10 +25,10 @@ class ResizeClickHandler(val activity: ResizeActivity, val action: Int) : (Any?)
         // Action 0 is only given templates; any other value throws ClassCastException here.
         v as Template
         if (v.id == "Template_Original_Id") {
-          AnalyticsHolder.getInstance().tracker.zzy("SNAP_BG_RESIZE_CLICK_ORG", Bundle())
+          Firebase.analytics.logEvent("SNAP_BG_RESIZE_CLICK_ORG", Bundle())
         } else {
           val params = bundleOf("template_size" to v.getName(activity))
-          AnalyticsHolder.getInstance().tracker.zzy("SNAP_BG_RESIZE_CLICK_SIZE_TEMPLATE", params)
+          Firebase.analytics.logEvent("SNAP_BG_RESIZE_CLICK_SIZE_TEMPLATE", params)
         }
         // The ratio is applied for every template, including the original.
         activity.applyAspectRatio(v.aspectRatio)
@@ -53,7 +54,7 @@ class ResizeClickHandler(val activity: ResizeActivity, val action: Int) : (Any?)
           val height = activity.currentAspectRatio.height
           val type = activity.type
           val params = bundleOf("width" to width, "height" to height, "type" to type)
-          AnalyticsHolder.getInstance().tracker.zzy("SNAP_BG_RESIZE_CLICK_DONE", params)
+          Firebase.analytics.logEvent("SNAP_BG_RESIZE_CLICK_DONE", params)
           activity.setResult(
               Activity.RESULT_OK,
               Intent()
@@ -65,7 +66,7 @@ class ResizeClickHandler(val activity: ResizeActivity, val action: Int) : (Any?)
           // The activity stays open for two seconds so the success message can be seen before it
           // finishes.
           activity.binding.messageSuccess.visibility = View.VISIBLE
-          AnalyticsHolder.getInstance()
+          Firebase.analytics
               .tracker
               .zzy("SNAP_BG_RESIZE_MESSAGE_RESIZE_SUCCESS_LAUNCH", Bundle())
           // Tied to the activity's lifecycle, so the delayed finish is cancelled if the activity
@@ -79,12 +80,12 @@ class ResizeClickHandler(val activity: ResizeActivity, val action: Int) : (Any?)
 
       3 -> {
         activity.setResizeType("FILL")
-        AnalyticsHolder.getInstance().tracker.zzy("SNAP_BG_RESIZE_CLICK_FILL", Bundle())
+        Firebase.analytics.logEvent("SNAP_BG_RESIZE_CLICK_FILL", Bundle())
       }
 
       4 -> {
         activity.setResizeType("FIT")
-        AnalyticsHolder.getInstance().tracker.zzy("SNAP_BG_RESIZE_CLICK_FIT", Bundle())
+        Firebase.analytics.logEvent("SNAP_BG_RESIZE_CLICK_FIT", Bundle())
       }
 
       else -> {
@@ -95,7 +96,7 @@ class ResizeClickHandler(val activity: ResizeActivity, val action: Int) : (Any?)
         val dialog = CustomSizeDialogFragment()
         dialog.trackingPrefix = "RESIZE"
         dialog.show(activity.supportFragmentManager, null)
-        AnalyticsHolder.getInstance().tracker.zzy("SNAP_BG_RESIZE_CLICK_CUSTOM", Bundle())
+        Firebase.analytics.logEvent("SNAP_BG_RESIZE_CLICK_CUSTOM", Bundle())
       }
     }
   }

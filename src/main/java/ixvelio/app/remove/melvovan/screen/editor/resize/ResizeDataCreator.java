@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hk.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.melvovan.data.template.AspectRatio;
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuBackgroundItem;
@@ -16,7 +16,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuBackgroundI
 public final class ResizeDataCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel source) {
-        p_2.h(source, "parcel");
+        Intrinsics.checkNotNullParameter(source, "parcel");
         return new ResizeActivity.ResizeData(AspectRatio.CREATOR.createFromParcel(source), EditorMenuBackgroundItem.CREATOR.createFromParcel(source), (Uri) (source.readParcelable(ResizeActivity.ResizeData.class.getClassLoader())));
     }
 

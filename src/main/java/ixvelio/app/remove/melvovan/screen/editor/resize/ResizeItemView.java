@@ -12,10 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.EditorMenuLayerBinding;
 
-import hk.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.melvovan.data.template.Template;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Resize template cell; gridCol starts as the empty string and cannot be set to null, while
@@ -36,19 +37,19 @@ public final class ResizeItemView extends ConstraintLayout {
         // Children are checked in order and id tracks the current one, so the exception names the
         // first missing view.
         int id = R.id.container;
-        ConstraintLayout container = (ConstraintLayout) e3.b_2.y(id, this);
+        ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(this, id);
         if (container != null) {
             id = R.id.preview_container;
-            FrameLayout previewContainer = (FrameLayout) e3.b_2.y(id, this);
+            FrameLayout previewContainer = (FrameLayout) ViewBindings.findChildViewById(this, id);
             if (previewContainer != null) {
                 id = R.id.title;
-                TextView titleView = (TextView) e3.b_2.y(id, this);
+                TextView titleView = (TextView) ViewBindings.findChildViewById(this, id);
                 if (titleView != null) {
                     id = R.id.view_original;
-                    ImageView originalView = (ImageView) e3.b_2.y(id, this);
+                    ImageView originalView = (ImageView) ViewBindings.findChildViewById(this, id);
                     if (originalView != null) {
                         id = R.id.view_thumbnail;
-                        ImageView thumbnailView = (ImageView) e3.b_2.y(id, this);
+                        ImageView thumbnailView = (ImageView) ViewBindings.findChildViewById(this, id);
                         if (thumbnailView != null) {
                             EditorMenuLayerBinding newBinding = new EditorMenuLayerBinding(this, container, previewContainer, titleView, originalView, thumbnailView);
                             this.binding = newBinding;
@@ -82,7 +83,7 @@ public final class ResizeItemView extends ConstraintLayout {
         if (current != null) {
             return current;
         } else {
-            p_2.Q("item");
+            Intrinsics.throwUninitializedPropertyAccessException("item");
             throw null;
         }
     }
@@ -101,12 +102,12 @@ public final class ResizeItemView extends ConstraintLayout {
 
     public final void setGridCol(String value) {
         // A null grid column is rejected here.
-        p_2.h(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.gridCol = value;
     }
 
     public final void setItem(Template value) {
-        p_2.h(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.item = value;
     }
 

@@ -3,7 +3,7 @@ package ixvelio.app.remove.melvovan.screen.editor.resize;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hk.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.melvovan.data.template.AspectRatio;
 
@@ -13,7 +13,7 @@ import ixvelio.app.remove.melvovan.data.template.AspectRatio;
 public final class ResizeResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel source) {
-        p_2.h(source, "parcel");
+        Intrinsics.checkNotNullParameter(source, "parcel");
         return new ResizeActivity.ResizeResult(AspectRatio.CREATOR.createFromParcel(source), AspectRatio.CREATOR.createFromParcel(source), source.readString());
     }
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.net.Uri;
 
-import continuation.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import ixvelio.app.remove.melvovan.data.template.Concept;
 import ixvelio.app.remove.melvovan.screen.editor.common.LayerTransformInfo;
 

@@ -2,9 +2,9 @@ package ixvelio.app.remove.melvovan.screen.home.view;
 
 import com.airbnb.epoxy.EpoxyController;
 
-import observable.ObservableProperty;
-import reflection.DelegatedProperty;
-import runtime.Intrinsics;
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delegated property that asks the home controller to rebuild its models after any write to the
@@ -22,7 +22,7 @@ public final class ControllerRebuildObserver extends ObservableProperty {
     }
 
     @Override
-    public final void afterChange(DelegatedProperty property, Object oldValue, Object newValue) {
+    public final void afterChange(KProperty property, Object oldValue, Object newValue) {
         int k = kind;
         EpoxyController c = controller;
         // every kind of observed property rebuilds the models when it changes

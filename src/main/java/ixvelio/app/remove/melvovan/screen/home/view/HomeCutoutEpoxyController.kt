@@ -2,7 +2,7 @@ package ixvelio.app.remove.melvovan.screen.home.view
 
 import android.net.Uri
 import android.view.View
-import com.android.billingclient.api.e0
+import com.android.billingclient.api.b_2.Companion.e0
 import app.billing.RemoteConfigManager
 
 class HomeCutoutEpoxyController : BaseHomeEpoxyController() {
@@ -17,7 +17,7 @@ class HomeCutoutEpoxyController : BaseHomeEpoxyController() {
     private fun homeGenerateBackgroundView() {
         // The generate-background card appears only when remote config enables it and a cutout URI
         // exists; otherwise nothing is added.
-        if (RemoteConfigManager.getMelvoVanHomeConfig().aiBGEnabled.e0()) {
+        if (e0(RemoteConfigManager.getMelvoVanHomeConfig().aiBGEnabled)) {
             cutoutUri?.let {
                 GenerateBackgroundViewModel().apply {
                     id("HomeGenerateBackground")

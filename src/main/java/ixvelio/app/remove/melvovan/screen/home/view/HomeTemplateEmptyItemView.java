@@ -11,11 +11,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.AnimeImageResultBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.melvovan.data.template.Template;
 import app.fragment.PrefsKt;
-import viewutils.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Placeholder grid item for a template, holding the grid column and item set by its Epoxy model.
@@ -39,16 +39,16 @@ public final class HomeTemplateEmptyItemView extends ConstraintLayout {
         // i tracks the id currently being looked up so the exception can name the first missing
         // child.
         int i = R.id.container;
-        ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(R.id.container, this);
+        ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(this, R.id.container);
         if (container != null) {
             i = R.id.preview_container;
-            FrameLayout previewContainer = (FrameLayout) ViewBindings.findChildViewById(R.id.preview_container, this);
+            FrameLayout previewContainer = (FrameLayout) ViewBindings.findChildViewById(this, R.id.preview_container);
             if (previewContainer != null) {
                 i = R.id.title;
-                TextView title = (TextView) ViewBindings.findChildViewById(R.id.title, this);
+                TextView title = (TextView) ViewBindings.findChildViewById(this, R.id.title);
                 if (title != null) {
                     i = R.id.view_thumbnail;
-                    ImageView viewThumbnail = (ImageView) ViewBindings.findChildViewById(R.id.view_thumbnail, this);
+                    ImageView viewThumbnail = (ImageView) ViewBindings.findChildViewById(this, R.id.view_thumbnail);
                     if (viewThumbnail != null) {
                         this.binding = new AnimeImageResultBinding(this, container, previewContainer, title, viewThumbnail);
                         // 24dp converted to pixels once at construction.

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.EditorMenuLayerBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.remove.R;
-import viewutils.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Home card offering background generation; uri must be set before it is read.
@@ -32,19 +32,19 @@ public final class HomeTemplateGenerateBackgroundView extends ConstraintLayout {
 
         // i is updated before each lookup so the exception names the missing child.
         int i = R.id.iv_layer;
-        ImageView ivLayer = (ImageView) ViewBindings.findChildViewById(R.id.iv_layer, inflated);
+        ImageView ivLayer = (ImageView) ViewBindings.findChildViewById(inflated, R.id.iv_layer);
         if (ivLayer != null) {
             i = R.id.iv_object;
-            ImageView ivObject = (ImageView) ViewBindings.findChildViewById(R.id.iv_object, inflated);
+            ImageView ivObject = (ImageView) ViewBindings.findChildViewById(inflated, R.id.iv_object);
             if (ivObject != null) {
                 i = R.id.iv_title;
-                ImageView ivTitle = (ImageView) ViewBindings.findChildViewById(R.id.iv_title, inflated);
+                ImageView ivTitle = (ImageView) ViewBindings.findChildViewById(inflated, R.id.iv_title);
                 if (ivTitle != null) {
                     i = R.id.title;
-                    TextView title = (TextView) ViewBindings.findChildViewById(R.id.title, inflated);
+                    TextView title = (TextView) ViewBindings.findChildViewById(inflated, R.id.title);
                     if (title != null) {
                         i = R.id.tv_description;
-                        TextView tvDescription = (TextView) ViewBindings.findChildViewById(R.id.tv_description, inflated);
+                        TextView tvDescription = (TextView) ViewBindings.findChildViewById(inflated, R.id.tv_description);
                         if (tvDescription != null) {
                             // The inflated root must itself be a ConstraintLayout, or the cast
                             // throws; 9 is passed as given to the binding constructor.

@@ -6,15 +6,15 @@ import android.view.View;
 
 import java.io.File;
 
-import dispatch.Dispatchers;
-import functions.DrawingCallback;
-import runtime.Intrinsics;
-import runtime.MaskInfo;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 import scopes.ViewScopes;
 import ixvelio.app.remove.melvovan.data.template.AspectRatio;
 import ixvelio.app.remove.melvovan.data.template.Background;
 import ixvelio.app.remove.melvovan.data.template.Template;
-import strings.FloatParser;
+import kotlin.text.StringsKt;
 import tasks.BuildersKt;
 import app.fragment.PrefsKt;
 
@@ -24,9 +24,9 @@ public abstract class HomeTemplateHelper {
      * Returns null when gridCol is not a number; otherwise the pixel size of one grid cell for the
      * current screen width.
      */
-    public static MaskInfo gridItemSize(String gridCol, float aspectRatio) {
+    public static Pair gridItemSize(String gridCol, float aspectRatio) {
         Intrinsics.checkNotNullParameter(gridCol, "gridCol");
-        Float raw = FloatParser.parseOrNull(gridCol);
+        Float raw = StringsKt.toFloatOrNull(gridCol);
         if (raw == null) return null;
         float floatValue = raw;
         int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
@@ -39,10 +39,10 @@ public abstract class HomeTemplateHelper {
         // aspectRatio is width over height; a zero ratio yields an infinite height that casts to
         // Integer.MAX_VALUE.
         float height = width / aspectRatio;
-        return new MaskInfo((int) width, (int) height);
+        return new Pair((int) width, (int) height);
     }
 
-    public static void loadThumbnail(View imageView, Template templateItem, int layoutSide, DrawingCallback block) {
+    public static void loadThumbnail(View imageView, Template templateItem, int layoutSide, Function1 block) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
         Intrinsics.checkNotNullParameter(templateItem, "templateItem");
         String cacheName = templateItem.getCacheThumbnailName();
@@ -52,7 +52,7 @@ public abstract class HomeTemplateHelper {
         if (cacheFile.exists()) {
             block.invoke(Uri.fromFile(cacheFile));
         } else {
-            BuildersKt.launch$default(ViewScopes.scopeOf(imageView), Dispatchers.IO, 0, new SaveBackgroundCoroutine(templateItem, imageView, layoutSide, block, cacheName, cacheFile, null), 2);
+            kotlinx.coroutines.BuildersKt.launch$default(ViewScopes.scopeOf(imageView), Dispatchers.getIO(), null, new SaveBackgroundCoroutine(templateItem, imageView, layoutSide, block, cacheName, cacheFile, null), 2, null);
         }
     }
     /**

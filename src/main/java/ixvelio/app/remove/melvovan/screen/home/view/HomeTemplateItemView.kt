@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.updateLayoutParams
 import coil.imageLoader
 import coil.request.ImageRequest
-import com.android.billingclient.api.isTrue
+import com.android.billingclient.api.b_2.Companion.e0
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -130,12 +130,12 @@ open class HomeTemplateItemView @JvmOverloads constructor(
             ?: ""
         binding.title.visibility = if (title.isBlank()) GONE else VISIBLE
         binding.title.text = title
-        binding.iconPro.visibility = if (item.requiredPro.isTrue()) VISIBLE else GONE
+        binding.iconPro.visibility = if (e0(item.requiredPro)) VISIBLE else GONE
         // A pure white background gets a grey stroke so the card stays visible on a light screen;
         // the color check ignores case.
         val isWhiteBackground = item.background?.color?.equals("#ffffff", ignoreCase = true)
         binding.previewWithThumbnail.foreground =
-            if (isWhiteBackground.isTrue())
+            if (e0(isWhiteBackground))
                 ContextCompat.getDrawable(context, R.drawable.bg_stroke_gray_corner_8dp)
             else null
         updatePreviewRatio()

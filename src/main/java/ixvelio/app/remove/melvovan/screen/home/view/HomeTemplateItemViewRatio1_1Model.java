@@ -11,9 +11,9 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
-import hk.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.remove.melvovan.data.template.Template;
-import uk.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Epoxy model for an ItemViewRatioSquare cell; item and gridCol are required before adding, while
@@ -27,7 +27,7 @@ public final class HomeTemplateItemViewRatio1_1Model extends EpoxyModel<ItemView
     public Template item;
     public String gridCol;
     public View.OnClickListener clickListener;
-    public a_2 loadMore;
+    public Function0 loadMore;
 
     public HomeTemplateItemViewRatio1_1Model() {
         this.clickListener = null;
@@ -58,7 +58,7 @@ public final class HomeTemplateItemViewRatio1_1Model extends EpoxyModel<ItemView
     @Override
     public View buildView(ViewGroup parent) {
         Context context = parent.getContext();
-        p_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ItemViewRatioSquare view = new ItemViewRatioSquare(context, null);
         // Fills the parent's width and wraps its own height.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import callback.Action;
+import kotlin.jvm.functions.Function0;
 import app.binding.VideoThumbnailBinding;
 import ixvelio.app.remove.R;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Title row for a home section with a more icon, a title and a badge view.
@@ -26,7 +26,7 @@ public final class HomeTitleView
   
   public View.OnClickListener clickListener;
   
-  public Action loadMore;
+  public Function0 loadMore;
   
   public final VideoThumbnailBinding binding;
   
@@ -40,15 +40,15 @@ public final class HomeTitleView
     LayoutInflater.from(context).inflate(R.layout.home_template_title_view, this);
     // i holds the id of the next lookup so the exception can name the first view that is missing.
     int i = R.id.iv_more;
-    ImageView moreView = (ImageView)ViewLookup.findChildViewById(R.id.iv_more, this);
+    ImageView moreView = (ImageView)ViewBindings.findChildViewById(this, R.id.iv_more);
     if (moreView != null)
     {
       i = R.id.title;
-      TextView titleView = (TextView)ViewLookup.findChildViewById(R.id.title, this);
+      TextView titleView = (TextView)ViewBindings.findChildViewById(this, R.id.title);
       if (titleView != null)
       {
         i = R.id.tv_badge;
-        ImageView badgeView = (ImageView)ViewLookup.findChildViewById(R.id.tv_badge, this);
+        ImageView badgeView = (ImageView)ViewBindings.findChildViewById(this, R.id.tv_badge);
         if (badgeView != null)
         {
           // The three views are passed in the order moreView, titleView, badgeView.
@@ -84,7 +84,7 @@ public final class HomeTitleView
     return this.hasMore;
   }
   
-  public final Action getLoadMore()
+  public final Function0 getLoadMore()
   {
     return this.loadMore;
   }
@@ -117,7 +117,7 @@ public final class HomeTitleView
     this.hasMore = hasMore;
   }
   
-  public final void setLoadMore(Action loadMore)
+  public final void setLoadMore(Function0 loadMore)
   {
     this.loadMore = loadMore;
   }

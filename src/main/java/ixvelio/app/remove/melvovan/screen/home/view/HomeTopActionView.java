@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.VideoThumbnailBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.remove.R;
-import viewutils.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Top bar of the home screen with the add-background and stock-library buttons; both share one
@@ -28,13 +28,13 @@ public final class HomeTopActionView extends FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.home_top_action_view, this);
         // i is updated before each lookup so the error names the child that was missing.
         int i = R.id.btn_add_bg;
-        ConstraintLayout btnAddBg = (ConstraintLayout) ViewBindings.findChildViewById(R.id.btn_add_bg, this);
+        ConstraintLayout btnAddBg = (ConstraintLayout) ViewBindings.findChildViewById(this, R.id.btn_add_bg);
         if (btnAddBg != null) {
             i = R.id.btn_stock_library;
-            LinearLayout btnStockLibrary = (LinearLayout) ViewBindings.findChildViewById(R.id.btn_stock_library, this);
+            LinearLayout btnStockLibrary = (LinearLayout) ViewBindings.findChildViewById(this, R.id.btn_stock_library);
             if (btnStockLibrary != null) {
                 i = R.id.no_image_container;
-                LinearLayout noImageContainer = (LinearLayout) ViewBindings.findChildViewById(R.id.no_image_container, this);
+                LinearLayout noImageContainer = (LinearLayout) ViewBindings.findChildViewById(this, R.id.no_image_container);
                 if (noImageContainer != null) {
                     this.binding = new VideoThumbnailBinding(this, btnAddBg, btnStockLibrary, noImageContainer);
                     return;

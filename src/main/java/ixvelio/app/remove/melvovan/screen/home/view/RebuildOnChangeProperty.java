@@ -1,14 +1,14 @@
 package ixvelio.app.remove.melvovan.screen.home.view;
 
-import properties.ObservableValue;
-import reflect.DelegatedProperty;
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
 import values.InitialValue;
 
 /**
  * Observable value that asks the controller for a new model build after each change of the value.
  */
 public final class RebuildOnChangeProperty
-  extends ObservableValue
+  extends ObservableProperty
 {
   public final int propertyId;
   
@@ -23,7 +23,7 @@ public final class RebuildOnChangeProperty
 
   // Every observed property rebuilds the models when it changes
   @Override
-  public final void afterChange(DelegatedProperty property, Object oldValue, Object newValue)
+  public final void afterChange(KProperty property, Object oldValue, Object newValue)
   {
     // Runs on every assignment, including one that stores an equal value.
     this.controller.requestModelBuild();

@@ -1,7 +1,7 @@
 package ixvelio.app.remove.melvovan.screen.home.view;
 
-import continuation.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for the suspending computeResult call.

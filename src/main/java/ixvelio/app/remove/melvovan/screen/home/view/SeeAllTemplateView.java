@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import databinding.SeeAllTemplateBinding;
 import ixvelio.app.remove.R;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Vertical, centred "see all" tile inflated from home_template_see_all.
@@ -27,11 +27,11 @@ public final class SeeAllTemplateView
     LayoutInflater.from(context).inflate(R.layout.home_template_see_all, this);
     // i tracks the id being looked up so the exception names the first view that is missing.
     int i = R.id.image_view;
-    ImageView imageView = (ImageView)ViewLookup.findChildViewById(R.id.image_view, this);
+    ImageView imageView = (ImageView)ViewBindings.findChildViewById(this, R.id.image_view);
     if (imageView != null)
     {
       i = R.id.title;
-      TextView titleView = (TextView)ViewLookup.findChildViewById(R.id.title, this);
+      TextView titleView = (TextView)ViewBindings.findChildViewById(this, R.id.title);
       if (titleView != null)
       {
         this.binding = new SeeAllTemplateBinding(this, imageView, titleView, 3);

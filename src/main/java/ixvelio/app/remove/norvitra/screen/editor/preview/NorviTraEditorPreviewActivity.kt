@@ -1,13 +1,14 @@
 package ixvelio.app.remove.norvitra.screen.editor.preview
 
-import analytics.AnalyticsHolder
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.analytics.ktx.analytics
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import app.lanrevan.BaseToolActivity
 import app.binding.NorviTraEditorPreviewBinding
-import filter.AdjustSettings
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 import filter.AutoLightSettings
 import flowext.launchCollectIn
 import gesture.TouchState
@@ -47,9 +48,9 @@ class NorviTraEditorPreviewActivity : BaseToolActivity() {
      |
      */
     private val adjustItems = listOf(
-        FilterItem("rotate", AdjustSettings(), AdjustType.ROTATE, -180f, 180f),
-        FilterItem("flip_vertical", AdjustSettings(), AdjustType.FLIP_VERTICAL, -180f, 180f),
-        FilterItem("flip_horizontal", AdjustSettings(), AdjustType.FLIP_HORIZONTAL, -180f, 180f)
+        FilterItem("rotate", GPUImageFilter(), AdjustType.ROTATE, -180f, 180f),
+        FilterItem("flip_vertical", GPUImageFilter(), AdjustType.FLIP_VERTICAL, -180f, 180f),
+        FilterItem("flip_horizontal", GPUImageFilter(), AdjustType.FLIP_HORIZONTAL, -180f, 180f)
     )
     /**
      * Auto light has a 0 to 100 range and starts at 100, while the adjust items share -180 to 180.
@@ -156,7 +157,7 @@ class NorviTraEditorPreviewActivity : BaseToolActivity() {
         previewEditorModel.loadImage(
             intent.getParcelableExtra<NorviTraRemovedImageData>("KEY_REMOVE_DATA")!!
         )
-        AnalyticsHolder.getInstance().logEvent("PASSPORT_MAKER_PREVIEW_RESULT_LAUNCH", Bundle())
+        Firebase.analytics.logEvent("PASSPORT_MAKER_PREVIEW_RESULT_LAUNCH", Bundle())
     }
 
     /*

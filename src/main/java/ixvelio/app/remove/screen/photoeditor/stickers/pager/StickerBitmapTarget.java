@@ -5,15 +5,15 @@ import android.graphics.drawable.Drawable;
 
 import callbacks.BitmapCallback;
 
-import functions.DrawingCallback;
+import kotlin.jvm.functions.Function1;
 
-import targets.CustomTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
 /**
  * Hands the loaded bitmap to the callback; clearing the load has no effect here.
  */
 public final class StickerBitmapTarget extends CustomTarget {
-    public final DrawingCallback callback;
+    public final Function1 callback;
 
     public StickerBitmapTarget(BitmapCallback bitmapCallback) {
         super(0);

@@ -2,7 +2,7 @@ package ixvelio.app.remove.screen.photoeditor.stickers.pager;
 
 import logging.Logger;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.passport.StringUtils;
 

@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import itembinding.LayerLockBinding;
+import app.binding.LayerLockBinding;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.R;
 
@@ -25,7 +25,7 @@ public final class StickerItemView extends FrameLayout {
         Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(R.layout.editor_sticker_item_view, this);
         // Fails fast when the layout has no image_view child, naming the missing ID.
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(R.id.image_view, this);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, R.id.image_view);
         if (imageView != null) {
             binding = new LayerLockBinding(this, imageView, 5);
         } else {

@@ -6,11 +6,11 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.transform.ActionListener;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import functions.DrawingCallback;
+import kotlin.jvm.functions.Function1;
 
 import ixvelio.app.remove.screen.photoeditor.stickers.StickerTab;
 
@@ -19,7 +19,7 @@ import ixvelio.app.remove.screen.photoeditor.stickers.StickerTab;
  */
 public final class StickerPagerAdapter extends FragmentStateAdapter {
     public final StickerFragment fragment;
-    public final DrawingCallback listener;
+    public final Function1 listener;
     public final List tabs;
 
     public StickerPagerAdapter(FragmentActivity activity, List tabs, ActionListener listener) {

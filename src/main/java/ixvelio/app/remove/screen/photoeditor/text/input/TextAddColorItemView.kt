@@ -11,7 +11,7 @@ import com.airbnb.epoxy.AfterPropsSet
 import com.airbnb.epoxy.CallbackProp
 import com.airbnb.epoxy.ModelView
 import com.google.android.material.imageview.ShapeableImageView
-import e3.ViewLookup
+import androidx.viewbinding.ViewBindings
 import ixvelio.app.remove.R
 
 @ModelView(autoLayout = ModelView.Size.WRAP_WIDTH_WRAP_HEIGHT)
@@ -24,7 +24,7 @@ class TextAddColorItemView @JvmOverloads constructor(
   init {
     LayoutInflater.from(context).inflate(R.layout.editor_text_color_pick_item_view, this)
     // Inflation must supply image_view; otherwise construction fails with its resource name.
-    if (ViewLookup.findChildViewById(R.id.image_view, this) as ShapeableImageView? == null) {
+    if (ViewBindings.findChildViewById(this, R.id.image_view) as ShapeableImageView? == null) {
       throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.image_view))
     }
     this.cardElevation = this.resources.getDimensionPixelSize(R.dimen.card_elevation_default).toFloat()

@@ -10,7 +10,7 @@ import app.binding.LabeledTextBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import viewutils.ViewHelpers;
+import androidx.viewbinding.ViewBindings;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.customview.layer.editor.TextStyleBuilder;
@@ -28,7 +28,7 @@ public final class TextItemView extends FrameLayout {
       super(context, null);
       Intrinsics.checkNotNullParameter(context, "context");
       LayoutInflater.from(context).inflate(R.layout.editor_text_item_view, this);
-      TextView text = (TextView)ViewHelpers.findChildViewById(R.id.text, this);
+      TextView text = (TextView)ViewBindings.findChildViewById(this, R.id.text);
       // A layout without the text view fails at once with the resource name, rather than later on
       // first use.
       if (text != null) {

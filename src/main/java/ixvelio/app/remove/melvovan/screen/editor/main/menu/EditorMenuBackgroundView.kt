@@ -10,8 +10,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
-import callbacks.BiCallback
-import callbacks.DrawingCallback
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.facebook.appevents.h_2
 import editor.menu.BackgroundMenuActionHandler
@@ -20,13 +18,13 @@ import editor.menu.EditorMenuBaseView
 import editor.menu.LayerCallbacks
 import editor.menu.LayerItem
 import editor.menu.ViewClickAdapter
-import lockbinding.LayerLockBinding
+import app.binding.LayerLockBinding
 import app.binding.LayerMenuBinding
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.customview.ColorEpoxyController
 import ixvelio.app.remove.melvovan.customview.LayerActionItemView
 import thumbnail.setupBgInfo
-import viewlookup.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class EditorMenuBackgroundView(
     context: Context,
@@ -53,30 +51,30 @@ class EditorMenuBackgroundView(
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
-        val btnDone = ViewFinder.find(R.id.btn_done, this) as TextView? ?: missingView(R.id.btn_done)
-        val btnReplace = ViewFinder.find(R.id.btn_replace, this) as LayerActionItemView?
+        val btnDone = ViewBindings.findChildViewById<View>(this, R.id.btn_done) as TextView? ?: missingView(R.id.btn_done)
+        val btnReplace = ViewBindings.findChildViewById<View>(this, R.id.btn_replace) as LayerActionItemView?
             ?: missingView(R.id.btn_replace)
-        val generateBackground = ViewFinder.find(R.id.generate_background, this) as TextView?
+        val generateBackground = ViewBindings.findChildViewById<View>(this, R.id.generate_background) as TextView?
             ?: missingView(R.id.generate_background)
-        val icRegenerateBg = ViewFinder.find(R.id.ic_regenerate_bg, this) as ImageView?
+        val icRegenerateBg = ViewBindings.findChildViewById<View>(this, R.id.ic_regenerate_bg) as ImageView?
             ?: missingView(R.id.ic_regenerate_bg)
-        val llUnlockView = ViewFinder.find(R.id.ll_unlock, this) ?: missingView(R.id.ll_unlock)
+        val llUnlockView = ViewBindings.findChildViewById<View>(this, R.id.ll_unlock) ?: missingView(R.id.ll_unlock)
         val llUnlock = LayerLockBinding.bind(llUnlockView)
         // Looked up only to fail fast if the layout lacks it; the binding does not keep it.
-        ViewFinder.find(R.id.option_container, this) as LinearLayout? ?: missingView(R.id.option_container)
-        val optionDelete = ViewFinder.find(R.id.option_delete, this) as LayerActionItemView?
+        ViewBindings.findChildViewById<View>(this, R.id.option_container) as LinearLayout? ?: missingView(R.id.option_container)
+        val optionDelete = ViewBindings.findChildViewById<View>(this, R.id.option_delete) as LayerActionItemView?
             ?: missingView(R.id.option_delete)
-        val optionLock = ViewFinder.find(R.id.option_lock, this) as LayerActionItemView?
+        val optionLock = ViewBindings.findChildViewById<View>(this, R.id.option_lock) as LayerActionItemView?
             ?: missingView(R.id.option_lock)
-        val optionTransform = ViewFinder.find(R.id.option_transform, this) as LayerActionItemView?
+        val optionTransform = ViewBindings.findChildViewById<View>(this, R.id.option_transform) as LayerActionItemView?
             ?: missingView(R.id.option_transform)
-        val preview = ViewFinder.find(R.id.preview, this) as EditorMenuThumbnailImageView?
+        val preview = ViewBindings.findChildViewById<View>(this, R.id.preview) as EditorMenuThumbnailImageView?
             ?: missingView(R.id.preview)
-        val rvColor = ViewFinder.find(R.id.rv_color, this) as EpoxyRecyclerView? ?: missingView(R.id.rv_color)
-        val scroller = ViewFinder.find(R.id.scroller, this) as NestedScrollView? ?: missingView(R.id.scroller)
-        val title = ViewFinder.find(R.id.title, this) as TextView? ?: missingView(R.id.title)
+        val rvColor = ViewBindings.findChildViewById<View>(this, R.id.rv_color) as EpoxyRecyclerView? ?: missingView(R.id.rv_color)
+        val scroller = ViewBindings.findChildViewById<View>(this, R.id.scroller) as NestedScrollView? ?: missingView(R.id.scroller)
+        val title = ViewBindings.findChildViewById<View>(this, R.id.title) as TextView? ?: missingView(R.id.title)
         // Also only checked for presence, not stored in the binding.
-        ViewFinder.find(R.id.view_top, this) as ConstraintLayout? ?: missingView(R.id.view_top)
+        ViewBindings.findChildViewById<View>(this, R.id.view_top) as ConstraintLayout? ?: missingView(R.id.view_top)
 
         binding = LayerMenuBinding(
             this, btnDone, btnReplace, generateBackground, icRegenerateBg, llUnlock,
@@ -103,11 +101,11 @@ class EditorMenuBackgroundView(
         )
     }
 
-    var callback: BiCallback? = null
+    var callback: ((View, EditorMenuBackgroundItem) -> Unit)? = null
 
-    var replaceColorCallback: DrawingCallback? = null
+    var replaceColorCallback: ((EditorMenuBackgroundItem) -> Unit)? = null
 
-    var generateBackgroundCallback: DrawingCallback? = null
+    var generateBackgroundCallback: ((EditorMenuBackgroundItem) -> Unit)? = null
 
     fun setDoneClickListener(listener: View.OnClickListener) {
         h_2.U(binding.btnDone, ViewClickAdapter(0, listener))

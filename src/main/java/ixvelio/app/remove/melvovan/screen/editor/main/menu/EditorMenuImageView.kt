@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import callbacks.BiCallback
 import coil.load
 import com.facebook.appevents.h_2
 import app.binding.LayerPanelBinding
@@ -21,8 +20,8 @@ import ixvelio.app.remove.melvovan.customview.LayerActionItemView
 
 class EditorMenuImageView(context: Context, attrs: AttributeSet?) :
     EditorMenuBaseView(context, attrs) {
-    var callback: BiCallback? = null
-    var colorCallback: BiCallback? = null
+    var callback: ((View, EditorMenuImageItem) -> Unit)? = null
+    var colorCallback: ((EditorMenuImageItem, String) -> Unit)? = null
     val binding: LayerPanelBinding = LayerPanelBinding.inflate(
         LayoutInflater.from(context),
         this

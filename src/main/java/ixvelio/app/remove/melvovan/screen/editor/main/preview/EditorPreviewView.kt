@@ -11,8 +11,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.binding.EditorPanelBinding
-import callbacks.BiCallback
-import callbacks.DrawingCallback
 import callbacks.TransformCallback
 import com.bumptech.glide.c_2
 import com.google.android.material.imageview.ShapeableImageView
@@ -21,8 +19,7 @@ import app.editor.layers.LayerClickHandler
 import editorpreview.MultiTouchListener
 import editorpreview.SelectLayerHandler
 import gestures.ItemClickHandler
-import kotlin.jvm.internal.c0_2
-import kotlin.jvm.internal.x_2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import app.compose.lambda.ComposeLambda
 import editor.menu.LayerItem
@@ -58,15 +55,15 @@ class EditorPreviewView : FrameLayout {
 
     var onTransformListener: TransformCallback? = null
 
-    var onSingTapListener: BiCallback? = null
+    var onSingTapListener: ((Any?, Any?) -> Unit)? = null
 
-    var onDoubleTapListener: DrawingCallback? = null
+    var onDoubleTapListener: ((Any?) -> Unit)? = null
 
-    var deleteCallback: DrawingCallback? = null
+    var deleteCallback: ((Int) -> Unit)? = null
 
-    var editCallback: DrawingCallback? = null
+    var editCallback: ((View) -> Unit)? = null
 
-    var moreCallback: BiCallback? = null
+    var moreCallback: ((View, Int) -> Unit)? = null
 
     val backgroundId get() = layerContainerView.backgroundView.id
 
@@ -119,11 +116,11 @@ class EditorPreviewView : FrameLayout {
         )
 
         // State shared between the gesture handlers
-        val dragState = c0_2()
-        val gestureState = c0_2()
-        val touchedView = c0_2()
-        val transformState = c0_2()
-        val guideFlag = x_2()
+        val dragState = Ref.ObjectRef<Any?>()
+        val gestureState = Ref.ObjectRef<Any?>()
+        val touchedView = Ref.ObjectRef<Any?>()
+        val transformState = Ref.ObjectRef<Any?>()
+        val guideFlag = Ref.BooleanRef()
 
         // The same touchedView, dragState and transformState objects go to several handlers, so
         // they all see one shared gesture state.

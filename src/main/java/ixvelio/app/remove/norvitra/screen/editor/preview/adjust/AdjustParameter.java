@@ -1,6 +1,6 @@
 package ixvelio.app.remove.norvitra.screen.editor.preview.adjust;
 
-import settings.AdjustSettings;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
  * Slider-style adjustment with a range and a current value; center is always 0.
@@ -12,7 +12,7 @@ public final class AdjustParameter extends AdjustItemBase {
     public final float center;
     public float value;
 
-    public AdjustParameter(String name, AdjustSettings settings, PlaceholderLambda property, float min, float max, float value, int i) {
+    public AdjustParameter(String name, GPUImageFilter settings, PlaceholderLambda property, float min, float max, float value, int i) {
         super(settings);
         // Bits of i mark the arguments that fall back to their defaults
         if ((i & 8) != 0) {

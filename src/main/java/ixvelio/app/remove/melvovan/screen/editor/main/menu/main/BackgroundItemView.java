@@ -10,14 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import binding.MessageHost;
 
-import compat.DrawingDefaults;
-import compat.PlaceholderLambda;
+import androidx.core.content.ContextCompat;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuBackgroundItem;
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuThumbnailImageView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Layer row for a background item; the model pushes state in through the setters and draws it
@@ -39,29 +38,28 @@ public final class BackgroundItemView extends ConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout.editor_menu_main_item_background_view, this);
         // Tracks the id being looked up so a missing child view can be reported.
         int missingId = R.id.ic_eye;
-        ImageView eyeIcon = (ImageView) ViewLookup.findChildViewById(R.id.ic_eye, this);
+        ImageView eyeIcon = (ImageView) ViewBindings.findChildViewById(this, R.id.ic_eye);
         if (eyeIcon != null) {
             missingId = R.id.ic_lock;
-            ImageView lockIcon = (ImageView) ViewLookup.findChildViewById(R.id.ic_lock, this);
+            ImageView lockIcon = (ImageView) ViewBindings.findChildViewById(this, R.id.ic_lock);
             if (lockIcon != null) {
                 missingId = R.id.ic_replace;
-                ImageView replaceIcon = (ImageView) ViewLookup.findChildViewById(R.id.ic_replace, this);
+                ImageView replaceIcon = (ImageView) ViewBindings.findChildViewById(this, R.id.ic_replace);
                 // Lookups run in a fixed order; missingId always names the first child that came
                 // back null.
                 if (replaceIcon != null) {
                     missingId = R.id.icon;
-                    EditorMenuThumbnailImageView icon = (EditorMenuThumbnailImageView) ViewLookup.findChildViewById(R.id.icon, this);
+                    EditorMenuThumbnailImageView icon = (EditorMenuThumbnailImageView) ViewBindings.findChildViewById(this, R.id.icon);
                     if (icon != null) {
                         missingId = R.id.title;
-                        TextView title = (TextView) ViewLookup.findChildViewById(R.id.title, this);
+                        TextView title = (TextView) ViewBindings.findChildViewById(this, R.id.title);
                         if (title != null) {
                             // Only reached when all five children exist, so binding is never null
                             // after construction.
                             this.binding = new MessageHost(this, eyeIcon, lockIcon, replaceIcon, icon, title);
                             // Starts visible; the bound model overwrites this with its own value.
                             this.eyeShow = true;
-                            Object obj = DrawingDefaults.lock;
-                            setBackgroundColor(PlaceholderLambda.getColor(context, R.color.white));
+                            setBackgroundColor(ContextCompat.getColor(context, R.color.white));
                             return;
                         }
                     }

@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.n1_2;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import helpers.TextStyleHelper;
 
@@ -28,7 +28,7 @@ public final class BackgroundItemViewModel extends EpoxyModel implements Generat
      * Records which properties were set; bit 2 marks the item as assigned.
      */
     public final BitSet assignedFlags = new BitSet(4);
-    public n1_2 clickListener = null;
+    public WrappedEpoxyModelClickListener clickListener = null;
     public boolean eyeShow = false;
     public EditorMenuBackgroundItem item;
     public boolean locked = false;

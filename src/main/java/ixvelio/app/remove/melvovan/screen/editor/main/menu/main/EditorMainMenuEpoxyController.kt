@@ -1,7 +1,7 @@
 package ixvelio.app.remove.melvovan.screen.editor.main.menu.main
 
 import android.view.View
-import com.airbnb.epoxy.z_2
+import com.airbnb.epoxy.EpoxyController
 import com.bumptech.glide.O
 import kotlin.math.min
 import kotlin.properties.Delegates
@@ -15,7 +15,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuTextItem
  * Builds the layer list; any change to items, background or callbacks schedules a rebuild after 10
  * ms.
  */
-class EditorMainMenuEpoxyController : z_2() {
+class EditorMainMenuEpoxyController : EpoxyController() {
 
     var items: List<LayerItem> by Delegates.observable(listOf()) { _, _, _ ->
         requestDelayedModelBuild(10)

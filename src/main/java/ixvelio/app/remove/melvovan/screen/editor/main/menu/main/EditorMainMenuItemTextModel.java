@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.n1_2;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import app.binding.EditorMenuTextItemBinding;
 
@@ -37,7 +37,7 @@ public final class EditorMainMenuItemTextModel extends EpoxyModel implements Gen
 
     public EditorMenuTextItem item;
 
-    public n1_2 clickListener = null;
+    public WrappedEpoxyModelClickListener clickListener = null;
 
     @Override
     public int getDefaultLayout() {

@@ -10,14 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import binding.MessageHost;
 
-import compat.DrawingDefaults;
-import compat.PlaceholderLambda;
+import androidx.core.content.ContextCompat;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem;
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuThumbnailImageView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Layer row for an image item; the model pushes state in through the setters and draws it after
@@ -39,29 +38,28 @@ public final class ImageItemView extends ConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout.editor_menu_main_item_image_view, this);
         // Tracks the id being looked up so a missing child view can be reported.
         int missingId = R.id.ic_eye;
-        ImageView eyeIcon = (ImageView) ViewLookup.findChildViewById(R.id.ic_eye, this);
+        ImageView eyeIcon = (ImageView) ViewBindings.findChildViewById(this, R.id.ic_eye);
         if (eyeIcon != null) {
             missingId = R.id.ic_lock;
-            ImageView lockIcon = (ImageView) ViewLookup.findChildViewById(R.id.ic_lock, this);
+            ImageView lockIcon = (ImageView) ViewBindings.findChildViewById(this, R.id.ic_lock);
             if (lockIcon != null) {
                 missingId = R.id.ic_moving;
-                ImageView movingIcon = (ImageView) ViewLookup.findChildViewById(R.id.ic_moving, this);
+                ImageView movingIcon = (ImageView) ViewBindings.findChildViewById(this, R.id.ic_moving);
                 // Lookups run in a fixed order; missingId always names the first child that came
                 // back null.
                 if (movingIcon != null) {
                     missingId = R.id.icon;
-                    EditorMenuThumbnailImageView icon = (EditorMenuThumbnailImageView) ViewLookup.findChildViewById(R.id.icon, this);
+                    EditorMenuThumbnailImageView icon = (EditorMenuThumbnailImageView) ViewBindings.findChildViewById(this, R.id.icon);
                     if (icon != null) {
                         missingId = R.id.title;
-                        TextView title = (TextView) ViewLookup.findChildViewById(R.id.title, this);
+                        TextView title = (TextView) ViewBindings.findChildViewById(this, R.id.title);
                         if (title != null) {
                             // The moving icon takes the fourth slot that the background row uses
                             // for its replace icon.
                             this.binding = new MessageHost(this, eyeIcon, lockIcon, movingIcon, icon, title);
                             // Starts visible; the bound model overwrites this with its own value.
                             this.eyeShow = true;
-                            Object obj = DrawingDefaults.lock;
-                            setBackgroundColor(PlaceholderLambda.getColor(context, R.color.white));
+                            setBackgroundColor(ContextCompat.getColor(context, R.color.white));
                             return;
                         }
                     }

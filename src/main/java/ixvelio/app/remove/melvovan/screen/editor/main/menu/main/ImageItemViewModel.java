@@ -11,14 +11,14 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.n1_2;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import java.util.BitSet;
 
-import loader.ImageLoader;
-import loader.ImageLoaderFactory;
+import coil.ImageLoader;
+import coil.Coil;
 
-import request.ImageRequestBuilder;
+import coil.request.ImageRequest;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem;
@@ -33,7 +33,7 @@ public final class ImageItemViewModel extends EpoxyModel implements GeneratedMod
      * background model.
      */
     public final BitSet assignedFlags = new BitSet(4);
-    public n1_2 clickListener = null;
+    public WrappedEpoxyModelClickListener clickListener = null;
     public boolean eyeShow = false;
     public EditorMenuImageItem item;
     public boolean locked = false;
@@ -156,10 +156,10 @@ public final class ImageItemViewModel extends EpoxyModel implements GeneratedMod
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         EditorMenuThumbnailImageView editorMenuThumbnailImageView = imageItemView.binding.icon;
         Uri uri = imageItemView.getItem().getUri();
-        ImageLoader imageLoader = ImageLoaderFactory.imageLoader(editorMenuThumbnailImageView.getContext());
-        ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(editorMenuThumbnailImageView.getContext());
+        ImageLoader imageLoader = Coil.imageLoader(editorMenuThumbnailImageView.getContext());
+        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(editorMenuThumbnailImageView.getContext());
         // The uri is the request data; the loaded image lands in the icon view.
-        imageRequestBuilder.data = uri;
+        imageRequestBuilder.data(uri);
         imageRequestBuilder.target(editorMenuThumbnailImageView);
         imageLoader.enqueue(imageRequestBuilder.build());
         String title = imageItemView.getItem().getTitle();

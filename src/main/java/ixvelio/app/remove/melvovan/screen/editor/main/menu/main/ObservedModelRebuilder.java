@@ -2,9 +2,9 @@ package ixvelio.app.remove.melvovan.screen.editor.main.menu.main;
 
 import com.airbnb.epoxy.EpoxyController;
 
-import properties.ObservableProperty;
+import kotlin.properties.ObservableProperty;
 
-import reflect.DelegatedProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Property whose every change asks the owning Epoxy controller to rebuild its models; kind only
@@ -21,7 +21,7 @@ public final class ObservedModelRebuilder extends ObservableProperty {
     }
 
     @Override
-    public final void afterChange(DelegatedProperty delegatedProperty, Object oldValue, Object newValue) {
+    public final void afterChange(KProperty delegatedProperty, Object oldValue, Object newValue) {
         int kind = this.kind;
         EpoxyController editorMainMenuEpoxyController = this.controller;
         // Every observed property rebuilds the menu models when it changes.

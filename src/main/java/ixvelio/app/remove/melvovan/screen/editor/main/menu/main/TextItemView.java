@@ -11,13 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.EditorMenuLayerBinding;
 
-import compat.DrawingDefaults;
-import compat.PlaceholderLambda;
+import androidx.core.content.ContextCompat;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuTextItem;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Layer row for a text item, showing a preview text where the other rows show a thumbnail.
@@ -38,29 +37,28 @@ public final class TextItemView extends ConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout.editor_menu_main_item_text_view, this);
         // Tracks the id being looked up so a missing child view can be reported.
         int missingId = R.id.ic_eye;
-        ImageView eyeIcon = (ImageView) ViewLookup.findChildViewById(R.id.ic_eye, this);
+        ImageView eyeIcon = (ImageView) ViewBindings.findChildViewById(this, R.id.ic_eye);
         if (eyeIcon != null) {
             missingId = R.id.ic_lock;
-            ImageView lockIcon = (ImageView) ViewLookup.findChildViewById(R.id.ic_lock, this);
+            ImageView lockIcon = (ImageView) ViewBindings.findChildViewById(this, R.id.ic_lock);
             if (lockIcon != null) {
                 missingId = R.id.ic_moving;
-                ImageView movingIcon = (ImageView) ViewLookup.findChildViewById(R.id.ic_moving, this);
+                ImageView movingIcon = (ImageView) ViewBindings.findChildViewById(this, R.id.ic_moving);
                 // Lookups run in a fixed order; missingId always names the first child that came
                 // back null.
                 if (movingIcon != null) {
                     missingId = R.id.preview;
-                    TextView preview = (TextView) ViewLookup.findChildViewById(R.id.preview, this);
+                    TextView preview = (TextView) ViewBindings.findChildViewById(this, R.id.preview);
                     if (preview != null) {
                         missingId = R.id.title;
-                        TextView title = (TextView) ViewLookup.findChildViewById(R.id.title, this);
+                        TextView title = (TextView) ViewBindings.findChildViewById(this, R.id.title);
                         if (title != null) {
                             // The trailing 6 is passed through to EditorMenuLayerBinding
                             // unchanged.
                             this.binding = new EditorMenuLayerBinding((View) this, (View) eyeIcon, (View) lockIcon, (View) movingIcon, preview, title, 6);
                             // Starts visible; the bound model overwrites this with its own value.
                             this.eyeShow = true;
-                            Object obj = DrawingDefaults.lock;
-                            setBackgroundColor(PlaceholderLambda.getColor(context, R.color.white));
+                            setBackgroundColor(ContextCompat.getColor(context, R.color.white));
                             return;
                         }
                     }

@@ -135,8 +135,8 @@ class EditorSubMenuOutlineView : ConstraintLayout {
     fun bindOutline(outline: LayerOutline) {
         binding.controlsBinding.colorSwitch.isChecked = outline.isNone().not()
         // clamped into the slider range
-        binding.sliderOne.value = b_2.T(outline.blur.toFloat(), 0f, 100f)
-        binding.sliderTwo.value = b_2.T(outline.size.toFloat(), 0f, 100f)
+        binding.sliderOne.value = outline.blur.toFloat().coerceIn(0f, 100f)
+        binding.sliderTwo.value = outline.size.toFloat().coerceIn(0f, 100f)
         // A none outline leaves the colour selection unchanged, so turning it back on keeps the
         // previous colour.
         if (!outline.isNone()) colorController.selectedItem = b_2.q0(outline.color)

@@ -203,12 +203,12 @@ class EditorSubMenuShadowView : ConstraintLayout {
         binding.imageThree.isSelected = shadow.id == LayerShadow.BelowRight.id
         binding.imageTwo.isSelected = shadow.id == LayerShadow.BelowLeft.id
         // clamped into the slider ranges
-        binding.sliderOne.value = b_2.T(shadow.blur.toFloat(), 0f, 100f)
-        binding.sliderThree.value = b_2.T(shadow.intensity.toFloat(), 0f, 100f)
-        binding.sliderTwo.value = b_2.T(shadow.distance.toInt().toFloat(), 0f, 100f)
+        binding.sliderOne.value = shadow.blur.toFloat().coerceIn(0f, 100f)
+        binding.sliderThree.value = shadow.intensity.toFloat().coerceIn(0f, 100f)
+        binding.sliderTwo.value = shadow.distance.toInt().toFloat().coerceIn(0f, 100f)
         // Direction runs from -100 to 100, unlike the other sliders which run from 0 to 100;
         // distance and direction drop their fractions here.
-        binding.middleSlider.value = b_2.T(shadow.direction.toInt().toFloat(), -100f, 100f)
+        binding.middleSlider.value = shadow.direction.toInt().toFloat().coerceIn(-100f, 100f)
         // A none shadow leaves the colour selection unchanged.
         if (!shadow.isNone()) {
             colorController.selectedItem = b_2.q0(shadow.color)

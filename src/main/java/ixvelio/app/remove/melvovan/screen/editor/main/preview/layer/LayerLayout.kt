@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.binding.RootViewBinding
-import com.bumptech.glide.d_2
+import androidx.core.view.children
 import layer.wrapper.LayerView
 import layer.wrapper.LayerWrapperView
 import ixvelio.app.remove.R
@@ -69,5 +69,5 @@ class LayerLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context,
     }
 
     // Child views of this layout as a sequence
-    private fun allLayers() = d_2.e0(this)
+    private fun allLayers() = children
 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import app.binding.EditorAdjustmentItemBinding;
 
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row view for one adjustment option; holds state set by AdjustItemViewModel and read back in its

@@ -1,10 +1,10 @@
 package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.adjustment;
 
-import bl.DelegatedProperty;
+import kotlin.reflect.KProperty;
 
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import xk.ObservableProperty;
+import kotlin.properties.ObservableProperty;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public final class AdjustPropertyObserver extends ObservableProperty {
     public final AdjustMenuEpoxyController controller;
 
     @Override
-    public final void afterChange(DelegatedProperty property, Object oldValue, Object newValue) {
+    public final void afterChange(KProperty property, Object oldValue, Object newValue) {
         switch (kind) {
             default:
             case 0:

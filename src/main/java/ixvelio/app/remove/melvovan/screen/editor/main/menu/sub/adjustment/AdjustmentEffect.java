@@ -1,10 +1,10 @@
 package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.adjustment;
 
-import fk.AdjustSettings;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 abstract public class AdjustmentEffect {
 
-    public AdjustmentEffect(AdjustSettings filter) {
+    public AdjustmentEffect(GPUImageFilter filter) {
         this.filter = filter;
     }
 
@@ -18,5 +18,5 @@ abstract public class AdjustmentEffect {
         return (plus - minus) * progress/100f+minus;
     }
 
-    public final AdjustSettings filter;
+    public final GPUImageFilter filter;
 }

@@ -1,40 +1,40 @@
 package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.adjustment;
 
-import effects.AdjustSettings;
-import effects.BlacksSettings;
-import effects.BlurSettings;
-import effects.BrightnessSettings;
-import effects.ClaritySettings;
-import effects.ColorBalanceSettings;
-import effects.ContrastSettings;
-import effects.CurveSettings;
-import effects.DehazeSettings;
-import effects.DepthSettings;
-import effects.ExposureSettings;
-import effects.FadeSettings;
-import effects.GlowSettings;
-import effects.GrainSettings;
-import effects.HighlightSettings;
-import effects.HueSettings;
-import effects.LevelsSettings;
-import effects.OpacitySettings;
-import effects.OutlineSettings;
-import effects.RadiusSettings;
-import effects.SaturationSettings;
-import effects.SepiaSettings;
-import effects.ShadowSettings;
-import effects.ShadowTintSettings;
-import effects.SharpnessSettings;
-import effects.SoftenSettings;
-import effects.SplitAngleSettings;
-import effects.SplitToningSettings;
-import effects.StrengthSettings;
-import effects.TemperatureSettings;
-import effects.TextureSettings;
-import effects.TintAmountSettings;
-import effects.VibranceSettings;
-import effects.VignetteSettings;
-import effects.WhitesSettings;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImage3x3TextureSamplingFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBulgeDistortionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHazeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVibranceFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageMonochromeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTransformFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImage3x3ConvolutionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePosterizeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSobelEdgeDetectionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSphereRefractionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSwirlFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBilateralBlurFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSolarizeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGammaFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageCrosshatchFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorBalanceFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageEmbossFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGaussianBlurFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGlassSphereFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageOpacityFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLuminanceThresholdFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDissolveBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageThresholdEdgeDetectionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePixelationFilter;
 
 /**
  * Base for anything that drives an adjustment filter; picks the effect that turns slider progress
@@ -48,81 +48,81 @@ public abstract class AdjustmentHandler {
      */
     public final AdjustmentEffect handler;
 
-    public AdjustmentHandler(AdjustSettings adjustFilter) {
+    public AdjustmentHandler(GPUImageFilter adjustFilter) {
         // Vignette, Grain, Texture and Depth get a SecondaryAdjustmentEffect, Strength gets its
         // own StrengthAdjustment, and every other listed type gets a PrimaryAdjustmentEffect. The
         // instanceof checks run in order and the first match wins, so if one settings class
         // extends another, the earlier entry decides the effect. A null argument fails every check
         // and yields a null handler. A new settings type must be added to this chain, or its
         // slider silently changes nothing.
-        this.handler = adjustFilter instanceof ExposureSettings
-                ? new PrimaryAdjustmentEffect((ExposureSettings) adjustFilter)
-                : (adjustFilter instanceof BrightnessSettings
-                ? new PrimaryAdjustmentEffect((BrightnessSettings) adjustFilter)
-                : (adjustFilter instanceof ContrastSettings
-                ? new PrimaryAdjustmentEffect((ContrastSettings) adjustFilter)
-                : (adjustFilter instanceof SaturationSettings
-                ? new PrimaryAdjustmentEffect((SaturationSettings) adjustFilter)
-                : (adjustFilter instanceof VibranceSettings
-                ? new PrimaryAdjustmentEffect((VibranceSettings) adjustFilter)
-                : (adjustFilter instanceof HueSettings
-                ? new PrimaryAdjustmentEffect((HueSettings) adjustFilter)
-                : (adjustFilter instanceof VignetteSettings
-                ? new SecondaryAdjustmentEffect((VignetteSettings) adjustFilter)
-                : (adjustFilter instanceof SharpnessSettings
-                ? new PrimaryAdjustmentEffect((SharpnessSettings) adjustFilter)
-                : (adjustFilter instanceof GrainSettings
-                ? new SecondaryAdjustmentEffect((GrainSettings) adjustFilter)
-                : (adjustFilter instanceof BlurSettings
-                ? new PrimaryAdjustmentEffect((BlurSettings) adjustFilter)
-                : (adjustFilter instanceof ShadowSettings
-                ? new PrimaryAdjustmentEffect((ShadowSettings) adjustFilter)
-                : (adjustFilter instanceof HighlightSettings
-                ? new PrimaryAdjustmentEffect((HighlightSettings) adjustFilter)
-                : (adjustFilter instanceof WhitesSettings
-                ? new PrimaryAdjustmentEffect((WhitesSettings) adjustFilter)
-                : (adjustFilter instanceof BlacksSettings
-                ? new PrimaryAdjustmentEffect((BlacksSettings) adjustFilter)
-                : (adjustFilter instanceof ClaritySettings
-                ? new PrimaryAdjustmentEffect((ClaritySettings) adjustFilter)
-                : (adjustFilter instanceof DehazeSettings
-                ? new PrimaryAdjustmentEffect((DehazeSettings) adjustFilter)
-                : (adjustFilter instanceof FadeSettings
-                ? new PrimaryAdjustmentEffect((FadeSettings) adjustFilter)
-                : (adjustFilter instanceof SplitToningSettings
-                ? new PrimaryAdjustmentEffect((SplitToningSettings) adjustFilter)
-                : (adjustFilter instanceof TextureSettings
-                ? new SecondaryAdjustmentEffect((TextureSettings) adjustFilter)
-                : (adjustFilter instanceof StrengthSettings
-                ? new StrengthAdjustment((StrengthSettings) adjustFilter)
-                : (adjustFilter instanceof TemperatureSettings
-                ? new PrimaryAdjustmentEffect((TemperatureSettings) adjustFilter)
-                : (adjustFilter instanceof TintAmountSettings
-                ? new PrimaryAdjustmentEffect((TintAmountSettings) adjustFilter)
-                : (adjustFilter instanceof SoftenSettings
-                ? new PrimaryAdjustmentEffect((SoftenSettings) adjustFilter)
-                : (adjustFilter instanceof SepiaSettings
-                ? new PrimaryAdjustmentEffect((SepiaSettings) adjustFilter)
-                : (adjustFilter instanceof ColorBalanceSettings
-                ? new PrimaryAdjustmentEffect((ColorBalanceSettings) adjustFilter)
-                : (adjustFilter instanceof SplitAngleSettings
-                ? new PrimaryAdjustmentEffect((SplitAngleSettings) adjustFilter)
-                : (adjustFilter instanceof CurveSettings
-                ? new PrimaryAdjustmentEffect((CurveSettings) adjustFilter)
-                : (adjustFilter instanceof LevelsSettings
-                ? new PrimaryAdjustmentEffect((LevelsSettings) adjustFilter)
-                : (adjustFilter instanceof OpacitySettings
-                ? new PrimaryAdjustmentEffect((OpacitySettings) adjustFilter)
-                : (adjustFilter instanceof ShadowTintSettings
-                ? new PrimaryAdjustmentEffect((ShadowTintSettings) adjustFilter)
-                : (adjustFilter instanceof OutlineSettings
-                ? new PrimaryAdjustmentEffect((OutlineSettings) adjustFilter)
-                : (adjustFilter instanceof GlowSettings
-                ? new PrimaryAdjustmentEffect((GlowSettings) adjustFilter)
-                : (adjustFilter instanceof RadiusSettings
-                ? new PrimaryAdjustmentEffect((RadiusSettings) adjustFilter)
-                : (adjustFilter instanceof DepthSettings
-                ? new SecondaryAdjustmentEffect((DepthSettings) adjustFilter)
+        this.handler = adjustFilter instanceof GPUImageSharpenFilter
+                ? new PrimaryAdjustmentEffect((GPUImageSharpenFilter) adjustFilter)
+                : (adjustFilter instanceof GPUImageSepiaToneFilter
+                ? new PrimaryAdjustmentEffect((GPUImageSepiaToneFilter) adjustFilter)
+                : (adjustFilter instanceof GPUImageContrastFilter
+                ? new PrimaryAdjustmentEffect((GPUImageContrastFilter) adjustFilter)
+                : (adjustFilter instanceof GPUImageGammaFilter
+                ? new PrimaryAdjustmentEffect((GPUImageGammaFilter) adjustFilter)
+                : (adjustFilter instanceof GPUImageBrightnessFilter
+                ? new PrimaryAdjustmentEffect((GPUImageBrightnessFilter) adjustFilter)
+                : (adjustFilter instanceof GPUImageSobelEdgeDetectionFilter
+                ? new PrimaryAdjustmentEffect((GPUImageSobelEdgeDetectionFilter) adjustFilter)
+                : (adjustFilter instanceof GPUImageThresholdEdgeDetectionFilter
+                ? new SecondaryAdjustmentEffect((GPUImageThresholdEdgeDetectionFilter) adjustFilter)
+                : (adjustFilter instanceof GPUImageEmbossFilter
+                ? new PrimaryAdjustmentEffect((GPUImageEmbossFilter) adjustFilter)
+                : (adjustFilter instanceof GPUImage3x3ConvolutionFilter
+                ? new SecondaryAdjustmentEffect((GPUImage3x3ConvolutionFilter) adjustFilter)
+                : (adjustFilter instanceof GPUImage3x3TextureSamplingFilter
+                ? new PrimaryAdjustmentEffect((GPUImage3x3TextureSamplingFilter) adjustFilter)
+                : (adjustFilter instanceof GPUImageHueFilter
+                ? new PrimaryAdjustmentEffect((GPUImageHueFilter) adjustFilter)
+                : (adjustFilter instanceof GPUImagePosterizeFilter
+                ? new PrimaryAdjustmentEffect((GPUImagePosterizeFilter) adjustFilter)
+                : (adjustFilter instanceof GPUImagePixelationFilter
+                ? new PrimaryAdjustmentEffect((GPUImagePixelationFilter) adjustFilter)
+                : (adjustFilter instanceof GPUImageSaturationFilter
+                ? new PrimaryAdjustmentEffect((GPUImageSaturationFilter) adjustFilter)
+                : (adjustFilter instanceof GPUImageExposureFilter
+                ? new PrimaryAdjustmentEffect((GPUImageExposureFilter) adjustFilter)
+                : (adjustFilter instanceof GPUImageHighlightShadowFilter
+                ? new PrimaryAdjustmentEffect((GPUImageHighlightShadowFilter) adjustFilter)
+                : (adjustFilter instanceof GPUImageMonochromeFilter
+                ? new PrimaryAdjustmentEffect((GPUImageMonochromeFilter) adjustFilter)
+                : (adjustFilter instanceof GPUImageOpacityFilter
+                ? new PrimaryAdjustmentEffect((GPUImageOpacityFilter) adjustFilter)
+                : (adjustFilter instanceof GPUImageWhiteBalanceFilter
+                ? new SecondaryAdjustmentEffect((GPUImageWhiteBalanceFilter) adjustFilter)
+                : (adjustFilter instanceof GPUImageVignetteFilter
+                ? new StrengthAdjustment((GPUImageVignetteFilter) adjustFilter)
+                : (adjustFilter instanceof GPUImageLuminanceThresholdFilter
+                ? new PrimaryAdjustmentEffect((GPUImageLuminanceThresholdFilter) adjustFilter)
+                : (adjustFilter instanceof GPUImageDissolveBlendFilter
+                ? new PrimaryAdjustmentEffect((GPUImageDissolveBlendFilter) adjustFilter)
+                : (adjustFilter instanceof GPUImageGaussianBlurFilter
+                ? new PrimaryAdjustmentEffect((GPUImageGaussianBlurFilter) adjustFilter)
+                : (adjustFilter instanceof GPUImageCrosshatchFilter
+                ? new PrimaryAdjustmentEffect((GPUImageCrosshatchFilter) adjustFilter)
+                : (adjustFilter instanceof GPUImageBulgeDistortionFilter
+                ? new PrimaryAdjustmentEffect((GPUImageBulgeDistortionFilter) adjustFilter)
+                : (adjustFilter instanceof GPUImageGlassSphereFilter
+                ? new PrimaryAdjustmentEffect((GPUImageGlassSphereFilter) adjustFilter)
+                : (adjustFilter instanceof GPUImageHazeFilter
+                ? new PrimaryAdjustmentEffect((GPUImageHazeFilter) adjustFilter)
+                : (adjustFilter instanceof GPUImageSphereRefractionFilter
+                ? new PrimaryAdjustmentEffect((GPUImageSphereRefractionFilter) adjustFilter)
+                : (adjustFilter instanceof GPUImageSwirlFilter
+                ? new PrimaryAdjustmentEffect((GPUImageSwirlFilter) adjustFilter)
+                : (adjustFilter instanceof GPUImageColorBalanceFilter
+                ? new PrimaryAdjustmentEffect((GPUImageColorBalanceFilter) adjustFilter)
+                : (adjustFilter instanceof GPUImageBilateralBlurFilter
+                ? new PrimaryAdjustmentEffect((GPUImageBilateralBlurFilter) adjustFilter)
+                : (adjustFilter instanceof GPUImageTransformFilter
+                ? new PrimaryAdjustmentEffect((GPUImageTransformFilter) adjustFilter)
+                : (adjustFilter instanceof GPUImageSolarizeFilter
+                ? new PrimaryAdjustmentEffect((GPUImageSolarizeFilter) adjustFilter)
+                : (adjustFilter instanceof GPUImageVibranceFilter
+                ? new SecondaryAdjustmentEffect((GPUImageVibranceFilter) adjustFilter)
                 : null)))))))))))))))))))))))))))))))));
     }
 

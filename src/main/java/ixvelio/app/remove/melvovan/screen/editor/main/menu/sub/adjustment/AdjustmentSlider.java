@@ -1,6 +1,6 @@
 package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.adjustment;
 
-import effects.AdjustSettings;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
  * One slider in the adjustment menu, holding its range, default and current value.
@@ -28,7 +28,7 @@ public final class AdjustmentSlider extends AdjustmentHandler {
     public final int kind;
 
     // mask flags which arguments fall back to their defaults
-    public AdjustmentSlider(String label, AdjustSettings adjustFilter, int groupId, int kind, float maxValue, float defaultValue, int mask) {
+    public AdjustmentSlider(String label, GPUImageFilter adjustFilter, int groupId, int kind, float maxValue, float defaultValue, int mask) {
         super(adjustFilter);
         // Bit 8 resets kind to -1, bit 32 sets the maximum to 100, and bit 64 sets the default to
         // 0. The arguments passed for those bits are ignored.

@@ -80,8 +80,7 @@ class EditorSubmenuAdjustView(context: Context, attributeSet: AttributeSet?) : C
             valueFrom = -100f
             // The value is clamped to the item's range before the bounds change, dropping any
             // fraction first.
-            value = com.android.billingclient.api.b_2.T(
-                item.value.toInt().toFloat(),
+            value = item.value.toInt().toFloat().coerceIn(
                 item.minValue,
                 item.maxValue
             )

@@ -4,36 +4,35 @@ import a2.Logger;
 
 import android.opengl.Matrix;
 
-import fk.BilateralFilter;
-import fk.BrightnessFilter;
-import fk.BulgeDistortionFilter;
-import fk.ColorBalanceFilter;
-import fk.ContrastFilter;
-import fk.CounterStateLambda;
-import fk.CrosshatchFilter;
-import fk.DissolveBlendFilter;
-import fk.EmbossFilter;
-import fk.ExposureFilter;
-import fk.GammaFilter;
-import fk.GaussianBlurFilter;
-import fk.GlassSphereFilter;
-import fk.HazeFilter;
-import fk.HighlightShadowFilter;
-import fk.HueFilter;
-import fk.LuminanceThresholdFilter;
-import fk.MonochromeFilter;
-import fk.OpacityFilter;
-import fk.PixelationFilter;
-import fk.PosterizeFilter;
-import fk.SaturationFilter;
-import fk.SepiaFilter;
-import fk.SharpenFilter;
-import fk.SobelEdgeFilter;
-import fk.SolarizeFilter;
-import fk.SwirlFilter;
-import fk.TextureSamplingFilter;
-import fk.TransformFilter;
-import fk.VignetteFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBilateralBlurFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBulgeDistortionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorBalanceFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageCrosshatchFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDissolveBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageEmbossFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGammaFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGaussianBlurFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGlassSphereFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHazeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLuminanceThresholdFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageMonochromeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageOpacityFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePixelationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePosterizeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSobelEdgeDetectionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSolarizeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSwirlFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImage3x3TextureSamplingFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTransformFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSphereRefractionFilter;
 
 /**
  * Wraps one filter and maps slider progress to its parameters; type is fixed by which constructor
@@ -43,149 +42,149 @@ public final class PrimaryAdjustmentEffect extends AdjustmentEffect {
 
     public final int type;
 
-    public PrimaryAdjustmentEffect(TextureSamplingFilter filter) {
+    public PrimaryAdjustmentEffect(GPUImage3x3TextureSamplingFilter filter) {
         super(filter);
         // Type codes are unique per filter class and must match the cases in applyProgress; no
         // constructor uses 6.
         type = 9;
     }
 
-    public PrimaryAdjustmentEffect(SharpenFilter filter) {
+    public PrimaryAdjustmentEffect(GPUImageSharpenFilter filter) {
         super(filter);
         type = 25;
     }
 
-    public PrimaryAdjustmentEffect(BilateralFilter filter) {
+    public PrimaryAdjustmentEffect(GPUImageBilateralBlurFilter filter) {
         super(filter);
         type = 0;
     }
 
-    public PrimaryAdjustmentEffect(HighlightShadowFilter filter) {
+    public PrimaryAdjustmentEffect(GPUImageHighlightShadowFilter filter) {
         super(filter);
         type = 14;
     }
 
-    public PrimaryAdjustmentEffect(BrightnessFilter filter) {
+    public PrimaryAdjustmentEffect(GPUImageBrightnessFilter filter) {
         super(filter);
         type = 1;
     }
 
-    public PrimaryAdjustmentEffect(BulgeDistortionFilter filter) {
+    public PrimaryAdjustmentEffect(GPUImageBulgeDistortionFilter filter) {
         super(filter);
         type = 2;
     }
 
-    public PrimaryAdjustmentEffect(ColorBalanceFilter filter) {
+    public PrimaryAdjustmentEffect(GPUImageColorBalanceFilter filter) {
         super(filter);
         type = 3;
     }
 
-    public PrimaryAdjustmentEffect(ContrastFilter filter) {
+    public PrimaryAdjustmentEffect(GPUImageContrastFilter filter) {
         super(filter);
         type = 4;
     }
 
-    public PrimaryAdjustmentEffect(CrosshatchFilter filter) {
+    public PrimaryAdjustmentEffect(GPUImageCrosshatchFilter filter) {
         super(filter);
         type = 5;
     }
 
-    public PrimaryAdjustmentEffect(EmbossFilter filter) {
+    public PrimaryAdjustmentEffect(GPUImageEmbossFilter filter) {
         super(filter);
         type = 7;
     }
 
-    public PrimaryAdjustmentEffect(ExposureFilter filter) {
+    public PrimaryAdjustmentEffect(GPUImageExposureFilter filter) {
         super(filter);
         type = 8;
     }
 
-    public PrimaryAdjustmentEffect(HueFilter filter) {
+    public PrimaryAdjustmentEffect(GPUImageHueFilter filter) {
         super(filter);
         type = 15;
     }
 
-    public PrimaryAdjustmentEffect(GammaFilter filter) {
+    public PrimaryAdjustmentEffect(GPUImageGammaFilter filter) {
         super(filter);
         type = 10;
     }
 
-    public PrimaryAdjustmentEffect(VignetteFilter filter) {
+    public PrimaryAdjustmentEffect(GPUImageSphereRefractionFilter filter) {
         super(filter);
         type = 11;
     }
 
-    public PrimaryAdjustmentEffect(DissolveBlendFilter filter) {
+    public PrimaryAdjustmentEffect(GPUImageDissolveBlendFilter filter) {
         super(filter);
         type = 12;
     }
 
-    public PrimaryAdjustmentEffect(GaussianBlurFilter filter) {
+    public PrimaryAdjustmentEffect(GPUImageGaussianBlurFilter filter) {
         super(filter);
         type = 16;
     }
 
-    public PrimaryAdjustmentEffect(MonochromeFilter filter) {
+    public PrimaryAdjustmentEffect(GPUImageMonochromeFilter filter) {
         super(filter);
         type = 17;
     }
 
-    public PrimaryAdjustmentEffect(OpacityFilter filter) {
+    public PrimaryAdjustmentEffect(GPUImageOpacityFilter filter) {
         super(filter);
         type = 18;
     }
 
-    public PrimaryAdjustmentEffect(PixelationFilter filter) {
+    public PrimaryAdjustmentEffect(GPUImagePixelationFilter filter) {
         super(filter);
         type = 19;
     }
 
-    public PrimaryAdjustmentEffect(PosterizeFilter filter) {
+    public PrimaryAdjustmentEffect(GPUImagePosterizeFilter filter) {
         super(filter);
         type = 20;
     }
 
-    public PrimaryAdjustmentEffect(SolarizeFilter filter) {
+    public PrimaryAdjustmentEffect(GPUImageSolarizeFilter filter) {
         super(filter);
         type = 21;
     }
 
-    public PrimaryAdjustmentEffect(TransformFilter filter) {
+    public PrimaryAdjustmentEffect(GPUImageTransformFilter filter) {
         super(filter);
         type = 22;
     }
 
-    public PrimaryAdjustmentEffect(SaturationFilter filter) {
+    public PrimaryAdjustmentEffect(GPUImageSaturationFilter filter) {
         super(filter);
         type = 23;
     }
 
-    public PrimaryAdjustmentEffect(SwirlFilter filter) {
+    public PrimaryAdjustmentEffect(GPUImageSwirlFilter filter) {
         super(filter);
         type = 24;
     }
 
-    public PrimaryAdjustmentEffect(SobelEdgeFilter filter) {
+    public PrimaryAdjustmentEffect(GPUImageSobelEdgeDetectionFilter filter) {
         super(filter);
         type = 26;
     }
 
-    public PrimaryAdjustmentEffect(LuminanceThresholdFilter filter) {
+    public PrimaryAdjustmentEffect(GPUImageLuminanceThresholdFilter filter) {
         super(filter);
         type = 27;
     }
 
-    public PrimaryAdjustmentEffect(GlassSphereFilter filter) {
+    public PrimaryAdjustmentEffect(GPUImageGlassSphereFilter filter) {
         super(filter);
         type = 28;
     }
 
-    public PrimaryAdjustmentEffect(SepiaFilter filter) {
+    public PrimaryAdjustmentEffect(GPUImageSepiaToneFilter filter) {
         super(filter);
         type = 29;
     }
 
-    public PrimaryAdjustmentEffect(HazeFilter filter) {
+    public PrimaryAdjustmentEffect(GPUImageHazeFilter filter) {
         super(filter);
         type = 13;
     }
@@ -196,208 +195,207 @@ public final class PrimaryAdjustmentEffect extends AdjustmentEffect {
         // must stay paired.
         switch (type) {
             case 0: {
-                BilateralFilter filter = (BilateralFilter)this.filter;
+                GPUImageBilateralBlurFilter filter = (GPUImageBilateralBlurFilter)this.filter;
                 float p = progressToValue(progress, 0, 15);
                 // The assignment both stores the value on the filter and passes it to setFloat for
                 // the shader uniform.
-                filter.setFloat(filter.distanceFactor = p, filter.distanceFactorLocation);
+                filter.setDistanceNormalizationFactor(p);
             }
             break;
             case 1: {
-                BrightnessFilter filter = (BrightnessFilter)this.filter;
+                GPUImageBrightnessFilter filter = (GPUImageBrightnessFilter)this.filter;
                 float p = progressToValue(progress, -1, 1);
-                filter.setFloat(filter.brightness = p, filter.brightnessLocation);
+                filter.setBrightness(p);
             }
             break;
             case 2: {
-                BulgeDistortionFilter filter = (BulgeDistortionFilter)this.filter;
+                GPUImageBulgeDistortionFilter filter = (GPUImageBulgeDistortionFilter)this.filter;
                 // Both parameters follow the same progress: at 50 the radius is 0.5 and the scale
                 // 0.
                 float sat = progressToValue(progress, 0, 1);
-                filter.setFloat(filter.radius = sat, filter.radiusLocation);
+                filter.setRadius(sat);
                 float br = progressToValue(progress, -1, 1);
-                filter.setFloat(filter.scale = br, filter.scaleLocation);
+                filter.setScale(br);
             }
             break;
             case 3: {
-                ColorBalanceFilter filter = (ColorBalanceFilter)this.filter;
+                GPUImageColorBalanceFilter filter = (GPUImageColorBalanceFilter)this.filter;
                 float r = progressToValue(progress, 0, 1);
                 // Integer division lowers green and blue: at progress 90, r is 0.9, g 0.45, b 0.3.
                 float g = progressToValue(progress/2, 0, 1);
                 float b = progressToValue(progress/3, 0, 1);
-                filter.setFloatVec3(filter.midtones = new float[]{r, g, b}, filter.midtonesLocation);
+                filter.setMidtones(new float[]{r, g, b});
             }
             break;
             case 4: {
-                ContrastFilter filter = (ContrastFilter)this.filter;
+                GPUImageContrastFilter filter = (GPUImageContrastFilter)this.filter;
                 float p = progressToValue(progress, 0, 2);
-                filter.setFloat(filter.contrast = p, filter.contrastLocation);
+                filter.setContrast(p);
             }
             break;
             case 5: {
-                CrosshatchFilter filter = (CrosshatchFilter)this.filter;
+                GPUImageCrosshatchFilter filter = (GPUImageCrosshatchFilter)this.filter;
                 // At full progress spacing reaches 0.06 and line width 0.006, a tenth of it.
                 float fall = progressToValue(progress, 0, 0.06f);
-                filter.setSpacing(fall);
+                filter.setCrossHatchSpacing(fall);
 
                 float str = progressToValue(progress, 0, 0.006f);
-                filter.setFloat(filter.lineWidth = str, filter.lineWidthLocation);
+                filter.setLineWidth(str);
             }
             break;
             case 7: {
-                EmbossFilter filter = (EmbossFilter)this.filter;
+                GPUImageEmbossFilter filter = (GPUImageEmbossFilter)this.filter;
                 float sh = progressToValue(progress, 0, 4);
                 filter.setIntensity(sh);
             }
             break;
             case 8: {
-                ExposureFilter filter = (ExposureFilter)this.filter;
+                GPUImageExposureFilter filter = (GPUImageExposureFilter)this.filter;
                 // Wide range: every 5 progress steps shifts exposure by 1.
                 float te = progressToValue(progress, -10, 10);
-                filter.setFloat(filter.exposure = te, filter.exposureLocation);
+                filter.setExposure(te);
             }
             break;
             case 9: {
-                TextureSamplingFilter filter = (TextureSamplingFilter)this.filter;
+                GPUImage3x3TextureSamplingFilter filter = (GPUImage3x3TextureSamplingFilter)this.filter;
                 float bl = progressToValue(progress, 0, 5);
                 filter.setLineSize(bl);
             }
             break;
             case 10: {
-                GammaFilter filter = (GammaFilter)this.filter;
+                GPUImageGammaFilter filter = (GPUImageGammaFilter)this.filter;
                 float sh = progressToValue(progress, 0, 3);
-                filter.setFloat(filter.gamma = sh, filter.gammaLocation);
+                filter.setGamma(sh);
             }
             break;
             case 11: {
-                VignetteFilter filter = (VignetteFilter)this.filter;
+                GPUImageSphereRefractionFilter filter = (GPUImageSphereRefractionFilter)this.filter;
                 float vi = progressToValue(progress, 0, 1);
-                filter.setVignetteStart(vi);
+                filter.setRadius(vi);
             }
             break;
             case 12: {
-                DissolveBlendFilter filter = (DissolveBlendFilter)this.filter;
+                GPUImageDissolveBlendFilter filter = (GPUImageDissolveBlendFilter)this.filter;
                 float sh = progressToValue(progress, 0, 1);
-                filter.setFloat(filter.mix = sh, filter.mixLocation);
+                filter.setMix(sh);
             }
             break;
             case 13: {
-                HazeFilter filter = (HazeFilter)this.filter;
+                GPUImageHazeFilter filter = (GPUImageHazeFilter)this.filter;
                 // Both parameters use the same range, -0.3 to 0.3, so they move together.
                 float tint = progressToValue(progress, -0.3f, 0.3f);
-                filter.setFloat(filter.distance = tint, filter.distanceLocation);
+                filter.setDistance(tint);
                 float temp = progressToValue(progress, -0.3f, 0.3f);
-                filter.setFloat(filter.slope = temp, filter.slopeLocation);
+                filter.setSlope(temp);
             }
             break;
             case 14: {
-                HighlightShadowFilter filter = (HighlightShadowFilter)this.filter;
+                GPUImageHighlightShadowFilter filter = (GPUImageHighlightShadowFilter)this.filter;
                 float six = progressToValue(progress, 0, 1);
-                filter.setFloat(filter.shadows = six, filter.shadowsLocation);
+                filter.setShadows(six);
                 float eigh = progressToValue(progress, 0, 1);
-                filter.setFloat(filter.highlights = eigh, filter.highlightsLocation);
+                filter.setHighlights(eigh);
             }
             break;
             case 15: {
-                HueFilter filter = (HueFilter)this.filter;
+                GPUImageHueFilter filter = (GPUImageHueFilter)this.filter;
                 // Progress maps to degrees, 0 to 360.
                 float inten = progressToValue(progress, 0, 360);
                 filter.setHue(inten);
             }
             break;
             case 16: {
-                GaussianBlurFilter filter = (GaussianBlurFilter)this.filter;
+                GPUImageGaussianBlurFilter filter = (GPUImageGaussianBlurFilter)this.filter;
                 float inten = progressToValue(progress, 0, 1);
                 filter.setBlurSize(inten);
             }
             break;
             case 17: {
-                MonochromeFilter filter = (MonochromeFilter)this.filter;
+                GPUImageMonochromeFilter filter = (GPUImageMonochromeFilter)this.filter;
                 float offset = progressToValue(progress, 0, 1);
-                filter.setFloat(filter.intensity = offset, filter.intensityLocation);
+                filter.setIntensity(offset);
             }
             break;
             case 18: {
-                OpacityFilter filter = (OpacityFilter)this.filter;
+                GPUImageOpacityFilter filter = (GPUImageOpacityFilter)this.filter;
                 float boolin = progressToValue(progress, 0, 1);
-                filter.setFloat(filter.opacity = boolin, filter.opacityLocation);
+                filter.setOpacity(boolin);
             }
             break;
             case 19: {
-                PixelationFilter filter = (PixelationFilter)this.filter;
+                GPUImagePixelationFilter filter = (GPUImagePixelationFilter)this.filter;
                 // Starts at 1 so the pixel size is never 0, even at progress 0.
                 float size = progressToValue(progress, 1, 100);
-                filter.setFloat(filter.pixel = size, filter.pixelLocation);
+                filter.setPixel(size);
             }
             break;
             case 20: {
-                PosterizeFilter filter = (PosterizeFilter)this.filter;
+                GPUImagePosterizeFilter filter = (GPUImagePosterizeFilter)this.filter;
                 // Progress goes through Logger.scale instead of progressToValue, giving an integer
                 // level count.
-                filter.setInteger(filter.colorLevels = Logger.scale(49, progress, 100, 1), filter.colorLevelsLocation);
+                filter.setColorLevels(Logger.scale(49, progress, 100, 1));
             }
             break;
             case 21: {
-                SolarizeFilter filter = (SolarizeFilter)this.filter;
+                GPUImageSolarizeFilter filter = (GPUImageSolarizeFilter)this.filter;
                 float spread = progressToValue(progress, 0, 1);
-                filter.setFloat(filter.threshold = spread, filter.thresholdLocation);
+                filter.setThreshold(spread);
             }
             break;
             case 22: {
-                TransformFilter filter = (TransformFilter)this.filter;
+                GPUImageTransformFilter filter = (GPUImageTransformFilter)this.filter;
                 float[] rotate = new float[16];
                 // Integer math truncates: progress 33 gives 118 degrees, not 118.8.
                 int degree = progress * 360/100;
                 // Rotation about the z axis into a 4x4 matrix, applied on the GL thread through
                 // runOnDraw.
                 Matrix.setRotateM(rotate, 0, degree, 0, 0, 1.0f);
-                filter.transform = rotate;
-                filter.runOnDraw(new CounterStateLambda(filter, filter.transformLocation, rotate, 3));
+                filter.setTransform3D(rotate);
             }
 
             break;
             case 23: {
-                SaturationFilter filter = (SaturationFilter)this.filter;
+                GPUImageSaturationFilter filter = (GPUImageSaturationFilter)this.filter;
                 float hue = progressToValue(progress, 0, 2);
-                filter.setFloat(filter.saturation = hue, filter.saturationLocation);
+                filter.setSaturation(hue);
             }
             break;
             case 24: {
-                SwirlFilter filter = (SwirlFilter)this.filter;
+                GPUImageSwirlFilter filter = (GPUImageSwirlFilter)this.filter;
                 float hue = progressToValue(progress, 0, 2);
-                filter.setFloat(filter.angle = hue, filter.angleLocation);
+                filter.setAngle(hue);
             }
             break;
             case 25: {
-                SharpenFilter filter = (SharpenFilter)this.filter;
+                GPUImageSharpenFilter filter = (GPUImageSharpenFilter)this.filter;
                 float woff = progressToValue(progress, -4, 4);
-                filter.setFloat(filter.sharpness = woff, filter.sharpnessLocation);
+                filter.setSharpness(woff);
             }
             break;
             case 26: {
-                SobelEdgeFilter filter = (SobelEdgeFilter)this.filter;
+                GPUImageSobelEdgeDetectionFilter filter = (GPUImageSobelEdgeDetectionFilter)this.filter;
                 float bl = progressToValue(progress, 0, 5);
                 // Index 1 of the group must be a TextureSamplingFilter or the cast fails.
-                TextureSamplingFilter blur = (TextureSamplingFilter) filter.filters.get(1);
+                GPUImage3x3TextureSamplingFilter blur = (GPUImage3x3TextureSamplingFilter) filter.getFilters().get(1);
                 blur.setLineSize(bl);
             }
             break;
             case 27: {
-                LuminanceThresholdFilter filter = (LuminanceThresholdFilter)this.filter;
+                GPUImageLuminanceThresholdFilter filter = (GPUImageLuminanceThresholdFilter)this.filter;
                 float bloom = progressToValue(progress, 0, 1);
-                filter.setFloat(filter.threshold = bloom, filter.thresholdLocation);
+                filter.setThreshold(bloom);
             }
             break;
             case 28: {
-                GlassSphereFilter filter = (GlassSphereFilter)this.filter;
+                GPUImageGlassSphereFilter filter = (GPUImageGlassSphereFilter)this.filter;
                 float nto = progressToValue(progress, 0, 1);
-                filter.setFloat(filter.radius = nto, filter.radiusLocation);
+                filter.setRadius(nto);
             }
             break;
             case 29: {
-                SepiaFilter filter = (SepiaFilter)this.filter;
+                GPUImageSepiaToneFilter filter = (GPUImageSepiaToneFilter)this.filter;
                 float hue = progressToValue(progress, 0, 2);
-                filter.setFloat(filter.intensity = hue, filter.intensityLocation);
+                filter.setIntensity(hue);
             }
             break;
         }

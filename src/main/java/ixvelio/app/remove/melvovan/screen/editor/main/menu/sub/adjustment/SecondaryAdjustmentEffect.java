@@ -1,12 +1,11 @@
 package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.adjustment;
 
-import fk.ConvolutionFilter;
-import fk.CounterStateLambda;
-import fk.EdgeThresholdFilter;
-import fk.ScaleFilter;
-import fk.TextureSamplingFilter;
-import fk.ThresholdEdgeFilter;
-import fk.VibranceFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImage3x3ConvolutionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSobelThresholdFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImage3x3TextureSamplingFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageThresholdEdgeDetectionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVibranceFilter;
 
 /**
  * Same pattern as PrimaryAdjustmentEffect for four further filters; type is set by the
@@ -16,22 +15,22 @@ public final class SecondaryAdjustmentEffect extends AdjustmentEffect {
 
     public final int type;
 
-    public SecondaryAdjustmentEffect(ConvolutionFilter filter) {
+    public SecondaryAdjustmentEffect(GPUImage3x3ConvolutionFilter filter) {
         super(filter);
         type = 0;
     }
 
-    public SecondaryAdjustmentEffect(ThresholdEdgeFilter filter) {
+    public SecondaryAdjustmentEffect(GPUImageThresholdEdgeDetectionFilter filter) {
         super(filter);
         type = 1;
     }
 
-    public SecondaryAdjustmentEffect(VibranceFilter filter) {
+    public SecondaryAdjustmentEffect(GPUImageVibranceFilter filter) {
         super(filter);
         type = 2;
     }
 
-    public SecondaryAdjustmentEffect(ScaleFilter filter) {
+    public SecondaryAdjustmentEffect(GPUImageWhiteBalanceFilter filter) {
         super(filter);
         type = 3;
     }
@@ -40,37 +39,35 @@ public final class SecondaryAdjustmentEffect extends AdjustmentEffect {
     public void applyProgress(int progress) {
         switch (type) {
             case 0: {
-                ConvolutionFilter filter = (ConvolutionFilter)this.filter;
+                GPUImage3x3ConvolutionFilter filter = (GPUImage3x3ConvolutionFilter)this.filter;
                 // Fixed 3x3 kernel pushed on the GL thread; progress does not change it.
                 float[] edge = new float[]{-1f, 0f, 1f, -2f, 0f, 2f, -1f, 0f, 1f};
-                filter.kernel = edge;
-                filter.runOnDraw(new CounterStateLambda(filter, filter.kernelLocation, edge, 2));
+                filter.setConvolutionKernel(edge);
             }
             break;
             case 1: {
-                ThresholdEdgeFilter filter = (ThresholdEdgeFilter)this.filter;
+                GPUImageThresholdEdgeDetectionFilter filter = (GPUImageThresholdEdgeDetectionFilter)this.filter;
                 float bl = progressToValue(progress, 0, 5);
-                ((TextureSamplingFilter) filter.filters.get(1)).setLineSize(bl);
+                ((GPUImage3x3TextureSamplingFilter) filter.getFilters().get(1)).setLineSize(bl);
 
                 // Index 1 is also cast to EdgeThresholdFilter here, so that element must be both
                 // types.
-                EdgeThresholdFilter blur = (EdgeThresholdFilter)filter.filters.get(1);
+                GPUImageSobelThresholdFilter blur = (GPUImageSobelThresholdFilter)filter.getFilters().get(1);
                 // Threshold is fixed at 0.9 whatever the progress.
-                blur.threshold = 0.9f;
-                blur.setFloat(blur.threshold, blur.thresholdLocation);
+                blur.setThreshold(0.9f);
             }
             break;
             case 2: {
-                VibranceFilter filter = (VibranceFilter)this.filter;
+                GPUImageVibranceFilter filter = (GPUImageVibranceFilter)this.filter;
                 float val = progressToValue(progress, -1.2f, 1.2f);
                 filter.setVibrance(val);
             }
             break;
             case 3: {
-                ScaleFilter filter = (ScaleFilter)this.filter;
+                GPUImageWhiteBalanceFilter filter = (GPUImageWhiteBalanceFilter)this.filter;
                 // Progress 1 already gives a scale of 100; progress 100 gives 10000.
                 float val = progressToValue(progress, 0, 10000);
-                filter.setScale(val);
+                filter.setTemperature(val);
             }
             break;
         }

@@ -1,14 +1,14 @@
 package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.adjustment;
 
-import effects.AdjustSettings;
-import effects.StrengthSettings;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
 
 /**
  * Maps a slider position onto the two uniforms of a strength filter, with the slider direction
  * inverted.
  */
 public final class StrengthAdjustment extends AdjustmentEffect {
-    public StrengthAdjustment(AdjustSettings adjustFilter) {
+    public StrengthAdjustment(GPUImageFilter adjustFilter) {
         super(adjustFilter);
     }
 
@@ -22,12 +22,10 @@ public final class StrengthAdjustment extends AdjustmentEffect {
         float secondary = primary + 0.45f;
         // Only the StrengthSettings branch of AdjustmentHandler creates this class, so the cast
         // holds for instances built there.
-        StrengthSettings filter = (StrengthSettings) this.filter;
+        GPUImageVignetteFilter filter = (GPUImageVignetteFilter) this.filter;
         // Each value is stored on the field and also pushed to its uniform location, so the two
         // stay in step.
-        filter.primaryValue = primary;
-        filter.setFloat(primary, filter.primaryLocation);
-        filter.secondaryValue = secondary;
-        filter.setFloat(secondary, filter.secondaryLocation);
+        filter.setVignetteStart(primary);
+        filter.setVignetteEnd(secondary);
     }
 }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import app.binding.LabeledTextBinding;
 
 import ixvelio.app.remove.R;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row view for a single gallery category. The title and selection state are stored here and only
@@ -22,12 +24,12 @@ public final class GalleryCategoryView extends FrameLayout {
 
     public GalleryCategoryView(Context context) {
         super(context, null);
-        hk.p_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(R.layout.editor_sub_menu_item_gallery_category, this);
         int titleId = R.id.title;
         // Inflation must supply the title view. If it is missing, construction fails and names the
         // resource id.
-        TextView textView = (TextView) e3.b_2.y(titleId, this);
+        TextView textView = (TextView) ViewBindings.findChildViewById(this, titleId);
         if (textView != null) {
             this.binding = new LabeledTextBinding(this, textView);
             // The background drawable is expected to style the selected state that the model sets
@@ -60,7 +62,7 @@ public final class GalleryCategoryView extends FrameLayout {
     }
 
     public final void setTitle(String title) {
-        hk.p_2.h(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 }

@@ -1,7 +1,8 @@
 package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gallery
 
 import android.os.Bundle
-import analytics.AnalyticsHolder
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.analytics.ktx.analytics
 import androidx.paging.PagingData
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.paging3.PagingDataEpoxyController
@@ -55,7 +56,7 @@ class GalleryImagePickerController(
                 .id(item.id)
                 .clickListener { model, _, _, _ ->
                     (listener as GalleryFragment).onImagePicked(model.imageUri(), false)
-                    AnalyticsHolder.getAnalytics().logEvent("IMAGE_PICKER_GALLERY", Bundle())
+                    Firebase.analytics.logEvent("IMAGE_PICKER_GALLERY", Bundle())
                 }
         } else {
             LoadingEpoxyModel_()

@@ -11,8 +11,8 @@ import auth.ApiCallChannel;
 
 import java.io.File;
 
-import on.c2_2;
-import on.p1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
 import ixvelio.app.remove.screen.picker.ImagePickerUiModel;
@@ -22,7 +22,7 @@ import ixvelio.app.remove.screen.picker.ImagePickerUiModel;
  */
 public final class GalleryPickerViewModel extends PremiumViewModel {
 
-    public final c2_2 sharedState;
+    public final MutableStateFlow sharedState;
     public final GalleryDataSource dispatcher;
     public File tempFile;
 
@@ -31,9 +31,9 @@ public final class GalleryPickerViewModel extends PremiumViewModel {
         this.dispatcher = dispatcher;
         ImagePickerUiModel model = new ImagePickerUiModel();
         // Starts from an empty ImagePickerUiModel.
-        this.sharedState = p1_2.c(model);
+        this.sharedState = StateFlowKt.MutableStateFlow(model);
         Boolean valueOf = Boolean.FALSE;
         // A second state holding false is created here but is not stored in any field.
-        p1_2.c(valueOf);
+        StateFlowKt.MutableStateFlow(valueOf);
     }
 }

@@ -9,9 +9,10 @@ import android.widget.TextView;
 
 import databinding.SubMenuCategoryBinding;
 
-import hk.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Category chip view; its fields are applied to the layout only in
@@ -27,15 +28,15 @@ public final class CategoryItemView extends FrameLayout {
 
     public CategoryItemView(Context context) {
         super(context, null);
-        p_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(R.layout.editor_sub_menu_item_category, this);
         // missingId tracks the view looked up last, so the exception names the child that could
         // not be found.
         int missingId = R.id.icon;
-        ImageView iconView = (ImageView) e3.b_2.y(R.id.icon, this);
+        ImageView iconView = (ImageView) ViewBindings.findChildViewById(this, R.id.icon);
         if (iconView != null) {
             missingId = R.id.title;
-            TextView titleView = (TextView) e3.b_2.y(R.id.title, this);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(this, R.id.title);
             if (titleView != null) {
                 binding = new SubMenuCategoryBinding(this, iconView, titleView, 2);
                 return;
@@ -59,7 +60,7 @@ public final class CategoryItemView extends FrameLayout {
         if (str != null) {
             return str;
         }
-        p_2.Q("title");
+        Intrinsics.throwUninitializedPropertyAccessException("title");
         throw null;
     }
 
@@ -76,7 +77,7 @@ public final class CategoryItemView extends FrameLayout {
     }
 
     public final void setTitle(String str) {
-        p_2.h(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.title = str;
     }
 

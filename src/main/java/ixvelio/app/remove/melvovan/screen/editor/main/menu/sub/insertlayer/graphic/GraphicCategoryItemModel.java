@@ -8,17 +8,19 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.n1_2;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import databinding.SubMenuCategoryBinding;
 
-import hk.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.BitSet;
 
 import ixvelio.app.remove.R;
 
-import t7.r_2;
+import coil.ImageLoader;
+import coil.Coil;
+import coil.request.ImageRequest;
 
 /**
  * Epoxy model for one category chip; fields copy into CategoryItemView and are rendered after
@@ -32,7 +34,7 @@ public final class GraphicCategoryItemModel extends EpoxyModel implements Genera
     public String title;
     public String url = null;
     public boolean itemSelected = false;
-    public n1_2 clickListener = null;
+    public WrappedEpoxyModelClickListener clickListener = null;
 
     @Override
     public final void addTo(EpoxyController controller) {
@@ -120,7 +122,7 @@ public final class GraphicCategoryItemModel extends EpoxyModel implements Genera
             return;
         }
         GraphicCategoryItemModel graphicCategoryItemModel = (GraphicCategoryItemModel) previousModel;
-        n1_2 listener = this.clickListener;
+        WrappedEpoxyModelClickListener listener = this.clickListener;
         // The listener is reapplied only when it goes from null to set or back; a swap between two
         // non-null listeners is not pushed here.
         if ((listener == null) != (graphicCategoryItemModel.clickListener == null)) {
@@ -194,17 +196,16 @@ public final class GraphicCategoryItemModel extends EpoxyModel implements Genera
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
         SubMenuCategoryBinding binding = view.binding;
         ImageView imageView = binding.icon;
-        p_2.g(imageView, "icon");
+        Intrinsics.checkNotNullExpressionValue(imageView, "icon");
         String str = view.url;
-        r_2 imageLoader = t7.a_2.a(imageView.getContext());
-        e8.g_2 request = new e8.g_2(imageView.getContext());
+        ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+        ImageRequest.Builder request = new ImageRequest.Builder(imageView.getContext());
         // The image request loads the url into the icon with a placeholder drawable while it loads
         // or when the url is null.
-        request.c = str;
-        request.f(imageView);
-        request.d();
-        request.c(R.drawable.ic_ixvelio_place_holder);
-        imageLoader.b(request.a());
+        request.data(str);
+        request.target(imageView);
+        request.placeholder(R.drawable.ic_ixvelio_place_holder);
+        imageLoader.enqueue(request.build());
         binding.title.setText(view.getTitle());
         boolean selected = view.itemSelected;
         // Selection is shown through the root view's selected state.

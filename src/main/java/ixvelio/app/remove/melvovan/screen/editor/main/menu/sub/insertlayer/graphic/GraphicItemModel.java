@@ -9,17 +9,19 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.n1_2;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import app.binding.SubMenuGraphicBinding;
 
-import hk.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.BitSet;
 
 import ixvelio.app.remove.R;
 
-import t7.r_2;
+import coil.ImageLoader;
+import coil.Coil;
+import coil.request.ImageRequest;
 
 /**
  * Epoxy model for one graphic tile; the url is required, and pro and the listener are optional.
@@ -31,7 +33,7 @@ public final class GraphicItemModel extends EpoxyModel implements GeneratedModel
     public final BitSet requiredFlags = new BitSet(3);
     public String url;
     public boolean requirePro = false;
-    public n1_2 clickListener = null;
+    public WrappedEpoxyModelClickListener clickListener = null;
 
     @Override
     public final void addTo(EpoxyController controller) {
@@ -117,7 +119,7 @@ public final class GraphicItemModel extends EpoxyModel implements GeneratedModel
         if (pro != graphicItemModel.requirePro) {
             view.setRequirePro(pro);
         }
-        n1_2 listener = this.clickListener;
+        WrappedEpoxyModelClickListener listener = this.clickListener;
         // The listener is reapplied only when its presence changes, not when one instance replaces
         // another.
         if ((listener == null) != (graphicItemModel.clickListener == null)) {
@@ -133,7 +135,7 @@ public final class GraphicItemModel extends EpoxyModel implements GeneratedModel
     @Override
     public final View buildView(ViewGroup viewGroup) {
         Context context = viewGroup.getContext();
-        p_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         View view = new GraphicItemView(context, null);
         // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height, so tiles fill their cell.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -173,18 +175,17 @@ public final class GraphicItemModel extends EpoxyModel implements GeneratedModel
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
         SubMenuGraphicBinding binding = view.binding;
         ImageView imageView = (ImageView) binding.image;
-        p_2.g(imageView, "image");
+        Intrinsics.checkNotNullExpressionValue(imageView, "image");
         String url = view.getUrl();
-        r_2 imageLoader = t7.a_2.a(imageView.getContext());
-        e8.g_2 request = new e8.g_2(imageView.getContext());
+        ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+        ImageRequest.Builder request = new ImageRequest.Builder(imageView.getContext());
         // Starts loading the url into the image with a placeholder drawable.
-        request.c = url;
-        request.f(imageView);
-        request.d();
-        request.c(R.drawable.ic_image_place_holder);
-        imageLoader.b(request.a());
+        request.data(url);
+        request.target(imageView);
+        request.placeholder(R.drawable.ic_image_place_holder);
+        imageLoader.enqueue(request.build());
         View proBadge = (ImageView) binding.imPro;
-        p_2.g(proBadge, "imPro");
+        Intrinsics.checkNotNullExpressionValue(proBadge, "imPro");
         boolean pro = view.requirePro;
         // 0 is View.VISIBLE and 8 is View.GONE, so a non-pro tile's badge takes no space.
         proBadge.setVisibility(pro ? 0 : 8);

@@ -10,9 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.SubMenuGraphicBinding;
 
-import hk.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Graphic tile view; the image, pro badge and click listener are applied by
@@ -30,10 +31,10 @@ public final class GraphicItemView extends ConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout.editor_sub_menu_graphic_item_view, this);
         // missingId follows the lookup order so the exception names the missing child.
         int missingId = R.id.im_pro;
-        ImageView proView = (ImageView) e3.b_2.y(R.id.im_pro, this);
+        ImageView proView = (ImageView) ViewBindings.findChildViewById(this, R.id.im_pro);
         if (proView != null) {
             missingId = R.id.image;
-            ImageView imageView = (ImageView) e3.b_2.y(R.id.image, this);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, R.id.image);
             if (imageView != null) {
                 binding = new SubMenuGraphicBinding(this, proView, imageView, 4);
                 return;
@@ -60,7 +61,7 @@ public final class GraphicItemView extends ConstraintLayout {
         if (str != null) {
             return str;
         }
-        p_2.Q("url");
+        Intrinsics.throwUninitializedPropertyAccessException("url");
         throw null;
     }
 
@@ -73,7 +74,7 @@ public final class GraphicItemView extends ConstraintLayout {
     }
 
     public final void setUrl(String str) {
-        p_2.h(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.url = str;
     }
 }

@@ -6,26 +6,28 @@ import auth.ApiCallChannel;
 
 import app.billing.BitmapUtils;
 
-import ik.u_2;
+import kotlin.collections.EmptyList;
 
-import on.c2_2;
-import on.p1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.lanrevan.PremiumViewModel;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * View model for the graphic picker; uiState starts from u_2.a and a load starts once it is
  * created.
  */
 public final class GraphicViewModel extends PremiumViewModel {
-    public final c2_2 uiState = p1_2.c(u_2.a);
+    public final MutableStateFlow uiState = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
 
     public GraphicViewModel(BitmapUtils bitmapUtils, SubscriptionRepository subscriptionRepository, Context context, ApiCallChannel apiCallChannel) {
         super(bitmapUtils, subscriptionRepository, context, apiCallChannel);
         // Starts loading at construction in the view model's scope, so the work ends when the view
         // model is cleared.
-        ej.i_2.q0(e3.b_2.I(this), null, 0, new GraphicLoadResultCoroutine(this, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new GraphicLoadResultCoroutine(this, null), 3, null);
     }
 }

@@ -8,9 +8,9 @@ import ixvelio.app.remove.network.model.CustomResult
  */
 class FetchCollectionsLambda(
     private val viewModel: StockListViewModel
-) : suspend () -> CustomResult<StockCollectionResult?, Exception> {
+) : suspend () -> CustomResult<StockCollectionResult?> {
 
-    override suspend fun invoke(): CustomResult<StockCollectionResult?, Exception> {
+    override suspend fun invoke(): CustomResult<StockCollectionResult?> {
         // Read on every call, so a resource change takes effect without rebuilding this object.
         val accessKey: String = viewModel.scope.context.getString(R.string.unsplash_client_id)
         return viewModel.scope.apiService.getCollections(accessKey)

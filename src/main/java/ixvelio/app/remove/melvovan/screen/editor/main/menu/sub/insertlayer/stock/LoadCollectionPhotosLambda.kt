@@ -14,7 +14,7 @@ class LoadCollectionPhotosLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val photo: CustomResult<List<StockPhotoItem>, Exception> =
+        val photo: CustomResult<List<StockPhotoItem>> =
             d_2.l1(FetchCollectionPhotosLambda(viewModel, collectionId))
         // Because search results share filterState, whichever load emits last decides what the
         // photo list shows.

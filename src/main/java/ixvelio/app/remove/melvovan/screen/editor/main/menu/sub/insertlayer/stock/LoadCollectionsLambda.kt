@@ -13,7 +13,7 @@ class LoadCollectionsLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val collection: CustomResult<StockCollectionResult?, Exception> =
+        val collection: CustomResult<StockCollectionResult?> =
             d_2.l1(FetchCollectionsLambda(viewModel))
         // Success data may be null and is still emitted; only an Error skips the emission.
         when (collection) {

@@ -15,7 +15,7 @@ class LoadSearchPhotosLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val result: CustomResult<SearchPhotoResult, Exception> =
+        val result: CustomResult<SearchPhotoResult> =
             d_2.l1(FetchSearchPhotosLambda(viewModel, query))
         // An error leaves filterState unchanged, so the previous photo list stays on screen.
         when (result) {

@@ -11,9 +11,9 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.binding.ShapeableThumbnailBinding;
 
-import hk.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import e3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.melvovan.data.editor.stock.StockCollectionItem;
@@ -33,10 +33,10 @@ public final class StockCollectionItemView extends ConstraintLayout {
       LayoutInflater.from(context).inflate(R.layout.stock_collection_item_view, this);
       // Look up the inflated children; the id of the first missing one is reported.
       int missingId = R.id.image;
-      ShapeableImageView image = (ShapeableImageView)b_2.y(R.id.image, this);
+      ShapeableImageView image = (ShapeableImageView)ViewBindings.findChildViewById(this, R.id.image);
       if (image != null) {
          missingId = R.id.tv_title;
-         TextView title = (TextView)b_2.y(R.id.tv_title, this);
+         TextView title = (TextView)ViewBindings.findChildViewById(this, R.id.tv_title);
          if (title != null) {
             this.binding = new ShapeableThumbnailBinding(this, image, title);
             return;
@@ -62,7 +62,7 @@ public final class StockCollectionItemView extends ConstraintLayout {
       if (currentItem != null) {
          return currentItem;
       } else {
-         p_2.Q("item");
+         Intrinsics.throwUninitializedPropertyAccessException("item");
          throw null;
       }
    }
@@ -75,7 +75,7 @@ public final class StockCollectionItemView extends ConstraintLayout {
     * Rejects a null item, so the field is only ever null before the first assignment.
     */
    public final void setItem(StockCollectionItem item) {
-      p_2.h(item, "<set-?>");
+      Intrinsics.checkNotNullParameter(item, "<set-?>");
       this.item = item;
    }
 }

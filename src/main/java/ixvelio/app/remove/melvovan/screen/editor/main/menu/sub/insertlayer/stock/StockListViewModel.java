@@ -10,12 +10,14 @@ import scope.SnapScope;
 
 import auth.ApiCallChannel;
 
-import ik.u_2;
+import kotlin.collections.EmptyList;
 
-import on.c2_2;
-import on.p1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Holds search and filter state for the stock list and starts loading collections once
@@ -23,19 +25,19 @@ import ixvelio.app.remove.repository.SubscriptionRepository;
  */
 public final class StockListViewModel extends EditorViewModel2 {
    public final SnapScope scope;
-   public final c2_2 searchState;
-   public final c2_2 filterState;
+   public final MutableStateFlow searchState;
+   public final MutableStateFlow filterState;
    public String query;
 
    public StockListViewModel(SnapScope scope, BitmapUtils bitmapUtils, SubscriptionRepository repository, Context context, ApiCallChannel apiCallChannel) {
       super(bitmapUtils, repository, context, apiCallChannel);
       this.scope = scope;
       // Search and filter state start from the same initial value.
-      this.searchState = p1_2.c(u_2.a);
-      this.filterState = p1_2.c(u_2.a);
+      this.searchState = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+      this.filterState = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
       // An empty query stands for no search entered yet.
       this.query = "";
       // Launch the background work on this view model's coroutine scope.
-      ej.i_2.q0(e3.b_2.I(this), null, 0, new LoadCollectionsLambda(this, null), 3);
+      BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new LoadCollectionsLambda(this, null), 3, null);
    }
 }

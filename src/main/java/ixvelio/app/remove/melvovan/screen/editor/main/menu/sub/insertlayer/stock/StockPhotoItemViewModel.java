@@ -9,12 +9,12 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.n1_2;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.binding.ShapeableThumbnailBinding;
 
-import hk.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.BitSet;
 
@@ -22,14 +22,16 @@ import ixvelio.app.remove.R;
 import ixvelio.app.remove.melvovan.data.editor.stock.StockPhotoItem;
 import ixvelio.app.remove.melvovan.data.editor.stock.User;
 
-import t7.r_2;
+import coil.ImageLoader;
+import coil.Coil;
+import coil.request.ImageRequest;
 
 /**
  * Epoxy model for one stock photo tile; an item must be set before the model is added to a
  * controller.
  */
 public final class StockPhotoItemViewModel extends EpoxyModel implements GeneratedModel {
-   public n1_2 clickListener = null;
+   public WrappedEpoxyModelClickListener clickListener = null;
    public StockPhotoItem item;
    /**
     * Bit 0 records that an item was set; addTo throws while it is clear.
@@ -64,7 +66,7 @@ public final class StockPhotoItemViewModel extends EpoxyModel implements Generat
          StockPhotoItemViewModel previousModel = (StockPhotoItemViewModel)previouslyBoundModel;
          boolean hasItem = false;
          boolean listenerIsNull = false;
-         n1_2 listener = this.clickListener;
+         WrappedEpoxyModelClickListener listener = this.clickListener;
          if (listener == null) {
             listenerIsNull = true;
          }
@@ -99,7 +101,7 @@ public final class StockPhotoItemViewModel extends EpoxyModel implements Generat
    @Override
    public final View buildView(ViewGroup parent) {
       Context context = parent.getContext();
-      p_2.h(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       StockPhotoItemView itemView = new StockPhotoItemView(context, null);
       // Width -1 fills the parent and height -2 wraps the content.
       itemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -189,15 +191,14 @@ public final class StockPhotoItemViewModel extends EpoxyModel implements Generat
 
       caption.setText(name);
       ShapeableImageView image = binding.thumbnailImage;
-      p_2.g(image, "image");
+      Intrinsics.checkNotNullExpressionValue(image, "image");
       // Load the preview into the image view, showing a placeholder meanwhile.
-      r_2 imageLoader = t7.a_2.a(image.getContext());
-      e8.g_2 requestBuilder = new e8.g_2(image.getContext());
-      requestBuilder.c = itemView.getItem().getPreviewUrl();
-      requestBuilder.f(image);
-      requestBuilder.d();
-      requestBuilder.c(R.drawable.ic_image_place_holder);
-      imageLoader.b(requestBuilder.a());
+      ImageLoader imageLoader = Coil.imageLoader(image.getContext());
+      ImageRequest.Builder requestBuilder = new ImageRequest.Builder(image.getContext());
+      requestBuilder.data(itemView.getItem().getPreviewUrl());
+      requestBuilder.target(image);
+      requestBuilder.placeholder(R.drawable.ic_image_place_holder);
+      imageLoader.enqueue(requestBuilder.build());
       // Applies the stored listener to the whole tile; null clears the click handling.
       itemView.setOnClickListener(itemView.getClickListener());
    }
@@ -239,7 +240,7 @@ public final class StockPhotoItemViewModel extends EpoxyModel implements Generat
    @Override
    public final String toString() {
       StockPhotoItem currentItem = this.item;
-      n1_2 listener = this.clickListener;
+      WrappedEpoxyModelClickListener listener = this.clickListener;
       StringBuilder builder = new StringBuilder("StockPhotoItemViewModel_{item_StockPhotoItem=");
       builder.append(currentItem);
       builder.append(", clickListener_OnClickListener=");

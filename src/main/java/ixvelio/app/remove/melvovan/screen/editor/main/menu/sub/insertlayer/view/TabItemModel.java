@@ -10,11 +10,11 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.n1_2;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import app.binding.VideoThumbnailBinding;
 
-import hk.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.BitSet;
 
@@ -26,7 +26,7 @@ public final class TabItemModel extends EpoxyModel implements GeneratedModel {
     public final BitSet setFields = new BitSet(3);
     public InsertLayerTab item;
     public boolean itemSelected = false;
-    public n1_2 clickListener = null;
+    public WrappedEpoxyModelClickListener clickListener = null;
 
     @Override
     public final void addTo(EpoxyController epoxyController) {
@@ -76,7 +76,7 @@ public final class TabItemModel extends EpoxyModel implements GeneratedModel {
     @Override
     public final View buildView(ViewGroup parent) {
         Context context = parent.getContext();
-        p_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         View v = new TabItemView(context, null);
         // -1 is MATCH_PARENT for both width and height.
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
@@ -133,7 +133,7 @@ public final class TabItemModel extends EpoxyModel implements GeneratedModel {
         ((ImageView) binding.container).setImageResource(tabItemView.getItem().iconRes);
         ((TextView) binding.contentView).setText(tabItemView.getItem().title);
         View indicator = binding.panelView;
-        p_2.g(indicator, "indicator");
+        Intrinsics.checkNotNullExpressionValue(indicator, "indicator");
         // The indicator is visible only on the selected tab; GONE also removes its space.
         indicator.setVisibility(tabItemView.itemSelected ? View.VISIBLE : View.GONE);
         binding.rootView.setSelected(tabItemView.itemSelected);

@@ -11,9 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.VideoThumbnailBinding;
 
-import hk.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One tab cell of the insert-layer menu; the model only stores state here, and its post-bind
@@ -32,13 +33,13 @@ public final class TabItemView extends ConstraintLayout {
         // Each required child is looked up in turn and id is updated first, so a failure reports
         // the exact child that was missing.
         int id = R.id.image_view;
-        ImageView imageView = (ImageView) e3.b_2.y(id, this);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, id);
         if (imageView != null) {
             id = R.id.indicator;
-            View indicator = e3.b_2.y(id, this);
+            View indicator = ViewBindings.findChildViewById(this, id);
             if (indicator != null) {
                 id = R.id.tv_title;
-                TextView titleView = (TextView) e3.b_2.y(id, this);
+                TextView titleView = (TextView) ViewBindings.findChildViewById(this, id);
                 if (titleView != null) {
                     VideoThumbnailBinding newBinding = new VideoThumbnailBinding(this, imageView, indicator, titleView, 6);
                     this.binding = newBinding;
@@ -64,7 +65,7 @@ public final class TabItemView extends ConstraintLayout {
         if (current != null) {
             return current;
         } else {
-            p_2.Q("item");
+            Intrinsics.throwUninitializedPropertyAccessException("item");
             throw null;
         }
     }
@@ -75,7 +76,7 @@ public final class TabItemView extends ConstraintLayout {
 
     public final void setItem(InsertLayerTab value) {
         // Rejects null, so once set the item can never go back to unset.
-        p_2.h(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.item = value;
     }
 

@@ -1,0 +1,114 @@
+package app.billing
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.Gson
+import ixvelio.app.remove.data.AnimeTransformConfig
+import ixvelio.app.remove.data.DailyLimitUsageConfig
+import ixvelio.app.remove.data.EnhanceImageConfig
+import ixvelio.app.remove.data.GeneralConfig
+import ixvelio.app.remove.data.HomeConfig
+import ixvelio.app.remove.data.OneDeviceConfig
+import ixvelio.app.remove.data.RemoveBgConfig
+import ixvelio.app.remove.data.RestorationConfig
+import ixvelio.app.remove.data.SkyWizardConfig
+import ixvelio.app.remove.data.VersionConfig
+import ixvelio.app.remove.melvovan.data.MelvoVanEditorConfig
+import ixvelio.app.remove.norvitra.data.NorviTraPreviewConfig
+import kotlinx.coroutines.tasks.await
+
+/**
+ * Typed access to the remote config: each getter reads its key's JSON (or plain value) and
+ * parses it with Gson, falling back to a default when the key is empty or unreadable.
+ */
+object RemoteConfigManager {
+
+    @JvmField
+    val gson = Gson()
+
+    private val remoteConfig: FirebaseRemoteConfig
+        get() = FirebaseRemoteConfig.getInstance()
+
+    /** Fetches and activates the remote values; suspends until that has finished. */
+    suspend fun fetchRemoteConfig() {
+        try {
+            remoteConfig.fetchAndActivate().await()
+        } catch (e: Exception) {
+            // The values already active (the shipped defaults at least) stay in use.
+        }
+    }
+
+    /** The JSON of [key] parsed as [clazz], or null when it is empty or unreadable. */
+    @JvmStatic
+    fun <T> getObject(key: String, clazz: Class<T>): T? {
+        return try {
+            gson.fromJson(remoteConfig.getString(key), clazz)
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    @JvmStatic
+    fun <T> parseJson(clazz: Class<T>, json: String?): T = gson.fromJson(json, clazz)
+
+    @JvmStatic
+    fun isAdsEnabled(): Boolean = remoteConfig.getBoolean("ADS_ENABLED")
+
+    /** Longest side, in pixels, of a picked image for the removal tools. */
+    @JvmStatic
+    val standardDimension: Int
+        get() = remoteConfig.getLong("STANDARD_DIMENSION").toInt()
+
+    @JvmStatic
+    val fetchConfig: GeneralConfig
+        get() = getObject("GENERAL_CONFIG", GeneralConfig::class.java) ?: GeneralConfig()
+
+    @JvmStatic
+    fun getEnhanceImageConfig(): EnhanceImageConfig =
+        getObject("ENHANCE_IMAGE_CONFIG", EnhanceImageConfig::class.java) ?: EnhanceImageConfig.defaultConfig
+
+    @JvmStatic
+    val removeBgConfig: RemoveBgConfig
+        get() = getObject("REMOVE_BG_CONFIG", RemoveBgConfig::class.java)
+            ?: RemoveBgConfig(DEFAULT_FREE_DIMENSION, DEFAULT_PREMIUM_DIMENSION)
+
+    @JvmStatic
+    val restorationConfig: RestorationConfig
+        get() = getObject("RESTORATION_CONFIG", RestorationConfig::class.java)
+            ?: RestorationConfig(DEFAULT_FREE_DIMENSION, DEFAULT_PREMIUM_DIMENSION)
+
+    @JvmStatic
+    fun getSkyWizardConfig(): SkyWizardConfig =
+        getObject("SKY_WIZARD_CONFIG", SkyWizardConfig::class.java)
+            ?: SkyWizardConfig(DEFAULT_FREE_DIMENSION, DEFAULT_PREMIUM_DIMENSION, null)
+
+    /** The update prompt, or null when none is configured. */
+    @JvmStatic
+    fun getVersionConfig(): VersionConfig? = getObject("VERSION_CONFIG", VersionConfig::class.java)
+
+    @JvmStatic
+    fun getHomeConfig(): HomeConfig = getObject("HOME_CONFIG", HomeConfig::class.java) ?: HomeConfig()
+
+    @JvmStatic
+    fun getMelvoVanEditorConfig(): MelvoVanEditorConfig =
+        getObject("KEY_SNAP_BG_EDITOR_CONFIG", MelvoVanEditorConfig::class.java) ?: MelvoVanEditorConfig()
+
+    @JvmStatic
+    val norviTraPreviewConfig: NorviTraPreviewConfig
+        get() = getObject("KEY_PASSPORT_MAKER_PREVIEW_CONFIG", NorviTraPreviewConfig::class.java)
+            ?: NorviTraPreviewConfig()
+
+    @JvmStatic
+    fun getDailyLimitUsageConfig(): DailyLimitUsageConfig =
+        getObject("DAILY_LIMIT_USAGE_CONFIG", DailyLimitUsageConfig::class.java) ?: DailyLimitUsageConfig()
+
+    @JvmStatic
+    val oneDeviceConfig: OneDeviceConfig
+        get() = getObject("ONE_DEVICE_CONFIG", OneDeviceConfig::class.java) ?: OneDeviceConfig()
+
+    @JvmStatic
+    fun getAnimeTransformConfig(): AnimeTransformConfig =
+        getObject("ANIME_TRANSFORM_CONFIG", AnimeTransformConfig::class.java) ?: AnimeTransformConfig()
+
+    private const val DEFAULT_FREE_DIMENSION = 1500
+    private const val DEFAULT_PREMIUM_DIMENSION = 3000
+}

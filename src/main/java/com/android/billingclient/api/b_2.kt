@@ -1,0 +1,75 @@
+package com.android.billingclient.api
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Build
+import android.util.TypedValue
+import android.view.View
+import androidx.core.content.FileProvider
+import java.io.File
+
+/**
+ * App helpers that R8 merged into this holder (it holds no billing code of its own).
+ */
+abstract class b_2 {
+    companion object {
+        /** A nullable flag read as set only when it is true. */
+        @JvmStatic
+        fun e0(value: Boolean?): Boolean = value == true
+
+        /** Whether the device has a network that can reach the internet. */
+        @JvmStatic
+        fun a0(context: Context): Boolean {
+            val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
+            return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        }
+
+        /** dp to pixels with the context's display metrics. */
+        @JvmStatic
+        fun B(context: Context, dp: Float): Float =
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics)
+
+        /** A content Uri for a file of the app, handed to the camera as EXTRA_OUTPUT. */
+        @JvmStatic
+        fun W(context: Context, file: File): Uri =
+            FileProvider.getUriForFile(context, context.packageName + ".provider", file)
+
+        /** The image another app shared with ACTION_SEND, or null when the intent is no image share. */
+        @JvmStatic
+        fun Q(intent: Intent): Uri? {
+            if (intent.action != Intent.ACTION_SEND || intent.type?.startsWith("image/") != true) return null
+            return if (Build.VERSION.SDK_INT >= 33) {
+                intent.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                intent.getParcelableExtra(Intent.EXTRA_STREAM)
+            }
+        }
+
+        /** An ARGB colour as the "#RRGGBB" text the colour pickers select by. */
+        @JvmStatic
+        fun q0(color: Int): String = String.format("#%06X", 0xFFFFFF and color)
+
+        /** The crop Rect of [left, top, right, bottom] bounds, or null without bounds. */
+        @JvmStatic
+        fun s0(bounds: List<Int>?): Rect? =
+            if (bounds == null) null else Rect(bounds[0], bounds[1], bounds[2], bounds[3])
+
+        /** Draws the view into a new bitmap of its size; a transparent one when transparent is set. */
+        @JvmStatic
+        fun t(view: View, transparent: Boolean): Bitmap {
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(bitmap)
+            if (!transparent) canvas.drawColor(android.graphics.Color.WHITE)
+            view.draw(canvas)
+            return bitmap
+        }
+    }
+}

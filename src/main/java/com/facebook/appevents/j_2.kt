@@ -1,0 +1,63 @@
+package com.facebook.appevents
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.util.TypedValue
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import java.text.NumberFormat
+import java.util.Currency
+import org.joda.time.Period
+
+/**
+ * App helpers that R8 merged into this holder: dp to px, the status bar colour, bitmap recycling
+ * and the per-month price of a plan.
+ */
+abstract class j_2 {
+    companion object {
+        /** dp to whole pixels with the context's display metrics. */
+        @JvmStatic
+        fun u(dp: Int, context: Context): Int =
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), context.resources.displayMetrics).toInt()
+
+        /**
+         * Colours the status bar with the colour resource; lightStatusBar asks for dark icons (for a
+         * light bar).
+         */
+        @JvmStatic
+        fun m(activity: Activity, colorRes: Int, lightStatusBar: Boolean) {
+            val window = activity.window
+            window.statusBarColor = ContextCompat.getColor(activity, colorRes)
+            WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = lightStatusBar
+        }
+
+        /** Recycles the bitmap unless it is already recycled. */
+        @JvmStatic
+        fun c0(bitmap: Bitmap?) {
+            if (bitmap != null && !bitmap.isRecycled) {
+                bitmap.recycle()
+            }
+        }
+
+        /**
+         * The price per month of a plan billed priceMicros every ISO-8601 period (P1Y, P6M...) in
+         * the given currency, e.g. 59.99 USD per P1Y gives "$5.00"; null for periods shorter than
+         * a month or that do not parse.
+         */
+        @JvmStatic
+        fun s(currencyCode: String?, priceMicros: Long, period: String?): String? {
+            if (currencyCode == null || period == null) return null
+            val months = try {
+                val parsed = Period.parse(period)
+                parsed.years * 12 + parsed.months
+            } catch (e: IllegalArgumentException) {
+                return null
+            }
+            if (months <= 0) return null
+            val format = NumberFormat.getCurrencyInstance()
+            format.currency = Currency.getInstance(currencyCode)
+            return format.format(priceMicros / 1_000_000.0 / months)
+        }
+    }
+}
