@@ -85,12 +85,10 @@ public abstract class IxveLioUtils {
     }
 
     /**
-     * Blocks the calling thread until the coroutine finishes. It always returns true whatever that
-     * coroutine yields.
+     * Blocks the calling thread until the coroutine finishes and returns what it yields.
      */
     public static boolean blockUntilDone() {
-        ((Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ControllerClickHandler(2, null))).booleanValue();
-        return true;
+        return ((Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ControllerClickHandler(2, null))).booleanValue();
     }
 
     /**
