@@ -27,7 +27,7 @@ import app.binding.TwoPanelBinding
 import app.callbacks.DispatchingLambda
 import classpath.ResourcePaths
 import com.android.billingclient.api.o_2
-import com.facebook.appevents.h_2
+import okio.buffer
 import app.popup.ConfirmDialog
 import app.popup.ConfirmDialogFragment
 import dialogs.DownloadEnhanceSheet
@@ -37,14 +37,14 @@ import app.popup.LoadingDialog
 import app.popup.SelectTierSheet
 import dispatch.CallbackRelay
 import fileio.JarFileSystem
-import fileio.SystemFiles
+import okio.FileSystem
 import home.HomePopupViewModel
 import app.home.popup.MarkHomeOnboardingShown
 import app.onboarding.ClearSelectionCoroutine
 import app.onboarding.SurveyViewModel
 import app.norvitra.NorviTraPreviewClickHandler
-import paths.PathConversions
-import provided.ProvidedValue
+import okio.Path.Companion.toOkioPath
+import org.koin.core.parameter.ParametersHolder
 import anime.editor.LoadingDialogFragment
 import app.lazyview.SnackMessage
 import ixvelio.app.remove.R
@@ -112,7 +112,7 @@ class MultiLambda(
             // Resources under the empty name give each directory root of the loader. Only "file"
             // URLs are kept, and jar roots are gathered separately below.
             val fileRoots = Collections.list(loader.getResources("")).mapNotNull { url ->
-                if (url.protocol == "file") Pair(SystemFiles.fileSystem, PathConversions.toPath(File(url.toURI()))) else null
+                if (url.protocol == "file") Pair(FileSystem.SYSTEM, File(url.toURI()).toOkioPath()) else null
             }
             val jarRoots = Collections.list(loader.getResources("META-INF/MANIFEST.MF")).mapNotNull { url ->
                 val location = url.toString()
@@ -125,8 +125,8 @@ class MultiLambda(
                 if (bangIndex == -1) return@mapNotNull null
                 // URI.create throws on characters that are not URI-escaped, so a malformed
                 // location fails the whole list rather than skipping the jar.
-                val jarPath = PathConversions.toPath(File(URI.create(location.substring(4, bangIndex))))
-                val fileSystem = SystemFiles.fileSystem
+                val jarPath = File(URI.create(location.substring(4, bangIndex))).toOkioPath()
+                val fileSystem = FileSystem.SYSTEM
                 val jarFileSystem = fileSystem.openReadOnly(jarPath).use { handle ->
                     // Scan backwards for the end-of-central-directory record.
                     var scanOffset = handle.size() - 22
@@ -142,7 +142,7 @@ class MultiLambda(
                     while (true) {
                         // A new source is opened at every candidate offset and closed in the
                         // finally block, so a miss never leaks a handle.
-                        val source = h_2.t(handle.source(scanOffset))
+                        val source = handle.source(scanOffset).buffer()
                         try {
                             if (source.readIntLe() == 101010256) {
                                 // Short fields are masked to 0xffff so counts above 32767 stay
@@ -178,7 +178,7 @@ class MultiLambda(
                     // A zip64 locator, when present, replaces the entry count and central directory offset.
                     val locatorOffset = scanOffset - 20
                     if (locatorOffset > 0L) {
-                        h_2.t(handle.source(locatorOffset)).use { locator ->
+                        handle.source(locatorOffset).buffer().use { locator ->
                             if (locator.readIntLe() == 117853008) {
                                 val diskWithZip64Record = locator.readIntLe()
                                 val zip64RecordOffset = locator.readLongLe()
@@ -187,7 +187,7 @@ class MultiLambda(
                                 if (locator.readIntLe() != 1 || diskWithZip64Record != 0) {
                                     throw IOException("unsupported zip: spanned")
                                 }
-                                record = h_2.t(handle.source(zip64RecordOffset)).use { zip64 ->
+                                record = handle.source(zip64RecordOffset).buffer().use { zip64 ->
                                     val signature = zip64.readIntLe()
                                     if (signature != 101075792) {
                                         throw IOException(
@@ -216,7 +216,7 @@ class MultiLambda(
                         }
                     }
                     val entries = ArrayList<ZipEntryInfo>()
-                    h_2.t(handle.source(record.b)).use { source ->
+                    handle.source(record.b).buffer().use { source ->
                         for (index in 0L until record.a) {
                             val entry = ZipReading.readEntry(source)
                             // Every local header must come before the central directory. An entry
@@ -244,7 +244,7 @@ class MultiLambda(
     override fun invoke(): Any? = when (kind) {
         0 -> computeList()
         1 -> computeList()
-        2 -> target as ProvidedValue
+        2 -> target as ParametersHolder
         3 -> { runAction(); Unit }
         4 -> { runAction(); Unit }
         5 -> { runAction(); Unit }

@@ -19,6 +19,10 @@ abstract class s_2 {
         @JvmStatic
         fun d(value: String?, acc: Int, multiplier: Int): Int = (acc + value.hashCode()) * multiplier
 
+        /** hashCode step for a List field. */
+        @JvmStatic
+        fun d(value: List<*>?, acc: Int, multiplier: Int): Int = (acc + value.hashCode()) * multiplier
+
         /** hashCode step for an Int field. */
         @JvmStatic
         fun b(value: Int, acc: Int, multiplier: Int): Int = (acc + value.hashCode()) * multiplier

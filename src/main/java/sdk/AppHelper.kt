@@ -28,6 +28,7 @@ import androidx.media3.extractor.SeekMap.Unseekable
 import features.FeatureCheck
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.graphics.LinearGradient
+import androidx.compose.ui.geometry.Offset
 import media.ConfigurationListener
 import media.DefaultLoader
 import media.LoaderMode
@@ -105,8 +106,8 @@ open class AppHelper : SampleStream, BitmapPool, SupportSQLiteOpenHelper.Factory
             // axis.
             return LinearGradient(
                 blocks,
-                com.bumptech.glide.c_2.o(0f, 0f),
-                com.bumptech.glide.c_2.o(0f, Float.POSITIVE_INFINITY),
+                Offset(0f, 0f),
+                Offset(0f, Float.POSITIVE_INFINITY),
                 0
             )
         }
@@ -116,8 +117,8 @@ open class AppHelper : SampleStream, BitmapPool, SupportSQLiteOpenHelper.Factory
             // Same as above with the infinity moved to the first coordinate.
             return LinearGradient(
                 blocks,
-                com.bumptech.glide.c_2.o(0f, 0f),
-                com.bumptech.glide.c_2.o(Float.POSITIVE_INFINITY, 0f),
+                Offset(0f, 0f),
+                Offset(Float.POSITIVE_INFINITY, 0f),
                 0
             )
         }

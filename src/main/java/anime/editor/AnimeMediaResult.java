@@ -2,7 +2,6 @@ package anime.editor;
 
 import android.net.Uri;
 
-import app.bundle.BundleUtils;
 import app.logging.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -76,7 +75,7 @@ public final class AnimeMediaResult {
     public final int hashCode() {
         int hashCode = this.animeImagePath.hashCode() * 31;
         Uri uri = this.animeImageGalleryUri;
-        return this.videoInternalStoragePath.hashCode() + BundleUtils.combineHash(this.videoGalleryPath, BundleUtils.combineHash(this.videoUrl, BundleUtils.combineHash(this.outputImageId, (hashCode + (uri == null ? 0 : uri.hashCode())) * 31, 31), 31), 31);
+        return this.videoInternalStoragePath.hashCode() + e8.s_2.d(this.videoGalleryPath, e8.s_2.d(this.videoUrl, e8.s_2.d(this.outputImageId, (hashCode + (uri == null ? 0 : uri.hashCode())) * 31, 31), 31), 31);
     }
 
     public final String toString() {

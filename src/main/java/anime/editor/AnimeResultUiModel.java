@@ -5,8 +5,6 @@ import java.util.List;
 
 import app.uistate.ProgressLoadingState;
 
-import app.bundle.BundleUtils;
-import app.hash.HashUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -133,10 +131,10 @@ public final class AnimeResultUiModel {
     public final int hashCode() {
         int hashCode = this.results.hashCode() * 31;
         AnimeMediaResult animeMediaResult = this.currentResult;
-        int combineHash = BundleUtils.combineHash(this.imageId, BundleUtils.combineHash(this.originalImagePath, (hashCode + (animeMediaResult == null ? 0 : animeMediaResult.hashCode())) * 31, 31), 31);
+        int combineHash = e8.s_2.d(this.imageId, e8.s_2.d(this.originalImagePath, (hashCode + (animeMediaResult == null ? 0 : animeMediaResult.hashCode())) * 31, 31), 31);
         ProgressLoadingState progressLoadingState = this.progressLoading;
         int hashCode2 = progressLoadingState == null ? 0 : progressLoadingState.hashCode();
-        int combineHash2 = HashUtils.combineHash(this.isEffectNotExists, HashUtils.combineHash(this.hasError, HashUtils.combineHash(this.showRefreshTooltip, (this.animeResultTab.hashCode() + HashUtils.combineHash(this.showVideoSavedMessage, HashUtils.combineHash(this.showImageSavedMessage, (combineHash + hashCode2) * 31, 31), 31)) * 31, 31), 31), 31);
+        int combineHash2 = q4.c_2.g(this.isEffectNotExists, q4.c_2.g(this.hasError, q4.c_2.g(this.showRefreshTooltip, (this.animeResultTab.hashCode() + q4.c_2.g(this.showVideoSavedMessage, q4.c_2.g(this.showImageSavedMessage, (combineHash + hashCode2) * 31, 31), 31)) * 31, 31), 31), 31);
         Long l = this.retryAfter;
         int hashCode3 = (combineHash2 + (l == null ? 0 : l.hashCode())) * 31;
         Integer num = this.availableSaveCount;

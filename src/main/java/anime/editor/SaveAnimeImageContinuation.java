@@ -20,7 +20,7 @@ import ixvelio.app.remove.data.SaveImageResult;
 /**
  * Saves the current result's image to the gallery and records the returned URI on that result.
  */
-public final class SaveAnimeImageContinuation extends SuspendLambda implements Function2 {
+public final class SaveAnimeImageContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnimeEditorViewModel viewModel;
 
     public SaveAnimeImageContinuation(AnimeEditorViewModel animeEditorViewModel, Continuation continuation) {

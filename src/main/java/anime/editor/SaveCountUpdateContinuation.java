@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Writes each emitted save count into state. A null count clears the field.
  */
-public final class SaveCountUpdateContinuation extends SuspendLambda implements Function2 {
+public final class SaveCountUpdateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object count;
     public final AnimeEditorViewModel viewModel;
 

@@ -18,7 +18,7 @@ import coil.request.ImageRequest;
 /**
  * Collector that redraws the thumbnail and the player for each new AnimeResultUiModel.
  */
-public final class ThumbnailLoader extends SuspendLambda implements Function2 {
+public final class ThumbnailLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AnimeVideoResultFragment fragment;
     public Object value;

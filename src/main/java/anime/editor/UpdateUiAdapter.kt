@@ -11,7 +11,7 @@ import android.text.style.StyleSpan
 import android.view.Gravity
 import android.view.View
 import androidx.core.os.bundleOf
-import app.common.AppContextHolder
+import appcontext.AppContextHolder
 import app.enhance.EnhancePopupDialog
 import app.popup.AlertDialogFragment
 import app.popup.DialogType

@@ -1,6 +1,5 @@
 package app.action;
 
-import app.graphics.AppColors;
 
 /**
  * Sixteen packed colours stored as longs. Equality compares each one with AppColors.colorEquals.
@@ -58,14 +57,14 @@ public final class ColorPalette {
         if (o != null && o instanceof ColorPalette) {
             ColorPalette other = (ColorPalette) o;
             // All sixteen colours must match, and the comparison stops at the first mismatch.
-            return AppColors.colorEquals(this.primary, other.primary) && AppColors.colorEquals(this.onPrimary, other.onPrimary) &&
-                    AppColors.colorEquals(this.primaryContainer, other.primaryContainer) && AppColors.colorEquals(this.onPrimaryContainer, other.onPrimaryContainer) &&
-                    AppColors.colorEquals(this.secondary, other.secondary) && AppColors.colorEquals(this.onSecondary, other.onSecondary) &&
-                    AppColors.colorEquals(this.secondaryContainer, other.secondaryContainer) && AppColors.colorEquals(this.onSecondaryContainer, other.onSecondaryContainer) &&
-                    AppColors.colorEquals(this.tertiary, other.tertiary) && AppColors.colorEquals(this.onTertiary, other.onTertiary) &&
-                    AppColors.colorEquals(this.tertiaryContainer, other.tertiaryContainer) && AppColors.colorEquals(this.onTertiaryContainer, other.onTertiaryContainer) &&
-                    AppColors.colorEquals(this.surface, other.surface) && AppColors.colorEquals(this.onSurface, other.onSurface) &&
-                    AppColors.colorEquals(this.surfaceVariant, other.surfaceVariant) && AppColors.colorEquals(this.onSurfaceVariant, other.onSurfaceVariant);
+            return this.primary == other.primary && this.onPrimary == other.onPrimary &&
+                    this.primaryContainer == other.primaryContainer && this.onPrimaryContainer == other.onPrimaryContainer &&
+                    this.secondary == other.secondary && this.onSecondary == other.onSecondary &&
+                    this.secondaryContainer == other.secondaryContainer && this.onSecondaryContainer == other.onSecondaryContainer &&
+                    this.tertiary == other.tertiary && this.onTertiary == other.onTertiary &&
+                    this.tertiaryContainer == other.tertiaryContainer && this.onTertiaryContainer == other.onTertiaryContainer &&
+                    this.surface == other.surface && this.onSurface == other.onSurface &&
+                    this.surfaceVariant == other.surfaceVariant && this.onSurfaceVariant == other.onSurfaceVariant;
         }
         return false;
     }

@@ -1,6 +1,7 @@
 package app.belrotro;
 
-import composeruntime.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ComposableSingletons {
     public static final ComposableLambda lambdaPrimary;
@@ -10,9 +11,9 @@ public abstract class ComposableSingletons {
         // Each singleton wraps a lambda instance under a fixed key; changing a key changes the
         // identity the lambda is tracked under.
         CloseIconLambda closeIconLambda = CloseIconLambda.INSTANCE;
-        lambdaPrimary = new ComposableLambda(272677535, closeIconLambda, false);
+        lambdaPrimary = ComposableLambdaKt.composableLambdaInstance(272677535, false, closeIconLambda);
 
         TryNowButtonLambda tryNowButtonLambda = TryNowButtonLambda.INSTANCE;
-        lambdaSecondary = new ComposableLambda(-214500866, tryNowButtonLambda, false);
+        lambdaSecondary = ComposableLambdaKt.composableLambdaInstance(-214500866, false, tryNowButtonLambda);
     }
 }

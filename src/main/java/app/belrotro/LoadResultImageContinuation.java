@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class LoadResultImageContinuation extends SuspendLambda implements Function2 {
+public final class LoadResultImageContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VelvaVelDependencies dependencies;
     public final int index;
 

@@ -14,9 +14,9 @@ import kotlin.Unit;
 import kotlin.sequences.SequencesKt;
 import ixvelio.app.remove.network.model.ScanObjectResponse;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import textio.LinesSequence;
+import kotlin.io.TextStreamsKt;
 
-public final class LoadScanResponseContinuation extends SuspendLambda implements Function2 {
+public final class LoadScanResponseContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VelvaVelDependencies dependencies;
     public final int index;
 
@@ -48,7 +48,7 @@ public final class LoadScanResponseContinuation extends SuspendLambda implements
             try {
                 // The lines are appended with no separator, which is harmless for JSON because
                 // line breaks between tokens are only whitespace.
-                Iterator iterator = SequencesKt.constrainOnce(new LinesSequence(reader)).iterator();
+                Iterator iterator = TextStreamsKt.lineSequence(reader).iterator();
                 while (iterator.hasNext()) {
                     String line = (String) iterator.next();
                     json.append(line);

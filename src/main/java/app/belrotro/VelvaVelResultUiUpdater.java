@@ -14,7 +14,7 @@ import ixvelio.app.remove.R;
 import ixvelio.app.remove.screen.editor.onboarding.VelvaVelResultFragment;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class VelvaVelResultUiUpdater extends SuspendLambda implements Function2 {
+public final class VelvaVelResultUiUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final VelvaVelResultFragment fragment;
 

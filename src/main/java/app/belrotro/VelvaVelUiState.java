@@ -2,8 +2,6 @@ package app.belrotro;
 
 import android.graphics.Bitmap;
 
-import hashing.HashCombiner;
-import hashutils.HashUtils;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -75,7 +73,7 @@ public final class VelvaVelUiState {
         int result2 = ((result * 31) + (this.detectedObjects == null ? 0 : this.detectedObjects.hashCode())) * 31;
         // The fields are folded in declaration order with factor 31, so equal states hash equally,
         // as equals requires.
-        return HashUtils.combine(this.navigateToResult, HashUtils.combine(this.isRemoving, HashUtils.combine(this.isScanning, HashCombiner.combine(this.suggestedObjectIds, result2, 31), 31), 31), 31) + Boolean.hashCode(this.showTooltip);
+        return q4.c_2.g(this.navigateToResult, q4.c_2.g(this.isRemoving, q4.c_2.g(this.isScanning, e8.s_2.d(this.suggestedObjectIds, result2, 31), 31), 31), 31) + Boolean.hashCode(this.showTooltip);
     }
 
     @Override

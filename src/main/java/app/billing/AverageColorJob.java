@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that returns the average RGB of every step-th pixel; alpha is ignored.
  */
-public final class AverageColorJob extends SuspendLambda implements Function2 {
+public final class AverageColorJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final int step;
 

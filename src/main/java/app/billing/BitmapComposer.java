@@ -23,7 +23,7 @@ import kotlin.Unit;
  * Coroutine body that copies the source bitmap and writes the mask into the given area. The result
  * is null if any step throws.
  */
-public final class BitmapComposer extends SuspendLambda implements Function2 {
+public final class BitmapComposer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap source;
     public final Bitmap mask;
     public final Rect area;

@@ -23,7 +23,7 @@ import timber.log.Timber;
  * Coroutine body that draws the source over a solid color layer. The result is null, and the error
  * is logged, if any step fails.
  */
-public final class ColorOverlayJob extends SuspendLambda implements Function2 {
+public final class ColorOverlayJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap source;
     public final String colorHex;
     public final float opacity;

@@ -1,7 +1,6 @@
 package app.billing
 
-import app.ui2.UiHelpers
-import remoteconfig.RemoteConfigReader
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import services.ServiceItem
 import services.ServiceLabel
 import services.ServiceTier
@@ -17,20 +16,20 @@ import ixvelio.app.remove.melvovan.data.MelvoVanHomeConfig
 class ConfigProvider(private val index: Int) : Function0<Any?> {
     override fun invoke(): Any? = when (index) {
         0 -> loadConfig()
-        1 -> RemoteConfigReader.read("KEY_PASSPORT_MAKER_EDITOR_CONFIG", NorviTraEditorConfig::class.java) ?: NorviTraEditorConfig()
-        2 -> RemoteConfigReader.read("KEY_PASSPORT_MAKER_HOME_CONFIG", NorviTraHomeConfig::class.java) ?: NorviTraHomeConfig()
-        3 -> RemoteConfigReader.read("KEY_PASSPORT_MAKER_PREVIEW_CONFIG", NorviTraPreviewConfig::class.java) ?: NorviTraPreviewConfig()
+        1 -> RemoteConfigManager.getObject("KEY_PASSPORT_MAKER_EDITOR_CONFIG", NorviTraEditorConfig::class.java) ?: NorviTraEditorConfig()
+        2 -> RemoteConfigManager.getObject("KEY_PASSPORT_MAKER_HOME_CONFIG", NorviTraHomeConfig::class.java) ?: NorviTraHomeConfig()
+        3 -> RemoteConfigManager.getObject("KEY_PASSPORT_MAKER_PREVIEW_CONFIG", NorviTraPreviewConfig::class.java) ?: NorviTraPreviewConfig()
         4 -> loadConfig()
-        5 -> RemoteConfigReader.read("KEY_SNAP_BG_EDITOR_CONFIG", MelvoVanEditorConfig::class.java) ?: MelvoVanEditorConfig()
-        6 -> RemoteConfigReader.read("SNAP_BG_HOME_CONFIG", MelvoVanHomeConfig::class.java) ?: MelvoVanHomeConfig()
-        else -> RemoteConfigReader.read("SUBSCRIPTION_CONFIG", SubscriptionConfig::class.java)
+        5 -> RemoteConfigManager.getObject("KEY_SNAP_BG_EDITOR_CONFIG", MelvoVanEditorConfig::class.java) ?: MelvoVanEditorConfig()
+        6 -> RemoteConfigManager.getObject("SNAP_BG_HOME_CONFIG", MelvoVanHomeConfig::class.java) ?: MelvoVanHomeConfig()
+        else -> RemoteConfigManager.getObject("SUBSCRIPTION_CONFIG", SubscriptionConfig::class.java)
     }
 
     private fun loadConfig(): List<Any>? {
         return when (index) {
             0 -> try {
                 RemoteConfigManager.gson.fromJson<List<ServiceConfig>>(
-                    UiHelpers.remoteConfig().getString("SERVICES_CONFIG_V2"),
+                    FirebaseRemoteConfig.getInstance().getString("SERVICES_CONFIG_V2"),
                     ServiceConfigListToken().type
                 ).filter { it.isEnabled }
                     .map { com.facebook.appevents.o_2.C(it) }
@@ -107,7 +106,7 @@ class ConfigProvider(private val index: Int) : Function0<Any?> {
 
             else -> try {
                 RemoteConfigManager.gson.fromJson<List<Any>>(
-                    UiHelpers.remoteConfig().getString("PREMIUM_PLANS"),
+                    FirebaseRemoteConfig.getInstance().getString("PREMIUM_PLANS"),
                     PremiumPlanListType().type
                 )
             } catch (e: Exception) {

@@ -18,7 +18,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that returns the part of the source inside area, or null if the crop fails.
  */
-public final class CropBitmapJob extends SuspendLambda implements Function2 {
+public final class CropBitmapJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap source;
     public final Rect area;
 

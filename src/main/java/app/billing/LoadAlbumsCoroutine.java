@@ -38,7 +38,7 @@ import kotlin.sequences.SequencesKt;
  * Coroutine that queries MediaStore images and returns albums grouped by bucket, plus an
  * all-photos album at the end.
  */
-public final class LoadAlbumsCoroutine extends SuspendLambda implements Function2 {
+public final class LoadAlbumsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GalleryDataSource dataSource;
 
     public LoadAlbumsCoroutine(GalleryDataSource dataSource, Continuation continuation) {

@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Coroutine body that loads a bitmap from path through the loader's storage. The result is null on
  * any failure.
  */
-public final class LoadBitmapJob extends SuspendLambda implements Function2 {
+public final class LoadBitmapJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImageProcessor loader;
     public final String path;
 

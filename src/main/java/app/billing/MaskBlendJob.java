@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that cuts the source bitmap to the mask's alpha on a new ARGB_8888 bitmap.
  */
-public final class MaskBlendJob extends SuspendLambda implements Function2 {
+public final class MaskBlendJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap source;
     public final Bitmap mask;
 

@@ -28,7 +28,7 @@ import timber.log.Timber;
  * Coroutine body that composes the masked layers over the scaled image and saves the result as a
  * JPEG to the gallery; returns null on any missing input.
  */
-public final class MaskedImageComposer extends SuspendLambda implements Function2 {
+public final class MaskedImageComposer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List layers;
     public final QualityLevel qualityLevel;
     public final Bitmap bitmap;

@@ -13,6 +13,7 @@ import ixvelio.app.remove.data.RestorationConfig
 import ixvelio.app.remove.data.SkyWizardConfig
 import ixvelio.app.remove.data.VersionConfig
 import ixvelio.app.remove.melvovan.data.MelvoVanEditorConfig
+import ixvelio.app.remove.norvitra.data.NorviTraEditorConfig
 import ixvelio.app.remove.norvitra.data.NorviTraPreviewConfig
 import kotlinx.coroutines.tasks.await
 
@@ -96,6 +97,12 @@ object RemoteConfigManager {
     val norviTraPreviewConfig: NorviTraPreviewConfig
         get() = getObject("KEY_PASSPORT_MAKER_PREVIEW_CONFIG", NorviTraPreviewConfig::class.java)
             ?: NorviTraPreviewConfig()
+
+    /** The passport-maker editor settings, read once on first use. */
+    @JvmStatic
+    val norviTraEditorRemoteConfig: Lazy<NorviTraEditorConfig> = lazy {
+        getObject("KEY_PASSPORT_MAKER_EDITOR_CONFIG", NorviTraEditorConfig::class.java) ?: NorviTraEditorConfig()
+    }
 
     @JvmStatic
     fun getDailyLimitUsageConfig(): DailyLimitUsageConfig =

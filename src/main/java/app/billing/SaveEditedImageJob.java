@@ -18,7 +18,7 @@ import timber.log.Timber;
 /**
  * Coroutine body like SaveImageJob, but it reads the app name through the global context holder.
  */
-public final class SaveEditedImageJob extends SuspendLambda implements Function2 {
+public final class SaveEditedImageJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final Bitmap.CompressFormat format;
     public final BitmapUtils bitmapUtils;

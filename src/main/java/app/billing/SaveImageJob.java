@@ -16,7 +16,7 @@ import timber.log.Timber;
 /**
  * Coroutine body that saves a bitmap under the app name folder in the given format.
  */
-public final class SaveImageJob extends SuspendLambda implements Function2 {
+public final class SaveImageJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final Bitmap.CompressFormat format;
     public final ImageProcessor processor;

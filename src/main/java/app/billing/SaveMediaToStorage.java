@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that moves a file into shared media storage and returns the saved path; the
  * source file is deleted afterwards.
  */
-public final class SaveMediaToStorage extends SuspendLambda implements Function2 {
+public final class SaveMediaToStorage extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String filePath;
     public final ImageStorage storage;
 

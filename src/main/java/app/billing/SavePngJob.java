@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that writes the bitmap as PNG to the given path through BitmapUtils.
  */
-public final class SavePngJob extends SuspendLambda implements Function2 {
+public final class SavePngJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final String path;
     public final ImageProcessor processor;

@@ -14,6 +14,8 @@ import app.snapshot.SnapshotBase
 import app.snapshot.SnapshotGlobals
 import app.snapshot.SnapshotIds
 import app.util.TypeChecks
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.IntOffset
 
 /**
  * kind selects both the expected argument type and how the callback's result is returned. A
@@ -33,14 +35,14 @@ class CallbackWrapper(
                 val width = (size shr 32).toInt()
                 val height = (size and 0xFFFFFFFFL).toInt()
                 val newHeight = (callback.invoke(height) as Number).toInt()
-                kotlin.jvm.internal.l_2.d(width, newHeight)
+                IntSize(width, newHeight)
             }
 
             else -> {
                 val width = (size shr 32).toInt()
                 val height = (size and 0xFFFFFFFFL).toInt()
                 val newHeight = (callback.invoke(height) as Number).toInt()
-                kotlin.jvm.internal.l_2.d(width, newHeight)
+                IntSize(width, newHeight)
             }
         }
     }
@@ -53,25 +55,25 @@ class CallbackWrapper(
                 // map the low 32 bits (height) into y with x set to 0.
                 val x = (offset shr 32).toInt()
                 val mapped = (callback.invoke(x) as Number).toInt()
-                com.bumptech.glide.f_2.f(mapped, 0)
+                IntOffset(mapped, 0)
             }
 
             3 -> {
                 val y = offset.toInt()
                 val mapped = (callback.invoke(y) as Number).toInt()
-                com.bumptech.glide.f_2.f(0, mapped)
+                IntOffset(0, mapped)
             }
 
             4 -> {
                 val x = (offset shr 32).toInt()
                 val mapped = (callback.invoke(x) as Number).toInt()
-                com.bumptech.glide.f_2.f(mapped, 0)
+                IntOffset(mapped, 0)
             }
 
             else -> {
                 val y = offset.toInt()
                 val mapped = (callback.invoke(y) as Number).toInt()
-                com.bumptech.glide.f_2.f(0, mapped)
+                IntOffset(0, mapped)
             }
         }
     }

@@ -60,6 +60,11 @@ import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidedValue
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.graphics.Color
 
 /**
  * Two-argument lambda shared by many call sites: [kind] selects the body and
@@ -451,7 +456,7 @@ class DispatchingLambda(
                         return
                     }
                 }
-                val modifier = androidx.compose.foundation.layout.a_2.p(Modifier, 8)
+                val modifier = Modifier.padding(8.dp)
                 val verticalAlignment = Alignment.CenterVertically
                 val text = target as String
                 val impl = composer as ComposerImpl
@@ -483,7 +488,7 @@ class DispatchingLambda(
                 q4.c_2.z(impl, skippableUpdate, impl, 0, 2058660585)
                 val textStyle = (impl.consume(n0.o3_2.a) as n0.n3_2).l
                 n0.l3_2.b(
-                    text, null, h1.s_2.d, 0L, null, h2.d0_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    text, null, Color.White, 0L, null, h2.d0_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     textStyle, impl, 196992, 0, 65498
                 )
                 q4.c_2.A(impl, false, true, false, false)
@@ -516,7 +521,7 @@ class DispatchingLambda(
                         return
                     }
                 }
-                val modifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.d_2.a, 12)
+                val modifier = Modifier.fillMaxWidth().padding(12.dp)
                 val horizontalAlignment = Alignment.CenterHorizontally
                 val plan = target as PremiumPlanState
                 val impl = composer as ComposerImpl
@@ -564,9 +569,9 @@ class DispatchingLambda(
                 val titleStyle = (impl.consume(typographyLocal) as n0.n3_2).g
                 // Three colors form the gradient applied to the title style below.
                 val gradientColors = arrayOf(
-                    h1.s_2(androidx.compose.ui.graphics.a_2.c(4286054375L)),
-                    h1.s_2(androidx.compose.ui.graphics.a_2.c(4280840703L)),
-                    h1.s_2(androidx.compose.ui.graphics.a_2.c(4293283839L))
+                    Color(4286054375L),
+                    Color(4280840703L),
+                    Color(4293283839L)
                 )
                 n0.l3_2.b(
                     title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -582,14 +587,14 @@ class DispatchingLambda(
         // The size packs two 32-bit halves into one Long. Kind 1 aligns the low half and places
         // the result second, while the other branch aligns the high half and places it first. For
         // example, 0x0000006400000032 has a high half of 100 and a low half of 50.
-        1 -> com.bumptech.glide.f_2.f(
+        1 -> IntOffset(
             0,
             (target as b1.f_2).a(0, (packedSize and 0xFFFFFFFFL).toInt())
         )
         // Kind 2 hands the whole packed size and layout direction to the captured aligner
         // unchanged.
         2 -> (target as b1.g_2).a(0L, packedSize, layoutDirection)
-        else -> com.bumptech.glide.f_2.f(
+        else -> IntOffset(
             (target as b1.e_2).a(0, (packedSize shr 32).toInt(), layoutDirection),
             0
         )

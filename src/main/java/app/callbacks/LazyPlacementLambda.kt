@@ -3,6 +3,7 @@ package app.callbacks
 import androidx.compose.ui.layout.Placeable
 import app.collection.KeyIndexMap
 import app.motion.LayoutDirection
+import androidx.compose.ui.unit.IntSize
 
 class LazyPlacementLambda private constructor(
     val kind: Int,
@@ -41,11 +42,11 @@ class LazyPlacementLambda private constructor(
                     // Empty slots are skipped.
                     if (placeable != null) {
                         val entry = holder.sizeState.contentAlignment
-                        val intSize = kotlin.jvm.internal.l_2.d(
+                        val intSize = IntSize(
                             placeable.width,
                             placeable.height
                         )
-                        val boxSize = kotlin.jvm.internal.l_2.d(
+                        val boxSize = IntSize(
                             startIndex,
                             endIndex
                         )

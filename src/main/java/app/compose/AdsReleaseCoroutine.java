@@ -15,7 +15,7 @@ import ixvelio.app.remove.norvitra.screen.home.NorviTraHomeComposeActivity;
 /**
  * Coroutine that releases the rewarded ad loader and holder of the home activity.
  */
-public final class AdsReleaseCoroutine extends SuspendLambda implements Function2 {
+public final class AdsReleaseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NorviTraHomeComposeActivity activity;
 
     public AdsReleaseCoroutine(NorviTraHomeComposeActivity homecomposeactivity, Continuation continuation) {

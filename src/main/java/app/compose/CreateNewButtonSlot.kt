@@ -18,6 +18,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.materializerOf
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.graphics.Color
+import coil.compose.AsyncImage
 
 /**
  * One Function3 shared by several Compose slots; kind picks which body runs, and the companion
@@ -63,7 +72,7 @@ class CreateNewButtonSlot(
     /**
      * Any kind not matched here, CREATE_BUTTON included, draws the 4f spacer.
      */
-    fun renderItem(scope: androidx.compose.foundation.lazy.a_2, composer: Composer, changed: Int) {
+    fun renderItem(scope: LazyItemScope, composer: Composer, changed: Int) {
         when (kind) {
             0 -> renderSpacer48(composer, changed)
             SPACER_8 -> renderSpacer8(composer, changed)
@@ -83,10 +92,7 @@ class CreateNewButtonSlot(
             }
         }
         // A spacer 48f high, used as the 48 item.
-        androidx.compose.foundation.layout.a_2.c(
-            androidx.compose.foundation.layout.d_2.c(Modifier, 48f),
-            composer
-        )
+        Spacer(Modifier.height(48.dp))
     }
 
     private fun renderSpacer8(composer: Composer, changed: Int) {
@@ -99,10 +105,7 @@ class CreateNewButtonSlot(
         }
         // The same 14 mask is passed as in the 4f and 16f spacers, so only the first of the four
         // values, 8f, applies.
-        androidx.compose.foundation.layout.a_2.c(
-            androidx.compose.foundation.layout.a_2.t(Modifier, 8f, 0.0f, 0.0f, 0.0f, 14),
-            composer
-        )
+        Spacer(Modifier.padding(start = 8.dp))
     }
 
     /**
@@ -151,20 +154,16 @@ class CreateNewButtonSlot(
         }
         q4.c_2.v(0, materializer, SkippableUpdater<ComposeUiNode>(impl), impl, 2058660585)
         // The empty string is passed in the description slot for the icon.
-        e3.b_2.a(
+        AsyncImage(
             R.drawable.ic_add_circle_white_20dp,
             "",
-            androidx.compose.foundation.layout.d_2.g(modifier, 24f),
-            null,
-            impl,
-            438,
-            1016
+            modifier.size(24.dp)
         )
-        androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.d_2.j(modifier, 8f), impl)
+        Spacer(modifier.width(8.dp))
         g4_2.b(
             stringResource(R.string.create_new_one),
             null,
-            h1.s_2.d,
+            Color.White,
             0L,
             null,
             null,
@@ -196,10 +195,7 @@ class CreateNewButtonSlot(
                 return
             }
         }
-        androidx.compose.foundation.layout.a_2.c(
-            androidx.compose.foundation.layout.a_2.t(Modifier, 16f, 0.0f, 0.0f, 0.0f, 14),
-            composer
-        )
+        Spacer(Modifier.padding(start = 16.dp))
     }
 
     private fun renderSpacer4(composer: Composer, changed: Int) {
@@ -210,16 +206,13 @@ class CreateNewButtonSlot(
                 return
             }
         }
-        androidx.compose.foundation.layout.a_2.c(
-            androidx.compose.foundation.layout.a_2.t(Modifier, 4f, 0.0f, 0.0f, 0.0f, 14),
-            composer
-        )
+        Spacer(Modifier.padding(start = 4.dp))
     }
 
     private fun Any?.asComposer(): Composer = this as Composer
 
-    private fun Any?.asLazyItemScope(): androidx.compose.foundation.lazy.a_2 =
-        this as androidx.compose.foundation.lazy.a_2
+    private fun Any?.asLazyItemScope(): LazyItemScope =
+        this as LazyItemScope
 
     private fun Any?.asButtonScope(): f1_2 = this as f1_2
 

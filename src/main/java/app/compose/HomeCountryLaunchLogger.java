@@ -15,7 +15,7 @@ import com.google.firebase.Firebase;
 /**
  * Coroutine body that logs the home country launch event with an empty bundle.
  */
-public final class HomeCountryLaunchLogger extends SuspendLambda implements Function2 {
+public final class HomeCountryLaunchLogger extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public HomeCountryLaunchLogger(int i, Continuation continuation) {
         super(i, continuation);

@@ -15,7 +15,7 @@ import com.google.firebase.Firebase;
 /**
  * Coroutine body that logs the passport maker homepage launch event with an empty bundle.
  */
-public final class HomepageLaunchLogger extends SuspendLambda implements Function2 {
+public final class HomepageLaunchLogger extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public HomepageLaunchLogger(int i, Continuation continuation) {
         super(i, continuation);

@@ -17,6 +17,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.materializerOf
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.lazy.LazyItemScope
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.ui.graphics.Color
 
 class PassportPagerLambda(
     val items: Any?,
@@ -42,7 +49,7 @@ class PassportPagerLambda(
     }
 
     private fun invokeOptionItem(
-        scope: androidx.compose.foundation.lazy.a_2,
+        scope: LazyItemScope,
         item: Int,
         composer: Composer,
         changed1: Int
@@ -90,19 +97,14 @@ class PassportPagerLambda(
             q4.c_2.t(compositeKeyHash, obj, compositeKeyHash, setCompositeKeyHash)
         }
         q4.c_2.v(0, materializer, SkippableUpdater<ComposeUiNode>(obj), obj, 2058660585)
-        val itemModifier = androidx.compose.foundation.layout.a_2.r(
-            androidx.compose.foundation.layout.d_2.a,
-            0.0f,
-            4f,
-            1
-        )
+        val itemModifier = Modifier.fillMaxWidth().padding(vertical = 4.dp)
         obj.startReplaceableGroup(638732841)
         val focusState = this.focusState as h1_2
         val onSelect = this.onValueChange as Function1<*, *>
         val changed = obj.g(option) or obj.g(focusState) or obj.i(onSelect)
         var remembered = obj.compoundKeyHash
         // Reuse the remembered click action unless one of its inputs changed.
-        if (changed || remembered == p0.m_2.a) {
+        if (changed || remembered == Composer.Empty) {
             remembered = z.q_2(option, onSelect, focusState, 14)
             obj.g0(remembered)
         }
@@ -116,13 +118,8 @@ class PassportPagerLambda(
             0,
             0
         )
-        wd.b_2.b(
-            null,
-            0.0f,
-            h1.s_2.b(h1.s_2.b, 0.08f),
-            obj,
-            0x180,
-            3
+        HorizontalDivider(
+            color = Color.Black.copy(alpha = 0.08f)
         )
         q4.c_2.A(obj, false, true, false, false)
     }
@@ -143,7 +140,7 @@ class PassportPagerLambda(
                     pagerState.o() == 0,
                     "Next",
                     true,
-                    IntroNextClick(this.selectedValue as ln.d0_2, pagerState, 0),
+                    IntroNextClick(this.selectedValue as CoroutineScope, pagerState, 0),
                     null,
                     obj,
                     0xD80,
@@ -160,7 +157,7 @@ class PassportPagerLambda(
                     pagerState.o() == 1,
                     "Next",
                     false,
-                    IntroNextClick(this.selectedValue as ln.d0_2, pagerState, 1),
+                    IntroNextClick(this.selectedValue as CoroutineScope, pagerState, 1),
                     null,
                     obj,
                     0xD80,
@@ -181,7 +178,7 @@ class PassportPagerLambda(
         return this as Composer
     }
 
-    private fun Any?.asLazyItemScope(): androidx.compose.foundation.lazy.a_2 {
-        return this as androidx.compose.foundation.lazy.a_2
+    private fun Any?.asLazyItemScope(): LazyItemScope {
+        return this as LazyItemScope
     }
 }

@@ -15,7 +15,7 @@ import com.google.firebase.Firebase;
 /**
  * Coroutine body that logs the template country selection launch event with no parameters.
  */
-public final class TemplateSelectCountryLogger extends SuspendLambda implements Function2 {
+public final class TemplateSelectCountryLogger extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public TemplateSelectCountryLogger(int i, Continuation continuation) {
         super(i, continuation);

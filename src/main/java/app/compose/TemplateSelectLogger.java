@@ -15,7 +15,7 @@ import com.google.firebase.Firebase;
 /**
  * Coroutine body that logs the template selection launch event with an empty bundle.
  */
-public final class TemplateSelectLogger extends SuspendLambda implements Function2 {
+public final class TemplateSelectLogger extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public TemplateSelectLogger(int i, Continuation continuation) {
         super(i, continuation);

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that passes (index, index * factor) to the producer's callback, e.g. index 3 and
  * factor 4 give (3, 12).
  */
-public final class IndexProductLambda extends SuspendLambda implements Function2 {
+public final class IndexProductLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BoundProducer this$0;
     public final int I$0;
     public final int I$1;

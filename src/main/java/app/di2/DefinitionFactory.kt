@@ -13,7 +13,7 @@ import app.billing.ImageStorage
 import app.billing.ItemSelectionState
 import app.common.BaseViewModel
 import app.enhance.EnhanceViewModel
-import app.belrotro.RatingPopupFragment
+import app.belrotro.VelvaVelResultViewModel
 import app.belrotro.VelvaVelDependencies
 import app.belrotro.VelvaVelEditorViewModel
 import app.popup.PremiumViewModel
@@ -262,7 +262,7 @@ class DefinitionFactory(@JvmField val index: Int) : Lambda<Any>(2), BiCallback<S
             p1.get<VelvaVelDependencies>(null, VelvaVelDependencies::class, null),
         )
         // This needs VelvaVelDependencies, which index 25 builds.
-        27 -> RatingPopupFragment(
+        27 -> VelvaVelResultViewModel(
             p1.get<BitmapUtils>(null, BitmapUtils::class, null),
             p1.get<SubscriptionRepository>(null, SubscriptionRepository::class, null),
             AppUtils.resolveContext(p1),

@@ -2,7 +2,6 @@ package app.enhance;
 
 import logging.Logger;
 
-import bundles.BundleUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -75,7 +74,7 @@ public final class EnhanceUiState {
         // 31.
         int hashCode = (input == null ? 0 : input.hashCode()) * 31;
         String output = this.outputPath;
-        return Boolean.hashCode(this.isProUser) + q4.c_2.g(this.showImageSavedMessage, BundleUtils.combineInt(this.zoomFactor, q4.c_2.g(this.isLoading, (hashCode + (output != null ? output.hashCode() : 0)) * 31, 31), 31), 31);
+        return Boolean.hashCode(this.isProUser) + q4.c_2.g(this.showImageSavedMessage, e8.s_2.b(this.zoomFactor, q4.c_2.g(this.isLoading, (hashCode + (output != null ? output.hashCode() : 0)) * 31, 31), 31), 31);
     }
 
     public final String toString() {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Coroutine body that copies the latest pro-user flag into the enhance UI state each time the
  * collected flow emits.
  */
-public final class ProUserCollector extends SuspendLambda implements Function2 {
+public final class ProUserCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean isProUser;
     public final EnhanceViewModel viewModel;
 

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Coroutine body that shows the API error dialog on the activity with no extra arguments.
  */
-public final class ApiModeSetter extends SuspendLambda implements Function2 {
+public final class ApiModeSetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EnhanceImageActivity activity;
 
     public ApiModeSetter(EnhanceImageActivity enhanceImageActivity, Continuation continuation) {

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body with no effect other than rethrowing a failed result; create always builds it
  * with arity 2.
  */
-public final class EmptySuspendTask extends SuspendLambda implements Function2 {
+public final class EmptySuspendTask extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         return new EmptySuspendTask(2, continuation);

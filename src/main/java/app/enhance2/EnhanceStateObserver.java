@@ -30,7 +30,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Collects EnhanceUiState values and applies each one to the activity's views and dialogs.
  */
-public final class EnhanceStateObserver extends SuspendLambda implements Function2 {
+public final class EnhanceStateObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EnhanceImageActivity activity;
     public Object state;
 

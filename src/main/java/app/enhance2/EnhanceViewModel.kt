@@ -10,7 +10,7 @@ import app.api.EnhanceStep
 import app.api.EnhancingStep
 import app.billing.BitmapUtils
 import app.editor.EditorState
-import app.lanrevan.EditorViewModel2
+import app.lanrevan.PremiumViewModel
 import coil.ImageLoader
 import coil.request.ImageRequest
 import coil.request.SuccessResult
@@ -36,7 +36,7 @@ class EnhanceViewModel(
     private val enhanceRepository: ApiCallChannel,
     private val enhanceService: ImageLoader,
 ) :
-    EditorViewModel2(imageStore, subscriptionRepository3, context3, enhanceRepository) {
+    PremiumViewModel(imageStore, subscriptionRepository3, context3, enhanceRepository) {
 
     val facesState = MutableStateFlow<List<AdditionFaceResponse>?>(null)
     val facesFlow = facesState.asStateFlow()

@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that, for every face of every response in the view model's faces, launches a
  * separate background job to enqueue that face's image.
  */
-public final class FaceUrlLoadingJob extends SuspendLambda implements Function2 {
+public final class FaceUrlLoadingJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final EnhanceViewModel viewModel;
 

@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that launches AwaitAndFinish for id in the given scope and returns at once.
  */
-public final class CounterCollectorCoroutine extends SuspendLambda implements Function2 {
+public final class CounterCollectorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final long id;

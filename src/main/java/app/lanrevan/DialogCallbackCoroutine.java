@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Suspend wrapper that passes the received value to a plain callback.
  */
-public final class DialogCallbackCoroutine extends SuspendLambda implements Function2 {
+public final class DialogCallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object value;
     public final Function1 callback;

@@ -13,7 +13,7 @@ import kotlin.ResultKt;
  * Coroutine body that starts the message collector in the given scope and returns without waiting
  * for it.
  */
-public final class HomeOwnerLaunchCoroutine extends SuspendLambda implements Function2 {
+public final class HomeOwnerLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final BaseToolActivity owner;

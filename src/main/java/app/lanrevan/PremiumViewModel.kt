@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.FirebaseInstance
 import app.billing.BitmapUtils
 import app.counter.CounterState
-import app.fragment.getDataStore2
+import app.fragment.dataStore
 import app.subscription.BillingPlan
 import app.uistate.DefaultErrorState
 import app.uistate.DefaultLoadingState
@@ -81,7 +81,7 @@ open class PremiumViewModel(
         viewModelScope.launch {
             // Holds only the latest decoded counter. distinctUntilChanged skips writes that decode
             // to an equal value.
-            getDataStore2(IxveLioApplication.instance).data
+            IxveLioApplication.instance.dataStore.data
                 .map { it[IxveLioUtils.SAVE_COUNTER_KEY] }
                 .map { SaveCounter.fromJson(it) }
                 .distinctUntilChanged()
@@ -274,7 +274,7 @@ open class PremiumViewModel(
         }
 
         val isPremium = userMembership != null
-        getDataStore2(IxveLioApplication.instance).edit {
+        IxveLioApplication.instance.dataStore.edit {
             it[IxveLioUtils.IS_PREMIUM_KEY] = isPremium
         }
 

@@ -13,7 +13,7 @@ import quota.CounterState;
  * When the flag is true, clears all remaining-use counts in billingState; false leaves the state
  * unchanged.
  */
-public final class ResetCounterCoroutine extends SuspendLambda implements Function2 {
+public final class ResetCounterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public boolean enabled;
     public final PremiumViewModel owner;

@@ -15,7 +15,7 @@ import ixvelio.app.remove.data.SaveCounter;
 /**
  * Recomputes the remaining daily uses from a new save counter and publishes them to billingState.
  */
-public final class SaveCounterCoroutine extends SuspendLambda implements Function2 {
+public final class SaveCounterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object counter;
     public final PremiumViewModel owner;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs as a two-argument coroutine body that sets up the editor's pending edit with the view
  * model's context.
  */
-public final class EditorStateInitializer extends SuspendLambda implements Function2 {
+public final class EditorStateInitializer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditorViewModel editor;
 
     public EditorStateInitializer(EditorViewModel editor, Continuation completion) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that loads a mask for the given key using the view model's context; the result is
  * returned as the coroutine value.
  */
-public final class LoadMaskContinuation extends SuspendLambda implements Function2 {
+public final class LoadMaskContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String key;
     public final EditorViewModel viewModel;
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Receives each pro-user value from a flow and writes it into the view model's UI state, leaving
  * every other field as it was.
  */
-public final class ProUserCollector extends SuspendLambda implements Function2 {
+public final class ProUserCollector extends SuspendLambda implements Function2<Object, Object, Object> {
    public boolean proUser;
    public final EditorViewModel viewModel;
 

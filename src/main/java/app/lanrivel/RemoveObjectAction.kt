@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.analytics.analytics
-import app.bundle.BundleUtils
 import app.dialog.DialogHelper
 import app.popup.SelectTierDialog
 import app.util.IxveLioUtils
@@ -31,7 +30,7 @@ class RemoveObjectAction(
       1 -> {
         Firebase.analytics.logEvent(
           "POPUP_REVERT_CLICK_REVERT",
-          BundleUtils.of("session_id", activity.sessionId()),
+          e8.s_2.f("session_id", activity.sessionId()),
         )
         val viewModel = activity.viewModel()
         viewModel.viewModelScope.launch { viewModel.revertToOriginal() }
@@ -39,7 +38,7 @@ class RemoveObjectAction(
       2 -> {
         Firebase.analytics.logEvent(
           "POPUP_REVERT_CLICK_CANCEL",
-          BundleUtils.of("session_id", activity.sessionId()),
+          e8.s_2.f("session_id", activity.sessionId()),
         )
       }
       3 -> {
@@ -48,7 +47,7 @@ class RemoveObjectAction(
         if (viewModel.isFirstSave) {
           Firebase.analytics.logEvent(
             "FIRST_TIME_CLICK_SAVE",
-            BundleUtils.of("session_id", viewModel.sessionId()),
+            e8.s_2.f("session_id", viewModel.sessionId()),
           )
           viewModel.isFirstSave = false
         }
@@ -81,14 +80,14 @@ class RemoveObjectAction(
       4 -> {
         Firebase.analytics.logEvent(
           "POPUP_BACK_CLICK_OK",
-          BundleUtils.of("session_id", activity.sessionId()),
+          e8.s_2.f("session_id", activity.sessionId()),
         )
         activity.finish()
       }
       5 -> {
         Firebase.analytics.logEvent(
           "POPUP_BACK_CLICK_CANCEL",
-          BundleUtils.of("session_id", activity.sessionId()),
+          e8.s_2.f("session_id", activity.sessionId()),
         )
       }
       6 -> {

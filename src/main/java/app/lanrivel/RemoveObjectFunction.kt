@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.analytics.analytics
-import app.bundle.BundleUtils
 import app.event.NetworkErrorEvent
 import app.lazyview.AutoAiTab
 import app.lazyview.BrushMode
@@ -54,7 +53,7 @@ class RemoveObjectFunction(
             }
             Firebase.analytics.logEvent(
               "REMOVE_OBJECT_CLICK_TAB_TEXT",
-              BundleUtils.of("session_id", activity.sessionId()),
+              e8.s_2.f("session_id", activity.sessionId()),
             )
           }
           AutoAiTab.WIRE -> {
@@ -71,7 +70,7 @@ class RemoveObjectFunction(
             }
             Firebase.analytics.logEvent(
               "REMOVE_OBJECT_CLICK_TAB_WIRE",
-              BundleUtils.of("session_id", activity.sessionId()),
+              e8.s_2.f("session_id", activity.sessionId()),
             )
           }
           else -> {}
@@ -170,12 +169,12 @@ class RemoveObjectFunction(
         if (enabled) {
           Firebase.analytics.logEvent(
             "REMOVE_OBJECT_MANUAL_CLICK_LASSO",
-            BundleUtils.of("session_id", activity.sessionId()),
+            e8.s_2.f("session_id", activity.sessionId()),
           )
         } else {
           Firebase.analytics.logEvent(
             "REMOVE_OBJECT_MANUAL_CLICK_BRUSH",
-            BundleUtils.of("session_id", activity.sessionId()),
+            e8.s_2.f("session_id", activity.sessionId()),
           )
         }
       }

@@ -3,7 +3,6 @@ package app.lanrivel
 import com.google.firebase.analytics.analytics
 import android.os.Bundle
 import android.view.View
-import bundles.BundleUtils
 import kotlin.collections.setOf
 import ixvelio.app.remove.customview.SnapDrawingView
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity
@@ -45,7 +44,7 @@ class RemoveObjectListener(
                     masksPanelBinding.invalidate()
                     activity.binding.padView.setBrushSize(padding)
                     Firebase.analytics
-                        .logEvent("REMOVE_OBJECT_MANUAL_BRUSH_CLICK_SLIDER", BundleUtils.of("session_id", activity.sessionId()))
+                        .logEvent("REMOVE_OBJECT_MANUAL_BRUSH_CLICK_SLIDER", e8.s_2.f("session_id", activity.sessionId()))
                 } else {
                     activity.binding.sliderView.visibility = View.GONE
                 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.BuildersKt;
  * Suspend block run in a coroutine scope that starts the activity's five observers, each as its
  * own child coroutine of that scope.
  */
-public final class RemoveObjectSetup extends SuspendLambda implements Function2 {
+public final class RemoveObjectSetup extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
    public final RemoveObjectActivity activity;
 

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
 
-import adapter.DetectObjectAdapter;
+import ui.detectedobjects.DetectObjectAdapter;
 import appcontext.AppContextHolder;
 import app.binding.AnimeEffectBinding;
 import app.binding.RemoveObjectBinding;

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import adapter.DetectObjectAdapter;
+import ui.detectedobjects.DetectObjectAdapter;
 import app.binding.RemoveObjectBinding;
 import kotlin.Pair;
 import kotlin.ResultKt;
@@ -37,7 +37,7 @@ import kotlin.NoWhenBranchMatchedException;
  * Renders one RemoveObjectUiModel snapshot onto the activity: detected objects, suggestions,
  * tooltips, wire and text masks, and the super erase switch.
  */
-public final class SuggestionStateContinuation extends SuspendLambda implements Function2 {
+public final class SuggestionStateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object uiModel;
     public final RemoveObjectActivity activity;
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Receives each super-erase setting from a flow and writes it into the view model's UI state,
  * leaving every other field as it was.
  */
-public final class VelvaVelCollector extends SuspendLambda implements Function2 {
+public final class VelvaVelCollector extends SuspendLambda implements Function2<Object, Object, Object> {
    public boolean velvaVelEnabled;
    public final EditorViewModel viewModel;
 

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
  * Checks whether the mask holds any drawn pixel and passes a view-sized copy, or null, to the
  * callback.
  */
-public final class BitmapCropTask extends SuspendLambda implements Function2 {
+public final class BitmapCropTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SnapDrawingView view;
     public final Function1 callback;
 

@@ -39,7 +39,7 @@ import coil.request.ImageRequest;
  * A coroutine body that loads the image and then sets up the before/after clip from the current
  * seek bar position.
  */
-public final class ClipImageLoader extends SuspendLambda implements Function2 {
+public final class ClipImageLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ClipProgressTask task;
     public final String imagePath;

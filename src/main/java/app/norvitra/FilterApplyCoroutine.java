@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Recomputes the preview bitmap and publishes it to bitmapState: filtered over base when a filter
  * is applied, otherwise the base bitmap alone.
  */
-public final class FilterApplyCoroutine extends SuspendLambda implements Function2 {
+public final class FilterApplyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NorviTraEditorPreviewViewModel this$0;
 
     public FilterApplyCoroutine(NorviTraEditorPreviewViewModel norviTraEditorPreviewViewModel, Continuation continuation) {

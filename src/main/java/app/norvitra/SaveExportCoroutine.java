@@ -33,7 +33,7 @@ import ixvelio.app.remove.norvitra.screen.editor.preview.NorviTraEditorPreviewAc
  * Draws the current preview with the layer transform into a template-shaped bitmap, saves it as a
  * temporary PNG and opens the editor on it.
  */
-public final class SaveExportCoroutine extends SuspendLambda implements Function2 {
+public final class SaveExportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NorviTraEditorPreviewActivity this$0;
     public final NorviTraLayerTransformInfo $transform;
 

@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public final class NavigateAfterSplashCoroutine extends SuspendLambda implements Function2 {
+public final class NavigateAfterSplashCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $shouldNavigate;
     public final Context $context;
     public final Function0 $onComplete;

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class SaveOnboardingStateCoroutine extends SuspendLambda implements Function2 {
+public final class SaveOnboardingStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WalkthroughViewModel $viewModel;
 
     public SaveOnboardingStateCoroutine(WalkthroughViewModel walkthroughViewModel, Continuation continuation) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import state.ComposeState;
 
-public final class SurveyCompleteCoroutine extends SuspendLambda implements Function2 {
+public final class SurveyCompleteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $shouldProceed;
     public final SurveyViewModel $viewModel;
     public final Function1 $onNext;

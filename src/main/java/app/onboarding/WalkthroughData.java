@@ -1,6 +1,5 @@
 package app.onboarding;
 
-import bundle.BundleUtils;
 
 import format.StringBuilders;
 
@@ -31,7 +30,7 @@ public final /* data */ class WalkthroughData {
 
     @Override
     public final int hashCode() {
-        return Integer.hashCode(this.titleResId) + BundleUtils.combineHash(this.afterImagePath, this.beforeImagePath.hashCode() * 31, 31);
+        return Integer.hashCode(this.titleResId) + e8.s_2.d(this.afterImagePath, this.beforeImagePath.hashCode() * 31, 31);
     }
 
     @Override

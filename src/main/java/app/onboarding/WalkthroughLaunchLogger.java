@@ -5,7 +5,6 @@ import android.os.Bundle;
 import com.google.firebase.Firebase;
 import com.google.firebase.analytics.AnalyticsKt;
 
-import bundle.BundleUtils;
 
 import androidx.core.os.BundleKt;
 
@@ -18,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 
 import pager.PagerStateHolder;
 
-public final class WalkthroughLaunchLogger extends SuspendLambda implements Function2 {
+public final class WalkthroughLaunchLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PagerStateHolder $walkthroughState;
 
     public WalkthroughLaunchLogger(PagerStateHolder pagerStateHolder, Continuation continuation) {
@@ -42,7 +41,7 @@ public final class WalkthroughLaunchLogger extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        Bundle bundle = BundleKt.bundleOf(new Pair[]{new Pair("step", BundleUtils.concat("step_", this.$walkthroughState.scrollPosition.currentPage.getIntValue()))});
+        Bundle bundle = BundleKt.bundleOf(new Pair[]{new Pair("step", a2.t_2.g("step_", this.$walkthroughState.scrollPosition.currentPage.getIntValue()))});
         AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("ONBOARD_WALKTHROUGH_LAUNCH", bundle);
         return Unit.INSTANCE;
     }

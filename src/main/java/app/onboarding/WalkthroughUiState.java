@@ -1,6 +1,5 @@
 package app.onboarding;
 
-import bundle.BundleUtils;
 
 import java.util.List;
 
@@ -33,7 +32,7 @@ public final /* data */ class WalkthroughUiState {
 
     @Override
     public final int hashCode() {
-        return Boolean.hashCode(this.shouldGoNext) + BundleUtils.combineHash(this.service, this.walkthroughData.hashCode() * 31, 31);
+        return Boolean.hashCode(this.shouldGoNext) + e8.s_2.d(this.service, this.walkthroughData.hashCode() * 31, 31);
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 
-import context.AppContextHolder
+import appcontext.AppContextHolder
 
 import app.billing.RemoteConfigManager
 

@@ -1,10 +1,10 @@
 package app.passport
 
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.fillMaxWidth
 import billing.PlanProduct
-import h1.s_2
+import androidx.compose.ui.graphics.Color
 import kotlin.jvm.internal.Lambda
-import n0.c3_2
+import androidx.compose.material3.Surface
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.ComposerImpl
@@ -26,6 +26,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.materializerOf
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.internal.composableLambda
+import coil.compose.AsyncImage
 
 class PassportResultCard(
     val backgroundColor: Long,
@@ -45,7 +53,7 @@ class PassportResultCard(
             composer.skipToGroupEnd()
         } else {
             val modifier = Modifier
-            val fillWidth: FillElement = androidx.compose.foundation.layout.d_2.a
+            val fillWidth: Modifier = Modifier.fillMaxWidth()
 
             // Outer column
             composer.startReplaceableGroup(-483455358)
@@ -89,15 +97,14 @@ class PassportResultCard(
             val paddingLarge = 16f
             // The header receives the plan data through a remembered lambda keyed by a fixed group
             // key, so the key must stay stable for the header state to survive recomposition.
-            c3_2.a(fillWidth, e0.h_2.b(paddingLarge, paddingLarge), backgroundColor, 0L, 0.0f, 0.0f, null,
-                kotlin.jvm.internal.l_2.l(composer, -1764033309, m2_2(isPro, planEntry, template, 2)),
-                composer, 12582918, 120)
+            Surface(fillWidth, e0.h_2.b(paddingLarge, paddingLarge), backgroundColor,
+                content = composableLambda(composer, -1764033309, true, m2_2(isPro, planEntry, template, 2)))
 
             // Row with the two feature columns
             val paddingSmall = 8f
             // The row uses 16 horizontal and 8 vertical padding, matching the header's 16 on both
             // axes only horizontally.
-            val rowModifier = androidx.compose.foundation.layout.a_2.q(fillWidth, paddingLarge, paddingSmall)
+            val rowModifier = fillWidth.padding(horizontal = paddingLarge.dp, vertical = paddingSmall.dp)
             composer.startReplaceableGroup(693286680)
             val rowArrangement = Arrangement.Start
             val rowAlignment = Alignment.Top
@@ -148,7 +155,7 @@ class PassportResultCard(
             q4.c_2.v(0, leftContent, SkippableUpdater<ComposeUiNode>(composer), composer, 2058660585)
             com.bumptech.glide.c_2.r(stringResource(R.string.hd_photo), null, composer, 0, 2)
             // An 8-unit vertical spacer separates the two lines in each feature column.
-            androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.d_2.c(modifier, paddingSmall), composer)
+            Spacer(modifier.height(paddingSmall.dp))
             com.bumptech.glide.c_2.r(stringResource(R.string._3_variants_bg), null, composer, 0, 2)
             // This closes the left column's node and group; it must mirror the open sequence above
             // exactly.
@@ -177,7 +184,7 @@ class PassportResultCard(
             }
             q4.c_2.v(0, rightContent, SkippableUpdater<ComposeUiNode>(composer), composer, 2058660585)
             com.bumptech.glide.c_2.r(stringResource(R.string.ready_to_print), null, composer, 0, 2)
-            androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.d_2.c(modifier, paddingSmall), composer)
+            Spacer(modifier.height(paddingSmall.dp))
             com.bumptech.glide.c_2.r(stringResource(R.string.ready_to_submit), null, composer, 0, 2)
             q4.c_2.A(composer, false, true, false, false)
             // The first close ends the right column, and the second ends the row holding both
@@ -185,12 +192,11 @@ class PassportResultCard(
             q4.c_2.A(composer, false, true, false, false)
 
             // Divider
-            wd.b_2.b(androidx.compose.foundation.layout.d_2.c(
-                androidx.compose.foundation.layout.a_2.q(modifier, paddingLarge, paddingSmall).k(fillWidth), 1f),
-                0.0f, s_2.b(s_2.b, 0.04f), composer, 390, 2)
+            HorizontalDivider(modifier.padding(horizontal = paddingLarge.dp, vertical = paddingSmall.dp).then(fillWidth).height(1.dp),
+                color = Color.Black.copy(alpha = 0.04f))
 
             // Row with the saved images
-            val imagesModifier = androidx.compose.foundation.layout.a_2.q(modifier, paddingLarge, paddingSmall).k(fillWidth)
+            val imagesModifier = modifier.padding(horizontal = paddingLarge.dp, vertical = paddingSmall.dp).then(fillWidth)
             composer.startReplaceableGroup(693286680)
             val imagesPolicy: MeasurePolicy = rowMeasurePolicy(rowArrangement, rowAlignment)
             composer.startReplaceableGroup(-1323940314)
@@ -216,18 +222,17 @@ class PassportResultCard(
             // varies with the list size.
             composer.startReplaceableGroup(-324845046)
             savedImages.forEachIndexed { index, savedImage ->
-                e3.b_2.a(savedImage.savedUri, null, f1_2.a(androidx.compose.foundation.layout.d_2.a),
-                    null, composer, 56, 1016)
+                AsyncImage(savedImage.savedUri, null, f1_2.a(Modifier.fillMaxWidth()))
                 // A horizontal spacer goes only between images, so n images produce n - 1 gaps; an
                 // empty list emits nothing.
                 if (index != savedImages.size - 1) {
-                    androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.d_2.j(modifier, paddingSmall), composer)
+                    Spacer(modifier.width(paddingSmall.dp))
                 }
             }
             q4.c_2.A(composer, false, false, true, false)
             // This closes the group opened for the image loop before the row itself is closed.
             composer.endReplaceableGroup()
-            androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.d_2.c(modifier, paddingSmall), composer)
+            Spacer(modifier.height(paddingSmall.dp))
             // This final close ends the outer column, so it must remain the last structural call.
             q4.c_2.A(composer, false, true, false, false)
         }

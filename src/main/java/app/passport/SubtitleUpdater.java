@@ -20,7 +20,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine step that rewrites the sheet subtitle each time a new PassportUiState arrives.
  */
-public final class SubtitleUpdater extends SuspendLambda implements Function2 {
+public final class SubtitleUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final SaveOptionsSheet sheet;
 

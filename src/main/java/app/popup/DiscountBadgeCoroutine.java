@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Coroutine body that reacts to each new discount value by updating the badge on the sheet.
  */
-public final class DiscountBadgeCoroutine extends SuspendLambda implements Function2 {
+public final class DiscountBadgeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int discountPercent;
     public final SelectTierSheet dialog;
 

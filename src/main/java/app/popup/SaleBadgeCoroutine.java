@@ -24,7 +24,7 @@ import ixvelio.app.remove.R;
  * Like the discount badge coroutine, but for the select-tier dialog, with text taken from a
  * formatted string resource.
  */
-public final class SaleBadgeCoroutine extends SuspendLambda implements Function2 {
+public final class SaleBadgeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int discountPercent;
     public final SelectTierDialog dialog;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.IxveLioApplication;
 
-import app.core.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import app.prefs.PrefsUtils;
 

@@ -3,7 +3,7 @@ package app.premium
 import billing.PlanEntry
 import clock.AppClock
 import app.billing.PlanOrderComparator
-import config.RemoteConfig
+import app.billing.RemoteConfigManager
 import kotlinx.coroutines.flow.update
 import ixvelio.app.remove.data.PremiumPlan
 import sorting.SortComparator
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.first
 internal suspend fun PremiumViewModel.loadPremiumPlans() {
     uiState.emit(LoadingState.ShowLoading)
 
-    val rawPlans: List<PremiumPlan> = RemoteConfig.queryPlans() ?: emptyList()
+    val rawPlans: List<PremiumPlan> = RemoteConfigManager.queryPlans() ?: emptyList()
     val activePlans = rawPlans.filter { it.show == true }
         .sortedWith(SortComparator(11))
     val allProductIds = activePlans
@@ -54,7 +54,7 @@ internal suspend fun PremiumViewModel.loadPremiumPlans() {
             ?.filter { allProductIds.contains(it.id) }
             ?.sortedWith(PlanOrderComparator(allProductIds, 2))
 
-        val dealConfig = RemoteConfig.fetchDeals()
+        val dealConfig = RemoteConfigManager.fetchDeals()
 
         val preselected = if (premiumState.value.type == PremiumDealType.LIMITED_DEAL) {
             // A limited deal looks up its plan in all billing products, not only the configured
@@ -73,7 +73,7 @@ internal suspend fun PremiumViewModel.loadPremiumPlans() {
             else -> sortedDetails?.firstOrNull()
         }
 
-        val popupConfig = RemoteConfig.getOnboardingPlanConfig()
+        val popupConfig = RemoteConfigManager.getOnboardingPlanConfig()
         val showToggle = popupConfig?.showToggle == true && preselected?.isSelectable() == true
 
         premiumState.update { current ->

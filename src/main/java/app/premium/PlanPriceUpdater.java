@@ -21,7 +21,7 @@ import kotlin.ResultKt;
  * Runs on each PremiumUiState. It rewrites the button, subtitle and price texts from the promoted
  * plan, then closes the sheet once the user is pro.
  */
-public final class PlanPriceUpdater extends SuspendLambda implements Function2 {
+public final class PlanPriceUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final PremiumBottomSheet fragment;
 

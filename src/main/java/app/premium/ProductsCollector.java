@@ -12,7 +12,7 @@ import kotlin.ResultKt;
  * Receives product lists and does nothing with them. create ignores its argument and always passes
  * arity 2.
  */
-public final class ProductsCollector extends SuspendLambda implements Function2 {
+public final class ProductsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public ProductsCollector(int i, Continuation continuation) {
         super(i, continuation);
     }

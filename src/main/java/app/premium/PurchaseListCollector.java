@@ -13,7 +13,7 @@ import java.util.List;
  * Ignores the emitted list. create drops it and invokeSuspend returns Unit at once, so each
  * emission only completes.
  */
-public final class PurchaseListCollector extends SuspendLambda implements Function2 {
+public final class PurchaseListCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public PurchaseListCollector(final int n, final Continuation continuation) {
         super(n, continuation);

@@ -20,7 +20,7 @@ import kotlin.text.CharsKt;
  * Renders one PremiumUiState onto the premium sheet. The button, subtitle and price text follow
  * the promoted plan, and a pro subscription closes the sheet.
  */
-public final class UiStateCollector2 extends SuspendLambda implements Function2 {
+public final class UiStateCollector2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final VelvaVelPremiumSheet fragment;
 

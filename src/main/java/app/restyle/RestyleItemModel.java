@@ -17,13 +17,12 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyHolder;
-import com.bumptech.glide.d_2;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.util.LazyValue;
 
 import androidx.core.content.ContextCompat;
-import compat.DrawingDefaults;
 
 import coil.request.ImageRequest;
 import request.ImageRequestDefaults;
@@ -92,7 +91,7 @@ public final class RestyleItemModel extends EpoxyModelWithHolder implements Gene
         // A separate loader is built on each bind. The shared loader keeps its own defaults, and
         // only this copy gets the anime drawable as its placeholder.
         ImageLoaderBuilder loaderBuilder = new ImageLoaderBuilder(imageLoader);
-        Drawable placeholder = d_2.h0(R.drawable.anime, loaderBuilder.applicationContext);
+        Drawable placeholder = AppCompatResources.getDrawable(loaderBuilder.applicationContext, R.drawable.anime);
         // The drawable is mutated before it goes into the defaults, so changes to its state stay
         // off other users of the same resource.
         loaderBuilder.defaults = ImageRequestDefaults.copy(loaderBuilder.defaults, null, placeholder.mutate(), 0, 32255);
@@ -128,12 +127,10 @@ public final class RestyleItemModel extends EpoxyModelWithHolder implements Gene
             ((TextView) selectableThumbnailHolder.getLabel()).setTextColor(-1);
             View labelView = selectableThumbnailHolder.getLabel();
             Context context2 = ((CardView) container$delegate.getValue(selectableThumbnailHolder, kPropertyArr[0])).getContext();
-            Object lock = DrawingDefaults.LOCK;
             labelView.setBackgroundColor(ContextCompat.getColor(context2, R.color.blue_500));
         } else {
             TextView textView3 = (TextView) selectableThumbnailHolder.getLabel();
             Context context3 = ((TextView) selectableThumbnailHolder.getLabel()).getContext();
-            Object lock2 = DrawingDefaults.LOCK;
             textView3.setTextColor(ContextCompat.getColor(context3, R.color.gray));
             ((TextView) selectableThumbnailHolder.getLabel()).setBackgroundColor(0);
         }

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Writes each received save count into the restyle UI state.
  */
-public final class AvailableSaveCountCollector extends SuspendLambda implements Function2 {
+public final class AvailableSaveCountCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object availableSaveCount;
     public final RestyleViewModel viewModel;
 

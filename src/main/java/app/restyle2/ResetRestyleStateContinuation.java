@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Clears the restyle state for a newly loaded image.
  */
-public final class ResetRestyleStateContinuation extends SuspendLambda implements Function2 {
+public final class ResetRestyleStateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RestyleViewModel viewModel;
 
     public ResetRestyleStateContinuation(RestyleViewModel viewModel, Continuation continuation) {

@@ -22,7 +22,7 @@ import ixvelio.app.remove.screen.restyle.RestyleActivity;
  * Coroutine body that starts collecting restyle state for the given activity inside the scope it
  * is started with.
  */
-public final class RestyleActivityLaunchContinuation extends SuspendLambda implements Function2 {
+public final class RestyleActivityLaunchContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final RestyleActivity activity;
 

@@ -1,14 +1,11 @@
 package app.restyle2;
 
-import helpers.BundleUtils;
 
 import kotlin.collections.EmptyList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import support.HashCodes;
 
-import utils.HashUtils;
 
 import java.util.List;
 
@@ -98,9 +95,9 @@ public final class RestyleUiState {
 
     @Override
     public final int hashCode() {
-        int stylesHash = HashCodes.hashWith(this.availableStyles, BundleUtils.hashWith(this.selectedStyle, BundleUtils.hashWith(this.restyledImagePath, this.originalImagePath.hashCode() * 31, 31), 31), 31);
+        int stylesHash = e8.s_2.d(this.availableStyles, e8.s_2.d(this.selectedStyle, e8.s_2.d(this.restyledImagePath, this.originalImagePath.hashCode() * 31, 31), 31), 31);
         SaveImageResult saveResult = this.saveResult;
-        int flagsHash = HashUtils.hashWith(this.isLoading, HashUtils.hashWith(this.saved, (stylesHash + (saveResult == null ? 0 : saveResult.hashCode())) * 31, 31), 31);
+        int flagsHash = q4.c_2.g(this.isLoading, q4.c_2.g(this.saved, (stylesHash + (saveResult == null ? 0 : saveResult.hashCode())) * 31, 31), 31);
         Integer loadingMessageResId = this.loadingMessageResId;
         int messageHash = (flagsHash + (loadingMessageResId == null ? 0 : loadingMessageResId.hashCode())) * 31;
         Integer errorCode = this.errorCode;

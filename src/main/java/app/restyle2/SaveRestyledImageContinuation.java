@@ -30,7 +30,7 @@ import ixvelio.app.remove.data.SaveImageResult;
  * Saves the current restyled image, records the result in the UI state and then starts the
  * purchase flow.
  */
-public final class SaveRestyledImageContinuation extends SuspendLambda implements Function2 {
+public final class SaveRestyledImageContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RestyleViewModel viewModel;
 
     public SaveRestyledImageContinuation(RestyleViewModel viewModel, Continuation continuation) {

@@ -20,7 +20,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body run for each discount value; it pushes the value into the unlock-pro banner.
  */
-public final class DiscountBannerUpdater extends SuspendLambda implements Function2 {
+public final class DiscountBannerUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public int discount;
     public final SettingActivity activity;
 

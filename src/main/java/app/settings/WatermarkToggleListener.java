@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 
 import app.util.IxveLioUtils;
 
-import common.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import ixvelio.app.remove.IxveLioApplication;
 import ixvelio.app.remove.screen.setting.SettingActivity;

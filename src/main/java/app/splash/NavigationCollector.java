@@ -19,7 +19,7 @@ import ixvelio.app.remove.screen.splash.SplashScreenActivity;
  * Reacts to each SplashState emission by navigating after a 300 ms delay posted on the root view.
  * States that match no branch are ignored.
  */
-public final class NavigationCollector extends SuspendLambda implements Function2 {
+public final class NavigationCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object state;
     public final SplashScreenActivity activity;

@@ -17,7 +17,7 @@ import ixvelio.app.remove.screen.splash.SplashScreenActivity;
 /**
  * Shows or hides the splash loading indicator for each emitted Boolean.
  */
-public final class ProgressVisibilityCollector extends SuspendLambda implements Function2 {
+public final class ProgressVisibilityCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SplashScreenActivity activity;
     public boolean visible;

@@ -17,7 +17,7 @@ import ixvelio.app.remove.IxveLioApplication;
 /**
  * Increments the session counter on each run and records when the app was opened.
  */
-public final class SessionCounterCollector extends SuspendLambda implements Function2 {
+public final class SessionCounterCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public SessionCounterCollector(int param_count, Continuation continuation) {
         super(param_count, continuation);

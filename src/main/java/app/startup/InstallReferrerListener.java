@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 
-import util.AppUtils;
+import app.util.IxveLioUtils;
 
 import ixvelio.app.remove.IxveLioApplication;
 
@@ -61,14 +61,14 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                             if (installReferrer2 == null) {
                                 installReferrer2 = "";
                             }
-                            AppUtils.saveReferrer(installReferrer2);
+                            IxveLioUtils.saveReferrer(installReferrer2);
                         } catch (RemoteException e2) {
-                            AppUtils.saveReferrer("");
+                            IxveLioUtils.saveReferrer("");
                         }
                         break;
                     case 1:
                     case 2:
-                        AppUtils.saveReferrer("");
+                        IxveLioUtils.saveReferrer("");
                         break;
                 }
                 InstallReferrerClient installReferrerClient4 = app.installReferrer;
@@ -86,7 +86,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                 installReferrerClient.endConnection();
                 break;
             default:
-                AppUtils.saveReferrer("");
+                IxveLioUtils.saveReferrer("");
                 InstallReferrerClient installReferrerClient2 = app.installReferrer;
                 installReferrerClient2.endConnection();
                 break;

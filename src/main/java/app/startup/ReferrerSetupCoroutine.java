@@ -17,7 +17,7 @@ import ixvelio.app.remove.IxveLioApplication;
  * Coroutine body that starts the referrer connection in mode 1, the mode that saves the referrer.
  * The result comes back later on the listener, not from this call.
  */
-public final class ReferrerSetupCoroutine extends SuspendLambda implements Function2 {
+public final class ReferrerSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final IxveLioApplication application;
     public ReferrerSetupCoroutine(IxveLioApplication application, Continuation continuation) {

@@ -5,7 +5,7 @@ import ads.rewarded.RewardedAdManager
 import android.content.ComponentCallbacks
 import auth.ApiCallChannel
 import ads2.BillingState
-import config.AppConfig
+import app.billing.RemoteConfigManager
 import app.home.popup.ResourceHolder
 import plans.PlanCatalog
 import scopes.ScopeLookup
@@ -26,7 +26,7 @@ class ServiceLocator(
             0 ->
                 ScopeLookup.scopeFor(callbacks).resolve(
                     null,
-                    AppConfig::class, null,
+                    RemoteConfigManager::class, null,
                 )
             // Several kinds resolve the same type: 6, 7, 8, 24 and 25 all give RewardedAdManager,
             // and most of 5 through 23 give BillingState. Kind numbers are therefore caller keys,

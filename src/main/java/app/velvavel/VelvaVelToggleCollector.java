@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Coroutine body that mirrors each emitted super erase setting into the UI state.
  */
-public final class VelvaVelToggleCollector extends SuspendLambda implements Function2 {
+public final class VelvaVelToggleCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean isVelvaVelEnabled;
     public final VelvaVelViewModel viewModel;
 

@@ -1,6 +1,6 @@
 package editor.tabs;
 
-import app.tabs.Tab;
+import com.google.android.material.tabs.TabLayout.Tab;
 import app.tabs.TabListener;
 
 import com.facebook.appevents.h_2;

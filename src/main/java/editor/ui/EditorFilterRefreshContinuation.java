@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelKt;
  * Re-renders the filter previews from a new thumbnail and then restores the filter that was
  * active.
  */
-public final class EditorFilterRefreshContinuation extends SuspendLambda implements Function2 {
+public final class EditorFilterRefreshContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditorActivity activity;
     public final Bitmap bitmap;
 

@@ -16,7 +16,7 @@ import ixvelio.app.remove.screen.photoeditor.EditorState;
 /**
  * Saves a bitmap to storage, then records the saved state and publishes the result.
  */
-public final class EditorSaveContinuation extends SuspendLambda implements Function2 {
+public final class EditorSaveContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditorViewModel this$0;
     public final Bitmap $bitmap;
     public final String $filename;

@@ -23,7 +23,7 @@ import ixvelio.app.remove.screen.photoeditor.EditorState
 import ixvelio.app.remove.screen.photoeditor.navigation.EditorTool
 import ixvelio.app.remove.screen.photoeditor.stickers.StickerTab
 import ixvelio.app.remove.screen.photoeditor.stickers.pager.StickerItem
-import tools.FileUtils
+import app.compose.util.isSameToolGroup
 import util.readRawText
 
 class EditorViewModel(
@@ -97,7 +97,7 @@ class EditorViewModel(
     fun resolveState(editorState: EditorState): EditorState? {
         // Returns null when the state would change nothing on screen; tool-specific state is
         // compared only when the two tools share state.
-        return if (FileUtils.sharesState(editorState.tool, currentTool())) {
+        return if (editorState.tool.isSameToolGroup(currentTool())) {
             if (editorState.uri != currentUri() || editorState.state != currentState()) {
                 editorState.copy(tool = currentTool())
             } else null
@@ -131,7 +131,7 @@ class EditorViewModel(
         if (pendingStates.isEmpty()) return false
         return pendingStates.any { editorState ->
             if (editorState.uri != currentUri()) return true
-            if (FileUtils.sharesState(editorState.tool, currentTool())) {
+            if (editorState.tool.isSameToolGroup(currentTool())) {
                 if (editorState.state != currentState()) return true
             }
             false

@@ -155,7 +155,7 @@ public final class DeferredCommand implements Runnable {
             container.removeView(webClient2);
         } else {
             g4_2 registry = mAdConfig.getSessionRegistry();
-            String text = BundleUtils.concat("", id);
+            String text = a2.t_2.g("", id);
             g4_2.j(message.type, text);
         }
     }

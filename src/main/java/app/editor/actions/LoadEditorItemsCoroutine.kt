@@ -1,6 +1,6 @@
 package app.editor.actions
 
-import app.util.dispatch.RemoteConfig
+import app.billing.RemoteConfigManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -20,7 +20,7 @@ internal suspend fun CoroutineScope.loadEditorItemsCoroutine(
 ) {
     // Uses the same remote-config delay as loadTemplateCoroutine, so template concepts wait for it
     // twice.
-    delay(RemoteConfig.getConfig().editorInitialLoadingTime)
+    delay(RemoteConfigManager.getMelvoVanEditorConfig().editorInitialLoadingTime)
 
     val items = ArrayList<LayerItem>()
     // Joined immediately, so the preview is marked ready only after collection finishes.

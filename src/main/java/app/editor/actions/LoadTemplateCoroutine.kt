@@ -1,6 +1,6 @@
 package app.editor.actions
 
-import app.util.dispatch.RemoteConfig
+import app.billing.RemoteConfigManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -22,7 +22,7 @@ internal suspend fun CoroutineScope.loadTemplateCoroutine(
     // With no concepts, neither the delay nor concept loading happens; only the background is
     // awaited.
     if (template.concepts.isNotEmpty()) {
-        delay(RemoteConfig.getConfig().editorInitialLoadingTime)
+        delay(RemoteConfigManager.getMelvoVanEditorConfig().editorInitialLoadingTime)
         async {
             applyTemplateConceptsCoroutine(template, editorActivity)
         }.await()

@@ -3,7 +3,7 @@ package app.editor.actions
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import androidx.core.os.bundleOf
-import color.ColorUtils
+import android.graphics.Color
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuTextItem
 
@@ -34,7 +34,7 @@ class TextColorClickAction(
             currentLayer = item,
             newLayer = item.copy(
                 textItem = textItem.copy(
-                    color = ColorUtils.parseColor(colorCode)
+                    color = Color.parseColor(colorCode)
                 ),
                 layerInfo = layerInfo
             ),

@@ -1,6 +1,6 @@
 package app.editor.layers
 
-import com.bumptech.glide.d_2
+import androidx.core.view.children
 import kotlinx.coroutines.delay
 import ixvelio.app.remove.melvovan.screen.editor.main.preview.EditorPreviewView
 
@@ -10,7 +10,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.preview.EditorPreviewView
  */
 internal suspend fun EditorPreviewView.selectLayerCoroutine() {
     delay(10L)
-    d_2.e0(layerContainerView).find { it.isSelected }?.let {
+    layerContainerView.children.find { it.isSelected }?.let {
         showObjectMenu(it)
         updateBounder(it)
     }

@@ -97,10 +97,10 @@ public final class HomeUiState {
         int tier1Hash = helpers.HashHelper.hash(this.homeTier1Services, bannersHash, 31);
         int tier2Hash = helpers.HashHelper.hash(this.homeTier2Services, tier1Hash, 31);
         int useCaseHash = helpers.HashHelper.hash(this.useCaseServiceItems, tier2Hash, 31);
-        int proHash = hashing.HashUtils.hashBoolean(this.isProUser, useCaseHash, 31);
-        int dealAvailableHash = hashing.HashUtils.hashBoolean(this.isLimitedDealAvailable, proHash, 31);
-        int startHash = hashing.HashUtils.hashLong(this.startCountdownTimeMillis, dealAvailableHash, 31);
-        int durationHash = hashing.HashUtils.hashLong(this.limitedDealDurationMillis, startHash, 31);
+        int proHash = q4.c_2.g(this.isProUser, useCaseHash, 31);
+        int dealAvailableHash = q4.c_2.g(this.isLimitedDealAvailable, proHash, 31);
+        int startHash = q4.c_2.f(this.startCountdownTimeMillis, dealAvailableHash, 31);
+        int durationHash = q4.c_2.f(this.limitedDealDurationMillis, startHash, 31);
         LimitedDeal limitedDeal = this.limitedDeal;
         // A null limitedDeal contributes 0, consistent with equals treating two nulls as equal.
         if (limitedDeal != null) {

@@ -11,7 +11,7 @@ import app.lanrevan.BaseToolActivity;
 
 import app.dispatch.ActivityResultHandler;
 
-import c3.BundleKt;
+import androidx.core.os.BundleKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;

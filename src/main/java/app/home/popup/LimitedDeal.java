@@ -1,10 +1,8 @@
 package app.home.popup;
 
-import e8.BundleUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import q4.HashUtils;
 
 /**
  * Popup entry for a time-limited discount, compared by value across all five fields.
@@ -63,8 +61,8 @@ public final class LimitedDeal extends PopupItem {
     @Override
     public final int hashCode() {
         int hash = Long.hashCode(this.startTimeMillis) * 31;
-        int withDuration = HashUtils.combine(this.durationMillis, hash, 31);
-        int withText = BundleUtils.combineString(this.discountText, withDuration, 31);
+        int withDuration = q4.c_2.f(this.durationMillis, hash, 31);
+        int withText = e8.s_2.d(this.discountText, withDuration, 31);
         int withDiscount = q4.c_2.e(this.discount, withText, 31);
         String str = this.expiryDate;
         return withDiscount + (str == null ? 0 : str.hashCode());

@@ -46,7 +46,7 @@ import kotlin.text.StringsKt;
  * Coroutine body that builds the home banners, tiered services and home use-case sections and
  * publishes them into popup state.
  */
-public final class LoadHomeServicesJob extends SuspendLambda implements Function2 {
+public final class LoadHomeServicesJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PopupViewModel viewModel;
     public final Context context;
 

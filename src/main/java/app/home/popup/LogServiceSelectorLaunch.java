@@ -21,7 +21,7 @@ import com.google.firebase.analytics.AnalyticsKt;
 /**
  * Coroutine body that logs the launch of the service selector popup.
  */
-public final class LogServiceSelectorLaunch extends SuspendLambda implements Function2 {
+public final class LogServiceSelectorLaunch extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeNavigator host;
 
     public LogServiceSelectorLaunch(HomeNavigator homeNavigator, Continuation continuation) {

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that records the home onboarding as shown and clears its flag in the UI state.
  */
-public final class MarkHomeOnboardingShown extends SuspendLambda implements Function2 {
+public final class MarkHomeOnboardingShown extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PopupViewModel viewModel;
 
     public MarkHomeOnboardingShown(PopupViewModel popupViewModel, Continuation continuation) {

@@ -40,7 +40,7 @@ public final class OnboardingUiState {
             i = service.hashCode();
         }
         // position is added last. isOnboardingVisible is folded in over the service hash.
-        return Integer.hashCode(this.position) + hashing.HashUtils.hashBoolean(this.isOnboardingVisible, i * 31, 31);
+        return Integer.hashCode(this.position) + q4.c_2.g(this.isOnboardingVisible, i * 31, 31);
     }
 
     @Override

@@ -29,7 +29,7 @@ import ze.PaywallIntents;
  * Coroutine body that opens the premium paywall from the splash screen and records when it was
  * shown.
  */
-public final class ShowSplashPopupJob extends SuspendLambda implements Function2 {
+public final class ShowSplashPopupJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 callback;
     public final Context context;
 

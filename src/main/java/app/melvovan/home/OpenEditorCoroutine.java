@@ -48,7 +48,7 @@ import app.intents.PaywallIntents;
  * Builds a single-concept template from the current cutout, optionally with a picked image as
  * background, and opens the editor with it.
  */
-public final class OpenEditorCoroutine extends SuspendLambda implements Function2 {
+public final class OpenEditorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CutoutHomeFragment this$0;
     public final Uri $uri;
     public final boolean $premium;

@@ -21,7 +21,7 @@ import kotlin.ResultKt;
 /**
  * Releases the rewarded ad loader and holder when the fragment is torn down.
  */
-public final class ReleaseResourcesCoroutine extends SuspendLambda implements Function2 {
+public final class ReleaseResourcesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CutoutHomeFragment this$0;
 
     public ReleaseResourcesCoroutine(CutoutHomeFragment cutoutHomeFragment, Continuation continuation) {

@@ -24,7 +24,7 @@ import kotlin.ResultKt;
 /**
  * Connects the home service recycler to the cutout controller and sets up paging.
  */
-public final class SetupRecyclerCoroutine extends SuspendLambda implements Function2 {
+public final class SetupRecyclerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CutoutHomeFragment this$0;
 
     public SetupRecyclerCoroutine(CutoutHomeFragment cutoutHomeFragment, Continuation continuation) {

@@ -38,7 +38,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.preview.layer.LayerImageVi
 /**
  * Applies the adjustment sliders to a layer bitmap and shows the result in the LayerImageView.
  */
-public final class ApplyAdjustmentsCoroutine extends SuspendLambda implements Function2 {
+public final class ApplyAdjustmentsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<AdjustmentSlider> $adjusts;
     public final Bitmap $bitmap;
     public final LayerImageView $view;

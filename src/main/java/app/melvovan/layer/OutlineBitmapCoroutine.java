@@ -31,7 +31,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerOutline;
  * Builds a grown mask around the bitmap's shape and colors it. Returns null when the outline is
  * disabled, the bitmap is null or the size is 0.
  */
-public final class OutlineBitmapCoroutine extends SuspendLambda implements Function2 {
+public final class OutlineBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap $bitmap;
     public final Function1 $callback;
     public final ShadowData $innerCache;

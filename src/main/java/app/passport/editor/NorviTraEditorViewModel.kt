@@ -10,7 +10,7 @@ import android.net.Uri
 import androidx.core.net.toUri
 import androidx.lifecycle.viewModelScope
 import app.billing.BitmapUtils
-import app.lanrevan.EditorViewModel2
+import app.lanrevan.PremiumViewModel
 import app.util.IxveLioUtils
 import auth.ApiCallChannel
 import com.bumptech.glide.c_2
@@ -29,7 +29,7 @@ class NorviTraEditorViewModel(
     subscriptionRepository: SubscriptionRepository,
     context: Context,
     apiCallChannel: ApiCallChannel
-) : EditorViewModel2(bitmapHandler, subscriptionRepository, context, apiCallChannel) {
+) : PremiumViewModel(bitmapHandler, subscriptionRepository, context, apiCallChannel) {
 
     private val _clothItems = MutableStateFlow<List<ClothItem>>(emptyList())
     val clothItems = _clothItems.asStateFlow()

@@ -7,7 +7,7 @@ import app.billing.RemoteConfigManager;
 
 import app.ui.util.AppUtils;
 
-import app.ui2.UiHelpers;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.json.JsonConverter;
 
@@ -37,7 +37,7 @@ public final class RemoveRepository {
       List list;
       // A missing key, parse failure, null result or empty list all end in the catch block below.
       try {
-         String template = UiHelpers.getRemoteConfig().getString("KEY_PASSPORT_MAKER_HOME_TEMPLATE");
+         String template = FirebaseRemoteConfig.getInstance().getString("KEY_PASSPORT_MAKER_HOME_TEMPLATE");
          Object parsed = gson.fromJson(template, listType);
          List parsedList = (List) parsed;
          Objects.requireNonNull(parsedList);

@@ -71,8 +71,8 @@ import results.ImageResult
 import results.ImageResultEntry
 import sequences.FilteredSequence
 import sequences.SequenceHelpers
-import serialdesc.DescriptorKind
-import serialdesc.SerialDescriptorModel
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.SerialDescriptor
 import serializers.EnumDescriptorBuilder
 import serializers.EnumDescriptorFactory
 import ixvelio.app.remove.R
@@ -106,6 +106,7 @@ import java.lang.reflect.Modifier
 import java.lang.reflect.Type
 import java.util.Collections
 import kotlin.jvm.internal.Lambda
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 
 /**
  * Function object whose body is chosen by [kind]; [first] and [second] are the values it captured.
@@ -360,10 +361,10 @@ class DispatchLambda : Lambda<Any?>, SuperEraseScreenEntry {
      * Kind 10 builds an enum descriptor from the enum values; kind 11 and any other kind take the
      * else branch.
      */
-    fun getEnumDescriptor(): SerialDescriptorModel = when (kind) {
+    fun getEnumDescriptor(): SerialDescriptor = when (kind) {
         10 -> {
             // An overridden descriptor, when present, is used as is and the values are not read.
-            val existing = (first as EnumDescriptorFactory).overriddenDescriptor as SerialDescriptorModel?
+            val existing = (first as EnumDescriptorFactory).overriddenDescriptor as SerialDescriptor?
             existing ?: run {
                 val name = second as String
                 val factory = first as EnumDescriptorFactory
@@ -378,7 +379,7 @@ class DispatchLambda : Lambda<Any?>, SuperEraseScreenEntry {
             }
         }
         else -> {
-            com.facebook.appevents.j_2.k(first as String, DescriptorKind.ENUM, arrayOf<SerialDescriptorModel>(), SwitchLambda(second as EnumDescriptorFactory, 23))
+            buildSerialDescriptor(first as String, SerialKind.ENUM, arrayOf<SerialDescriptor>(), SwitchLambda(second as EnumDescriptorFactory, 23))
         }
     }
 

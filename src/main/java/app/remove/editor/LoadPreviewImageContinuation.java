@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function2;
  * Per-emission handler of RestorationUiModel for the video result screen. It reloads the preview
  * image and feeds the player.
  */
-public final class LoadPreviewImageContinuation extends SuspendLambda implements Function2 {
+public final class LoadPreviewImageContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object uiState;
     public final VideoResultFragment owner;
 

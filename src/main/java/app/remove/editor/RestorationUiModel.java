@@ -6,7 +6,6 @@ import app.uistate.ProgressLoadingState;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import q4.HashUtils;
 
 import ixvelio.app.remove.data.SaveImageResult;
 

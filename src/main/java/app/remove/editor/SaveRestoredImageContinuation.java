@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Saves the restored output to the gallery, then records the result in the state.
  */
-public final class SaveRestoredImageContinuation extends SuspendLambda implements Function2 {
+public final class SaveRestoredImageContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RestorationViewModel viewModel;
 
     public SaveRestoredImageContinuation(RestorationViewModel restorationViewModel, Continuation continuation) {

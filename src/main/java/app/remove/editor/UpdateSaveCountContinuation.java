@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Writes a newly loaded save count into the view model state.
  */
-public final class UpdateSaveCountContinuation extends SuspendLambda implements Function2 {
+public final class UpdateSaveCountContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object count;
     public final RestorationViewModel viewModel;
 

@@ -20,7 +20,7 @@ import ixvelio.app.remove.screen.removebg.customview.BrushImageView;
 /**
  * Scales the bitmap to the view's image rectangle and hands the scaled copy to the callback.
  */
-public final class ScaleBitmapCoroutine extends SuspendLambda implements Function2 {
+public final class ScaleBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap $bitmap;
     public final Function1 $callback;
     public final BrushImageView $view;

@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import java.util.Stack;
 
 import app.binding.EditorBinding;
-import app.removal.jobs.EditorState2;
+import app.removebg.editor.MainEditorUiModel;
 import app.uistate.ProgressLoadingState;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  * Collects the editor page state and copies its progress, result URL, bitmaps, paths and crop into
  * the main view model.
  */
-public final class EditorStateCollector extends SuspendLambda implements Function2 {
+public final class EditorStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
 
     public Object input;
@@ -47,14 +47,14 @@ public final class EditorStateCollector extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((EditorStateCollector) create((EditorState2) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((EditorStateCollector) create((MainEditorUiModel) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        EditorState2 state = (EditorState2) input;
+        MainEditorUiModel state = (MainEditorUiModel) input;
         int flag = RemoveBackgroundMainEditorFragment.DEFAULT_FLAG;
         RemoveBackgroundMainEditorFragment fragment = this.fragment;
 
@@ -119,8 +119,8 @@ public final class EditorStateCollector extends SuspendLambda implements Functio
             MutableStateFlow stateFlow$iv2 = fragment.getEditorViewModel().editorState;
             while (true) {
                 Object value$iv2 = stateFlow$iv2.getValue();
-                EditorState2 stateNew = EditorState2.copy(
-                        (EditorState2) value$iv2, null, null, null, null, null, null, null, null, false, false,
+                MainEditorUiModel stateNew = MainEditorUiModel.copy(
+                        (MainEditorUiModel) value$iv2, null, null, null, null, null, null, null, null, false, false,
                         null, null, 3583
                 );
                 if (stateFlow$iv2.i(value$iv2, stateNew)) {
@@ -180,8 +180,8 @@ public final class EditorStateCollector extends SuspendLambda implements Functio
                 MutableStateFlow pageStateFlow = fragment.getEditorViewModel().editorState;
                 while (true) {
                     Object value = pageStateFlow.getValue();
-                    EditorState2 next = EditorState2.copy(
-                            (EditorState2) value, null, null, null, null, null, null, null, null, false, false,
+                    MainEditorUiModel next = MainEditorUiModel.copy(
+                            (MainEditorUiModel) value, null, null, null, null, null, null, null, null, false, false,
                             null, null, 3839
                     );
                     if (pageStateFlow.i(value, next)) {

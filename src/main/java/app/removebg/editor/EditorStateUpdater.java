@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Writes a new save count into the editor state, with every other field kept.
  */
-public final class EditorStateUpdater extends SuspendLambda implements Function2 {
+public final class EditorStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final EditorViewModel this$0;
 

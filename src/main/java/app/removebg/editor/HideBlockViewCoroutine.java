@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that undoes ShowBlockMessage: it dismisses the loading dialog and hides the block
  * view.
  */
-public final class HideBlockViewCoroutine extends SuspendLambda implements Function2 {
+public final class HideBlockViewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoveBackgroundMainEditorFragment this$0;
 
     public HideBlockViewCoroutine(RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment, Continuation continuation) {

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.NavHostFragment;
 /**
  * Collects the result URL and opens the background editor for it.
  */
-public final class ImageLoadCollector extends SuspendLambda implements Function2 {
+public final class ImageLoadCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object input;
     public final RemoveBackgroundMainEditorFragment fragment;

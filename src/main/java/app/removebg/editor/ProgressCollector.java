@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Collects progress states and shows or hides the blocking message view.
  */
-public final class ProgressCollector extends SuspendLambda implements Function2 {
+public final class ProgressCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
 
     public Object input;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Saves the bitmap as a PNG temp file and returns the old editing path paired with the new file
  * path.
  */
-public final class SaveEditingBitmapCoroutine extends SuspendLambda implements Function2 {
+public final class SaveEditingBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditorViewModel this$0;
     public final Bitmap $bitmap;
 

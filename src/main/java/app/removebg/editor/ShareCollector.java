@@ -1,6 +1,6 @@
 package app.removebg.editor;
 
-import app.removal.jobs.EditorState2;
+import app.removebg.editor.MainEditorUiModel;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
@@ -15,7 +15,7 @@ import androidx.navigation.fragment.NavHostFragment;
 /**
  * Collects the share value and opens the crop screen with the stored share URI.
  */
-public final class ShareCollector extends SuspendLambda implements Function2 {
+public final class ShareCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
 
     public Object input;
@@ -52,7 +52,7 @@ public final class ShareCollector extends SuspendLambda implements Function2 {
         if (shareValue != null) {
             int flag = RemoveBackgroundMainEditorFragment.DEFAULT_FLAG;
             RemoveBackgroundMainEditorFragment fragment = this.fragment;
-            String str = ((EditorState2) fragment.getEditorViewModel().editorState.getValue()).shareUri;
+            String str = ((MainEditorUiModel) fragment.getEditorViewModel().editorState.getValue()).shareUri;
             // Without a share URI nothing happens, and the share state is left set.
             if (str == null) {
                 return unit;

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that shows the loading title and the block view, and hides the retry button.
  */
-public final class ShowBlockMessage extends SuspendLambda implements Function2 {
+public final class ShowBlockMessage extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Integer $messageResId;
     public final RemoveBackgroundMainEditorFragment this$0;
 

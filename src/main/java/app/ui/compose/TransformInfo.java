@@ -1,6 +1,5 @@
 package app.ui.compose;
 
-import hashing.HashUtils;
 
 /**
  * Immutable value for one transform step plus the pivot it is applied around.
@@ -42,10 +41,10 @@ public final class TransformInfo {
         // Fields are folded in declaration order with factor 31. Any field added to equals must be
         // folded in here too.
         int result = Float.hashCode(this.deltaX) * 31;
-        result = HashUtils.combine(this.deltaY, result, 31);
-        result = HashUtils.combine(this.deltaScale, result, 31);
-        result = HashUtils.combine(this.deltaAngle, result, 31);
-        result = HashUtils.combine(this.pivotX, result, 31);
+        result = q4.c_2.e(this.deltaY, result, 31);
+        result = q4.c_2.e(this.deltaScale, result, 31);
+        result = q4.c_2.e(this.deltaAngle, result, 31);
+        result = q4.c_2.e(this.pivotX, result, 31);
         return Float.hashCode(this.pivotY) + result;
     }
 

@@ -101,7 +101,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.android.billingclient.api.b_2
 import com.facebook.FacebookSdk
 import com.facebook.internal.Utility
-import app.tabs.Tab
+import com.google.android.material.tabs.TabLayout.Tab
 import sdk.PerfLogger
 import eq.PlanEntry
 import hq.PremiumColors
@@ -157,7 +157,7 @@ import timber.log.Timber
 import app.premium.PlanInfo
 import app.premium.PremiumScreenType
 import app.premium.PremiumUiState
-import app.ui2.AttributeResolver
+import com.google.android.material.resources.MaterialAttributes
 import xf.Response
 import xi.PriorityAccessor
 
@@ -403,7 +403,7 @@ abstract class h_2 {
 
         @JvmStatic
         public fun O(context: Context, attrResId: Int, defaultValue: Int): Int {
-            val value = AttributeResolver.resolve(attrResId, context)
+            val value = MaterialAttributes.resolve(context, attrResId)
             return if (value != null && value.type == 16) value.data else defaultValue
         }
 

@@ -2,12 +2,14 @@ package com.facebook.appevents
 
 import android.app.Activity
 import android.content.Context
+import android.content.res.Resources
 import android.graphics.Bitmap
 import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import java.text.NumberFormat
 import java.util.Currency
+import ixvelio.app.remove.R
 import org.joda.time.Period
 
 /**
@@ -58,6 +60,27 @@ abstract class j_2 {
             val format = NumberFormat.getCurrencyInstance()
             format.currency = Currency.getInstance(currencyCode)
             return format.format(priceMicros / 1_000_000.0 / months)
+        }
+
+        /**
+         * An ISO-8601 period (P3D, P1W, P1M, P1Y) as text in its largest unit, e.g. "3 days" or
+         * "1 month"; "" when the period is empty or does not parse.
+         */
+        @JvmStatic
+        fun r(resources: Resources, period: String?): String {
+            if (period.isNullOrEmpty()) return ""
+            val parsed = try {
+                Period.parse(period)
+            } catch (e: IllegalArgumentException) {
+                return ""
+            }
+            val (pluralRes, count) = when {
+                parsed.years > 0 -> R.plurals.period_years to parsed.years
+                parsed.months > 0 -> R.plurals.period_months to parsed.months
+                parsed.weeks > 0 -> R.plurals.period_weeks to parsed.weeks
+                else -> R.plurals.period_days to parsed.days
+            }
+            return resources.getQuantityString(pluralRes, count, count)
         }
     }
 }

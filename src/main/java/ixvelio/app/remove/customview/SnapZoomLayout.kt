@@ -2,9 +2,9 @@ package ixvelio.app.remove.customview
 
 import android.content.Context
 import android.util.AttributeSet
-import app.update.m_2
+import com.otaliastudios.zoom.ZoomLayout
 
-class SnapZoomLayout(context: Context, attrs: AttributeSet) : m_2(context, attrs, 0) {
+class SnapZoomLayout(context: Context, attrs: AttributeSet) : ZoomLayout(context, attrs, 0) {
     /**
      * Takes the full size offered by the parent and forces every child to exactly that size.
      */

@@ -6,7 +6,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import parcel.SharedParcelableCreator
+import parcel.TypedParcelCreator
 
 /**
  * Parcelable pair of saved and non-watermarked URIs; savedUri may be null, nonWatermarkUri is
@@ -36,6 +36,6 @@ data class SaveImageResult(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<SaveImageResult> =
-            SharedParcelableCreator(10) as Parcelable.Creator<SaveImageResult>
+            TypedParcelCreator(10) as Parcelable.Creator<SaveImageResult>
     }
 }

@@ -8,8 +8,8 @@ import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener
-import metrics.dpToPx
-import palette.parseColorInt
+import app.fragment.dpToPx
+import androidx.core.graphics.toColorInt
 import ixvelio.app.remove.R
 import java.util.BitSet
 
@@ -70,14 +70,14 @@ class ColorItemViewModel : EpoxyModel<ColorItemView>(), GeneratedModel<ColorItem
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
     view.apply {
       val layoutParams = layoutParams.also { param ->
-        param.width = iconSizeDp.dpToPx()
-        param.height = iconSizeDp.dpToPx()
+        param.width = dpToPx(iconSizeDp)
+        param.height = dpToPx(iconSizeDp)
       }
       this.layoutParams = layoutParams
 
       binding.apply {
         imageView.apply {
-          val colorInt = color.parseColorInt()
+          val colorInt = color.toColorInt()
           // A fully transparent color gets a drawable instead, since a transparent fill would show
           // nothing.
           if (colorInt == Color.TRANSPARENT) {

@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener
-import metrics.dpToPx
+import app.fragment.dpToPx
 
 /**
  * Epoxy model for the [ColorPickItemView] entry that opens the color picker.
@@ -47,8 +47,8 @@ class ColorPickerItemViewModel : EpoxyModel<ColorPickItemView>(), GeneratedModel
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
     view.apply {
       val layoutParams = layoutParams.also { param ->
-        param.width = iconSizeDp.dpToPx()
-        param.height = iconSizeDp.dpToPx()
+        param.width = dpToPx(iconSizeDp)
+        param.height = dpToPx(iconSizeDp)
       }
       this.layoutParams = layoutParams
       setOnClickListener(clickListener)

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Coroutine that places the emitted banner into the ad container, or clears the container when the
  * value is null.
  */
-public final class AdViewAttachContinuation extends SuspendLambda implements Function2 {
+public final class AdViewAttachContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object adView;
    public final SimpleImagePickerActivity activity;
 

@@ -17,7 +17,7 @@ import kotlin.ResultKt;
  * Keeps the banner container in step with the emitted AdView: a null value clears it, a non-null
  * one is attached once.
  */
-public final class AdViewAttachCoroutine extends SuspendLambda implements Function2 {
+public final class AdViewAttachCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object view;
     public final ImagePickerActivity activity;
 

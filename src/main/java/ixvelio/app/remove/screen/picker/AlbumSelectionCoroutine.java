@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Runs on each new ImagePickerUiModel: pushes the albums to the album list, the selected album to
  * the grid and its name to the title.
  */
-public final class AlbumSelectionCoroutine extends SuspendLambda implements Function2 {
+public final class AlbumSelectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object uiModel;
     public final ImagePickerActivity activity;
 

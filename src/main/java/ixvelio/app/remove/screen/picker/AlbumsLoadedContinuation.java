@@ -24,7 +24,7 @@ import kotlinx.coroutines.BuildersKt;
  * Coroutine step run for each emitted UI model; it pushes albums and the selected album into the
  * controllers and title.
  */
-public final class AlbumsLoadedContinuation extends SuspendLambda implements Function2 {
+public final class AlbumsLoadedContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object state;
    public final SimpleImagePickerActivity activity;
 

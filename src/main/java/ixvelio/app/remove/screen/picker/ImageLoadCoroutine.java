@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Starts collection of the given album's images within the given scope and stores its Job on the
  * activity.
  */
-public final class ImageLoadCoroutine extends SuspendLambda implements Function2 {
+public final class ImageLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ImagePickerActivity activity;
     public final Album album;

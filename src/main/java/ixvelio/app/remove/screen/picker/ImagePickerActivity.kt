@@ -27,7 +27,7 @@ import eq.Album
 import es.PickupImageState
 import app.util.FeatureConfig
 import app.binding.ActivityImagePickerBinding
-import ht.AppLog
+import timber.log.Timber
 import app.popup.EnhanceModeSelectDialogFragment
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -293,8 +293,8 @@ open class ImagePickerActivity : BaseToolActivity(), ImagePickerListener, AlbumS
                 photoFile.absolutePath
                 pickerViewModel.cameraFile = photoFile
             } catch (error: IOException) {
-                AppLog.tag("LogService")
-                AppLog.e(error, "Unable to create camera temp file")
+                Timber.tag("LogService")
+                Timber.e(error, "Unable to create camera temp file")
             }
 
             // Capture is launched only when the temp file was created; an IOException is logged

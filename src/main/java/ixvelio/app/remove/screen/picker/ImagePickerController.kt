@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.paging.PagingData
-import app.billing.AppConfig
+import app.billing.RemoteConfigManager
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.paging3.PagingDataEpoxyController
 import eq.Album
@@ -163,7 +163,7 @@ class ImagePickerController(
             ) // every other type uses the restyle count
         }
 
-        val hideSuggestionImagesAfterSaved = AppConfig.getOnboardingPlanConfig().hideSuggestionImagesAfterSaved
+        val hideSuggestionImagesAfterSaved = RemoteConfigManager.getOnboardingPlanConfig().hideSuggestionImagesAfterSaved
 
         // With no configured value the suggestions disappear once three images are saved: counts
         // 0, 1 and 2 show them, 3 hides them.

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Starts the album flow collection inside the given scope and stores its Job on the activity.
  */
-public final class SimpleImageLoadCoroutine extends SuspendLambda implements Function2 {
+public final class SimpleImageLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final SimpleImagePickerActivity activity;
     public final Album album;

@@ -16,7 +16,7 @@ import app.premium.PremiumDealType
 import premium.PremiumInfo
 import app.premium.PremiumPlanContent
 import app.premium.PremiumViewModel
-import repository.RemoteConfigRepository
+import app.billing.RemoteConfigManager
 import ixvelio.app.remove.IxveLioApplication
 
 /**
@@ -56,9 +56,9 @@ class PremiumPlanActivity : BaseToolActivity() {
 
         // Outside the normal mode the remote onboarding config decides the initial toggle state
         val isToggleOn = if (screenMode != PremiumDealType.NORMAL &&
-            b_2.e0(RemoteConfigRepository.getOnboardingPlanConfig()?.showToggle)
+            b_2.e0(RemoteConfigManager.getOnboardingPlanConfig()?.showToggle)
         ) {
-            b_2.e0(RemoteConfigRepository.getOnboardingPlanConfig()?.switchOn)
+            b_2.e0(RemoteConfigManager.getOnboardingPlanConfig()?.switchOn)
         } else {
             true
         }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.update
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import repository.ImageRepository
-import repository.RemoteConfigRepository
+import app.billing.RemoteConfigManager
 import ixvelio.app.remove.data.ProfilePhotoConfig
 import util.collectWithLifecycle
 
@@ -188,7 +188,7 @@ class ProfilePhotoActivity : BaseToolActivity() {
      * instead of immediately.
      */
     private fun runWithPassportCheck(action: () -> Unit) {
-        if (RemoteConfigRepository.shouldShowNorviTraDialog()) {
+        if (RemoteConfigManager.shouldShowNorviTraDialog()) {
             PremiumFeatureDialog.show(supportFragmentManager, "passport_maker") {
                 action()
             }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Writes the bitmap to a temporary PNG and returns its Uri, or null when the save gives no path.
  */
-public final class SaveBitmapToUriCoroutine extends SuspendLambda implements Function2 {
+public final class SaveBitmapToUriCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ProfilePhotoViewModel viewModel;
     public final Bitmap bitmap;

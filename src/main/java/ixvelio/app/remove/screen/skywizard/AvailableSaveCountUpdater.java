@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Coroutine body that writes a newly received save count into the view model's UI state, leaving
  * every other field unchanged.
  */
-public final class AvailableSaveCountUpdater extends SuspendLambda implements Function2 {
+public final class AvailableSaveCountUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object count;
    public final SkyWizardViewModel viewModel;
 

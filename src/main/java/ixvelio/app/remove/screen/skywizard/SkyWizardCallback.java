@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import com.google.gson.Gson;
 import timber.log.Timber;
-import prefs.PrefUtils;
+import app.util.IxveLioUtils;
 import ys.TemplateListFragment;
 import ixvelio.app.remove.IxveLioApplication;
 import ixvelio.app.remove.melvovan.customview.ColorEpoxyController;
@@ -186,7 +186,7 @@ public final class SkyWizardCallback implements ActivityResultCallback, EpoxyMod
             try {
                 // A failure to save the preference is only logged; the size chosen on screen stays
                 // applied.
-                PrefUtils.putStringPref(instance, "RESIZE_CUSTOM_SIZE", new Gson().toJson(value));
+                IxveLioUtils.putStringPref(instance, "RESIZE_CUSTOM_SIZE", new Gson().toJson(value));
             } catch (Exception e) {
                 Timber.e(e);
             }

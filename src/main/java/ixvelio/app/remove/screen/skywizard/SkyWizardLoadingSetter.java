@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Forwards each emitted Boolean to backgroundSelectionController.setLoading. create() unboxes the
  * value, so a null emission throws NullPointerException.
  */
-public final class SkyWizardLoadingSetter extends SuspendLambda implements Function2 {
+public final class SkyWizardLoadingSetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean loading;
 
     public final SkyWizardActivity activity;

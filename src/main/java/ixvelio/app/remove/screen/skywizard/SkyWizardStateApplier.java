@@ -47,7 +47,7 @@ import app.uistate.ProgressLoadingState;
  * Every view access re-reads activity.binding and throws if it is unset. This must only run after
  * the binding is assigned.
  */
-public final class SkyWizardStateApplier extends SuspendLambda implements Function2 {
+public final class SkyWizardStateApplier extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
 
     public final SkyWizardActivity activity;

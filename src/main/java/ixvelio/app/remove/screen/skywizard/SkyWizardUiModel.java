@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 
 import java.util.List;
 
-import bundles.BundleUtils;
 import app.uistate.ProgressLoadingState;
 import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.remove.data.SaveImageResult;
@@ -207,7 +206,7 @@ public final class SkyWizardUiModel {
       // every hash value.
       int result = (editBitmapHash * 31 + maskBitmapHash) * 31;
       result = (result + backgroundsHash) * 31;
-      result = BundleUtils.hashInt(this.selectedTabIndex, result, 31);
+      result = e8.s_2.b(this.selectedTabIndex, result, 31);
       result = (result + selectedItemIdHash) * 31;
       result = q4.c_2.e(this.skyAlpha, result, 31);
       result = q4.c_2.e(this.averageColorAlpha, result, 31);

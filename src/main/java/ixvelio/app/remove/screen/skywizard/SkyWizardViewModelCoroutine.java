@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Two-argument suspend block launched from the view model; it finishes without suspending and
  * returns the processed bitmap directly.
  */
-public final class SkyWizardViewModelCoroutine extends SuspendLambda implements Function2 {
+public final class SkyWizardViewModelCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SkyWizardViewModel viewModel;
 
     public SkyWizardViewModelCoroutine(final SkyWizardViewModel skyWizardViewModel, final Continuation continuation) {

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelKt;
  * Start coroutine: refreshes templates if sizes are available, and otherwise shows the close error
  * state.
  */
-public final class BackgroundGenerationStartLambda extends SuspendLambda implements Function2 {
+public final class BackgroundGenerationStartLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final BackgroundGenerationViewModel viewModel;
 

@@ -7,7 +7,7 @@ import auth.ApiCallChannel
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import files.FileUtils
-import forms.FormPart
+import okhttp3.MultipartBody
 import app.billing.BitmapUtils
 import app.lanrevan.PremiumViewModel
 import java.io.File
@@ -27,7 +27,7 @@ abstract class BackgroundGenerator(
 
     suspend fun upscaleImage(path: String): Uri? {
         val image = FileUtils.createImageSource(File(path), "input_image")
-        val zoom = FormPart.create("zoom_factor", "4")
+        val zoom = MultipartBody.Part.createFormData("zoom_factor", "4")
         val response = d_2.l1(StyleApplyCoroutine(this, image, zoom))
         var uri: Uri? = null
         when(response) {

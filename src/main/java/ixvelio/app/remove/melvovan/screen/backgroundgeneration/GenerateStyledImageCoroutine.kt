@@ -1,7 +1,6 @@
 package ixvelio.app.remove.melvovan.screen.backgroundgeneration
 
 import okhttp3.MultipartBody
-import dm.createStringValue
 
 internal suspend fun RemoveObjectUiState.generateStyledImage(
     imageSource: MultipartBody.Part,
@@ -18,13 +17,13 @@ internal suspend fun RemoveObjectUiState.generateStyledImage(
     // size.
     return apiCall.generateStyledImage(
         file = imageSource,
-        style = createStringValue("style", styleId),
-        x = createStringValue("x", x.toString()),
-        y = createStringValue("y", y.toString()),
-        w = createStringValue("w", w.toString()),
-        h = createStringValue("h", h.toString()),
-        outW = createStringValue("out_w", outW.toString()),
-        outH = createStringValue("out_h", outH.toString()),
+        style = MultipartBody.Part.createFormData("style", styleId),
+        x = MultipartBody.Part.createFormData("x", x.toString()),
+        y = MultipartBody.Part.createFormData("y", y.toString()),
+        w = MultipartBody.Part.createFormData("w", w.toString()),
+        h = MultipartBody.Part.createFormData("h", h.toString()),
+        outW = MultipartBody.Part.createFormData("out_w", outW.toString()),
+        outH = MultipartBody.Part.createFormData("out_h", outH.toString()),
         mask = maskSource
     )
 }

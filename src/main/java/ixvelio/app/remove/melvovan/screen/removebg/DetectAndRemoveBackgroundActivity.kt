@@ -15,7 +15,7 @@ import removebg.RemoveBackgroundErrorState
 import removebg.RmBackgroundViewModel
 import ixvelio.app.remove.SnapApp
 import app.uistate.DefaultErrorState
-import uistate.ErrorState
+import app.uistate.ErrorState
 import app.uistate.NoConnectionErrorState
 
 /**

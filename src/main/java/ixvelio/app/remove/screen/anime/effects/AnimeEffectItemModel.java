@@ -11,14 +11,14 @@ import com.airbnb.epoxy.GeneratedModel;
 import java.util.BitSet;
 
 import kotlin.jvm.internal.Intrinsics;
-import ixvelio.app.remove.data.AnimeEffect;
+import ixvelio.app.remove.data.Effect;
 
 /**
- * Epoxy model that shows one AnimeEffect in an AnimeEffectItemView built in code rather than from
+ * Epoxy model that shows one Effect in an AnimeEffectItemView built in code rather than from
  * a layout.
  */
 public final class AnimeEffectItemModel extends EpoxyModel implements GeneratedModel {
-    public AnimeEffect effect;
+    public Effect effect;
     /**
      * Bit 0 records that the effect was assigned; addTo refuses the model without it.
      */
@@ -52,7 +52,7 @@ public final class AnimeEffectItemModel extends EpoxyModel implements GeneratedM
             return;
         }
         AnimeEffectItemModel other = (AnimeEffectItemModel) epoxyModel;
-        AnimeEffect animeEffect = this.effect;
+        Effect animeEffect = this.effect;
         if (animeEffect != null ? !animeEffect.equals(other.effect) : other.effect != null) {
             animeEffectItemView.setEffect(this.effect);
         }
@@ -86,7 +86,7 @@ public final class AnimeEffectItemModel extends EpoxyModel implements GeneratedM
         }
         AnimeEffectItemModel other = (AnimeEffectItemModel) obj;
         other.getClass();
-        AnimeEffect animeEffect = this.effect;
+        Effect animeEffect = this.effect;
         if (animeEffect != null ? !animeEffect.equals(other.effect) : other.effect != null) {
             return false;
         }
@@ -127,7 +127,7 @@ public final class AnimeEffectItemModel extends EpoxyModel implements GeneratedM
     public final int hashCode() {
         // Adding 0 keeps the hash scheme uniform; the listener contributes only 1 or 0.
         int hashCode = (super.hashCode() * 28629151) + 0;
-        AnimeEffect animeEffect = this.effect;
+        Effect animeEffect = this.effect;
         return ((hashCode + (animeEffect != null ? animeEffect.hashCode() : 0)) * 31) + (this.clickListener != null ? 1 : 0);
     }
 

@@ -20,7 +20,7 @@ import app.lanrevan.BaseToolActivity;
  * Coroutine body that shows or hides the loading dialog on the activity depending on the captured
  * flag.
  */
-public final class EffectSelectionAction extends SuspendLambda implements Function2 {
+public final class EffectSelectionAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final EffectSelectionActivity activity;
 

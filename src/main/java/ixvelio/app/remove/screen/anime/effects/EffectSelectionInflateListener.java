@@ -31,7 +31,7 @@ import androidx.viewbinding.ViewBindings;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.IxveLioApplication;
-import ixvelio.app.remove.data.AnimeEffect;
+import ixvelio.app.remove.data.Effect;
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
 
 /**
@@ -60,10 +60,10 @@ public final class EffectSelectionInflateListener implements ViewStub.OnInflateL
         AnimeEffectBinding animeEffectBinding;
         switch (kind) {
             case 0:
-                // Payload must be the AnimeEffect shown in the tutorial's sample item; a wrong
+                // Payload must be the Effect shown in the tutorial's sample item; a wrong
                 // type fails here with ClassCastException.
                 EffectSelectionActivity activity = (EffectSelectionActivity) owner;
-                AnimeEffect animeEffect = (AnimeEffect) payload;
+                Effect animeEffect = (Effect) payload;
                 int i = EffectSelectionActivity.classInitMarker;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 id = R.id.arrow;

@@ -3,13 +3,12 @@ package ixvelio.app.remove.screen.anime.effects;
 import java.util.ArrayList;
 import java.util.List;
 
-import ixvelio.app.remove.data.AnimeEffect;
+import ixvelio.app.remove.data.Effect;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import text.Logger;
 
-import hashing.HashUtils;
 
 /**
  * Immutable screen state for effect selection; updates go through copy$default so unchanged fields
@@ -18,7 +17,7 @@ import hashing.HashUtils;
 public final class EffectSelectionUiModel {
     public final List categories;
     public final EffectCategory selectedCategory;
-    public final AnimeEffect selectedEffect;
+    public final Effect selectedEffect;
     public final boolean showImagePicker;
     public final boolean isLoading;
     public final boolean showRenderType;
@@ -26,7 +25,7 @@ public final class EffectSelectionUiModel {
     public final boolean showPremium;
     public final boolean showGuideline;
 
-    public EffectSelectionUiModel(List categories, EffectCategory selectedCategory, AnimeEffect selectedEffect, boolean showImagePicker, boolean isLoading, boolean showRenderType, boolean isPhotoPicked, boolean showPremium, boolean showGuideline) {
+    public EffectSelectionUiModel(List categories, EffectCategory selectedCategory, Effect selectedEffect, boolean showImagePicker, boolean isLoading, boolean showRenderType, boolean isPhotoPicked, boolean showPremium, boolean showGuideline) {
         this.categories = categories;
         this.selectedCategory = selectedCategory;
         this.selectedEffect = selectedEffect;
@@ -39,7 +38,7 @@ public final class EffectSelectionUiModel {
     }
 
     // Each set bit in mask keeps the current value of the matching field instead of the passed one.
-    public static EffectSelectionUiModel copy$default(EffectSelectionUiModel effectSelectionUiModel, ArrayList list, EffectCategory category, AnimeEffect animeEffect, boolean showImagePicker, boolean isLoading, boolean showRenderType, boolean isPhotoPicked, boolean showPremium, boolean showGuideline, int mask) {
+    public static EffectSelectionUiModel copy$default(EffectSelectionUiModel effectSelectionUiModel, ArrayList list, EffectCategory category, Effect animeEffect, boolean showImagePicker, boolean isLoading, boolean showRenderType, boolean isPhotoPicked, boolean showPremium, boolean showGuideline, int mask) {
         List list2;
         // Bit layout, lowest first: categories 1, category 2, effect 4, showImagePicker 8,
         // isLoading 16, showRenderType 32, isPhotoPicked 64, showPremium 128, showGuideline 256.
@@ -125,13 +124,13 @@ public final class EffectSelectionUiModel {
         int hash = this.categories.hashCode() * 31;
         EffectCategory selectedCategory = this.selectedCategory;
         int hash1 = (hash + (selectedCategory == null ? 0 : selectedCategory.hashCode())) * 31;
-        AnimeEffect selectedEffect = this.selectedEffect;
+        Effect selectedEffect = this.selectedEffect;
         int hash2 = (hash1 + (selectedEffect != null ? selectedEffect.hashCode() : 0)) * 31;
-        int hash3 = HashUtils.combine(this.showImagePicker, hash2, 31);
-        int hash4 = HashUtils.combine(this.isLoading, hash3, 31);
-        int hash5 = HashUtils.combine(this.showRenderType, hash4, 31);
-        int hash6 = HashUtils.combine(this.isPhotoPicked, hash5, 31);
-        int hash7 = HashUtils.combine(this.showPremium, hash6, 31);
+        int hash3 = q4.c_2.g(this.showImagePicker, hash2, 31);
+        int hash4 = q4.c_2.g(this.isLoading, hash3, 31);
+        int hash5 = q4.c_2.g(this.showRenderType, hash4, 31);
+        int hash6 = q4.c_2.g(this.isPhotoPicked, hash5, 31);
+        int hash7 = q4.c_2.g(this.showPremium, hash6, 31);
         // The last field is added without a further multiply, matching the usual data-class hash
         // shape.
         return Boolean.hashCode(this.showGuideline) + hash7;

@@ -17,7 +17,7 @@ import selection.AnimeSelectionHolder;
 import app.billing.BitmapUtils;
 
 import ixvelio.app.remove.IxveLioApplication;
-import ixvelio.app.remove.data.AnimeEffect;
+import ixvelio.app.remove.data.Effect;
 import ixvelio.app.remove.repository.SubscriptionRepository;
 
 import com.google.firebase.Firebase;
@@ -53,7 +53,7 @@ public final class EffectSelectionViewModel extends PremiumViewModel {
         BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new CounterStateLambda(this, null), 3, null);
     }
 
-    public final void selectEffect(AnimeEffect effect) {
+    public final void selectEffect(Effect effect) {
         Intrinsics.checkNotNullParameter(effect, "effect");
         boolean premium = effect.isPremium();
         MutableStateFlow uiState = this.uiState;

@@ -20,7 +20,7 @@ import java.util.List;
  * Coroutine body run for each selected category emitted; it pushes that category's effects into
  * the fragment's list controller.
  */
-public final class EffectsStateCollector extends SuspendLambda implements Function2 {
+public final class EffectsStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object selectedCategory;
     public final EffectCategoryFragment fragment;
 

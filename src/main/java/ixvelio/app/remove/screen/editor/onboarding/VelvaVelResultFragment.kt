@@ -15,7 +15,7 @@ import androidx.navigation.fragment.navArgs
 import base.BaseActivity
 import app.binding.AnimeEffectBinding
 import com.google.android.material.button.MaterialButton
-import app.belrotro.RatingPopupFragment
+import app.belrotro.VelvaVelResultViewModel
 import app.belrotro.ResultStateCollector
 import app.belrotro.VelvaVelResultClickListener
 import app.belrotro.VelvaVelResultFragmentArgs
@@ -32,7 +32,7 @@ class VelvaVelResultFragment : Fragment() {
     /**
      * Despite its name and type this is the screen's view model, which builds the mask for index.
      */
-    val resultViewModel: RatingPopupFragment by viewModels()
+    val resultViewModel: VelvaVelResultViewModel by viewModels()
 
     private var binding: AnimeEffectBinding? = null
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import compat.DrawingDefaults;
 
 import androidx.core.content.ContextCompat;
 
@@ -180,7 +179,6 @@ public final class AdjustItemModel extends EpoxyModel implements GeneratedModel 
         // every bind.
         int colorRes = adjustItemView.itemSelected ? R.color.blue_500 : R.color.ink_500;
         Context context = adjustItemView.getContext();
-        Object shared = DrawingDefaults.shared;
         int color = ContextCompat.getColor(context, colorRes);
         editorAdjustmentItemBinding.icon.setColorFilter(color);
     }

@@ -15,7 +15,7 @@ import app.billing.BitmapUtils;
  * Coroutine body that deletes the temporary thumbnail files written by
  * FilterThumbnailContinuation. It has no suspension points and finishes in one step.
  */
-public final class FilterCleanupContinuation extends SuspendLambda implements Function2 {
+public final class FilterCleanupContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
   public final FilterMenuViewModel viewModel;
 
   public FilterCleanupContinuation(FilterMenuViewModel menuViewModel, Continuation continuation) {

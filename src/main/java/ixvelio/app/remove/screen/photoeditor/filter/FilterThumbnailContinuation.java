@@ -26,7 +26,7 @@ import app.billing.BitmapUtils;
  * Coroutine body that renders one filter's preview and saves it as a temporary file. It yields a
  * file Uri, or null when rendering or saving fails.
  */
-public final class FilterThumbnailContinuation extends SuspendLambda implements Function2 {
+public final class FilterThumbnailContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
   public final FilterMenuViewModel viewModel;
   public final FilterItem filter;
 

@@ -148,7 +148,6 @@ public final class EditorNavigationItemViewModel extends EpoxyModel implements G
 
     image.setVisibility(visibility);
     Context context = view.getContext();
-    Object lock = c3.g_2.a;
     int color = ContextCompat.getColor(context, colorRes);
     label.setTextColor(color);
     image.setImageResource(view.getItem().iconRes);

@@ -1,6 +1,5 @@
 package ixvelio.app.remove.screen.photoeditor.stickers;
 
-import hashutil.BundleUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,7 +46,7 @@ public final class StickerTab {
     public final int hashCode() {
         // hashCode must agree with equals, so it mixes the same three fields that equals compares.
         int hash = stickers.hashCode() * 31;
-        int d = BundleUtils.combineHash(iconUrl, hash, 31);
+        int d = e8.s_2.d(iconUrl, hash, 31);
         return Integer.hashCode(resId) + d;
     }
 

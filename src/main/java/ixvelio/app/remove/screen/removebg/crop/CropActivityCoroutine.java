@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Hides the loading dialog of the host activity; used when the UI state carries no loading state.
  */
-public final class CropActivityCoroutine extends SuspendLambda implements Function2 {
+public final class CropActivityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CropImageFragment fragment;
 
     public CropActivityCoroutine(CropImageFragment cropImageFragment, Continuation continuation) {

@@ -21,7 +21,7 @@ import app.removal.jobs.RemoveBackgroundViewModel;
  * Applies one emitted CropUiModel to the screen: ratio list, loading dialog, and hand-off of a
  * finished crop.
  */
-public final class CropUiStateCoroutine extends SuspendLambda implements Function2 {
+public final class CropUiStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object uiState;
 
     public final CropImageFragment fragment;

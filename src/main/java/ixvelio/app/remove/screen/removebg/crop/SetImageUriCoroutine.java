@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Receives each Uri the fragment collects and hands it to the crop view.
  */
-public final class SetImageUriCoroutine extends SuspendLambda implements Function2 {
+public final class SetImageUriCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object uri;
 
     public final CropImageFragment fragment;

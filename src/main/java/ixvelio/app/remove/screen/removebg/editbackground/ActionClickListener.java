@@ -4,6 +4,7 @@ import com.google.firebase.Firebase;
 import com.google.firebase.analytics.AnalyticsKt;
 import androidx.navigation.fragment.NavHostFragment;
 import kotlin.Pair;
+import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -161,7 +162,7 @@ public final class ActionClickListener implements View.OnClickListener {
             result = ResultKt.createFailure(th);
         }
         // A null failure means the first launch worked and nothing more is done.
-        if (hk.l_2.a(result) == null) {
+        if ((result instanceof Result.Failure ? ((Result.Failure) result).exception : null) == null) {
             return;
         }
         // the editor app could not be opened, show its store page instead

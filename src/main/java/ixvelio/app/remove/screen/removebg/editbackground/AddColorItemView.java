@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 
 import androidx.core.content.ContextCompat;
-import compat.DrawingDefaults;
 import ixvelio.app.remove.R;
 import androidx.viewbinding.ViewBindings;
 
@@ -36,7 +35,6 @@ public final class AddColorItemView extends CardView {
         // the card.
         context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true);
         // Static read kept for class initialization
-        Object lock = DrawingDefaults.lock;
         setForeground(ContextCompat.getDrawable(context, typedValue.resourceId));
     }
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs once with no suspension point: closes the host loading dialog if any and hides the blocking
  * overlay.
  */
-public final class HideBlockViewCoroutine extends SuspendLambda implements Function2 {
+public final class HideBlockViewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditBackgroundFragment fragment;
 
     public HideBlockViewCoroutine(EditBackgroundFragment fragment, Continuation creation) {

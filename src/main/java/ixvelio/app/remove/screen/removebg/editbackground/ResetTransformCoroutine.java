@@ -14,7 +14,7 @@ import app.transform.SnapTransformInfo;
 /**
  * Stores the layer's current transform into the editor state, then records it as one undo step.
  */
-public final class ResetTransformCoroutine extends SuspendLambda implements Function2 {
+public final class ResetTransformCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditBackgroundFragment fragment;
     public final SnapLayerImageView layerView;
 

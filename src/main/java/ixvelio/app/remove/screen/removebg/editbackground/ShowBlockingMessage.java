@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that shows the loading title on the host activity and makes the fragment's block
  * view visible over the editor.
  */
-public final class ShowBlockingMessage extends SuspendLambda implements Function2 {
+public final class ShowBlockingMessage extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Integer msgRes;
 

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Coroutine that writes a newly received save count into the view model's state.
  */
-public final class UpdateSaveCount extends SuspendLambda implements Function2 {
+public final class UpdateSaveCount extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object availableCount;
 

@@ -17,7 +17,7 @@ import com.facebook.appevents.j_2
 import app.billing.RemoteConfigManager
 import com.google.gson.Gson
 import timber.log.Timber
-import prefs.PrefUtils
+import app.util.IxveLioUtils
 import ixvelio.app.remove.R
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.melvovan.data.MelvoVanResizeCustomSize
@@ -133,7 +133,7 @@ class ResizeActivity : BaseToolActivity() {
         // A missing, blank or unparsable saved size yields null, and parse errors are logged
         // rather than thrown.
         val cachedSize = try {
-            PrefUtils.getString(application, "RESIZE_CUSTOM_SIZE")
+            IxveLioUtils.getStringPref(application, "RESIZE_CUSTOM_SIZE")
                 ?.takeIf { !it.isBlank() }
                 ?.let { Gson().fromJson(it, MelvoVanResizeCustomSize::class.java) }
         } catch (e: Exception) {

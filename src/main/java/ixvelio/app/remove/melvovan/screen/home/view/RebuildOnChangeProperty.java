@@ -2,7 +2,6 @@ package ixvelio.app.remove.melvovan.screen.home.view;
 
 import kotlin.properties.ObservableProperty;
 import kotlin.reflect.KProperty;
-import values.InitialValue;
 
 /**
  * Observable value that asks the controller for a new model build after each change of the value.
@@ -14,7 +13,7 @@ public final class RebuildOnChangeProperty
   
   public final BaseHomeEpoxyController controller;
   
-  public RebuildOnChangeProperty(InitialValue initialValue, BaseHomeEpoxyController controller, int propertyId)
+  public RebuildOnChangeProperty(Object initialValue, BaseHomeEpoxyController controller, int propertyId)
   {
     super(initialValue);
     this.propertyId = propertyId;

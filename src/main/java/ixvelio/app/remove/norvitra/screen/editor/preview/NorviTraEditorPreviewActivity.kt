@@ -17,7 +17,7 @@ import app.norvitra.NorviTraEditorPreviewViewModel
 import previewmodel.PassportMakerErrorState
 import app.billing.RemoteConfigManager
 import touch.ImageTouchListener
-import uistate.ErrorState
+import app.uistate.ErrorState
 import app.util.IxveLioUtils
 import ixvelio.app.remove.R
 import ixvelio.app.remove.IxveLioApplication

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.ShapeAppearanceModel
-import dimens.dpToPx
+import app.fragment.dpToPx
 import ixvelio.app.remove.R
 
 /**
@@ -19,7 +19,7 @@ class EditorMenuThumbnailImageView : ShapeableImageView {
         setBackgroundResource(R.drawable.ic_transparent_circle)
         setShapeAppearanceModel(
             ShapeAppearanceModel.builder()
-            .setAllCornerSizes(8f.dpToPx())
+            .setAllCornerSizes(dpToPx(8f))
             .build()
         )
         // Set as foreground so the stroke sits over the image content rather than behind it.

@@ -14,7 +14,7 @@ import app.binding.EditorPanelBinding
 import callbacks.TransformCallback
 import com.bumptech.glide.c_2
 import com.google.android.material.imageview.ShapeableImageView
-import dimens.dpToPx
+import app.fragment.dpToPx
 import app.editor.layers.LayerClickHandler
 import editorpreview.MultiTouchListener
 import editorpreview.SelectLayerHandler
@@ -276,7 +276,7 @@ class EditorPreviewView : FrameLayout {
         // Wrappers are measured by their inner main view, so the frame fits the content rather
         // than the full-size wrapper.
         val mainView = if(view is LayerWrapperView) view.mainView else view
-        val padding = 8.0f.dpToPx()
+        val padding = dpToPx(8.0f)
         // abs keeps the frame size positive when a layer is mirrored with a negative scale. For
         // example, 100px at scale -1.5 plus 8dp of padding.
         val width: Float = mainView.width * abs(mainView.scaleX) + padding

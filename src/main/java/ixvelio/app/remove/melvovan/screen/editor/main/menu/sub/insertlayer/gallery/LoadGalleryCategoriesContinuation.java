@@ -16,7 +16,7 @@ import kotlin.ResultKt;
  * Coroutine body that starts the album load in the fragment's scope and stores the resulting job
  * on the fragment.
  */
-public final class LoadGalleryCategoriesContinuation extends SuspendLambda implements Function2 {
+public final class LoadGalleryCategoriesContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GalleryFragment owner;
     public final Album flow;
 

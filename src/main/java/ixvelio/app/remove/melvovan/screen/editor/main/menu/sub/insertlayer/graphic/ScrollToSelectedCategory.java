@@ -19,7 +19,7 @@ import kotlin.ResultKt;
  * Coroutine body that maps an item position to its category and selects that category in the
  * category list.
  */
-public final class ScrollToSelectedCategory extends SuspendLambda implements Function2 {
+public final class ScrollToSelectedCategory extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int position;
     public final BaseGraphicFragment controller;
 
