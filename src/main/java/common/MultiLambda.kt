@@ -26,7 +26,7 @@ import app.binding.TitleBinding
 import app.binding.TwoPanelBinding
 import app.callbacks.DispatchingLambda
 import classpath.ResourcePaths
-import com.android.billingclient.api.o_2
+import com.android.billingclient.api.ProductDetails
 import okio.buffer
 import app.popup.ConfirmDialog
 import app.popup.ConfirmDialogFragment
@@ -255,16 +255,16 @@ class MultiLambda(
             val plan = target as SubscriptionPlan
             // Returns null rather than an empty list when no offer carries the token, so the elvis
             // chain falls through to the next token.
-            fun offers(token: String): List<o_2>? =
-                plan.resolved?.i?.filter { token in it.c }?.ifEmpty { null }
+            fun offers(token: String): List<ProductDetails.SubscriptionOfferDetails>? =
+                plan.resolved?.subscriptionOfferDetails?.filter { token in it.offerTags }?.ifEmpty { null }
             val allOffers = offers("newuser") ?: offers("upgrade") ?: offers("default")
-                ?: plan.resolved?.i?.firstOrNull()?.let { listOf(it) } ?: emptyList()
-            var bestOffer: o_2? = null
+                ?: plan.resolved?.subscriptionOfferDetails?.firstOrNull()?.let { listOf(it) } ?: emptyList()
+            var bestOffer: ProductDetails.SubscriptionOfferDetails? = null
             if (allOffers.isNotEmpty()) {
                 var bestPrice = Long.MAX_VALUE
                 // Only strictly positive phase values compete, so free phases are ignored. Ties
                 // keep the first offer seen. When every value is zero, the result stays null.
-                allOffers.forEach { offer -> offer.b.a.forEach { p -> if (p.b in 1..<bestPrice) { bestPrice = p.b; bestOffer = offer } } }
+                allOffers.forEach { offer -> offer.pricingPhases.pricingPhaseList.forEach { p -> if (p.priceAmountMicros in 1..<bestPrice) { bestPrice = p.priceAmountMicros; bestOffer = offer } } }
             }
             bestOffer
         }

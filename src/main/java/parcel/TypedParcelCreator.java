@@ -99,40 +99,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
     // kind with no case of its own falls through to the default branch and is read as Background.
     switch (kind) {
       case 0:
-        // These defaults are written before any read, but i, j, k and q are all overwritten from
-        // the parcel further down, so the parcel always supplies their final values.
-        BadgeState.State state = new BadgeState.State(0);
-        state.i = 255;
-        state.j = -2;
-        state.k = -2;
-        state.q = true;
-        state.a = parcel.readInt();
-        // Boxed fields go through readSerializable so that a null written by the sender comes back
-        // as null instead of a default number.
-        state.b = (Integer) parcel.readSerializable();
-        state.c = (Integer) parcel.readSerializable();
-        state.d = (Integer) parcel.readSerializable();
-        state.e = (Integer) parcel.readSerializable();
-        state.f = (Integer) parcel.readSerializable();
-        state.g = (Integer) parcel.readSerializable();
-        state.h = (Integer) parcel.readSerializable();
-        state.i = parcel.readInt();
-        state.j = parcel.readInt();
-        state.k = parcel.readInt();
-        state.m = parcel.readString();
-        state.n = parcel.readInt();
-        state.p = (Integer) parcel.readSerializable();
-        state.r = (Integer) parcel.readSerializable();
-        state.s = (Integer) parcel.readSerializable();
-        state.t = (Integer) parcel.readSerializable();
-        state.u = (Integer) parcel.readSerializable();
-        state.v = (Integer) parcel.readSerializable();
-        state.w = (Integer) parcel.readSerializable();
-        // q is read after the Integer block and l is read last, matching their position in the
-        // written stream.
-        state.q = (Boolean) parcel.readSerializable();
-        state.l = (Locale) parcel.readSerializable();
-        return state;
+        return BadgeState.State.CREATOR.createFromParcel(parcel);
       case 1:
         return readSparseBooleanArrayFromParcel(parcel);
       case 2:
@@ -157,15 +124,15 @@ public final class TypedParcelCreator implements Parcelable.Creator {
         return new RemoteMessage(bundle);
 
       case 4:
-        return new Counter(parcel);
+        return Counter.CREATOR.createFromParcel(parcel);
       case 5:
-        return new Trace(parcel, kind == 6);
+        return Trace.CREATOR.createFromParcel(parcel);
       case 7:
-        return new PerfSession(parcel);
+        return PerfSession.CREATOR.createFromParcel(parcel);
       case 8:
         // The two longs go to the Timer constructor in stream order, so the first one written is
         // the first argument.
-        return new Timer(parcel.readLong(), parcel.readLong());
+        return Timer.CREATOR.createFromParcel(parcel);
       case 9:
         Intrinsics.checkNotNullParameter(parcel, "parcel");
         String thumbnailId = parcel.readString();

@@ -8,7 +8,7 @@ import app.download.DownloadSheets;
 import app.limit.DailyLimitNavigator;
 import app.popup.DailyLimitSheet;
 import app.popup.SelectTierSheet;
-import app.util.AppUtils;
+import app.util.IxveLioUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,7 +46,7 @@ public final class AnimeResultClickListener implements View.OnClickListener {
                 // When this returns true the save goes straight through. Otherwise the user sees
                 // the daily-limit sheet or the download sheet, and the save itself is not started
                 // from here.
-                if (AppUtils.blockUntilDone()) {
+                if (IxveLioUtils.blockUntilDone()) {
                     activity.getViewModel().onSaveClicked();
                     return;
                 }

@@ -5,7 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import app.binding.TitleBinding
 import kotlinx.coroutines.delay
@@ -46,6 +48,19 @@ class LoadingDialogFragment : DialogFragment() {
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             delay(3_000)
             dismissAllowingStateLoss()
+        }
+    }
+
+    companion object {
+        /**
+         * Shows the dialog with the title passed as its "bundle_title" argument, so the title
+         * survives recreation.
+         */
+        @JvmStatic
+        fun showDialog(fragmentManager: FragmentManager, title: String) {
+            val dialog = LoadingDialogFragment()
+            dialog.arguments = bundleOf("bundle_title" to title)
+            dialog.show(fragmentManager, null)
         }
     }
 }

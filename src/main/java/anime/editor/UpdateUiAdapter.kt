@@ -69,9 +69,9 @@ internal class UpdateUiAdapter<T>(
                 if (state.showImageSavedMessage) {
                     // Enhance popup: at most 3 times in total and once per day
                     val canShowEnhancePopup =
-                        IxveLioUtils.getInt(AppContextHolder.appContext(), "ENHANCE_ANIME_RESULT_POPUP_SHOW_COUNT") < 3 &&
+                        IxveLioUtils.getIntPref(AppContextHolder.appContext(), "ENHANCE_ANIME_RESULT_POPUP_SHOW_COUNT") < 3 &&
                             !DateUtils.isToday(
-                                IxveLioUtils.getLong(
+                                IxveLioUtils.getLongPref(
                                     AppContextHolder.appContext(),
                                     "LAST_TIME_SHOW_ENHANCE_ANIME_RESULT_POPUP",
                                 ),
@@ -83,13 +83,13 @@ internal class UpdateUiAdapter<T>(
                             dialog.arguments = bundleOf("path" to path)
                             dialog.show(activity.supportFragmentManager, null)
                         } else {
-                            AppContextHolder.showMessageDialog(
+                            LoadingDialogFragment.showDialog(
                                 activity.supportFragmentManager,
                                 activity.getString(R.string.popup_saved_image_title),
                             )
                         }
                     } else {
-                        AppContextHolder.showMessageDialog(
+                        LoadingDialogFragment.showDialog(
                             activity.supportFragmentManager,
                             activity.getString(R.string.popup_saved_image_title),
                         )
@@ -104,9 +104,9 @@ internal class UpdateUiAdapter<T>(
                     if (!activity.isSaveCounted) {
                         IxveLioUtils.saveSavedImageCount(IxveLioUtils.getSavedImageCount() + 1)
                     }
-                    val savedCount = IxveLioUtils.getInt(AppContextHolder.appContext(), "SAVED_ANIME_IMAGE_COUNT") + 1
-                    IxveLioUtils.putInt(AppContextHolder.appContext(), savedCount, "SAVED_ANIME_IMAGE_COUNT")
-                    AppContextHolder.showMessageDialog(
+                    val savedCount = IxveLioUtils.getIntPref(AppContextHolder.appContext(), "SAVED_ANIME_IMAGE_COUNT") + 1
+                    IxveLioUtils.putIntPref(AppContextHolder.appContext(), savedCount, "SAVED_ANIME_IMAGE_COUNT")
+                    LoadingDialogFragment.showDialog(
                         activity.supportFragmentManager,
                         activity.getString(R.string.popup_saved_video_title),
                     )
@@ -130,7 +130,7 @@ internal class UpdateUiAdapter<T>(
                 if (state.showRefreshTooltip) {
                     TooltipHelper.tryShowTooltip(activity.binding.anchor, DialogType.ANIME_REFRESH, Gravity.BOTTOM, null)
                     val viewModel = activity.viewModel
-                    IxveLioUtils.putBoolean(AppContextHolder.appContext(), "IS_ANIME_REFRESH_TOOLTIP_SHOWED", true)
+                    IxveLioUtils.putBooleanPref(AppContextHolder.appContext(), "IS_ANIME_REFRESH_TOOLTIP_SHOWED", true)
                     viewModel.state.update { it.copy(showRefreshTooltip = false) }
                 }
                 if (state.isEffectNotExists) {

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentManager;
 
-import appcontext.AppContextHolder;
+import anime.editor.LoadingDialogFragment;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function2;
@@ -52,7 +52,7 @@ public final class VelvaVelResultUiUpdater extends SuspendLambda implements Func
         if (state.showSavedMessage) {
             FragmentManager fragmentManager = fragment.getChildFragmentManager();
             String string = fragment.getString(R.string.popup_saved_image_title);
-            AppContextHolder.showMessagePopup(fragmentManager, string);
+            LoadingDialogFragment.showDialog(fragmentManager, string);
             // Clears the saved flag once the popup is shown, keeping both images.
             MutableStateFlow mutableStateFlow = ((VelvaVelResultViewModel) fragment.resultViewModel.getValue()).state;
             Object current;

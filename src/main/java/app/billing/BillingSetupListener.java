@@ -1,5 +1,7 @@
 package app.billing;
 
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -7,7 +9,7 @@ import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import ixvelio.app.remove.repository.SubscriptionRepository;
 
-public final class BillingSetupListener implements com.android.billingclient.api.e_2 {
+public final class BillingSetupListener implements BillingClientStateListener {
     public final CancellableContinuation repo;
     public final SubscriptionRepository subscriptionRepository;
 
@@ -20,19 +22,22 @@ public final class BillingSetupListener implements com.android.billingclient.api
      * Completes the setup wait with true only for response code 0, then clears the connecting
      * flag.
      */
-    public final void a(com.android.billingclient.api.k_2 billingResult) {
+    public final void onBillingSetupFinished(BillingResult billingResult) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
 
         CancellableContinuation continuation = repo;
         // Skipped when the waiter was already resumed or cancelled.
         if (continuation.isActive()) {
-            continuation.resumeWith(billingResult.a == 0);
+            continuation.resumeWith(billingResult.getResponseCode() == 0);
         }
         MutableStateFlow connectingState = subscriptionRepository.connectingState;
         Object value;
         // Compare-and-set retry loop; it ends once the flag holds false.
         do {
             value = connectingState.getValue();
-        } while (!connectingState.i(value, Boolean.FALSE));
+        } while (!connectingState.compareAndSet(value, Boolean.FALSE));
+    }
+
+    public final void onBillingServiceDisconnected() {
     }
 }

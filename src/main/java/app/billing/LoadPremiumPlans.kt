@@ -45,7 +45,7 @@ internal suspend fun CoroutineScope.loadPremiumPlans(
         .map {
             // product is null when no template's productId matches the SKU's id.
             PlanEntry(
-                product = repository.planConfig.templates?.firstOrNull { template -> template.productId == it.a() },
+                product = repository.planConfig.templates?.firstOrNull { template -> template.productId == it.sku },
                 productDetails = it,
             )
         }

@@ -1,5 +1,6 @@
 package app.billing;
 
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.SkuDetails;
 
 import java.util.Comparator;
@@ -33,7 +34,7 @@ public final class PlanOrderComparator implements Comparator {
         List plans = this.plans;
         switch (action) {
             case 0: {
-                com.android.billingclient.api.p_2 product = (com.android.billingclient.api.p_2) obj;
+                ProductDetails product = (ProductDetails) obj;
                 Iterator iterator = plans.iterator();
                 int index = 0;
                 while (true) {
@@ -43,15 +44,15 @@ public final class PlanOrderComparator implements Comparator {
                         break;
                     }
                     // The first plan with a matching id wins when ids are duplicated.
-                    if (Intrinsics.areEqual(((PremiumPlan) iterator.next()).getProductId(), product.c)) {
+                    if (Intrinsics.areEqual(((PremiumPlan) iterator.next()).getProductId(), product.getProductId())) {
                         break;
                     }
                     index++;
                 }
                 Integer indexOf = index;
-                com.android.billingclient.api.p_2 product2 = (com.android.billingclient.api.p_2) obj2;
+                ProductDetails product2 = (ProductDetails) obj2;
                 for (PremiumPlan plan : (List<PremiumPlan>) plans) {
-                    if (Intrinsics.areEqual(plan.getProductId(), product2.c)) {
+                    if (Intrinsics.areEqual(plan.getProductId(), product2.getProductId())) {
                         otherIndex = position;
                         break;
                     }
@@ -68,7 +69,7 @@ public final class PlanOrderComparator implements Comparator {
                         index = -1;
                         break;
                     }
-                    if (Intrinsics.areEqual(((PremiumPlan) iterator.next()).getProductId(), details.a())) {
+                    if (Intrinsics.areEqual(((PremiumPlan) iterator.next()).getProductId(), details.getSku())) {
                         break;
                     }
                     index++;
@@ -76,7 +77,7 @@ public final class PlanOrderComparator implements Comparator {
                 Integer indexOf = index;
                 SkuDetails details2 = (SkuDetails) obj2;
                 for (PremiumPlan plan : (List<PremiumPlan>) plans) {
-                    if (Intrinsics.areEqual(plan.getProductId(), details2.a())) {
+                    if (Intrinsics.areEqual(plan.getProductId(), details2.getSku())) {
                         otherIndex = position;
                         break;
                     }

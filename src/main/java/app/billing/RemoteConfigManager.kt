@@ -8,6 +8,7 @@ import ixvelio.app.remove.data.EnhanceImageConfig
 import ixvelio.app.remove.data.GeneralConfig
 import ixvelio.app.remove.data.HomeConfig
 import ixvelio.app.remove.data.OneDeviceConfig
+import ixvelio.app.remove.data.ProfilePhotoConfig
 import ixvelio.app.remove.data.RemoveBgConfig
 import ixvelio.app.remove.data.RestorationConfig
 import ixvelio.app.remove.data.SkyWizardConfig
@@ -111,6 +112,11 @@ object RemoteConfigManager {
     @JvmStatic
     val oneDeviceConfig: OneDeviceConfig
         get() = getObject("ONE_DEVICE_CONFIG", OneDeviceConfig::class.java) ?: OneDeviceConfig()
+
+    /** Colours, sizes and free-export dpi of the profile photo screen. */
+    @JvmStatic
+    val profilePhotoConfig: ProfilePhotoConfig
+        get() = getObject("PROFILE_PHOTO_CONFIG", ProfilePhotoConfig::class.java) ?: ProfilePhotoConfig()
 
     @JvmStatic
     fun getAnimeTransformConfig(): AnimeTransformConfig =

@@ -60,19 +60,10 @@ public final class RemoveBgMainEditorBinding implements ViewBinding {
    */
   public final ImageButton backButton;
 
-  /**
-   * Same view as preview.
-   */
   public final ImageButton viewOriginalButton;
 
-  /**
-   * Same view as undo.
-   */
   public final ImageButton compareButton;
 
-  /**
-   * Same view as redo.
-   */
   public final ImageButton maskButton;
 
   public RemoveBgMainEditorBinding(ConstraintLayout rootView, ImageButton back, View brushSize, MiniMapImageView minimap, ImageButton preview, ImageButton redo, MaterialButton save, Slider slider, TabLayout tabLayout, ImageButton undo, RemoveBackgroundEditorView vSnapPad) {
@@ -91,9 +82,9 @@ public final class RemoveBgMainEditorBinding implements ViewBinding {
     this.saveButton = save;
     this.brushSeekBar = slider;
     this.backButton = back;
-    this.viewOriginalButton = preview;
-    this.compareButton = undo;
-    this.maskButton = redo;
+    this.viewOriginalButton = rootView.findViewById(R.id.view_original_button);
+    this.compareButton = rootView.findViewById(R.id.compare_button);
+    this.maskButton = rootView.findViewById(R.id.mask_button);
   }
 
   @Override

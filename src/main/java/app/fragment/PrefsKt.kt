@@ -1,3 +1,5 @@
+@file:JvmName("PrefsKt")
+
 package app.fragment
 
 import android.content.Context

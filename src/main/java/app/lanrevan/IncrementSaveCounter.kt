@@ -1,6 +1,7 @@
 package app.lanrevan
 
 import app.util.IxveLioUtils
+import app.util.persistSavingCounter
 import ixvelio.app.remove.data.SaveCounter
 
 /**
@@ -26,5 +27,5 @@ internal suspend fun IncrementSaveCounter(viewModel: EditorViewModel2, actionStr
         editor = if (actionString == "editor") temp.editor + 1 else temp.editor,
         melvoVan = if (actionString == "snap_bg") oldCounter + 1 else temp.melvoVan
     )
-    IxveLioUtils.persistSavingCounter(tempCounter)
+    persistSavingCounter(tempCounter)
 }

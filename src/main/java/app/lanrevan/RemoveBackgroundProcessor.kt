@@ -2,11 +2,11 @@ package app.lanrevan
 
 import android.net.Uri
 import app.billing.RemoteConfigManager
-import app.context.preferences
+import appcontext.AppContextHolder
 import timber.log.Timber
 import app.state.PickupImageState
-import app.util.blockUntilDone
-import app.util.putStringPref
+import app.util.IxveLioUtils.blockUntilDone
+import app.util.IxveLioUtils.putStringPref
 import ixvelio.app.remove.IxveLioApplication
 
 suspend fun removeBackgroundProcessor(viewModel: PremiumViewModel, imageUri: Uri) {
@@ -14,7 +14,7 @@ suspend fun removeBackgroundProcessor(viewModel: PremiumViewModel, imageUri: Uri
     try {
         // blockUntilDone picks the premium dimension over the free one as the size limit for the
         // working JPEG.
-        val maxSize = if (blockUntilDone) {
+        val maxSize = if (blockUntilDone()) {
             RemoteConfigManager.removeBgConfig.premiumDimension
         } else {
             RemoteConfigManager.removeBgConfig.freeDimension
@@ -33,7 +33,7 @@ suspend fun removeBackgroundProcessor(viewModel: PremiumViewModel, imageUri: Uri
         val editingUri = imageUri.toString()
         // Saved only after the done state has been sent; if this write throws, ProcessPickFailed
         // follows the done state.
-        putStringPref(IxveLioApplication.getInstance().preferences(), "EDITING_PHOTO_URI", editingUri)
+        putStringPref(AppContextHolder.getContext(), "EDITING_PHOTO_URI", editingUri)
     } catch (e: Exception) {
         viewModel.purchaseChannel.send(PickupImageState.ProcessPickFailed)
     }

@@ -4,14 +4,14 @@ import android.net.Uri
 import app.billing.RemoteConfigManager
 import timber.log.Timber
 import app.state.PickupImageState
-import app.util.blockUntilDone
+import app.util.IxveLioUtils.blockUntilDone
 
 suspend fun restorationProcessor(viewModel: PremiumViewModel, imageUri: Uri) {
     viewModel.purchaseChannel.send(PickupImageState.ProcessingPickImage)
 
     try {
         // The restoration config supplies both limits; blockUntilDone selects the premium one.
-        val maxSize = if (blockUntilDone) {
+        val maxSize = if (blockUntilDone()) {
             RemoteConfigManager.restorationConfig.premiumDimension
         } else {
             RemoteConfigManager.restorationConfig.freeDimension

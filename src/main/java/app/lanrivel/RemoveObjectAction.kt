@@ -53,7 +53,7 @@ class RemoveObjectAction(
         }
         // Premium saves at BEST quality with no limit check. Free users are checked against the
         // daily limit before the tier choice.
-        if (IxveLioUtils.isPremium()) {
+        if (IxveLioUtils.blockUntilDone()) {
           activity.viewModel().download(DownloadQuality.BEST)
         } else if (activity.viewModel().hasReachedDailyLimit("remove_object")) {
           DialogHelper.showDailyLimitSheet(activity.supportFragmentManager, "remove_object")

@@ -102,7 +102,7 @@ class RemoveObjectFunction(
         value as View
         // Premium users apply Super Erase right away. Others get the upsell sheet, whose result is
         // routed back into index 5.
-        if (IxveLioUtils.isPremium()) {
+        if (IxveLioUtils.blockUntilDone()) {
           val viewModel = activity.viewModel()
           viewModel.viewModelScope.launch { viewModel.applyVelvaVel() }
         } else {

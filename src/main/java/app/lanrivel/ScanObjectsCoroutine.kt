@@ -3,7 +3,7 @@ package app.lanrivel
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.billing.EditorDependencies
-import app.settings.EditorSettings
+import app.util.IxveLioUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ private suspend fun scanObjects(viewModel: EditorViewModel, startScanTimestamp: 
             // yet.
             val shouldShowVelvaVelTooltip =
                 viewModel.uiState5.value.isProUser && viewModel.uiState5.value.isVelvaVelEnabled &&
-                    !EditorSettings.isTooltipShown()
+                    !IxveLioUtils.isTooltipShown()
             // The suggestion message is suppressed while the tooltip shows, so the two never
             // appear together.
             val shouldShowMessage =

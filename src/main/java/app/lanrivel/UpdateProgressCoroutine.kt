@@ -1,6 +1,6 @@
 package app.lanrivel
 
-import app.settings.EditorSettings
+import app.util.setVelvaVelEnabled
 
 /**
  * A coroutine for toggling the super erase setting
@@ -8,5 +8,5 @@ import app.settings.EditorSettings
 private suspend fun updateProgress(viewModel: EditorViewModel) {
     // Saves the opposite of the current UI value. It reads uiState5, not storage, so the result is
     // only as current as that state.
-    EditorSettings.setVelvaVelEnabled(!viewModel.uiState5.value.isVelvaVelEnabled)
+    setVelvaVelEnabled(!viewModel.uiState5.value.isVelvaVelEnabled)
 }

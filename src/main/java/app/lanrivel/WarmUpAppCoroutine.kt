@@ -1,11 +1,11 @@
 package app.lanrivel
 
-import app.settings.EditorSettings
+import app.util.setTooltipShown
 
 /**
  * A coroutine for marking the super erase tooltip as shown
  */
 suspend fun warmUpApp() {
     // This only persists the tooltip-shown flag, despite the function name.
-    EditorSettings.setTooltipShown(true)
+    setTooltipShown(true)
 }

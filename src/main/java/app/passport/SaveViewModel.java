@@ -10,7 +10,7 @@ import auth.ApiCallChannel;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
 
-import util.AppUtils;
+import app.util.IxveLioUtils;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import androidx.lifecycle.ViewModelKt;
@@ -21,7 +21,7 @@ public final class SaveViewModel extends PremiumViewModel {
      * Begins with no saved images, the message hidden and "JPEG" as the extension; the pro flag is
      * read once when the ViewModel is created.
      */
-    public final MutableStateFlow uiState3 = StateFlowKt.MutableStateFlow(new SaveUiState(AppUtils.blockUntilDone(), null, null, null, null, null, false, null, null, "JPEG", null));
+    public final MutableStateFlow uiState3 = StateFlowKt.MutableStateFlow(new SaveUiState(IxveLioUtils.blockUntilDone(), null, null, null, null, null, false, null, null, "JPEG", null));
 
     public SaveViewModel(BitmapUtils bitmapHandler, SubscriptionRepository subscriptionRepository, Context context, ApiCallChannel apiConsumer) {
         super(bitmapHandler, subscriptionRepository, context, apiConsumer);

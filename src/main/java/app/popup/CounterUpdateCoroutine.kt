@@ -1,6 +1,7 @@
 package app.popup
 
 import app.util.IxveLioUtils
+import app.util.persistSavingCounter
 import ixvelio.app.remove.data.SaveCounter
 
 class CounterUpdateCoroutine(
@@ -8,10 +9,10 @@ class CounterUpdateCoroutine(
     private val serviceName: String
 ) {
     suspend fun invokeSuspend() {
-        if (IxveLioUtils.isPremium()) return
+        if (IxveLioUtils.blockUntilDone()) return
 
         viewModel.saveCounter?.let { current ->
-            IxveLioUtils.saveCounter(current.updateFrom(serviceName))
+            persistSavingCounter(current.updateFrom(serviceName))
         }
     }
 

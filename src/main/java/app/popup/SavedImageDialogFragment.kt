@@ -28,7 +28,7 @@ import app.listener.ModelClickListener
 import app.service.ServiceOwner
 import app.service.ServiceViewModel
 import app.span.SpanSizeCallback
-import app.util.AppUtils
+import app.util.IxveLioUtils
 import androidx.viewbinding.ViewBindings
 import coil.load
 import com.airbnb.epoxy.EpoxyController
@@ -217,7 +217,7 @@ class SavedImageDialogFragment : DialogFragment() {
                 )
             }
             // The upgrade entry is hidden for premium users.
-            unlockPro.visibility = if (AppUtils.isPremium()) View.GONE else View.VISIBLE
+            unlockPro.visibility = if (IxveLioUtils.blockUntilDone()) View.GONE else View.VISIBLE
             secondaryImage.setOnClickListener(SaveFinishClickListener(this@SavedImageDialogFragment, 4))
         }
     }

@@ -8,9 +8,8 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import app.binding.BottomSheetIxveLioPremiumBinding
 import com.android.billingclient.api.o
-import com.facebook.appevents.H
+import com.facebook.appevents.h_2
 import com.facebook.appevents.L
-import com.facebook.appevents.U
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -81,7 +80,7 @@ class PremiumBottomSheet : BottomSheetDialogFragment() {
                 }
             }
 
-            tvSeeAll.U { findNavController().safeNavigate(SettingsNavigator.GO_BACK) }
+            h_2.U(tvSeeAll) { findNavController().safeNavigate(SettingsNavigator.GO_BACK) }
 
             buy.setOnClickListener {
                 // Set on each tap so the callback refers to this sheet. It uses
@@ -96,7 +95,7 @@ class PremiumBottomSheet : BottomSheetDialogFragment() {
 
             view.o { viewModel.testPurchaseFlow() }
         }
-        H {
+        h_2.H(this) {
             viewModel.repository.uiState.collect { plan ->
                 if (!plan.isPurchased) {
                     binding.priceDes.text = plan.subTitle
@@ -107,7 +106,7 @@ class PremiumBottomSheet : BottomSheetDialogFragment() {
                 binding.buy.text = plan.actionLabel
             }
         }
-        H {
+        h_2.H(this) {
             viewModel.repository.subscriptionPlans.collect { plans ->
                 // 1. Find the index of the selected plan
                 val planIndex = plans.indexOfFirst { it.isSelected }

@@ -10,7 +10,6 @@ import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.SkuDetails;
-import com.google.android.gms.internal.play_billing.zzx;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -108,14 +107,14 @@ public final class PremiumViewModel extends app.lanrevan.BasePremiumViewModel {
             // and it takes the first offer of productDetails. Every other case uses
             // plan.offerDetails. If no token is found, offerToken stays empty.
             if (hasFreeTrial && (!plan.hasFreeTrial() || !defaultTopOffer)) {
-                ArrayList offerDetails = productDetails.i;
+                List offerDetails = productDetails.getSubscriptionOfferDetails();
                 ProductDetails.SubscriptionOfferDetails offer = null;
                 if (offerDetails != null) {
-                    offer = (ProductDetails.SubscriptionOfferDetails) CollectionsKt.lastOrNull(productDetails.i);
+                    offer = (ProductDetails.SubscriptionOfferDetails) CollectionsKt.lastOrNull(productDetails.getSubscriptionOfferDetails());
                 }
                 String token;
                 if (offer != null) {
-                    token = offer.a;
+                    token = offer.getOfferToken();
                 } else {
                     token = null;
                 }
@@ -127,7 +126,7 @@ public final class PremiumViewModel extends app.lanrevan.BasePremiumViewModel {
                         (ProductDetails.SubscriptionOfferDetails) plan.offerDetails.getValue();
                 String token;
                 if (value != null) {
-                    token = value.a;
+                    token = value.getOfferToken();
                 } else {
                     token = null;
                 }
@@ -138,22 +137,14 @@ public final class PremiumViewModel extends app.lanrevan.BasePremiumViewModel {
 
             BillingFlowParams.Builder builderOld = BillingFlowParams.newBuilder();
             BillingFlowParams.ProductDetailsParams.Builder productParamsOld =
-                    new BillingFlowParams.ProductDetailsParams.Builder();
-            productParamsOld.b = productDetails;
-            if (productDetails.getOneTimePurchaseOfferDetails() != null) {
-                productDetails.getOneTimePurchaseOfferDetails();
-                productParamsOld.c = productDetails.getOneTimePurchaseOfferDetails().d;
-            }
-            productParamsOld.c = offerToken;
-            zzx.zzc((ProductDetails)productParamsOld.b,
-                    "ProductDetails is required for constructing ProductDetailsParams.");
-            zzx.zzc((String)productParamsOld.c,
-                    "offerToken is required for constructing ProductDetailsParams.");
+                    BillingFlowParams.ProductDetailsParams.newBuilder();
+            productParamsOld.setProductDetails(productDetails);
+            productParamsOld.setOfferToken(offerToken);
             BillingFlowParams.ProductDetailsParams productParams =
-                    new BillingFlowParams.ProductDetailsParams(productParamsOld);
+                    productParamsOld.build();
 
             List productList = CollectionsKt.listOf(productParams);
-            builderOld.d = new ArrayList(productList);
+            builderOld.setProductDetailsParamsList(productList);
             billingFlowParams = builderOld.build();
         } else {
             // Plans without ProductDetails fall back to SkuDetails. With neither, the method
@@ -166,7 +157,7 @@ public final class PremiumViewModel extends app.lanrevan.BasePremiumViewModel {
             BillingFlowParams.Builder builderNew = BillingFlowParams.newBuilder();
             ArrayList skuList = new ArrayList();
             skuList.add(skuDetails);
-            builderNew.e = skuList;
+            builderNew.setSkuDetails(skuDetails);
             billingFlowParams = builderNew.build();
         }
 
@@ -175,15 +166,15 @@ public final class PremiumViewModel extends app.lanrevan.BasePremiumViewModel {
         // Any nonzero result.a counts as failure. The exception is reported, a failure event
         // carries result.a, loadingState becomes PurchaseFailed and POPUP_PURCHASED_FAILED is
         // sent.
-        if (result.a != 0) {
+        if (result.getResponseCode() != 0) {
             PurchaseFailedException exception = new PurchaseFailedException(
                     e8.s_2.k("Unable to purchase product ",
                             plan.getProductId(),
-                            ", error: ", result.b));
+                            ", error: ", result.getDebugMessage()));
             Timber.Forest.e(exception);
 
             String failedProductId = plan.getProductId();
-            FileUtils.createPurchaseFailedEvent(result.a, failedProductId).log();
+            FileUtils.createPurchaseFailedEvent(result.getResponseCode(), failedProductId).log();
 
             MutableStateFlow stateFlow = loadingState;
             Object updated;
@@ -245,7 +236,7 @@ public final class PremiumViewModel extends app.lanrevan.BasePremiumViewModel {
                     long priceMicros;
                     if (productDetails != null
                             && (offerDetails = productDetails.getOneTimePurchaseOfferDetails()) != null) {
-                        priceMicros = offerDetails.b;
+                        priceMicros = offerDetails.getPriceAmountMicros();
                     } else {
                         priceMicros = 0L;
                     }
@@ -262,15 +253,15 @@ public final class PremiumViewModel extends app.lanrevan.BasePremiumViewModel {
                         ProductDetails.OneTimePurchaseOfferDetails offerDetails =
                                 productDetails.getOneTimePurchaseOfferDetails();
                         if (offerDetails != null) {
-                            currencyCode = offerDetails.c;
+                            currencyCode = offerDetails.getPriceCurrencyCode();
                         }
                     }
                     // Currency.getInstance throws on an empty, unknown or null code. The outer
                     // catch then drops the event.
                     currency = Currency.getInstance(currencyCode == null ? "" : currencyCode);
                 } else {
-                    com.android.billingclient.api.n_2 priceInfo = plan.getPriceInfo();
-                    currency = Currency.getInstance(priceInfo != null ? priceInfo.c : currencyCode);
+                    ProductDetails.PricingPhase priceInfo = plan.getPriceInfo();
+                    currency = Currency.getInstance(priceInfo != null ? priceInfo.getPriceCurrencyCode() : currencyCode);
                 }
 
                 com.facebook.u_2 companion = com.facebook.appevents.l_2.b;

@@ -48,7 +48,7 @@ public final class PurchaseResultCollector implements FlowCollector {
                 // Only the first purchase and its first product id are reported. A missing id is
                 // logged as "".
                 Purchase purchase = (Purchase) CollectionsKt.first(list);
-                String productId = (String) CollectionsKt.firstOrNull(purchase.a());
+                String productId = (String) CollectionsKt.firstOrNull(purchase.getProducts());
                 if (productId == null) {
                     productId = "";
                 }

@@ -55,7 +55,7 @@ import app.lanrevan.BaseToolActivity
 import app.lanrevan.DefaultSharingActions
 import plan.PlanEntry
 import app.popup.SharePopupDialogFragment
-import prefs.Prefs
+import app.util.IxveLioUtils
 import app.premium.PremiumUiState
 import protobuf.PropertyProto
 import protobufparser.BaseParser
@@ -261,9 +261,9 @@ class DispatchFunction : Lambda<Any?>, () -> Any? {
                     // The share popup appears only if sharing was not submitted, it was not shown
                     // already, and the user is not premium; setting the flag afterwards keeps it
                     // to once per process.
-                    if (!Prefs.getBoolean(AppContextHolder.context(), "submitted_sharing", false) &&
+                    if (!IxveLioUtils.getBooleanPref(AppContextHolder.context(), "submitted_sharing", false) &&
                         !SharePopupFlag.shown &&
-                        !Prefs.isPremium()
+                        !IxveLioUtils.blockUntilDone()
                     ) {
                         val dialog = SharePopupDialogFragment()
                         dialog.actions = DefaultSharingActions.instance

@@ -30,12 +30,14 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import androidx.datastore.preferences.core.PreferencesKt;
 
 public abstract class IxveLioUtils {
     public static final Preferences.Key velvaVelTooltipShownKey = new Preferences.Key("is_super_erase_tooltip_shown");
     public static final Preferences.Key velvaVelEnabledKey = new Preferences.Key("is_super_erase_enabled");
     public static final Preferences.Key savingCounterKey = new Preferences.Key("saving_counter");
+    public static final Preferences.Key IS_PREMIUM_KEY = new Preferences.Key("PRO_USER");
 
     /**
      * Draws the bitmap onto the canvas, fitted to the canvas width, applying the layer's scale,
@@ -88,7 +90,13 @@ public abstract class IxveLioUtils {
      * Blocks the calling thread until the coroutine finishes and returns what it yields.
      */
     public static boolean blockUntilDone() {
-        return ((Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ControllerClickHandler(2, null))).booleanValue();
+        try {
+            return ((Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ControllerClickHandler(2, null))).booleanValue();
+        } catch (InterruptedException e) {
+            // An interrupted wait reads as not premium; the interrupt is kept for the caller.
+            Thread.currentThread().interrupt();
+            return false;
+        }
     }
 
     /**
@@ -200,6 +208,24 @@ public abstract class IxveLioUtils {
     public static Object setVelvaVelEnabled(boolean enabled, Continuation continuation) {
         IxveLioApplication instance = IxveLioApplication.INSTANCE;
         Object result = PreferencesKt.edit(PrefsKt.getDataStore(AppContextHolder.getContext()), new ImageResultLambda(enabled, null), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+
+    /**
+     * Blocks the calling thread, like blockUntilDone, until the DataStore gives its current
+     * preferences. A missing key reads as not shown.
+     */
+    public static boolean isTooltipShown() throws InterruptedException {
+        Flow data = PrefsKt.getDataStore(AppContextHolder.getContext()).getData();
+        Preferences preferences = (Preferences) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, firstContinuation) -> FlowKt.first(data, firstContinuation));
+        return Boolean.TRUE.equals(preferences.get(velvaVelTooltipShownKey));
+    }
+
+    public static Object setTooltipShown(boolean shown, Continuation continuation) {
+        Object result = PreferencesKt.edit(PrefsKt.getDataStore(AppContextHolder.getContext()), (preferences, editContinuation) -> {
+            preferences.set(velvaVelTooltipShownKey, Boolean.valueOf(shown));
+            return Unit.INSTANCE;
+        }, continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

@@ -32,8 +32,8 @@ internal suspend fun CoroutineScope.applyTemplateBackgroundCoroutine(
         // height; the ratio width sits between the two image sizes.
         LayerTransformInfo(
             pos.rotation360,
-            pos.sclX,
-            pos.sclY,
+            pos.scale,
+            pos.scale,
             pos.center.x,
             pos.center.y,
             img.width.toInt(),

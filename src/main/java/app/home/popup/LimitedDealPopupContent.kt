@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.bumptech.glide.B
 import com.bumptech.glide.o0
-import com.facebook.appevents.a
+import com.facebook.appevents.h_2
 import ixvelio.app.remove.R
 
 /**
@@ -133,9 +133,9 @@ fun LimitedDealPopupContent(
                             style = MaterialTheme.typography.bodyMedium
                         )
                         // a gets the start time and the duration, and onDismiss is passed as
-                        // onFinish. It is called inside composition, so it runs again on every
+                        // onFinished. It is called inside composition, so it runs again on every
                         // recomposition of this branch.
-                        a(deal.startTimeMillis, deal.durationMillis, onFinish = onDismiss)
+                        h_2.a(deal.startTimeMillis, deal.durationMillis, onFinished = onDismiss)
                     } else {
                         Text(
                             text = stringResource(R.string.popup_limited_deal_body_miss_it),

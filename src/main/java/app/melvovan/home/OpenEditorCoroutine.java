@@ -115,12 +115,12 @@ public final class OpenEditorCoroutine extends SuspendLambda implements Function
                     String path2 = copy.getPath();
                     // Example: a 4:3 picture fitted around a 1:1 cutout gives a size that covers
                     // the whole cutout box, so the background has no gaps.
-                    Image img = new Image(path2, null, (float) fitSizeOutside.getWidth(), (float) fitSizeOutside.getHeight(), 2, null);
-                    bg2 = new Background(null, img, null, null, null, null, 61, null);
+                    Image img = new Image(path2, null, (float) fitSizeOutside.getWidth(), (float) fitSizeOutside.getHeight());
+                    bg2 = new Background(null, img, null, null, null, null);
                 }
             }
             List concepts = CollectionsKt.listOf(concept);
-            template = new Template(title, null, null, null, null, null, null, aspect, bg2, concepts, null, 1150, null);
+            template = new Template(title, null, null, null, null, null, null, aspect, bg2, concepts, null);
         }
         if (template != null) {
             int requestCode = LayerEditorActivity.REQUEST_CODE;

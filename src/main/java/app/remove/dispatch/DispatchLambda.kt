@@ -550,17 +550,17 @@ class DispatchLambda : Lambda<Any?>, SuperEraseScreenEntry {
                                 R.string.editor_tool_text_tab_title_colorful,
                                 listOf(
                                     arrayOf(
-                                        TextStyleBuilder("text_color_white", 0.0f, -1, 250),
-                                        TextStyleBuilder("text_color_black", 0.0f, -16777216, 250),
-                                        TextStyleBuilder("text_color_cyan", 0.0f, -16711681, 250),
-                                        TextStyleBuilder("text_color_blue", 0.0f, -16776961, 250),
-                                        TextStyleBuilder("text_color_ltgray", 0.0f, -3355444, 250),
-                                        TextStyleBuilder("text_color_gray", 0.0f, -7829368, 250),
-                                        TextStyleBuilder("text_color_dkgray", 0.0f, -12303292, 250),
-                                        TextStyleBuilder("text_color_green", 0.0f, -16711936, 250),
-                                        TextStyleBuilder("text_color_magenta", 0.0f, -65281, 250),
-                                        TextStyleBuilder("text_color_red", 0.0f, -65536, 250),
-                                        TextStyleBuilder("text_color_yello", 0.0f, -256, 250)
+                                        TextStyleBuilder("text_color_white", 0.0f, -1),
+                                        TextStyleBuilder("text_color_black", 0.0f, -16777216),
+                                        TextStyleBuilder("text_color_cyan", 0.0f, -16711681),
+                                        TextStyleBuilder("text_color_blue", 0.0f, -16776961),
+                                        TextStyleBuilder("text_color_ltgray", 0.0f, -3355444),
+                                        TextStyleBuilder("text_color_gray", 0.0f, -7829368),
+                                        TextStyleBuilder("text_color_dkgray", 0.0f, -12303292),
+                                        TextStyleBuilder("text_color_green", 0.0f, -16711936),
+                                        TextStyleBuilder("text_color_magenta", 0.0f, -65281),
+                                        TextStyleBuilder("text_color_red", 0.0f, -65536),
+                                        TextStyleBuilder("text_color_yello", 0.0f, -256)
                                     )
                                 ),
                                 "Colorful"
@@ -569,17 +569,17 @@ class DispatchLambda : Lambda<Any?>, SuperEraseScreenEntry {
                                 R.string.editor_tool_text_tab_title_size,
                                 listOf(
                                     arrayOf(
-                                        TextStyleBuilder("text_size_16", 16.0f, 0, 252),
-                                        TextStyleBuilder("text_size_18", 18.0f, 0, 252),
-                                        TextStyleBuilder("text_size_20", 20.0f, 0, 252),
-                                        TextStyleBuilder("text_size_22", 22.0f, 0, 252),
-                                        TextStyleBuilder("text_size_24", 24.0f, 0, 252),
-                                        TextStyleBuilder("text_size_26", 26.0f, 0, 252),
-                                        TextStyleBuilder("text_size_28", 28.0f, 0, 252),
-                                        TextStyleBuilder("text_size_30", 30.0f, 0, 252),
-                                        TextStyleBuilder("text_size_32", 32.0f, 0, 252),
-                                        TextStyleBuilder("text_size_34", 34.0f, 0, 252),
-                                        TextStyleBuilder("text_size_36", 36.0f, 0, 252)
+                                        TextStyleBuilder("text_size_16", 16.0f, 0),
+                                        TextStyleBuilder("text_size_18", 18.0f, 0),
+                                        TextStyleBuilder("text_size_20", 20.0f, 0),
+                                        TextStyleBuilder("text_size_22", 22.0f, 0),
+                                        TextStyleBuilder("text_size_24", 24.0f, 0),
+                                        TextStyleBuilder("text_size_26", 26.0f, 0),
+                                        TextStyleBuilder("text_size_28", 28.0f, 0),
+                                        TextStyleBuilder("text_size_30", 30.0f, 0),
+                                        TextStyleBuilder("text_size_32", 32.0f, 0),
+                                        TextStyleBuilder("text_size_34", 34.0f, 0),
+                                        TextStyleBuilder("text_size_36", 36.0f, 0)
                                     )
                                 ),
                                 "Size"

@@ -11,7 +11,7 @@ import com.google.firebase.analytics.AnalyticsKt;
 import anime.editor.MediaType;
 import anime.editor.ShareTarget;
 
-import app.util.AppUtils;
+import app.util.IxveLioUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -76,7 +76,7 @@ public final class RestorationClickListener implements View.OnClickListener {
                 // Saving happens only when AppUtils.blockUntilDone() returns true. Otherwise a
                 // reached "restoration" limit shows the daily limit dialog, and any other case
                 // opens the tier sheet.
-                if (AppUtils.blockUntilDone()) {
+                if (IxveLioUtils.blockUntilDone()) {
                     activity.getViewModel().onSaveClicked();
                 } else if (activity.getViewModel().isLimitReached("restoration")) {
                     int limitSheetFlag = DailyLimitSheet.INIT_FLAG;

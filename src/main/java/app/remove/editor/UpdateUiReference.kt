@@ -3,8 +3,9 @@ package app.remove.editor
 import android.view.View
 import anime.editor.MediaType
 import app.binding.CardShareBinding
+import anime.editor.LoadingDialogFragment
 import appcontext.AppContextHolder
-import app.util.PrefsUtils
+import app.util.IxveLioUtils
 import kotlinx.coroutines.flow.update
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.BeforeAfterImageSlider
@@ -39,7 +40,7 @@ class UpdateUiReference(private val receiver: Any, private val kind: Int) {
         if (state.showImageSaved) {
             val supportFragmentManager = receiver.supportFragmentManager
             val title = receiver.getString(R.string.popup_saved_image_title)
-            AppContextHolder.showSavedDialog(supportFragmentManager, title)
+            LoadingDialogFragment.showDialog(supportFragmentManager, title)
             // Clearing the flag after showing the dialog keeps the next emitted state from showing
             // it again.
             receiver.viewModel.uiState.update { it.copy(showImageSaved = false) }
@@ -48,14 +49,14 @@ class UpdateUiReference(private val receiver: Any, private val kind: Int) {
             if (!receiver.isPremium) {
                 // Only non-premium users count toward the save limit, while the restoration count
                 // below grows for everyone.
-                PrefsUtils.setSaveCount(PrefsUtils.getSaveCount() + 1)
+                IxveLioUtils.saveSavedImageCount(IxveLioUtils.getSavedImageCount() + 1)
             }
             // Read, add one and write back: two saves at once could lose an increment.
-            val savedCount = PrefsUtils.getInt(AppContextHolder.getContext(), "SAVED_RESTORATION_IMAGE_COUNT") + 1
-            PrefsUtils.putInt(AppContextHolder.getContext(), savedCount, "SAVED_RESTORATION_IMAGE_COUNT")
+            val savedCount = IxveLioUtils.getIntPref(AppContextHolder.getContext(), "SAVED_RESTORATION_IMAGE_COUNT") + 1
+            IxveLioUtils.putIntPref(AppContextHolder.getContext(), savedCount, "SAVED_RESTORATION_IMAGE_COUNT")
             val supportFragmentManager = receiver.supportFragmentManager
             val title = receiver.getString(R.string.popup_saved_video_title)
-            AppContextHolder.showSavedDialog(supportFragmentManager, title)
+            LoadingDialogFragment.showDialog(supportFragmentManager, title)
             // Cleared like the image flag so the dialog shows once per save.
             receiver.viewModel.uiState.update { it.copy(showVideoSaved = false) }
         }

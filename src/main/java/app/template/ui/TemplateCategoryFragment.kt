@@ -24,7 +24,7 @@ import app.fragment.dpToPx
 import app.lanrevan.PremiumViewModel
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.facebook.internal.y_2
-import flowutils.collectWithLifecycle
+import com.facebook.appevents.h_2
 import fragmentargs.fragmentArgument
 import kotlinx.coroutines.launch
 import ixvelio.app.remove.R
@@ -56,7 +56,7 @@ class TemplateCategoryFragment : TemplateListFragment()
     override fun observeUiState()
     {
         super.observeUiState()
-        viewModelLazy3.value.events.collectWithLifecycle(viewLifecycleOwner, CategoryFragmentCallback(this, 0))
+        h_2.H(this) { viewModelLazy3.value.events.collect(CategoryFragmentCallback(this@TemplateCategoryFragment, 0)::invoke) }
     }
     
     override fun onPostInit()

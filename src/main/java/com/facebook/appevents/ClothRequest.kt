@@ -102,7 +102,7 @@ import com.android.billingclient.api.b_2
 import com.facebook.FacebookSdk
 import com.facebook.internal.Utility
 import com.google.android.material.tabs.TabLayout.Tab
-import sdk.PerfLogger
+import com.google.firebase.perf.logging.AndroidLogger
 import eq.PlanEntry
 import hq.PremiumColors
 import java.io.BufferedInputStream
@@ -196,14 +196,14 @@ abstract class h_2 {
                 a = enabled
                 return enabled
             } catch (e: PackageManager.NameNotFoundException) {
-                val logger = PerfLogger.getInstance()
+                val logger = AndroidLogger.getInstance()
                 e.message
-                logger.debug()
+                logger.debug("No perf logcat meta data found " + e.message)
                 return false
             } catch (e: NullPointerException) {
-                val logger = PerfLogger.getInstance()
+                val logger = AndroidLogger.getInstance()
                 e.message
-                logger.debug()
+                logger.debug("No perf logcat meta data found " + e.message)
                 return false
             }
         }
@@ -1119,7 +1119,7 @@ abstract class h_2 {
                 onDismissRequest = onDismissRequest,
                 sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
                 containerColor = Color.Black,
-                windowInsets = WindowInsets(0, 0, 0, 0),
+                contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
             ) {
                 uiState.billingPlans?.forEach { plan ->
                     f(

@@ -15,7 +15,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The resource step (build/prepare.py): the libraries' res, filtered for Debian's aapt, load from
- * the one resource APK, and their R classes keep every field that library code reads.
+ * the one resource APK, their R classes keep every field that library code reads, and the ids that
+ * the code holds as numbers keep their values.
  * The app's own Application is not in the build yet, so a plain one hosts this test.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,5 +33,14 @@ public class ResourcePipelineTest {
                 androidx.appcompat.R.color.abc_tint_default);
         assertNotNull(colors);
         assertEquals(4, androidx.core.R.styleable.ColorStateListItem_lStar);
+    }
+
+    @Test
+    public void navigationActionIdsKeepTheValuesTheDirectionsClassesHold() {
+        // The NavDirections classes hash and print these ids as literals.
+        assertEquals(2131363074, R.id.to_crop);
+        assertEquals(2131363075, R.id.to_edit_background);
+        assertEquals(2131363076, R.id.to_editor);
+        assertEquals(2131363077, R.id.to_result);
     }
 }

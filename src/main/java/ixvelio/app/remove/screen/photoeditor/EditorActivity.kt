@@ -57,7 +57,7 @@ import ixvelio.app.remove.screen.photoeditor.filter.FilterListener
 import ixvelio.app.remove.screen.photoeditor.filter.FilterMenu
 import ixvelio.app.remove.screen.photoeditor.filter.FilterMenuViewModel
 import ixvelio.app.remove.screen.photoeditor.filter.FilterTab
-import ixvelio.app.remove.screen.photoeditor.filter.isNoFilter
+import com.facebook.appevents.h_2
 import ixvelio.app.remove.screen.photoeditor.navigation.EditorTool
 import ixvelio.app.remove.screen.photoeditor.navigation.ToolSelectionListener
 import ixvelio.app.remove.screen.photoeditor.navigation.isCropTool
@@ -67,7 +67,6 @@ import ixvelio.app.remove.screen.photoeditor.view.EditorToolMenuView
 import ixvelio.app.remove.screen.photoeditor.view.SnapPhotoEditorView
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import text.TextMenuListener
-import zip.extra.FlowUtils
 import java.io.File
 
 class EditorActivity : BaseToolActivity(),
@@ -148,7 +147,7 @@ class EditorActivity : BaseToolActivity(),
         val tool = toolViewModel.currentTool()
         when (tool) {
             EditorTool.FILTER -> {
-                if (toolMenu.menuFilter.filter.isNoFilter()) return null
+                if (h_2.B(toolMenu.menuFilter.filter)) return null
             }
             EditorTool.ADJUST -> {
                 if (!toolMenu.menuAdjust.adjust.isAdjusted()) return null
@@ -698,31 +697,30 @@ class EditorActivity : BaseToolActivity(),
 
         // The compare button is shown only while at least one listed filter is something other
         // than "no filter".
-        FlowUtils.observe(filterViewModel.filterItems, this) { filters ->
-            binding.compareButton.isVisible = filters.any { !it.isNoFilter() }
-        }
+        h_2.G(this) { filterViewModel.filterItems.collect { filters ->
+            binding.compareButton.isVisible = filters.any { !h_2.B(it) }
+        } }
 
-        FlowUtils.observe(filterViewModel.selectedFilter.asStateFlow(), this) { filter ->
-            setSliderVisible(!filter.isNoFilter())
-        }
+        h_2.G(this) { filterViewModel.selectedFilter.asStateFlow().collect { filter ->
+            setSliderVisible(!h_2.B(filter))
+        } }
 
-        FlowUtils.observe(toolViewModel.progressState.asStateFlow(), this) { visible ->
+        h_2.G(this) { toolViewModel.progressState.asStateFlow().collect { visible ->
             binding.pbLoading.isVisible = visible
-        }
+        } }
 
         // Every history change refreshes the save, undo, redo and restore buttons together.
-        FlowUtils.observe(toolViewModel.state.asStateFlow(), this) {
+        h_2.G(this) { toolViewModel.state.asStateFlow().collect {
             updateToolEnabledStates()
-        }
+        } }
 
         // distinctUntilChanged stops repeated premium values from refreshing the button. Only a
         // switch to premium triggers an update.
-        FlowUtils.observe(
-            toolViewModel.billingState.map { it.isPremium }.distinctUntilChanged(),
-            this
-        ) { doneAds ->
+        h_2.G(this) {
+            toolViewModel.billingState.map { it.isPremium }.distinctUntilChanged()
+            .collect { doneAds ->
             if (doneAds) updateSaveButtonState()
-        }
+        } }
     }
 
     override fun onDestroy() {

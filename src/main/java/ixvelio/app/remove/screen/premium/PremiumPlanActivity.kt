@@ -11,7 +11,7 @@ import androidx.core.view.WindowCompat
 import com.facebook.appevents.h_2
 import kotlinx.coroutines.flow.update
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import prefs.SharedPrefs
+import app.util.IxveLioUtils
 import app.premium.PremiumDealType
 import premium.PremiumInfo
 import app.premium.PremiumPlanContent
@@ -63,7 +63,7 @@ class PremiumPlanActivity : BaseToolActivity() {
             true
         }
         // A missing or empty stored service falls back to "remove_object".
-        val selectedService = SharedPrefs.getString(IxveLioApplication.getContext(), "SELECTED_SERVICE")
+        val selectedService = IxveLioUtils.getStringPref(IxveLioApplication.getContext(), "SELECTED_SERVICE")
             .orEmpty()
             .takeIf { it.isNotEmpty() }
             ?: "remove_object"
@@ -113,19 +113,19 @@ class PremiumPlanActivity : BaseToolActivity() {
 
         // The lifetime flag is read only for premium users; a non-premium PremiumInfo keeps its
         // default for isLifetime.
-        toolViewModel.premiumInfo.value = if (SharedPrefs.isPremium()) {
+        toolViewModel.premiumInfo.value = if (IxveLioUtils.blockUntilDone()) {
             PremiumInfo(
                 isPremium = true,
-                subscriptionType = SharedPrefs.getString(IxveLioApplication.getContext(), "SUBSCRIPTION_TYPE")
+                subscriptionType = IxveLioUtils.getStringPref(IxveLioApplication.getContext(), "SUBSCRIPTION_TYPE")
                     .orEmpty(),
                 isLifetime = b_2.e0(
-                    SharedPrefs.getBoolean(IxveLioApplication.getContext(), "IS_LIFETIME", false)
+                    IxveLioUtils.getBooleanPref(IxveLioApplication.getContext(), "IS_LIFETIME", false)
                 )
             )
         } else {
             PremiumInfo(
                 isPremium = false,
-                subscriptionType = SharedPrefs.getString(IxveLioApplication.getContext(), "SUBSCRIPTION_TYPE")
+                subscriptionType = IxveLioUtils.getStringPref(IxveLioApplication.getContext(), "SUBSCRIPTION_TYPE")
                     .orEmpty()
             )
         }

@@ -22,7 +22,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import repository.ImageRepository
 import app.billing.RemoteConfigManager
 import ixvelio.app.remove.data.ProfilePhotoConfig
-import util.collectWithLifecycle
 
 /**
  * Crops a profile photo onto a coloured background of a chosen aspect ratio.
@@ -71,25 +70,25 @@ class ProfilePhotoActivity : BaseToolActivity() {
     override fun onContentReady() {
         // Re-applies the current ratio whenever the image changes, since the photo constraints
         // depend on the image ratio.
-        toolViewModel.imageState.collectWithLifecycle(this) {
+        h_2.G(this) { toolViewModel.imageState.collect {
             ratioController.selectedItem?.let { applyRatio(it) }
-        }
-        toolViewModel.selectedColor.asStateFlow().collectWithLifecycle(this) { color ->
+        } }
+        h_2.G(this) { toolViewModel.selectedColor.asStateFlow().collect { color ->
             colorController.selectedItem = color
-        }
-        toolViewModel.config.collectWithLifecycle(this) { config ->
+        } }
+        h_2.G(this) { toolViewModel.config.collect { config ->
             colorController.colors = config.colors
             ratioController.items = config.ratios
-        }
+        } }
         // Save and Share stay disabled while processing; distinctUntilChanged skips repeated
         // identical states.
-        toolViewModel.isProcessing
+        h_2.G(this) { toolViewModel.isProcessing
             .map { !it }
             .distinctUntilChanged()
-            .collectWithLifecycle(this) { isEnabled ->
+            .collect { isEnabled ->
                 binding.btnSave.isEnabled = isEnabled
                 binding.btnShare.isEnabled = isEnabled
-            }
+            } }
     }
 
     override fun onSetupViews() {

@@ -4,7 +4,7 @@ import com.google.firebase.analytics.analytics
 import com.google.firebase.Firebase
 import android.view.View
 import androidx.core.os.bundleOf
-import app.util.AppUtils
+import app.util.IxveLioUtils
 import dialog.DialogHelper
 
 class SaveClickListener(private val activity: ProfilePhotoActivity) :
@@ -34,7 +34,7 @@ class SaveClickListener(private val activity: ProfilePhotoActivity) :
                 // If blockUntilDone returns true, the save starts straight away; otherwise the
                 // passport_maker dialog is shown, or the save is deferred until
                 // ensurePassportAccess runs the action.
-                if (AppUtils.blockUntilDone()) {
+                if (IxveLioUtils.blockUntilDone()) {
                     viewModel.prepareSaveOrShare(request, ProfilePhotoStatus.SAVE)
                 } else {
                     val isPassport = viewModel.isEnabled("passport_maker")

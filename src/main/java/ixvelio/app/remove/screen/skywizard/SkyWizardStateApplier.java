@@ -314,10 +314,10 @@ public final class SkyWizardStateApplier extends SuspendLambda implements Functi
             } while (!mutableStateFlow.compareAndSet(value3, SkyWizardUiModel.copy$default((SkyWizardUiModel) value3, null, null, null, 0, null, 0.0f, 0.0f, null, null, null, false, false, null, 7167)));
             // The sky-wizard save count is always incremented here. Whether the global count is
             // updated depends on skipSaveCounter.
-            int iD = IxveLioUtils.getInt(AppContextHolder.getApp(), "SAVED_SKY_WIZARD_IMAGE_COUNT") + 1;
-            IxveLioUtils.putInt(AppContextHolder.getApp(), iD, "SAVED_SKY_WIZARD_IMAGE_COUNT");
+            int iD = IxveLioUtils.getIntPref(AppContextHolder.getApp(), "SAVED_SKY_WIZARD_IMAGE_COUNT") + 1;
+            IxveLioUtils.putIntPref(AppContextHolder.getApp(), iD, "SAVED_SKY_WIZARD_IMAGE_COUNT");
             if (!com.android.billingclient.api.b_2.e0(activity.skipSaveCounter)) {
-                IxveLioUtils.setSavedImageCount(IxveLioUtils.getSavedImageCount() + 1);
+                IxveLioUtils.saveSavedImageCount(IxveLioUtils.getSavedImageCount() + 1);
             }
         }
         activity.refreshUi();

@@ -5,7 +5,7 @@ import com.google.firebase.analytics.ktx.analytics
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import billing.blockUntilDone
+import app.util.IxveLioUtils.blockUntilDone
 import com.android.billingclient.api.b_2
 import app.dialogs.BackgroundConfirmDialogFragment
 import files.isImageFile

@@ -1,7 +1,7 @@
 package ixvelio.app.remove.melvovan.screen.backgroundgeneration
 
 import androidx.lifecycle.viewModelScope
-import billing.blockUntilDone
+import app.util.IxveLioUtils.blockUntilDone
 import kotlinx.coroutines.launch
 
 /**

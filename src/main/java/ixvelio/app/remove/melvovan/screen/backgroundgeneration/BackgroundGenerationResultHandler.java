@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentResultListener;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
-import util.AppUtils;
+import app.util.IxveLioUtils;
 
 import ixvelio.app.remove.melvovan.data.template.AspectRatio;
 
@@ -33,7 +33,7 @@ public final class BackgroundGenerationResultHandler implements ActivityResultCa
       Intrinsics.checkNotNullParameter(activity, "this$0");
       // Templates are reloaded only when this check passes; a cancelled or failed activity result
       // still reaches this method.
-      if(AppUtils.blockUntilDone()) {
+      if(IxveLioUtils.blockUntilDone()) {
          BackgroundGenerationViewModel viewModel = activity.getViewModel();
          viewModel.getClass();
          BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new LoadMoreTemplatesCoroutine(viewModel, null), 3, null);

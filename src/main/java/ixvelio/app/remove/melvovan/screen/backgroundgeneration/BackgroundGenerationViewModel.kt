@@ -67,13 +67,13 @@ class BackgroundGenerationViewModel(
             // Every template shares the same single concept built from the current image and
             // aspect ratio.
             Template(
-                manifestName = manifestName,
-                documentId = style.styleId,
-                isPremium = style.premium == true,
+                titleIdName = manifestName,
+                id = style.styleId,
+                requiredPro = style.premium == true,
                 aspectRatio = aspectRatio,
                 background = Background(
-                    preview = Image(path = style.thumbnailUrl, width = previewSize.width, height = previewSize.height),
-                    originalGcsPath = style.styleId
+                    image = Image(path = style.thumbnailUrl, width = previewSize.width.toFloat(), height = previewSize.height.toFloat()),
+                    generationStyleId = style.styleId
                 ),
                 concepts = listOf(concept)
             )
@@ -91,7 +91,7 @@ class BackgroundGenerationViewModel(
         categoriesFlow.update {
             listOf(
                 MelvoVanHomeTemplateCategory(
-                    documentId = System.currentTimeMillis().toString(),
+                    id = System.currentTimeMillis().toString(),
                     items = templates
                 )
             )

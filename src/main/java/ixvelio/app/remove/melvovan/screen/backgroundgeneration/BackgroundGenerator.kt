@@ -96,8 +96,8 @@ abstract class BackgroundGenerator(
                     val fitSize = c_2.g0(fitAspect, aspect.width, aspect.height)
                     image1 = Image(
                         path = uri.toString(),
-                        width = fitSize.width,
-                        height = fitSize.height
+                        width = fitSize.width.toFloat(),
+                        height = fitSize.height.toFloat()
                     )
                 }
             }

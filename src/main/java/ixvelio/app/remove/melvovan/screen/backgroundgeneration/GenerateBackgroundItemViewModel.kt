@@ -12,7 +12,7 @@ import com.airbnb.epoxy.GeneratedModel
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.data.template.Template
 import ixvelio.app.remove.melvovan.screen.home.view.HomeTemplateHelper
-import util.AppUtils
+import app.util.IxveLioUtils
 import androidx.core.content.ContextCompat
 import com.facebook.appevents.h_2
 import com.android.billingclient.api.b_2
@@ -95,7 +95,7 @@ class GenerateBackgroundItemViewModel : EpoxyModel<GenerateBackgroundItemView>()
         val column = view.gridCol.toFloatOrNull() ?: 2.0f
         val maxWidth = Resources.getSystem().displayMetrics.widthPixels / column
         val thumbnailUrl = view.item.optimizeThumbnailUrl
-        val proShippingEnabled = AppUtils.blockUntilDone()
+        val proShippingEnabled = IxveLioUtils.blockUntilDone()
         // The pro shadow shows when the pro check passes or the template does not require pro; a
         // null requiredPro counts as not required.
         val showProShadow = proShippingEnabled || view.item.requiredPro != true

@@ -67,7 +67,7 @@ class ResizeBottomSheetFragment : BottomSheetDialogFragment() {
             id = "Template_Original_Id",
             aspectRatio = originAspectRatio,
             background = Background(color = "#ffffff"),
-            name = "common_original"
+            titleIdName = "common_original"
         )
 
         binding.rcvOptions.setItemSpacingDp(12)

@@ -4,8 +4,7 @@ import com.google.firebase.analytics.analytics
 import com.google.firebase.Firebase
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import com.facebook.appevents.enableEdgeContent
-import com.facebook.appevents.setLimitedClickListener
+import com.facebook.appevents.h_2
 import common.observeWithDebug
 import databinding.ToolBackgroundBinding
 import org.koin.android.ext.android.inject
@@ -47,8 +46,8 @@ class DetectAndRemoveBackgroundActivity : BaseToolActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        enableEdgeContent()
-        binding.tvCancel.setLimitedClickListener {
+        h_2.V(this)
+        h_2.U(binding.tvCancel) {
             onBackPressed()
         }
         viewModel.resultState.observeWithDebug(this) { cutoutWrapper ->

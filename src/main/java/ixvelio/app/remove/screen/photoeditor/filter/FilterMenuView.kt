@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.google.android.material.tabs.TabLayout
+import com.facebook.appevents.h_2
 import kotlin.math.min
 import ixvelio.app.remove.databinding.ViewEditorFilterMenuBinding
 
@@ -85,7 +86,7 @@ class FilterMenuView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
         binding.rvTab.removeAllTabs()
         tabs.forEach { tab ->
             val newTab = binding.rvTab.newTab().setText(tab.titleRes)
-            newTab.applyTabStyle(0)
+            h_2.W(newTab, 0)
             binding.rvTab.addTab(newTab)
         }
         // Removed first so a repeated setFilterMenu never registers the listener twice.
@@ -97,7 +98,7 @@ class FilterMenuView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
         // Clear recent filters
         recentFilters.clear()
         // Load recent filters
-        val tab = tabs.find { it.isRecent }
+        val tab = tabs.find { h_2.D(it) }
         tab?.filters?.let { recentFilters.addAll(it) }
     }
 
@@ -109,14 +110,14 @@ class FilterMenuView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
     val allFilters: List<FilterItem>
         get() = tabs
             .asSequence()
-            .filter { !it.isRecent }
+            .filter { !h_2.D(it) }
             .flatMap { it.filters }
             .distinct().toList()
 
     fun addRecentFilter(item: FilterItem) {
         // Nothing is recorded while browsing the recent tab itself, and "none" items are never
         // recorded.
-        if (currentTab.isRecent || item.isEmpty) {
+        if (h_2.D(currentTab) || item.isEmpty) {
             return
         }
         recentFilters.remove(item)

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.android.billingclient.api.b_2.Companion.e0
-import com.facebook.appevents.TabViews
+import com.facebook.appevents.h_2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import androidx.viewbinding.ViewBindings
@@ -140,6 +140,6 @@ class TextMenuView(
 
     private fun configureTab(tab: TabLayout.Tab, position: Int) {
         tab.setText(tabs[position].title)
-        TabViews.applyTabStyle(tab, 0)
+        h_2.W(tab, 0)
     }
 }

@@ -37,9 +37,9 @@ class ResizeActivity : BaseToolActivity() {
             Template(
                 id = "template_custom_${width}_$height",
                 previewIconName = "icons/icon-image.png",
-                originalSize = "${width}x$height",
+                title = "${width}x$height",
                 aspectRatio = AspectRatio(width, height),
-                background = Background(colorHex = "#FFFFFF")
+                background = Background(color = "#FFFFFF")
             )
     }
 
@@ -123,9 +123,9 @@ class ResizeActivity : BaseToolActivity() {
         val defaultRatio = resizeData.aspectRatio
         val originalTemplate = Template(
             id = "Template_Original_Id",
-            subcategoryId = "common_original",
+            titleIdName = "common_original",
             aspectRatio = defaultRatio,
-            background = Background(colorHex = "#ffffff")
+            background = Background(color = "#ffffff")
         )
 
         binding.templateList.setItemSpacingDp(12)

@@ -15,6 +15,7 @@ import ixvelio.app.remove.melvovan.data.template.AspectRatio;
 import ixvelio.app.remove.melvovan.data.template.Background;
 import ixvelio.app.remove.melvovan.data.template.Template;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import tasks.BuildersKt;
 import app.fragment.PrefsKt;
 
@@ -58,5 +59,5 @@ public abstract class HomeTemplateHelper {
     /**
      * Placeholder template with id "item_more" and a 1:1 ratio, used for the trailing "more" cell.
      */
-    public static final Template moreItemTemplate = new Template("item_more", null, null, null, null, null, null, new AspectRatio(1, 1), new Background(null, null, null, null, null, null, 63, null), null, null, 1662, null);
+    public static final Template moreItemTemplate = new Template("item_more", null, null, null, null, null, null, new AspectRatio(1, 1), new Background(null, null, null, null, null, null), CollectionsKt.emptyList(), null);
 }

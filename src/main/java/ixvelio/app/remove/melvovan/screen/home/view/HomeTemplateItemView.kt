@@ -17,7 +17,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.facebook.appevents.setLimitedClickListener
+import com.facebook.appevents.h_2
 import common.getStringByIdName
 import databinding.TemplateItemBinding
 import ixvelio.app.remove.R
@@ -139,7 +139,7 @@ open class HomeTemplateItemView @JvmOverloads constructor(
                 ContextCompat.getDrawable(context, R.drawable.bg_stroke_gray_corner_8dp)
             else null
         updatePreviewRatio()
-        setLimitedClickListener {
+        h_2.U(this) {
             clickListener?.onClick(it)
         }
         // Each bind asks for more items, so showing a cell can trigger paging.

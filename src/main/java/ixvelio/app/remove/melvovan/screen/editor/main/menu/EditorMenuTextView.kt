@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import com.android.billingclient.api.q0
-import com.facebook.appevents.U
+import com.facebook.appevents.h_2
 import editor.menu.EditorMenuBaseView
 import editor.menu.LayerCallbacks
 import editor.menu.LayerItem
@@ -62,40 +62,40 @@ class EditorMenuTextView(context: Context, attrs: AttributeSet?) : EditorMenuBas
         LayoutInflater.from(context).inflate(R.layout.editor_menu_text, this)
         binding = EditorMenuTextBinding.bind(this)
         with(binding) {
-            btnOutline.U {
+            h_2.U(btnOutline) {
                 callback?.invoke(it, getMenuItem())
             }
-            btnShadow.U {
+            h_2.U(btnShadow) {
                 callback?.invoke(it, getMenuItem())
             }
-            optionAdjust.U {
+            h_2.U(optionAdjust) {
                 callback?.invoke(it, getMenuItem())
             }
-            optionEditText.U {
+            h_2.U(optionEditText) {
                 callback?.invoke(it, getMenuItem())
             }
-            optionStyle.U {
+            h_2.U(optionStyle) {
                 callback?.invoke(it, getMenuItem())
             }
-            optionAlignment.U {
+            h_2.U(optionAlignment) {
                 callback?.invoke(it, getMenuItem())
             }
-            optionTransform.U {
+            h_2.U(optionTransform) {
                 callback?.invoke(it, getMenuItem())
             }
-            optionDuplicate.U {
+            h_2.U(optionDuplicate) {
                 callback?.invoke(it, getMenuItem())
             }
-            optionDelete.U {
+            h_2.U(optionDelete) {
                 callback?.invoke(it, getMenuItem())
             }
-            optionLock.U {
+            h_2.U(optionLock) {
                 callback?.invoke(it, getMenuItem())
             }
-            btnReset.U {
+            h_2.U(btnReset) {
                 callback?.invoke(it, getMenuItem())
             }
-            llUnlock.llLockBtnUnlock.U {
+            h_2.U(llUnlock.llLockBtnUnlock) {
                 callback?.invoke(it, getMenuItem())
             }
 
@@ -152,7 +152,7 @@ class EditorMenuTextView(context: Context, attrs: AttributeSet?) : EditorMenuBas
      * The listener receives btnDone itself, not whatever view the click wrapper passes.
      */
     fun setDoneClickListener(listener: View.OnClickListener) {
-        binding.btnDone.U {
+        h_2.U(binding.btnDone) {
             listener.onClick(binding.btnDone)
         }
     }

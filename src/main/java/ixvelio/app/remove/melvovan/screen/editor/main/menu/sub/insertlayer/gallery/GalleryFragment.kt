@@ -18,7 +18,6 @@ import ui.lifecycle.BaseFragment
 import com.android.billingclient.api.b_2
 import com.facebook.appevents.h_2
 import app.insertlayer.InsertLayerViewModel
-import extensions.collectWithLifecycle
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
@@ -68,10 +67,9 @@ class GalleryFragment :
 
     override fun observeUiState() {
         super.observeUiState()
-        viewModel.sharedState.collectWithLifecycle(
-            viewLifecycleOwner,
-            GalleryEventHandler(this, 2),
-        )
+        h_2.H(this) { viewModel.sharedState.collect(
+            GalleryEventHandler(this@GalleryFragment, 2)::invoke,
+        ) }
     }
 
     override fun setupCallbacks() {

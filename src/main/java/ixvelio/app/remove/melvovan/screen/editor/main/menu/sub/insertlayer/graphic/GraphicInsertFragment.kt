@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import app.binding.SubMenuGraphicBinding
 import com.airbnb.epoxy.EpoxyRecyclerView
-import flow.collectWithLifecycle
+import com.facebook.appevents.h_2
 import app.insertlayer.InsertLayerViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -39,9 +39,9 @@ class GraphicInsertFragment : BaseGraphicFragment<ImageGraphicCategory, ImageGra
         super.bindState()
         // Collected with the view lifecycle, so updates stop while the view is destroyed and
         // resume when it is recreated.
-        graphicViewModel.graphics.collectWithLifecycle(viewLifecycleOwner) { categories ->
+        h_2.H(this) { graphicViewModel.graphics.collect { categories ->
             submitCategories(categories)
-        }
+        } }
     }
 
     override fun getCategoryController(): BaseListEpoxyController =

@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.customview.SearchView
 import ixvelio.app.remove.melvovan.data.editor.stock.StockPhotoItem
-import util.collectWithLifecycle
+import com.facebook.appevents.h_2
 
 /**
  * Lists stock collections and photos and switches between the two lists; the search bar drives
@@ -43,12 +43,12 @@ class StockFragment : BaseFragment() {
 
     override fun observeUiState() {
         super.observeUiState()
-        viewModel.searchState.collectWithLifecycle(viewLifecycleOwner, this::handleSearchState)
+        h_2.H(this) { viewModel.searchState.collect(this@StockFragment::handleSearchState) }
 
-        viewModel.filterState.collectWithLifecycle(viewLifecycleOwner, this::handleStockState)
+        h_2.H(this) { viewModel.filterState.collect(this@StockFragment::handleStockState) }
 
         // A Clear state resets the panel to the collection list.
-        stockViewModel.stockState.collectWithLifecycle(viewLifecycleOwner, this::handleGraphicState)
+        h_2.H(this) { stockViewModel.stockState.collect(this@StockFragment::handleGraphicState) }
     }
 
     override fun setupCallbacks() {
