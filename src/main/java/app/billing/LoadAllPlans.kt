@@ -23,7 +23,7 @@ class LoadAllPlans(private val scope: CoroutineScope, private val repository: Su
         }.flatten()
         return sorted.map { detail ->
             val tpl = (RemoteConfigManager.getTemplates())?.firstOrNull { it.productId == detail.productId }
-            PlanEntry(template = tpl, details = detail)
+            PlanEntry(premiumPlan = tpl, productDetails = detail)
         }
     }
 }

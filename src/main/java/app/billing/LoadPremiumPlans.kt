@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import plans.PlanEntry
+import plan.PlanEntry
 import ixvelio.app.remove.repository.SubscriptionRepository
 
 /** Loads the SKU details of the configured subscription and in-app plans and pairs each with its plan. */
@@ -45,8 +45,8 @@ internal suspend fun CoroutineScope.loadPremiumPlans(
         .map {
             // product is null when no template's productId matches the SKU's id.
             PlanEntry(
-                product = repository.planConfig.templates?.firstOrNull { template -> template.productId == it.sku },
-                productDetails = it,
+                premiumPlan = repository.planConfig.templates?.firstOrNull { template -> template.productId == it.sku },
+                skuDetails = it,
             )
         }
 }

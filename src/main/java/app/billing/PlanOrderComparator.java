@@ -7,7 +7,7 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import eq.PlanEntry;
+import plan.PlanEntry;
 import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.remove.data.PremiumPlan;
 import kotlin.comparisons.ComparisonsKt;
@@ -87,7 +87,7 @@ public final class PlanOrderComparator implements Comparator {
             }
             default:
                 // Looks up the sort key itself in the plan list, not a product id.
-                return ComparisonsKt.compareValues(plans.indexOf(((PlanEntry) obj).getSortKey()), plans.indexOf(((PlanEntry) obj2).getSortKey()));
+                return ComparisonsKt.compareValues(plans.indexOf(((PlanEntry) obj).getProductId()), plans.indexOf(((PlanEntry) obj2).getProductId()));
         }
     }
 }

@@ -42,6 +42,16 @@ public final class ProfilePhotoBinding implements ViewBinding {
 
   public final EpoxyRecyclerView rvSize;
 
+  /**
+   * Same view as rvColor.
+   */
+  public final EpoxyRecyclerView colors;
+
+  /**
+   * Same view as rvSize.
+   */
+  public final EpoxyRecyclerView ratios;
+
   public ProfilePhotoBinding(ConstraintLayout rootView, ImageView back, TextView btnRetry, LinearLayout btnSave, LinearLayout btnShare, TextView counter, ImageView diamond, CardView imBackground, ImageView imProfile, FrameLayout retryLayout, EpoxyRecyclerView rvColor, EpoxyRecyclerView rvSize) {
     this.rootView = rootView;
     this.back = back;
@@ -55,6 +65,8 @@ public final class ProfilePhotoBinding implements ViewBinding {
     this.retryLayout = retryLayout;
     this.rvColor = rvColor;
     this.rvSize = rvSize;
+    this.colors = rvColor;
+    this.ratios = rvSize;
   }
 
   @Override

@@ -7,7 +7,7 @@ import app.motion.IntOffsetValue
 import app.motion.IntSizeValue
 import app.node.NodeDrawScope
 import app.parse.ParsedItem
-import app.service.PlanEntry
+import plan.PlanEntry
 import app.service.ServiceItem
 import app.snapshot.ObservedSnapshot
 import app.snapshot.SnapshotBase

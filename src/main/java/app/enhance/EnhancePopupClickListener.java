@@ -74,7 +74,7 @@ public final class EnhancePopupClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 // The purchase flow needs an activity, so this throws if the dialog is no longer
                 // attached.
-                billingState.launchPurchase(activity, new EnhancePopupSaveCallback(dialog, 1));
+                billingState.launchStandard(activity, new EnhancePopupSaveCallback(dialog, 1));
                 Bundle bundle = new Bundle();
                 AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SUGGEST_ENHANCE_POPUP_SAVE_FREE", bundle);
                 return;

@@ -24,7 +24,7 @@ import app.compose.PassportComposables
 import passport.PassportTemplateViewModel
 import app.compose.TemplateItemContent
 import passport.TemplateListLambdas
-import plans.PlanEntry
+import plan.PlanEntry
 import app.restyle.RestyleItemModel
 import scopes.LaunchScope
 import ixvelio.app.remove.data.Effect

@@ -57,15 +57,15 @@ public final class SubtitleUpdater extends SuspendLambda implements Function2<Ob
         } else if (passportUiState.selectedOption == PlanTier.FREE) {
             text = sheet.getString(R.string.watch_an_ads_title);
             Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
-        } else if (planEntry.isLifetime()) {
+        } else if (planEntry.isOneTimePurchase()) {
             text = sheet.getString(R.string.lifetime_price_des, planEntry.getPrice());
             Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
         } else if (planEntry.hasFreeTrial()) {
             Resources resources = sheet.getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
             String upperCase = com.facebook.appevents.j_2.r(resources, planEntry.getFreeTrialPeriod());
-            String string = planEntry.getPriceAfterTrial();
-            String string2 = planEntry.getPeriodName();
+            String string = planEntry.getPrice();
+            String string2 = planEntry.billingPeriodLabel();
             // Capitalises only the first character of the period name using the default locale; an
             // empty name is left unchanged.
             if (string2.length() > 0) {
@@ -90,7 +90,7 @@ public final class SubtitleUpdater extends SuspendLambda implements Function2<Ob
                 s = null;
             }
             if (s == null) {
-                s = planEntry.getPeriodName();
+                s = planEntry.billingPeriodLabel();
             }
             text = q4.c_2.k(planEntry.getPrice(), " / ", s);
         }

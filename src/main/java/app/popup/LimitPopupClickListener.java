@@ -82,13 +82,13 @@ public final class LimitPopupClickListener implements View.OnClickListener {
                     placeholderLambda.invoke(Boolean.TRUE);
                     return;
                 }
-                RewardedAdManager rewardedAdManager = (RewardedAdManager) billingState.rewardedAdManager.getValue();
+                RewardedAdManager rewardedAdManager = (RewardedAdManager) billingState.rewardedManager1.getValue();
                 if (rewardedAdManager.rewardedAd != null) {
-                    ((RewardedAdManager) billingState.rewardedAdManager.getValue()).showAd(requireActivity, placeholderLambda);
+                    ((RewardedAdManager) billingState.rewardedManager1.getValue()).showAd(requireActivity, placeholderLambda);
                     return;
                 } else {
-                    ((RewardedAdManager) billingState.rewardedAdManager.getValue()).loadAd();
-                    billingState.getAdManager().show(requireActivity, new CallbackWrapper(18, placeholderLambda));
+                    ((RewardedAdManager) billingState.rewardedManager1.getValue()).loadAd();
+                    billingState.getInterstitialManager().show(requireActivity, new CallbackWrapper(18, placeholderLambda));
                     return;
                 }
             }

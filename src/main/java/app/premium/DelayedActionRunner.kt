@@ -1,6 +1,6 @@
 package app.premium
 
-import billing.PlanEntry
+import plan.PlanEntry
 import kotlinx.coroutines.delay
 
 /**

@@ -1,6 +1,6 @@
 package app.premium
 
-import billing.PlanEntry
+import plan.PlanEntry
 import clock.AppClock
 import app.billing.PlanOrderComparator
 import app.billing.RemoteConfigManager
@@ -51,7 +51,7 @@ internal suspend fun PremiumViewModel.loadPremiumPlans() {
     } else {
         // Keep only the configured products, sorted against the configured ids
         val sortedDetails = billingDetails
-            ?.filter { allProductIds.contains(it.id) }
+            ?.filter { allProductIds.contains(it.productId()) }
             ?.sortedWith(PlanOrderComparator(allProductIds, 2))
 
         val dealConfig = RemoteConfigManager.fetchDeals()
@@ -59,9 +59,9 @@ internal suspend fun PremiumViewModel.loadPremiumPlans() {
         val preselected = if (premiumState.value.type == PremiumDealType.LIMITED_DEAL) {
             // A limited deal looks up its plan in all billing products, not only the configured
             // ones, and falls back to the first sorted entry.
-            billingDetails?.find { dealConfig.planId == it.id } ?: sortedDetails?.firstOrNull()
+            billingDetails?.find { dealConfig.planId == it.productId() } ?: sortedDetails?.firstOrNull()
         } else {
-            sortedDetails?.find { it.plan?.isOpenAppPopup == true } ?: sortedDetails?.firstOrNull()
+            sortedDetails?.find { it.premiumPlan?.isOpenAppPopup == true } ?: sortedDetails?.firstOrNull()
         }
 
         // Only the popup, limited deal and force-pro types feature the preselected plan. Every
@@ -74,7 +74,7 @@ internal suspend fun PremiumViewModel.loadPremiumPlans() {
         }
 
         val popupConfig = RemoteConfigManager.getOnboardingPlanConfig()
-        val showToggle = popupConfig?.showToggle == true && preselected?.isSelectable() == true
+        val showToggle = popupConfig?.showToggle == true && preselected?.hasFreeTrial() == true
 
         premiumState.update { current ->
             current.copy(

@@ -1,6 +1,6 @@
 package app.premium
 
-import billing.PlanEntry
+import plan.PlanEntry
 
 /**
  * Adapts a plan action into a no-argument callback bound to one plan.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import java.util.Locale;
 
-import app.billing.PlanEntry;
+import plan.PlanEntry;
 
 import ixvelio.app.remove.R;
 import kotlin.text.CharsKt;
@@ -80,13 +80,13 @@ public final class PlanPriceUpdater extends SuspendLambda implements Function2<O
             priceDesView.setVisibility(View.VISIBLE);
 
             if (com.android.billingclient.api.b_2.e0(promotedBillingPlan.isOneTimePurchase())) {
-                priceText = promotedBillingPlan.getFormattedPrice();
+                priceText = promotedBillingPlan.getPrice();
             } else if (com.android.billingclient.api.b_2.e0(promotedBillingPlan.hasFreeTrial())) {
                 Resources resources = premiumBottomSheet.getResources();
                 
                 String trialDurationText = com.facebook.appevents.j_2.r(resources, promotedBillingPlan.getFreeTrialPeriod());
                 String priceText2 = promotedBillingPlan.getPrice();
-                String billingPeriodRaw = promotedBillingPlan.getPeriodLabel();
+                String billingPeriodRaw = promotedBillingPlan.billingPeriodLabel();
                 String billingPeriodText = billingPeriodRaw;
                 // Capitalize the first letter of the period label
                 if (billingPeriodText.length() > 0) {
@@ -117,12 +117,12 @@ public final class PlanPriceUpdater extends SuspendLambda implements Function2<O
                     durationDisplay = null;
                 }
                 if (durationDisplay == null) {
-                    durationDisplay = promotedBillingPlan.getPeriodLabel();
+                    durationDisplay = promotedBillingPlan.billingPeriodLabel();
                 }
 
                 pricingCycleText = durationDisplay;
 
-                String formattedPriceWithCycle = q4.c_2.k(promotedBillingPlan.getFormattedPrice(), " / ", pricingCycleText);
+                String formattedPriceWithCycle = q4.c_2.k(promotedBillingPlan.getPrice(), " / ", pricingCycleText);
 
                 priceText = formattedPriceWithCycle;
             }

@@ -2,7 +2,7 @@ package app.premium;
 
 import java.util.List;
 
-import app.plans.PlanEntry;
+import plan.PlanEntry;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,7 +13,7 @@ public final class PremiumUiState {
     public final List allBillingPlans;
     public final long durationMillis;
     public final String limitedDealExpiryDate;
-    public final List billingPlans;
+    public final List<PlanEntry> billingPlans;
     public final PlanEntry promotedBillingPlan;
     public final PlanEntry selectedBillingPlan;
     public final PremiumDealType screenMode;
@@ -21,9 +21,9 @@ public final class PremiumUiState {
     public final long startCountdownMillis;
     public final boolean switchOn;
     public final boolean toggleFreeTrialEnabled;
-    public final PlanInfo subscription;
+    public final Subscription subscription;
 
-    public PremiumUiState(final List list, final List list2, final PlanInfo subscription_, final PremiumDealType premiumDealType, final PlanEntry promotedBillingPlan, final PlanEntry selectedBillingPlan, final boolean toggleFreeTrialEnabled, final boolean switchOn, final long startCountdownMillis, final long durationMillis, final String limitedDealExpiryDate, final String selectedService) {
+    public PremiumUiState(final List list, final List list2, final Subscription subscription_, final PremiumDealType premiumDealType, final PlanEntry promotedBillingPlan, final PlanEntry selectedBillingPlan, final boolean toggleFreeTrialEnabled, final boolean switchOn, final long startCountdownMillis, final long durationMillis, final String limitedDealExpiryDate, final String selectedService) {
         this.allBillingPlans = list;
         this.billingPlans = list2;
         this.subscription = subscription_;
@@ -44,14 +44,14 @@ public final class PremiumUiState {
      * mask 0xFEF clears only 0x10, so the copy differs from state only in promotedBillingPlan.
      */
     public static PremiumUiState copy(PremiumUiState state, List allBillingPlans, List billingPlans,
-                                       PlanInfo subscription, PremiumDealType screenMode,
+                                       Subscription subscription, PremiumDealType screenMode,
                                        PlanEntry promotedBillingPlan, PlanEntry selectedBillingPlan,
                                        boolean toggleFreeTrialEnabled, boolean switchOn, long startCountdownMillis,
                                        long durationMillis, String limitedDealExpiryDate, String selectedService,
                                        int mask) {
         List all = (mask & 0x1) != 0 ? state.allBillingPlans : allBillingPlans;
         List billing = (mask & 0x2) != 0 ? state.billingPlans : billingPlans;
-        PlanInfo sub = (mask & 0x4) != 0 ? state.subscription : subscription;
+        Subscription sub = (mask & 0x4) != 0 ? state.subscription : subscription;
         PremiumDealType type = (mask & 0x8) != 0 ? state.screenMode : screenMode;
         PlanEntry promo = (mask & 0x10) != 0 ? state.promotedBillingPlan : promotedBillingPlan;
         PlanEntry selected = (mask & 0x20) != 0 ? state.selectedBillingPlan : selectedBillingPlan;

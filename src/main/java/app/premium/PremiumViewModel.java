@@ -20,7 +20,7 @@ import java.util.List;
 import kotlin.ResultKt;
 import app.billing.BitmapUtils;
 import app.compose.util.FileUtils;
-import app.plans.PlanEntry;
+import plan.PlanEntry;
 import auth.ApiCallChannel;
 import kotlin.Pair;
 import ixvelio.app.remove.error.PurchaseFailedException;
@@ -231,7 +231,7 @@ public final class PremiumViewModel extends app.lanrevan.BasePremiumViewModel {
                 // Prices are stored in micros
                 BigDecimal bigDecimal;
                 // One-time plans without offer details log a value of 0.
-                if (plan.isOneTime()) {
+                if (plan.isOneTimePurchase()) {
                     ProductDetails.OneTimePurchaseOfferDetails offerDetails;
                     long priceMicros;
                     if (productDetails != null
@@ -248,7 +248,7 @@ public final class PremiumViewModel extends app.lanrevan.BasePremiumViewModel {
                 }
 
                 Currency currency;
-                if (plan.isOneTime()) {
+                if (plan.isOneTimePurchase()) {
                     if (productDetails != null) {
                         ProductDetails.OneTimePurchaseOfferDetails offerDetails =
                                 productDetails.getOneTimePurchaseOfferDetails();

@@ -1,6 +1,6 @@
 package app.premium
 
-import billing.PlanEntry
+import plan.PlanEntry
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.b_2.Companion.e0
 import kotlinx.coroutines.flow.update
@@ -18,7 +18,7 @@ class PurchaseProcessor(
             // Only the first pair's plan sets the shown title and renewal flag. A missing plan
             // gives an empty title.
             val plan = purchases.first().second
-            val title = plan?.title() ?: ""
+            val title = plan?.billingPeriodLabel() ?: ""
             val isAutoRenewing = e0(plan?.isAutoRenewing())
             viewModel.messages.post(PlanInfo(true, title, isAutoRenewing))
             // The same PlanInfo is posted as a message and stored in uiState, so both show the

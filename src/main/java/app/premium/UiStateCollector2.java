@@ -7,7 +7,7 @@ import java.util.Locale;
 
 import kotlin.ResultKt;
 import app.click.ClickHandler;
-import app.plans.PlanEntry;
+import plan.PlanEntry;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -59,7 +59,7 @@ public final class UiStateCollector2 extends SuspendLambda implements Function2<
         if (promotedBillingPlan != null) {
             VelvaVelPremiumSheet velvaVelPremiumSheet = fragment;
             ((TextView) velvaVelPremiumSheet.getBinding().purchaseButton).setText(
-                    com.android.billingclient.api.b_2.e0(Boolean.valueOf(promotedBillingPlan.isOneTime())) ?
+                    com.android.billingclient.api.b_2.e0(Boolean.valueOf(promotedBillingPlan.isOneTimePurchase())) ?
                             velvaVelPremiumSheet.getString(R.string.premium_plan_purchase_button) :
                             com.android.billingclient.api.b_2.e0(Boolean.valueOf(promotedBillingPlan.hasFreeTrial())) ?
                                     velvaVelPremiumSheet.getString(R.string.premium_plan_subscribe_button_with_trial) :
@@ -68,7 +68,7 @@ public final class UiStateCollector2 extends SuspendLambda implements Function2<
             ((TextView) velvaVelPremiumSheet.getBinding().purchaseButton).setOnClickListener(
                     new ClickHandler(10, promotedBillingPlan, velvaVelPremiumSheet));
             ((TextView) velvaVelPremiumSheet.getBinding().subtitleText).setText(
-                    com.android.billingclient.api.b_2.e0(Boolean.valueOf(promotedBillingPlan.isOneTime())) ?
+                    com.android.billingclient.api.b_2.e0(Boolean.valueOf(promotedBillingPlan.isOneTimePurchase())) ?
                             velvaVelPremiumSheet.getString(R.string.premium_plan_subtitle_one_time_purchase) :
                             velvaVelPremiumSheet.getString(R.string.premium_plan_prompt_cancel_anytime)
             );
@@ -76,14 +76,14 @@ public final class UiStateCollector2 extends SuspendLambda implements Function2<
             String priceLabel;
             // One-time plans show the price alone. Trial plans show a free-trial prompt. Other
             // subscriptions show the price with the period.
-            if (com.android.billingclient.api.b_2.e0(promotedBillingPlan.isOneTime())) {
+            if (com.android.billingclient.api.b_2.e0(promotedBillingPlan.isOneTimePurchase())) {
                 priceLabel = promotedBillingPlan.getPrice();
             } else if (com.android.billingclient.api.b_2.e0(promotedBillingPlan.hasFreeTrial())) {
                 Resources resources = velvaVelPremiumSheet.getResources();
                 String trialDuration = com.facebook.appevents.j_2.r(resources,
-                        promotedBillingPlan.getTrialDuration());
-                String trialPrice = promotedBillingPlan.getTrialPrice();
-                String periodUnit = promotedBillingPlan.getPeriodUnit();
+                        promotedBillingPlan.getFreeTrialPeriod());
+                String trialPrice = promotedBillingPlan.getPrice();
+                String periodUnit = promotedBillingPlan.billingPeriodLabel();
                 // Capitalize the first letter of the period unit
                 if (periodUnit.length() > 0) {
                     char firstChar = periodUnit.charAt(0);
@@ -97,17 +97,17 @@ public final class UiStateCollector2 extends SuspendLambda implements Function2<
             } else {
                 Resources resources = velvaVelPremiumSheet.getResources();
                 String periodDuration = com.facebook.appevents.j_2.r(resources,
-                        promotedBillingPlan.getPeriodDuration());
+                        promotedBillingPlan.getBillingPeriod());
                 // An empty duration text is dropped, so the raw period unit is shown instead.
                 if (periodDuration.length() <= 0) {
                     periodDuration = null;
                 }
-                String periodLabel = periodDuration == null ? promotedBillingPlan.getPeriodUnit() : periodDuration;
+                String periodLabel = periodDuration == null ? promotedBillingPlan.billingPeriodLabel() : periodDuration;
                 priceLabel = q4.c_2.k(promotedBillingPlan.getPrice(), " / ", periodLabel);
             }
             priceText.setText(priceLabel);
         }
-        PlanInfo plan = state.subscription;
+        Subscription plan = state.subscription;
         // The product id comes from the view model's current state, not from the emitted one. It
         // becomes an empty string when no plan is promoted.
         if (plan != null && plan.isPro) {

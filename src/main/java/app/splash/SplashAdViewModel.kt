@@ -76,7 +76,7 @@ class SplashAdViewModel(
 
         val showInter = cfg.shouldShowInterAd
 
-        val managerAlive = adManager.isAdAvailable()
+        val managerAlive = adManager.isAdsEnabled()
 
         if (managerAlive) {
             val presenter = adManager.adPresenter

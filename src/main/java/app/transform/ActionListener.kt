@@ -88,7 +88,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.preview.layer.LayerLayout
 import melvovan.insertlayer.CollectionFragment
 
 import app.premium.ClosePremiumTask
-import app.premium.PlanInfo
+import app.premium.Subscription
 import app.premium.VelvaVelPremiumSheet
 
 import app.compose.CountryAwareViewModel
@@ -271,7 +271,7 @@ class ActionListener(val owner: Any, val type: Int) : Lambda<Any?>(1), Function1
             19 -> {
                 // Only a failed or dismissed purchase closes the screen here; a successful result
                 // is left to other handlers.
-                if (!(p1 as PlanInfo).isSuccess) {
+                if (!(p1 as Subscription).isPro) {
                     val premiumPlanActivity = owner as PremiumPlanActivity
                     // The home screen is opened before onClose so navigation is queued before the
                     // screen shuts.

@@ -10,7 +10,7 @@ public abstract class EditorFilterDefaults {
     /**
      * This is the "None" entry, with default adjustment settings and zero intensity.
      */
-    public static final FilterItem noFilter = new FilterItem("None", new GPUImageFilter(), R.string.editor_tool_filter_no_filter, R.drawable.ic_adjustment_none, 0.0f, 112);
+    public static final FilterItem noFilter = new FilterItem("None", new GPUImageFilter(), R.string.editor_tool_filter_no_filter, R.drawable.ic_adjustment_none);
     /**
      * The recent tab starts out holding only the no-filter item.
      */

@@ -12,6 +12,7 @@ import java.util.List;
 public final class ProductDetails {
     private final String productId;
     private final String productType;
+    private final String name;
     private final List<SubscriptionOfferDetails> subscriptionOfferDetails;
     private final OneTimePurchaseOfferDetails oneTimePurchaseOfferDetails;
 
@@ -19,6 +20,7 @@ public final class ProductDetails {
         JSONObject json = new JSONObject(jsonString);
         this.productId = json.optString("productId");
         this.productType = json.optString("type");
+        this.name = json.optString("name");
         JSONArray offers = json.optJSONArray("subscriptionOfferDetails");
         if (offers != null) {
             ArrayList<SubscriptionOfferDetails> list = new ArrayList<>();
@@ -41,6 +43,10 @@ public final class ProductDetails {
         return productType;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() {
         return subscriptionOfferDetails;
     }
@@ -50,12 +56,18 @@ public final class ProductDetails {
     }
 
     public static final class OneTimePurchaseOfferDetails {
+        private final String formattedPrice;
         private final long priceAmountMicros;
         private final String priceCurrencyCode;
 
         OneTimePurchaseOfferDetails(JSONObject json) {
+            this.formattedPrice = json.optString("formattedPrice");
             this.priceAmountMicros = json.optLong("priceAmountMicros");
             this.priceCurrencyCode = json.optString("priceCurrencyCode");
+        }
+
+        public String getFormattedPrice() {
+            return formattedPrice;
         }
 
         public long getPriceAmountMicros() {
@@ -121,11 +133,15 @@ public final class ProductDetails {
         private final long priceAmountMicros;
         private final String priceCurrencyCode;
         private final int billingCycleCount;
+        private final String formattedPrice;
+        private final String billingPeriod;
 
         PricingPhase(JSONObject json) {
             this.priceAmountMicros = json.optLong("priceAmountMicros");
             this.priceCurrencyCode = json.optString("priceCurrencyCode");
             this.billingCycleCount = json.optInt("billingCycleCount");
+            this.formattedPrice = json.optString("formattedPrice");
+            this.billingPeriod = json.optString("billingPeriod");
         }
 
         public long getPriceAmountMicros() {
@@ -138,6 +154,14 @@ public final class ProductDetails {
 
         public int getBillingCycleCount() {
             return billingCycleCount;
+        }
+
+        public String getFormattedPrice() {
+            return formattedPrice;
+        }
+
+        public String getBillingPeriod() {
+            return billingPeriod;
         }
     }
 }

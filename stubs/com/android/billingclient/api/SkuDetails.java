@@ -25,4 +25,32 @@ public class SkuDetails {
     public int getIntroductoryPriceCycles() {
         return json.optInt("introductoryPriceCycles");
     }
+
+    public String getTitle() {
+        return json.optString("title");
+    }
+
+    public String getPrice() {
+        return json.optString("price");
+    }
+
+    public long getPriceAmountMicros() {
+        return json.optLong("price_amount_micros");
+    }
+
+    public String getSubscriptionPeriod() {
+        return json.optString("subscriptionPeriod");
+    }
+
+    public String getFreeTrialPeriod() {
+        return json.optString("freeTrialPeriod");
+    }
+
+    public String getIntroductoryPrice() {
+        return json.optString("introductoryPrice");
+    }
+
+    public String getIntroductoryPricePeriod() {
+        return json.optString("introductoryPricePeriod");
+    }
 }

@@ -20,7 +20,7 @@ import coil.Coil;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import media.Album;
+import eq.Album;
 
 import ixvelio.app.remove.R;
 import android.view.ViewParent;
@@ -83,7 +83,7 @@ public final class AlbumEpoxyModel extends EpoxyModelWithHolder implements Gener
             if (currentAlbum != null) {
                 ImageLoader imageLoader = Coil.imageLoader(thumbnail.getContext());
                 ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(thumbnail.getContext());
-                imageRequestBuilder.data = currentAlbum.thumbnail;
+                imageRequestBuilder.data = currentAlbum.coverUri;
                 imageRequestBuilder.target(thumbnail);
                 // Quality 100 asks the loader for a full-quality thumbnail.
                 imageRequestBuilder.setQuality(100);

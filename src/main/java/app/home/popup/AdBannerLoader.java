@@ -46,7 +46,7 @@ public final class AdBannerLoader extends kotlin.coroutines.jvm.internal.Suspend
         BillingState billingState = viewModel.analyticsTracker;
         // Rewarded loads depend only on shouldShowAds(). The banner below is gated separately by
         // remote config and the ad config.
-        if (billingState.shouldShowAds()) {
+        if (billingState.isAdsEnabled()) {
             ((RewardedAdManager) billingState.rewardedManager1.getValue()).loadAd();
             ((RewardedAdManager) billingState.rewardedManager2.getValue()).loadAd();
             ((RewardedAdManager) billingState.rewardedManager3.getValue()).loadAd();

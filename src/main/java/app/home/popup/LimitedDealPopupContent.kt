@@ -68,7 +68,7 @@ fun LimitedDealPopupContent(
                 )
                 // The tracker is read once, here, so both the close and buy handlers in this
                 // variant report to the same instance.
-                val tracker = LocalPopupTracker.current
+                val tracker = LocalLimitedDealTracker.current
                 Surface(
                     onClick = {
                         tracker.onCloseClicked()

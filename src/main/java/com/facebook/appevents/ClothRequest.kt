@@ -103,7 +103,7 @@ import com.facebook.FacebookSdk
 import com.facebook.internal.Utility
 import com.google.android.material.tabs.TabLayout.Tab
 import com.google.firebase.perf.logging.AndroidLogger
-import eq.PlanEntry
+import plan.PlanEntry
 import hq.PremiumColors
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
@@ -148,14 +148,14 @@ import okio.Sink
 import okio.source
 import okio.Source
 import okio.Timeout
-import editor.ui.FilterDefaults
+import editor.ui.EditorFilterDefaults as FilterDefaults
 import editor.menu.LayerItem
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.photoeditor.filter.FilterItem
 import ixvelio.app.remove.screen.photoeditor.filter.FilterTab
 import timber.log.Timber
-import app.premium.PlanInfo
-import app.premium.PremiumScreenType
+import app.premium.Subscription
+import app.premium.PremiumDealType
 import app.premium.PremiumUiState
 import com.google.android.material.resources.MaterialAttributes
 import xf.Response
@@ -787,7 +787,7 @@ abstract class h_2 {
 
         @Composable
         @JvmStatic
-        public fun e(subscription: PlanInfo, modifier: Modifier = Modifier) {
+        public fun e(subscription: Subscription, modifier: Modifier = Modifier) {
             Box(modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
                 Column(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
@@ -952,24 +952,24 @@ abstract class h_2 {
             modifier: Modifier = Modifier,
         ) {
             Box(modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
-                // Keyed on uiState.isFreeTrialEnabled. The switch changes only this local copy,
+                // Keyed on uiState.switchOn. The switch changes only this local copy,
                 // and a new value arriving in uiState replaces it.
                 val isFreeTrialEnabled =
-                    remember(uiState.isFreeTrialEnabled) { mutableStateOf(uiState.isFreeTrialEnabled) }
-                val screenType = uiState.screenType
+                    remember(uiState.switchOn) { mutableStateOf(uiState.switchOn) }
+                val screenType = uiState.screenMode
                 val subscription = uiState.subscription
                 Column(Modifier.fillMaxSize()) {
                     Column(Modifier.fillMaxWidth().weight(1f).verticalScroll(rememberScrollState())) {
                         Box(
-                            if (screenType == PremiumScreenType.FORCE_PRO) {
+                            if (screenType == PremiumDealType.FORCE_PRO) {
                                 Modifier.fillMaxWidth().weight(1f)
                             } else {
                                 Modifier.fillMaxWidth()
                             },
                         ) {
-                            if (screenType == PremiumScreenType.FORCE_PRO) {
+                            if (screenType == PremiumDealType.FORCE_PRO) {
                                 Box(Modifier.fillMaxSize()) {
-                                    n(y(uiState.featureId ?: ""), true, {}, iterateForever = true)
+                                    n(y(uiState.selectedService ?: ""), true, {}, iterateForever = true)
                                 }
                             } else {
                                 o()
@@ -1000,21 +1000,21 @@ abstract class h_2 {
                             }
                         }
                         // The LIMITED_DEAL screen omits the k row.
-                        if (screenType != PremiumScreenType.LIMITED_DEAL) {
+                        if (screenType != PremiumDealType.LIMITED_DEAL) {
                             k()
                         }
-                        if (subscription != null && subscription.isActive) {
+                        if (subscription != null && subscription.isPro) {
                             e(subscription, Modifier.weight(1f))
                         } else {
                             Spacer(Modifier.height(16.dp))
-                            // Branches follow PremiumScreenType's declaration order through
+                            // Branches follow PremiumDealType's declaration order through
                             // ordinal, so reordering that enum changes which layout each type
                             // gets.
                             when (screenType.ordinal) {
                                 0 -> {
                                     val promotedPlan = uiState.promotedBillingPlan
                                     if (promotedPlan != null) {
-                                        com.bumptech.glide.c_2.j(uiState.limitedDealText ?: "", promotedPlan)
+                                        com.bumptech.glide.c_2.j(uiState.limitedDealExpiryDate ?: "", promotedPlan)
                                     }
                                 }
                                 // Ordinals 1 and 3 show only the promoted plan. The full plan list
@@ -1026,11 +1026,11 @@ abstract class h_2 {
                                         val showPlans = remember { mutableStateOf(false) }
                                         l(
                                             isFreeTrialEnabled.value,
-                                            uiState.showFreeTrialToggle,
+                                            uiState.toggleFreeTrialEnabled,
                                             promotedPlan,
                                             { showPlans.value = true },
                                             { isFreeTrialEnabled.value = it },
-                                            if (screenType == PremiumScreenType.POPUP) Modifier.weight(1f) else Modifier,
+                                            if (screenType == PremiumDealType.POPUP) Modifier.weight(1f) else Modifier,
                                         )
                                         if (h(showPlans)) {
                                             i(
@@ -1063,7 +1063,7 @@ abstract class h_2 {
                     // Without an active subscription the footer carries the buy button. The
                     // purchase uses selectedBillingPlan together with the current local trial
                     // flag.
-                    if (!b_2.e0(subscription?.isActive)) {
+                    if (!b_2.e0(subscription?.isPro)) {
                         d(
                             isFreeTrialEnabled.value,
                             uiState.selectedBillingPlan,
@@ -1449,7 +1449,7 @@ abstract class h_2 {
             val pricingPhase = billingPlan.introductoryPricingPhase()
             val cycles =
                 if (pricingPhase != null) {
-                    pricingPhase.e
+                    pricingPhase.billingCycleCount
                 } else {
                     // Without a pricing phase, the cycle count comes from skuDetails, or is 0 when
                     // that is also absent.

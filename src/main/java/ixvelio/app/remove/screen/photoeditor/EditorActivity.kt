@@ -318,7 +318,7 @@ class EditorActivity : BaseToolActivity(),
         binding.editorToolMenu.menuFilter.setFilterMenu(
             FilterMenu(
                 listOf(
-                    EditorFilterDefaults.defaultTab,
+                    EditorFilterDefaults.recentUsedFilterTab,
                     listOf(
                         EditorFilterDefaults.noFilter,
                         FilterItem(

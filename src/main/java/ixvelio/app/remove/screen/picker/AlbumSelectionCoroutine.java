@@ -60,7 +60,7 @@ public final class AlbumSelectionCoroutine extends SuspendLambda implements Func
                 Intrinsics.checkNotNull(activityImagePickerBinding);
                 Album album = imageList.selectedAlbum;
                 if (album != null) {
-                    str = album.name;
+                    str = album.title;
                 } else {
                     str = null;
                 }

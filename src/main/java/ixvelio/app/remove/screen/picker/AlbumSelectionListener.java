@@ -1,6 +1,6 @@
 package ixvelio.app.remove.screen.picker;
 
-import gallery.Album;
+import eq.Album;
 
 /**
  * Callback that receives the album chosen from the album list.

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.binding.ActivityImagePickerBinding;
 
-import gallery.Album;
+import eq.Album;
 
 import java.util.concurrent.CancellationException;
 

@@ -233,10 +233,10 @@ class ImagePickerController(
             SectionHeaderViewModel_()
                 .id("SELECTED_ALBUM_IMAGE_ID")
                 .headerName(
-                    album?.name
+                    album?.title
                         ?: context.getString(R.string.image_picker_section_all_photos)
                 )
-                .fileSize(album?.imageCount?.toString() ?: "")
+                .fileSize(album?.count?.toString() ?: "")
                 .headerIcon(-1)
                 .spanSizeOverride { _, _, _ ->
                     FULL_ROW_SPAN_COUNT

@@ -4,7 +4,7 @@ import app.billing.LoadAlbumsCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import media.Album
+import eq.Album
 
 class PickerAlbumsLoader(
     private val viewModel: PickerViewModel

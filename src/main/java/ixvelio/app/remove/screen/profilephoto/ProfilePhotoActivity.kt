@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import app.lanrevan.BaseToolActivity
 import com.facebook.appevents.h_2
-import databinding.ActivityProfilePhotoBinding
+import app.binding.ProfilePhotoBinding
 import dialog.PremiumFeatureDialog
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -32,7 +32,7 @@ class ProfilePhotoActivity : BaseToolActivity() {
      * NONE is enough because the binding is only touched on the main thread.
      */
     val binding by lazy(LazyThreadSafetyMode.NONE) {
-        ActivityProfilePhotoBinding.inflate(layoutInflater)
+        ProfilePhotoBinding.inflate(layoutInflater)
     }
     private val imageRepository: ImageRepository by inject()
     /**

@@ -10,13 +10,13 @@ import java.util.List;
 public final class FilterTab {
   public final String id;
   public final int titleRes;
-  public final List filters;
+  public final List<FilterItem> filters;
 
   /**
    * The list of filter names built here is never kept, so only its FilterItem casts have an
    * effect. Any non-FilterItem element makes construction throw.
    */
-  public FilterTab(int titleRes, List filters, String id) {
+  public FilterTab(int titleRes, List<FilterItem> filters, String id) {
     this.id = id;
     this.titleRes = titleRes;
     this.filters = filters;
@@ -25,7 +25,7 @@ public final class FilterTab {
     // Presizes to the collection size, or to 10 when the iterable size is unknown.
     ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
     for (FilterItem filterItem : (Iterable<FilterItem>) iterable) {
-      list.add(filterItem.name);
+      list.add(filterItem.id);
     }
   }
 

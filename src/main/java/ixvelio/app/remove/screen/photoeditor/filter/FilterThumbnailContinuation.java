@@ -57,7 +57,7 @@ public final class FilterThumbnailContinuation extends SuspendLambda implements 
     FilterItem filterItem = this.filter;
     Bitmap bitmap = null;
     FilterLazyHolder filterLazyHolder = (FilterLazyHolder)menuViewModel.lazyHolder.getValue();
-    GPUImageFilter settings = filterItem.settings;
+    GPUImageFilter settings = filterItem.filter;
 
     Lazy lazy = filterLazyHolder.navigationLazy;
     // Any rendering exception is swallowed and leads to the null result below. A single broken
@@ -85,7 +85,7 @@ public final class FilterThumbnailContinuation extends SuspendLambda implements 
     Context context = menuViewModel.context;
     Intrinsics.checkNotNullParameter(context, "context");
 
-    String label = context.getString(filterItem.labelRes);
+    String label = context.getString(filterItem.titleRes);
     Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
 
     // The file name carries the localized label. Two filters with the same label therefore write

@@ -104,7 +104,7 @@ public final class DownloadPopupAction implements TierSelectCallback {
             case 2:
                 SkyWizardActivity skyWizardActivity = (SkyWizardActivity) this.context;
                 ((BillingState) skyWizardActivity.billingStateLazy.getValue())
-                        .launchStandardFromActivity(skyWizardActivity, new SkyWizardAction(skyWizardActivity, 0));
+                        .launchStandard(skyWizardActivity, new SkyWizardAction(skyWizardActivity, 0));
                 break;
             default:
                 LayerEditorActivity layerEditorActivity = (LayerEditorActivity) this.context;

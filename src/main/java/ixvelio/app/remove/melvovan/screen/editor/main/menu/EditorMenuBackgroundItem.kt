@@ -64,6 +64,6 @@ data class EditorMenuBackgroundItem(
          * Exposed as a static field so the platform can find CREATOR when unparcelling.
          */
         @JvmField
-        val CREATOR: Parcelable.Creator<EditorMenuBackgroundItem> = TemplateParcelCreator(10)
+        val CREATOR: Parcelable.Creator<EditorMenuBackgroundItem> = TemplateParcelCreator(10) as Parcelable.Creator<EditorMenuBackgroundItem>
     }
 }

@@ -36,5 +36,5 @@ data class EditorMenuImageItem(
      * Delegates to a helper, so whether a layer counts as a sample is decided outside this class
      * and drives which panel the menu shows.
      */
-    override fun isSample() = h_2.E(this)
+    override val isSample get() = h_2.E(this)
 }

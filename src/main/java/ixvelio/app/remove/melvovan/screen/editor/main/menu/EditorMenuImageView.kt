@@ -97,8 +97,8 @@ class EditorMenuImageView(context: Context, attrs: AttributeSet?) :
             // Exactly one of the unlock bar, sample bar and option scroller shows: a locked layer
             // hides both others, and an unlocked sample shows only its own bar.
             llUnlock.root.isVisible = menuItem.isLocked
-            llSample.isVisible = menuItem.isSample() && !menuItem.isLocked
-            scroller.isVisible = !menuItem.isSample() && !menuItem.isLocked
+            llSample.isVisible = menuItem.isSample && !menuItem.isLocked
+            scroller.isVisible = !menuItem.isSample && !menuItem.isLocked
 
             // Auto light on tints the button blue with the active ripple background; off falls
             // back to the brand color and the plain ripple.

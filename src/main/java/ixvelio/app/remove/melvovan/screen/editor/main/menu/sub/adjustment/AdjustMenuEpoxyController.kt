@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import com.airbnb.epoxy.EpoxyController
 import kotlin.properties.Delegates
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.adjustment.AdjustmentSlider as FilterItem
 
 /**
  * Builds one adjust menu row per filter item and reports taps through the callbacks property.

@@ -1,6 +1,7 @@
 package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.adjustment
 
 import android.view.View
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.adjustment.AdjustmentSlider as FilterItem
 
 /**
  * Mode 0 handles menu taps, mode 1 handles switch toggles, and any other mode handles reset.

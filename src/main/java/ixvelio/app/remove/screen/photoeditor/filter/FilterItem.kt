@@ -1,0 +1,30 @@
+package ixvelio.app.remove.screen.photoeditor.filter
+
+import editor.ui.EditorFilterDefaults
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
+
+/**
+ * One entry of the photo editor's filter menu: a GPUImage filter with its id, title and icon, and
+ * the slider range and value it is shown with. Open, since the adjustment menu's AdjustmentFilter
+ * extends it. Without range arguments the slider runs from -100 to 100 and starts at 0.
+ */
+open class FilterItem @JvmOverloads constructor(
+    /** Key of the item; thumbnails and saved FilterStates refer to it. */
+    @JvmField val id: String,
+    @JvmField val filter: GPUImageFilter,
+    @JvmField val titleRes: Int,
+    @JvmField val iconRes: Int,
+    val minValue: Float = -100f,
+    val maxValue: Float = 100f,
+    val defaultValue: Float = 0f,
+) {
+    /** The slider value; starts at the default. */
+    var value: Float = defaultValue
+
+    /** Whether the setting panel of the selected item is open; the menu controller toggles it. */
+    var enabled: Boolean = false
+
+    /** True for the "None" entry, which every tab lists first. */
+    val isEmpty: Boolean
+        get() = this == EditorFilterDefaults.noFilter
+}
