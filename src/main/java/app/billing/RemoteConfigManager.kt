@@ -8,6 +8,7 @@ import ixvelio.app.remove.data.EnhanceImageConfig
 import ixvelio.app.remove.data.GeneralConfig
 import ixvelio.app.remove.data.HomeConfig
 import ixvelio.app.remove.data.OneDeviceConfig
+import ixvelio.app.remove.data.PremiumPlan
 import ixvelio.app.remove.data.ProfilePhotoConfig
 import ixvelio.app.remove.data.RemoveBgConfig
 import ixvelio.app.remove.data.RestorationConfig
@@ -121,6 +122,11 @@ object RemoteConfigManager {
     @JvmStatic
     fun getAnimeTransformConfig(): AnimeTransformConfig =
         getObject("ANIME_TRANSFORM_CONFIG", AnimeTransformConfig::class.java) ?: AnimeTransformConfig()
+
+    /** The configured plans, in their configured order, or null when none are configured. */
+    @JvmStatic
+    fun getTemplates(): List<PremiumPlan>? =
+        getObject("PREMIUM_PLANS", Array<PremiumPlan>::class.java)?.toList()
 
     private const val DEFAULT_FREE_DIMENSION = 1500
     private const val DEFAULT_PREMIUM_DIMENSION = 3000

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.first
 internal suspend fun PremiumViewModel.loadPremiumPlans() {
     uiState.emit(LoadingState.ShowLoading)
 
-    val rawPlans: List<PremiumPlan> = RemoteConfigManager.queryPlans() ?: emptyList()
+    val rawPlans: List<PremiumPlan> = RemoteConfigManager.getTemplates() ?: emptyList()
     val activePlans = rawPlans.filter { it.show == true }
         .sortedWith(SortComparator(11))
     val allProductIds = activePlans

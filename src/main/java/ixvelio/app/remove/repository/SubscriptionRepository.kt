@@ -129,7 +129,7 @@ class SubscriptionRepository(
     suspend fun computeCachedCount(): Int {
         if (cachedCount != -1) return cachedCount
 
-        val resolvedSkus = RemoteConfigManager.templates.orEmpty()
+        val resolvedSkus = RemoteConfigManager.getTemplates().orEmpty()
             .map { plan -> plan.productId ?: "" }
             .filter { it.length > 0 }
 
