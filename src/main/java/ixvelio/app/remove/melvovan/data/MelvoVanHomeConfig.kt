@@ -2,6 +2,8 @@ package ixvelio.app.remove.melvovan.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import parcel.writeNullableInt
+import parcel.writeNullableBoolean
 
 import androidx.annotation.Keep
 
@@ -50,24 +52,6 @@ data class MelvoVanHomeConfig(
         writeNullableInt(out, rotation)
         out.writeString(campaign)
         writeNullableBoolean(out, showSmartSearchInUseRecommendCarousel)
-    }
-
-    private fun writeNullableInt(out: Parcel, value: Int?) {
-        if (value == null) {
-            out.writeInt(0)
-        } else {
-            out.writeInt(1)
-            out.writeInt(value)
-        }
-    }
-
-    private fun writeNullableBoolean(out: Parcel, value: Boolean?) {
-        if (value == null) {
-            out.writeInt(0)
-        } else {
-            out.writeInt(1)
-            out.writeInt(if (value) 1 else 0)
-        }
     }
 
     companion object {

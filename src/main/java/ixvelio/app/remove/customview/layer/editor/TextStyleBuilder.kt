@@ -2,6 +2,7 @@ package ixvelio.app.remove.customview.layer.editor
 
 import android.os.Parcel
 import android.os.Parcelable
+import parcel.writeNullableInt
 
 import androidx.annotation.Keep
 
@@ -38,15 +39,6 @@ data class TextStyleBuilder(
         writeNullableInt(out, textAppearance)
         writeNullableInt(out, typeface)
         writeNullableInt(out, paintFlag)
-    }
-
-    private fun writeNullableInt(out: Parcel, value: Int?) {
-        if (value == null) {
-            out.writeInt(0)
-        } else {
-            out.writeInt(1)
-            out.writeInt(value)
-        }
     }
 
     companion object {

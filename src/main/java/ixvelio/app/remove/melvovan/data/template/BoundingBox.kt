@@ -2,6 +2,7 @@ package ixvelio.app.remove.melvovan.data.template
 
 import android.os.Parcel
 import android.os.Parcelable
+import parcel.writeNullableFloat
 
 import androidx.annotation.Keep
 
@@ -29,15 +30,6 @@ data class BoundingBox(
         writeNullableFloat(out, y)
         writeNullableFloat(out, width)
         writeNullableFloat(out, height)
-    }
-
-    private fun writeNullableFloat(out: Parcel, value: Float?) {
-        if (value == null) {
-            out.writeInt(0)
-        } else {
-            out.writeInt(1)
-            out.writeFloat(value)
-        }
     }
 
     companion object {

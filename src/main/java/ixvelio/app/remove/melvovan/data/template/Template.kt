@@ -2,6 +2,7 @@ package ixvelio.app.remove.melvovan.data.template
 
 import android.os.Parcel
 import android.os.Parcelable
+import parcel.writeNullableBoolean
 
 import androidx.annotation.Keep
 
@@ -57,15 +58,6 @@ data class Template(
         } else {
             out.writeInt(1)
             out.writeLong(updatedAt)
-        }
-    }
-
-    private fun writeNullableBoolean(out: Parcel, value: Boolean?) {
-        if (value == null) {
-            out.writeInt(0)
-        } else {
-            out.writeInt(1)
-            out.writeInt(if (value) 1 else 0)
         }
     }
 

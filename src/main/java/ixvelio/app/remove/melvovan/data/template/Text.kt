@@ -2,6 +2,7 @@ package ixvelio.app.remove.melvovan.data.template
 
 import android.os.Parcel
 import android.os.Parcelable
+import parcel.writeNullableFloat
 
 import androidx.annotation.Keep
 
@@ -52,15 +53,6 @@ data class Text(
             out.writeInt(if (isAllCaps) 1 else 0)
         }
         out.writeString(style)
-    }
-
-    private fun writeNullableFloat(out: Parcel, value: Float?) {
-        if (value == null) {
-            out.writeInt(0)
-        } else {
-            out.writeInt(1)
-            out.writeFloat(value)
-        }
     }
 
     companion object {
