@@ -4,7 +4,6 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n3.j0;
 
 import kotlin.jvm.functions.Function1;
 
@@ -29,6 +28,6 @@ public final class DebouncedClickListener implements View.OnClickListener {
         action.invoke(view);
         // The action runs before the re-enable task is posted, so clicks arriving in between are
         // dropped.
-        view.postDelayed(new j0(1, view), this.delayMillis);
+        view.postDelayed(() -> view.setClickable(true), this.delayMillis);
     }
 }

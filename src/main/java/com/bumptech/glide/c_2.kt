@@ -8,10 +8,26 @@ import android.util.Base64
 import android.util.Size
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import hq.PremiumColors
+import ixvelio.app.remove.R
+import plan.PlanEntry
 
 /**
  * App helpers that R8 merged into this holder: base64 images, the soft keyboard, fit/fill sizes
- * and a view's centre.
+ * and a view's centre, and the promoted plan card of the premium screen.
  */
 abstract class c_2 {
     companion object {
@@ -67,5 +83,37 @@ abstract class c_2 {
         /** The view's centre in its parent, translation included. */
         @JvmStatic
         fun b0(view: View): PointF = PointF(view.x + view.width / 2f, view.y + view.height / 2f)
+
+        /** The premium screen's promoted plan: its price and period, and until when the deal runs. */
+        @Composable
+        @JvmStatic
+        fun j(expiryDate: String, plan: PlanEntry) {
+            Surface(
+                modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp).fillMaxWidth(),
+                shape = RoundedCornerShape(12.dp),
+                border = BorderStroke(2.dp, PremiumColors.Outline),
+            ) {
+                Column(Modifier.fillMaxWidth().padding(16.dp)) {
+                    Text(
+                        text = plan.formattedPrice(),
+                        color = MaterialTheme.colorScheme.onBackground,
+                        fontWeight = FontWeight.Bold,
+                        style = MaterialTheme.typography.titleMedium,
+                    )
+                    Text(
+                        text = plan.billingPeriodLabel(),
+                        color = MaterialTheme.colorScheme.onBackground,
+                        style = MaterialTheme.typography.labelSmall,
+                    )
+                    if (expiryDate.isNotEmpty()) {
+                        Text(
+                            text = stringResource(R.string.popup_limited_deal_to_expiration_date, expiryDate),
+                            color = MaterialTheme.colorScheme.onBackground,
+                            style = MaterialTheme.typography.labelSmall,
+                        )
+                    }
+                }
+            }
+        }
     }
 }

@@ -73,7 +73,6 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.o0_2
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
@@ -158,13 +157,9 @@ import app.premium.Subscription
 import app.premium.PremiumDealType
 import app.premium.PremiumUiState
 import com.google.android.material.resources.MaterialAttributes
-import xf.Response
-import xi.PriorityAccessor
 
 abstract class h_2 {
     public abstract fun K(p0: Throwable)
-
-    public abstract fun L(p0: Response)
 
     companion object {
         // Cache for A. It stays null until a lookup succeeds.
@@ -267,71 +262,6 @@ abstract class h_2 {
             }
         }
 
-        // Outside Android the providers come from ServiceLoader, on Android from the hard-coded list.
-        @JvmStatic
-        public fun I(
-            klass: Class<*>,
-            hardcoded: List<Class<*>>,
-            classLoader: ClassLoader,
-            priorityAccessor: PriorityAccessor,
-        ): List<Any?> {
-            // Class.forName with initialize set to false only probes for the class and does not
-            // run its static initializer. Any failure means the process is treated as not running
-            // on Android.
-            val isAndroid =
-                try {
-                    Class.forName("android.app.Application", false, classLoader)
-                    true
-                } catch (e: Exception) {
-                    false
-                }
-            val candidates: Iterable<Any?>
-            if (!isAndroid) {
-                val loader = ServiceLoader.load(klass, classLoader)
-                // When the given class loader finds no provider, the search is repeated with
-                // ServiceLoader's default loader. ServiceLoader instantiates lazily, so a broken
-                // provider surfaces as ServiceConfigurationError during the filtering loop below.
-                candidates = if (!loader.iterator().hasNext()) ServiceLoader.load(klass) else loader
-            } else {
-                val instances = ArrayList<Any?>()
-                for (candidate in hardcoded) {
-                    var instance: Any? = null
-                    try {
-                        // A hard-coded class that is not a subtype of klass is skipped. Any other
-                        // failure, such as a missing public no-argument constructor or a
-                        // constructor that throws, aborts the whole lookup.
-                        instance = candidate.asSubclass(klass).getConstructor().newInstance()
-                    } catch (e: ClassCastException) {
-                    } catch (e: Throwable) {
-                        throw ServiceConfigurationError(
-                            String.format("Provider %s could not be instantiated %s", candidate.name, e),
-                            e,
-                        )
-                    }
-                    if (instance == null) {
-                        continue
-                    }
-                    instances.add(instance)
-                }
-                candidates = instances
-            }
-            val available = ArrayList<Any?>()
-            for (candidate in candidates) {
-                // Only candidates that priorityAccessor reports as available are kept. When none
-                // are, the result is an empty list, not an error.
-                if (!priorityAccessor.isAvailable(candidate)) {
-                    continue
-                }
-                available.add(candidate)
-            }
-            // Sorted in reverse of the o0_2 ordering. Collections.sort is stable, so candidates
-            // that compare equal keep their discovery order.
-            Collections.sort(available, Collections.reverseOrder(o0_2(priorityAccessor, 7)))
-            // The caller gets a read-only view, and any attempt to modify it throws
-            // UnsupportedOperationException.
-            return Collections.unmodifiableList(available)
-        }
-
         // Interleaves two strings starting with first. first must be the same length as second or
         // exactly one longer, otherwise IllegalArgumentException is thrown. Example: J("ace",
         // "bd") is "abcde", and J("", "") is "".
@@ -349,56 +279,6 @@ abstract class h_2 {
                 }
             }
             return builder.toString()
-        }
-
-        // Takes produced items off the outstanding request count, and leaves an unbounded count
-        // (Long.MAX_VALUE) alone. Example: a count of 5 with 3 produced leaves 2. With 7 produced,
-        // an IllegalStateException goes to o_2.G and 0 is stored, so the count never goes
-        // negative.
-        @JvmStatic
-        public fun M(requested: AtomicLong, produced: Long) {
-            var current: Long
-            var update: Long
-            // Each retry after a lost compareAndSet recomputes from the fresh count, so o_2.G can
-            // be called again on a retry.
-            do {
-                current = requested.get()
-                if (current == Long.MAX_VALUE) {
-                    return
-                }
-                update = current - produced
-                if (update < 0L) {
-                    o_2.G(IllegalStateException("More produced than requested: $update"))
-                    update = 0L
-                }
-            } while (!requested.compareAndSet(current, update))
-        }
-
-        // Synchronized on the companion object. Returns an empty PersistedEvents when the file is
-        // missing, unreadable, or holds an object of another type, and those errors are swallowed.
-        @JvmStatic
-        @Synchronized
-        public fun N(): PersistedEvents {
-            val context = FacebookSdk.getApplicationContext()
-            var persistedEvents: PersistedEvents? = null
-            var inputStream: ObjectInputStream? = null
-            // Even a failed read ends with the file deleted, so a corrupt file is dropped instead
-            // of failing every later read.
-            try {
-                val fileInput = context.openFileInput("AppEventsLogger.persistedevents")
-                inputStream = g_2(BufferedInputStream(fileInput))
-                persistedEvents = inputStream.readObject() as PersistedEvents
-            } catch (e: FileNotFoundException) {
-            } catch (e: Exception) {
-            } finally {
-                Utility.closeQuietly(inputStream)
-                // the stored events are consumed once read
-                try {
-                    context.getFileStreamPath("AppEventsLogger.persistedevents").delete()
-                } catch (e: Exception) {
-                }
-            }
-            return persistedEvents ?: PersistedEvents()
         }
 
         @JvmStatic
@@ -506,29 +386,6 @@ abstract class h_2 {
                 return Int.MIN_VALUE
             }
             return value.toInt()
-        }
-
-        // Overwrites the stored file with eventsToPersist. On any failure, including Errors, the
-        // file is deleted so that N never reads a partly written object. Closing in finally
-        // flushes the buffered output.
-        @JvmStatic
-        public fun T(eventsToPersist: PersistedEvents) {
-            val context = FacebookSdk.getApplicationContext()
-            var outputStream: ObjectOutputStream? = null
-            try {
-                outputStream =
-                    ObjectOutputStream(
-                        BufferedOutputStream(context.openFileOutput("AppEventsLogger.persistedevents", 0)),
-                    )
-                outputStream.writeObject(eventsToPersist)
-            } catch (e: Throwable) {
-                try {
-                    context.getFileStreamPath("AppEventsLogger.persistedevents").delete()
-                } catch (e: Exception) {
-                }
-            } finally {
-                Utility.closeQuietly(outputStream)
-            }
         }
 
         @JvmStatic
