@@ -21,6 +21,14 @@ abstract class c_2 {
         @JvmStatic
         fun g(value: Boolean, acc: Int, multiplier: Int): Int = (acc + value.hashCode()) * multiplier
 
+        /** hashCode step for a List field (a null list hashes as 0). */
+        @JvmStatic
+        fun hashList(value: List<*>?, acc: Int, multiplier: Int): Int = (acc + value.hashCode()) * multiplier
+
+        /** A coordinate scaled by scale about from, then moved so that from lands on to. */
+        @JvmStatic
+        fun scaleAroundCenter(value: Float, from: Float, scale: Float, to: Float): Float = (value - from) * scale + to
+
         @JvmStatic
         fun k(a: String?, b: String?, c: String?): String = a + b + c
 

@@ -65,6 +65,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material.IconButton
 
 /**
  * Two-argument lambda shared by many call sites: [kind] selects the body and
@@ -436,15 +439,12 @@ class DispatchingLambda(
                         return
                     }
                 }
-                i0.o1_2.a(
+                IconButton(
                     androidx.navigation.compose.r_2(target as i6.h0_2, 1),
+                    Modifier,
+                    true,
                     null,
-                    false,
-                    null,
-                    ToolbarComposableSingletons.iconContent,
-                    composer,
-                    24576,
-                    14
+                    ToolbarComposableSingletons.iconContent
                 )
             }
 
@@ -486,10 +486,10 @@ class DispatchingLambda(
                     q4.c_2.t(compositeKeyHash, impl, compositeKeyHash, setCompositeKeyHash)
                 }
                 q4.c_2.z(impl, skippableUpdate, impl, 0, 2058660585)
-                val textStyle = (impl.consume(n0.o3_2.a) as n0.n3_2).l
-                n0.l3_2.b(
-                    text, null, Color.White, 0L, null, h2.d0_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    textStyle, impl, 196992, 0, 65498
+                val textStyle = MaterialTheme.typography.bodySmall
+                Text(
+                    text, color = Color.White, fontWeight = h2.d0_2.j,
+                    style = textStyle
                 )
                 q4.c_2.A(impl, false, true, false, false)
             }
@@ -546,11 +546,11 @@ class DispatchingLambda(
                 }
                 q4.c_2.z(impl, skippableUpdate, impl, 0, 2058660585)
                 val subtitle = stringResource(R.string.premium_plan_purchased_subtitle)
-                val typographyLocal = n0.o3_2.a
-                val subtitleStyle = (impl.consume(typographyLocal) as n0.n3_2).n
-                n0.l3_2.b(
-                    subtitle, null, AppColors.subtitleText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    subtitleStyle, impl, 0, 0, 65530
+                val typography = MaterialTheme.typography
+                val subtitleStyle = typography.labelMedium
+                Text(
+                    subtitle, color = AppColors.subtitleText,
+                    style = subtitleStyle
                 )
                 val title: String
                 // Each branch opens its own group with a distinct key and closes it, so switching
@@ -566,16 +566,16 @@ class DispatchingLambda(
                     title = stringResource(R.string.premium_plan_current_subscription, *arrayOf<Any?>(plan.planName))
                     impl.endReplaceableGroup()
                 }
-                val titleStyle = (impl.consume(typographyLocal) as n0.n3_2).g
+                val titleStyle = typography.titleLarge
                 // Three colors form the gradient applied to the title style below.
                 val gradientColors = arrayOf(
                     Color(4286054375L),
                     Color(4280840703L),
                     Color(4293283839L)
                 )
-                n0.l3_2.b(
-                    title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    c2.d0_2.a(titleStyle, eg.b_2.y(listOf(*gradientColors))), impl, 0, 0, 65534
+                Text(
+                    title,
+                    style = c2.d0_2.a(titleStyle, eg.b_2.y(listOf(*gradientColors)))
                 )
                 q4.c_2.A(impl, false, true, false, false)
             }

@@ -9,7 +9,7 @@ import app.util.IxveLioUtils
 import com.bumptech.glide.c_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
-import q4.HashUtils
+import q4.c_2.Companion as HashUtils
 import ixvelio.app.remove.network.model.NorviTraResponse
 import ixvelio.app.remove.norvitra.data.PassportTemplate
 import ixvelio.app.remove.norvitra.screen.removebg.NorviTraRemovedImageData

@@ -1,14 +1,13 @@
 package app.compose
 
-import i0.g4_2
-import i0.h4_2
-import i0.i4_2
+import androidx.compose.material.Text
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import ixvelio.app.remove.R
 import androidx.compose.foundation.layout.rowMeasurePolicy
-import y.f1_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Updater
@@ -112,7 +111,7 @@ class CreateNewButtonSlot(
      * Draws a horizontal row of an add icon, an 8f gap and the "create new" label, taking up none
      * of the button scope.
      */
-    private fun renderCreateButton(scope: f1_2, composer: Composer, changed: Int) {
+    private fun renderCreateButton(scope: RowScope, composer: Composer, changed: Int) {
         if ((changed and 0x51) == 16) {
             val impl = composer as ComposerImpl
             if (impl.skipping) {
@@ -160,7 +159,7 @@ class CreateNewButtonSlot(
             modifier.size(24.dp)
         )
         Spacer(modifier.width(8.dp))
-        g4_2.b(
+        Text(
             stringResource(R.string.create_new_one),
             null,
             Color.White,
@@ -177,7 +176,7 @@ class CreateNewButtonSlot(
             0,
             0,
             null,
-            (impl.consume(i4_2.b) as h4_2).k,
+            MaterialTheme.typography.button,
             impl,
             0x180,
             0,
@@ -214,7 +213,7 @@ class CreateNewButtonSlot(
     private fun Any?.asLazyItemScope(): LazyItemScope =
         this as LazyItemScope
 
-    private fun Any?.asButtonScope(): f1_2 = this as f1_2
+    private fun Any?.asButtonScope(): RowScope = this as RowScope
 
     /**
      * The numeric values must match the branches in invoke and renderItem.

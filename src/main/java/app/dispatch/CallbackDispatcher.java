@@ -7,8 +7,9 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
-import com.airbnb.epoxy.d1_2;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
@@ -74,7 +75,7 @@ import ixvelio.app.remove.screen.skywizard.SkyBackgroundSelectionController;
  * Any kind not listed in a switch falls to that switch's default branch. subscribe, test, handle
  * and both then methods ignore kind.
  */
-public final class CallbackDispatcher implements reactive.ItemConsumer, reactive.ItemMapper, deferred.ProviderHandler, reactive.ItemFilter, streams.EmitterSource, Continuation, SuccessContinuation, transport.PayloadTransformer, com.vungle.ads.internal.b0_2, d1_2, androidx.activity.result.a_2, listeners.ResultListener {
+public final class CallbackDispatcher implements reactive.ItemConsumer, reactive.ItemMapper, deferred.ProviderHandler, reactive.ItemFilter, streams.EmitterSource, Continuation, SuccessContinuation, transport.PayloadTransformer, com.vungle.ads.internal.b0_2, OnModelClickListener, ActivityResultCallback, listeners.ResultListener {
     /**
      * Fixed at construction; selects the branch in every method that switches on it.
      */
@@ -239,7 +240,7 @@ public final class CallbackDispatcher implements reactive.ItemConsumer, reactive
      * other value returns without effect. Kinds not listed expect a RestyleActivity target.
      */
     @Override
-    public final void b(Object value) {
+    public final void onActivityResult(Object value) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
@@ -443,7 +444,7 @@ public final class CallbackDispatcher implements reactive.ItemConsumer, reactive
      * target.
      */
     @Override
-    public final void d(com.airbnb.epoxy.EpoxyModel model, Object itemView, View view, int position) {
+    public final void onClick(com.airbnb.epoxy.EpoxyModel model, Object itemView, View view, int position) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.facebook.appevents.WindowUtils;
+import com.facebook.appevents.j_2;
 
 import com.google.firebase.Firebase;
 import com.google.firebase.analytics.AnalyticsKt;
@@ -133,7 +133,7 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
                                                             // Set after the check above, so the first inflation
                                                             // is always treated as the first view.
                                                             IxveLioUtils.putBooleanPref(AppContextHolder.getApplication(), "SHOWN_ENHANCE_SLIDER_TUTORIAL", true);
-                                                            WindowUtils.setStatusBarColor(enhanceImageActivity, R.color.tutorial_dimmed_background, false);
+                                                            j_2.m(enhanceImageActivity, R.color.tutorial_dimmed_background, false);
                                                             return;
                                                         }
                                                     }

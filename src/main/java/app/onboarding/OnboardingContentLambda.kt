@@ -3,6 +3,7 @@ package app.onboarding
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -31,7 +32,7 @@ class OnboardingContentLambda(private val kind: Int) : Function2<Composer, Int, 
                 val resId = R.string.tutorial_label_move_slider
                 // The style is read from the current composition local at compose time, so it
                 // follows theme changes.
-                val style = n0.o3_2.a.current.i
+                val style = MaterialTheme.typography.titleSmall
                 Text(
                     modifier = Modifier.padding(vertical = 8.dp, horizontal = 16.dp),
                     color = Color.Black,

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer
 import composables.SharedComposables
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Surface
+import androidx.compose.material3.IconButton
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -32,7 +33,7 @@ internal class ComposeSlotLambda(
                     composer.skipToGroupEnd()
                     return
                 }
-                ln.e0_2.b(onClick, null, false, null, null, SharedComposables.iconButtonContent, composer, 196608, 30)
+                IconButton(onClick, content = SharedComposables.iconButtonContent)
             }
         }
     }

@@ -1,5 +1,9 @@
 package app.premium;
 
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.appevents.AppEventsLoggerImpl;
+import com.facebook.appevents.internal.AutomaticAnalyticsLogger;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
@@ -264,21 +268,21 @@ public final class PremiumViewModel extends app.lanrevan.BasePremiumViewModel {
                     currency = Currency.getInstance(priceInfo != null ? priceInfo.getPriceCurrencyCode() : currencyCode);
                 }
 
-                com.facebook.u_2 companion = com.facebook.appevents.l_2.b;
+                AppEventsLogger.Companion companion = AppEventsLogger.Companion;
                 Context context = this.context;
                 Intrinsics.checkNotNullParameter(context, "context");
-                com.facebook.appevents.m_2 loggerImpl = new com.facebook.appevents.l_2(context).a;
+                AppEventsLoggerImpl loggerImpl = new AppEventsLoggerImpl(context, null, null);
                 loggerImpl.getClass();
 
-                if (ya.a_2.b(loggerImpl)) {
+                if (CrashShieldHandler.isObjectCrashing(loggerImpl)) {
                     return;
                 }
                 try {
-                    pa.g_2.a();
-                    loggerImpl.f(bigDecimal, currency, configuration, false);
+                    AutomaticAnalyticsLogger.isImplicitPurchaseLoggingEnabled();
+                    loggerImpl.logPurchase(bigDecimal, currency, configuration, false);
                     return;
                 } catch (Throwable throwable) {
-                    ya.a_2.a(loggerImpl, throwable);
+                    CrashShieldHandler.handleThrowable(throwable, loggerImpl);
                     return;
                 }
             }

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Context
 import auth.ApiCallChannel
 import com.android.billingclient.api.Purchase
-import config.Logger
 import app.billing.BitmapUtils
 import app.billing.HomeBannerLoader
 import app.billing.RemoteConfigManager
@@ -57,7 +56,7 @@ class SplashAdViewModel(
         }
 
         // remote config nahi mila toh default config
-        val config = Logger.getObject(
+        val config = RemoteConfigManager.getObject(
             "ADS_CONFIG",
             AdsConfig::class.java
         ) as AdsConfig?

@@ -16,7 +16,7 @@ import gpu.FilterProcessor;
 import gpu.FilterQueue;
 import gpu.FilterTask;
 
-import gpufilter.FilterSpec;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 import app.util.IxveLioUtils;
 
@@ -102,7 +102,7 @@ public final class ApplyAdjustmentsCoroutine extends SuspendLambda implements Fu
             Paint paint = new Paint(1);
             paint.setAlpha(alpha.intValue());
             try {
-                FilterSpec filter = com.facebook.appevents.j_2.r0(list);
+                GPUImageFilter filter = com.facebook.appevents.j_2.r0(list);
                 boolean filtered = filter != null;
                 if (filtered) {
                     Lazy processorHolder = HomeNavigator.filterProcessor;

@@ -2,6 +2,7 @@ package app.remove.emit
 
 import counter.CounterState
 import kotlinx.coroutines.flow.FlowCollector
+import com.google.gson.Gson
 import settings.PreferenceKeys
 import ixvelio.app.remove.data.SaveCounter
 import kotlin.NoWhenBranchMatchedException
@@ -159,9 +160,9 @@ class CaseEmitter(
                 // below absorbs.
                 val json = value as String?
                 val obj = try {
-                    ug.n_2().b(
-                        SaveCounter::class.java,
-                        requireNotNull(json)
+                    Gson().fromJson(
+                        requireNotNull(json),
+                        SaveCounter::class.java
                     ) as SaveCounter
                 } catch (unused: Exception) {
                     // Null or unparsable JSON emits an all-zero SaveCounter, so downstream always

@@ -38,7 +38,7 @@ import app.ui.AppColors
 import app.ui.components.ServiceIcon
 import app.ui.widget.LineDivider
 import com.facebook.appevents.formatMonthlyPrice
-import com.facebook.appevents.formatPeriod
+import com.facebook.appevents.j_2.Companion.r as formatPeriod
 import com.facebook.appevents.h_2
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.PointF
+import android.net.Uri
 import android.util.Base64
 import android.util.Size
 import android.view.View
@@ -23,6 +24,23 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import hq.PremiumColors
 import ixvelio.app.remove.R
+import ixvelio.app.remove.melvovan.data.editor.stock.StockPhotoItem
+import ixvelio.app.remove.melvovan.data.template.AspectRatio
+import ixvelio.app.remove.melvovan.data.template.Center
+import ixvelio.app.remove.melvovan.data.template.Concept
+import ixvelio.app.remove.melvovan.data.template.Image
+import ixvelio.app.remove.melvovan.data.template.Position
+import ixvelio.app.remove.melvovan.screen.editor.common.LayerTransformInfo
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.adjustment.AdjustmentSlider
+import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter
+import kotlin.math.min
 import plan.PlanEntry
 
 /**
@@ -83,6 +101,87 @@ abstract class c_2 {
         /** The view's centre in its parent, translation included. */
         @JvmStatic
         fun b0(view: View): PointF = PointF(view.x + view.width / 2f, view.y + view.height / 2f)
+
+        /**
+         * The layer editor's adjust sliders, each on a fresh neutral filter: -100..100 around 0
+         * (mask 112), the vignette 0..100 from 0 (mask 96).
+         */
+        @JvmStatic
+        fun F(): List<AdjustmentSlider> = listOf(
+            AdjustmentSlider("Brightness", GPUImageBrightnessFilter(), R.drawable.ic_adjustment_brightness_32, R.string.editor_tool_adjustment_brightness, 0f, 0f, 112),
+            AdjustmentSlider("Contrast", GPUImageContrastFilter(1f), R.drawable.ic_adjustment_contrast_32, R.string.editor_tool_adjustment_contrast, 0f, 0f, 112),
+            AdjustmentSlider("Warmth", GPUImageWhiteBalanceFilter(), R.drawable.ic_adjustment_warmth_32, R.string.editor_tool_adjustment_warmth, 0f, 0f, 112),
+            AdjustmentSlider("Saturation", GPUImageSaturationFilter(), R.drawable.ic_adjustment_saturation_32, R.string.editor_tool_adjustment_saturation, 0f, 0f, 112),
+            AdjustmentSlider(
+                "Vignette",
+                GPUImageVignetteFilter(PointF(0.5f, 0.5f), floatArrayOf(0f, 0f, 0f), 1f, 1f),
+                R.drawable.ic_adjustment_vignette_32,
+                R.string.editor_tool_adjustment_vignette,
+                0f,
+                0f,
+                96,
+            ),
+            AdjustmentSlider("Sharpness", GPUImageSharpenFilter(), R.drawable.ic_adjustment_clarity_32, R.string.editor_tool_adjustment_clarity, 0f, 0f, 112),
+        )
+
+        /**
+         * The cut-out object as a template concept: the original photo is fitted into the aspect
+         * and the object keeps its size and place in it (its own place when aspect is the photo).
+         */
+        @JvmStatic
+        fun C0(data: RemovedImageData, aspect: AspectRatio): Concept {
+            val origin = data.originBox
+            val box = data.objectBox
+            val fit = min(aspect.width.toFloat() / origin.width(), aspect.height.toFloat() / origin.height())
+            val center = Center(
+                0.5f + (box.exactCenterX() - origin.exactCenterX()) * fit / aspect.width,
+                0.5f + (box.exactCenterY() - origin.exactCenterY()) * fit / aspect.height,
+            )
+            val image = Image(data.objecturi.toString(), data.originUri.toString(), box.width() * fit, box.height() * fit)
+            return Concept(null, image, null, data.label, false, Position(0f, center, 1f, null, null), null, null, null, false, false, null)
+        }
+
+        /** The image layer of an image concept on the aspect, or null when it has no image path. */
+        @JvmStatic
+        fun I(concept: Concept, aspect: AspectRatio, layerId: Int): EditorMenuImageItem? {
+            val image = concept.image ?: return null
+            val path = image.path ?: return null
+            val position = concept.position
+            return EditorMenuImageItem(
+                uri = Uri.parse(path),
+                title = concept.name.orEmpty(),
+                layerId = layerId,
+                transformInfo = LayerTransformInfo(
+                    position.rotation360,
+                    if (position.isFlipHorizontal == true) -position.scale else position.scale,
+                    if (position.isFlipVertical == true) -position.scale else position.scale,
+                    position.center.x,
+                    position.center.y,
+                    image.width.toInt(),
+                    aspect.width,
+                    image.height.toInt(),
+                ),
+                isLocked = concept.isLocked == true,
+                isShow = concept.isHidden != true,
+                isReplaceable = concept.isReplaceable == true,
+            )
+        }
+
+        /**
+         * A new image layer of an Unsplash photo (its regular size), fitted into the aspect and
+         * centred; null when the photo has no regular url.
+         */
+        @JvmStatic
+        fun H(photo: StockPhotoItem, aspect: AspectRatio, layerId: Int): EditorMenuImageItem? {
+            val url = photo.urls?.regular ?: return null
+            val size = f0(photo.width.toFloat() / photo.height, aspect.width, aspect.height)
+            return EditorMenuImageItem(
+                uri = Uri.parse(url),
+                title = photo.description.orEmpty(),
+                layerId = layerId,
+                transformInfo = LayerTransformInfo(imageWidth = size.width, aspectWidth = aspect.width, imageHeight = size.height),
+            )
+        }
 
         /** The premium screen's promoted plan: its price and period, and until when the deal runs. */
         @Composable

@@ -4,12 +4,23 @@ import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Bitmap
+import android.graphics.Rect
+import android.graphics.RectF
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ImageSpan
+import android.util.Base64
 import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsControllerCompat
+import java.io.ByteArrayOutputStream
 import java.text.NumberFormat
 import java.util.Currency
 import ixvelio.app.remove.R
+import ixvelio.app.remove.melvovan.data.template.Template
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.adjustment.AdjustmentSlider
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
 import org.joda.time.Period
 
 /**
@@ -81,6 +92,45 @@ abstract class j_2 {
                 else -> R.plurals.period_days to parsed.days
             }
             return resources.getQuantityString(pluralRes, count, count)
+        }
+
+        /** The "original" size template (the canvas of the user's own image) of the size lists. */
+        @JvmStatic
+        fun S(template: Template): Boolean = template.id == "Template_Original_Id"
+
+        /** The adjust sliders' filters as one filter group; null when there is none. */
+        @JvmStatic
+        fun r0(adjusts: List<AdjustmentSlider>): GPUImageFilter? {
+            val filters = adjusts.mapNotNull { it.handler?.filter }
+            return if (filters.isEmpty()) null else GPUImageFilterGroup(filters)
+        }
+
+        /**
+         * The part of the bitmap inside rect as a base64 PNG (the detected object's picture);
+         * null when rect lies outside the bitmap.
+         */
+        @JvmStatic
+        fun p(bitmap: Bitmap, context: Context, rect: RectF): String? {
+            val bounds = Rect()
+            rect.round(bounds)
+            if (!bounds.intersect(0, 0, bitmap.width, bitmap.height)) return null
+            val part = Bitmap.createBitmap(bitmap, bounds.left, bounds.top, bounds.width(), bounds.height())
+            val out = ByteArrayOutputStream()
+            part.compress(Bitmap.CompressFormat.PNG, 100, out)
+            return Base64.encodeToString(out.toByteArray(), Base64.DEFAULT)
+        }
+
+        /** The title with its logo text (e.g. "AI") drawn as the AI badge, sizeDp high. */
+        @JvmStatic
+        fun L(context: Context, title: String, logo: String, sizeDp: Float): CharSequence {
+            val start = title.indexOf(logo)
+            val drawable = ContextCompat.getDrawable(context, R.drawable.ic_ai)
+            if (start < 0 || drawable == null) return title
+            val height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, sizeDp, context.resources.displayMetrics).toInt()
+            drawable.setBounds(0, 0, height * drawable.intrinsicWidth / drawable.intrinsicHeight, height)
+            val text = SpannableString(title)
+            text.setSpan(ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM), start, start + logo.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            return text
         }
     }
 }

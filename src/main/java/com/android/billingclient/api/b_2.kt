@@ -12,6 +12,8 @@ import android.os.Build
 import android.util.TypedValue
 import android.view.View
 import androidx.core.content.FileProvider
+import androidx.core.view.updateLayoutParams
+import com.bumptech.glide.c_2
 import java.io.File
 
 /**
@@ -70,6 +72,19 @@ abstract class b_2 {
             if (!transparent) canvas.drawColor(android.graphics.Color.WHITE)
             view.draw(canvas)
             return bitmap
+        }
+
+        /**
+         * Sizes the view (the photo editor's graphic container) to the largest box of the image's
+         * width/height ratio inside width x height, less margin on each side.
+         */
+        @JvmStatic
+        fun w0(view: View, ratio: Float, width: Int, height: Int, margin: Float) {
+            val size = c_2.f0(ratio, (width - 2 * margin).toInt(), (height - 2 * margin).toInt())
+            view.updateLayoutParams {
+                this.width = size.width
+                this.height = size.height
+            }
         }
     }
 }

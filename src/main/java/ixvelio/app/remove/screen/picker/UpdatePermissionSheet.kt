@@ -6,10 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import databinding.ViewPairBinding
 import ixvelio.app.remove.R
 
-class UpdatePermissionSheet : pc.g_2() {
+class UpdatePermissionSheet : BottomSheetDialogFragment() {
     private var binding: ViewPairBinding? = null
 
     /**

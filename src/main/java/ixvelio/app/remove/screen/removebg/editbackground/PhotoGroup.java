@@ -1,6 +1,6 @@
 package ixvelio.app.remove.screen.removebg.editbackground;
 
-import hashtools.ListHashUtils;
+import q4.c_2;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -43,7 +43,7 @@ public final class PhotoGroup extends BackgroundGroup {
         int result = name.hashCode() * 31;
         // The list hash is folded into the running result with a multiplier of 31. The flag is
         // added last without a further multiply.
-        result = ListHashUtils.hashList(backgrounds, result, 31);
+        result = c_2.hashList(backgrounds, result, 31);
         return result + Boolean.hashCode(localPhoto);
     }
 

@@ -1,6 +1,6 @@
 package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.adjustment;
 
-import a2.Logger;
+import a2.t_2;
 
 import android.opengl.Matrix;
 
@@ -331,9 +331,9 @@ public final class PrimaryAdjustmentEffect extends AdjustmentEffect {
             break;
             case 20: {
                 GPUImagePosterizeFilter filter = (GPUImagePosterizeFilter)this.filter;
-                // Progress goes through Logger.scale instead of progressToValue, giving an integer
+                // Progress goes through t_2.scale instead of progressToValue, giving an integer
                 // level count.
-                filter.setColorLevels(Logger.scale(49, progress, 100, 1));
+                filter.setColorLevels(t_2.scale(49, progress, 100, 1));
             }
             break;
             case 21: {
