@@ -6,7 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import app.analytics.viewAnalytics
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import app.binding.NorviTraBottomSheetSaveOptionsBinding
 import app.theme.AppTheme
 import com.facebook.appevents.h_2
@@ -71,7 +72,7 @@ class SaveOptionsSheet : BottomSheetDialogFragment() {
         }
         val parameters = Bundle()
         // Logged on every view creation, so recreating the view logs the launch again.
-        viewAnalytics().logEvent("PASSPORT_MAKER_SAVE_OPTION_LAUNCH", parameters)
+        Firebase.analytics.logEvent("PASSPORT_MAKER_SAVE_OPTION_LAUNCH", parameters)
         return binding.root
     }
 

@@ -2,6 +2,8 @@ package app.home.popup
 
 import android.content.Intent
 import android.os.Bundle
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import ixvelio.app.remove.screen.setting.SettingActivity
 
 /**
@@ -33,7 +35,7 @@ class PopupActions(
                 val intent = Intent(activity, SettingActivity::class.java)
                 activity.startActivity(intent)
                 val bundle = Bundle()
-                AnalyticsHolder.getAnalytics().logEvent("HOMEPAGE_CLICK_SETTING", bundle)
+                Firebase.analytics.logEvent("HOMEPAGE_CLICK_SETTING", bundle)
             }
             else -> {
                 // Drops the head of the popup queue; an empty queue is written back unchanged.

@@ -1,6 +1,8 @@
 package app.home.popup
 
 import android.os.Bundle
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import androidx.compose.runtime.MutableState
 
 /**
@@ -18,12 +20,12 @@ class PopupButtonClick(
             0 -> {
                 this.visibleState.value = false
                 val bundle = Bundle()
-                AnalyticsHolder.getAnalytics().logEvent("POPUP_SERVICE_SELECTOR_CLICK_CLOSE", bundle)
+                Firebase.analytics.logEvent("POPUP_SERVICE_SELECTOR_CLICK_CLOSE", bundle)
             }
             else -> {
                 this.visibleState.value = true
                 val bundle2 = Bundle()
-                AnalyticsHolder.getAnalytics().logEvent("HOMEPAGE_CLICK_BUTTON_CTA", bundle2)
+                Firebase.analytics.logEvent("HOMEPAGE_CLICK_BUTTON_CTA", bundle2)
             }
         }
     }

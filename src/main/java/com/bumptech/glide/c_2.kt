@@ -10,20 +10,39 @@ import android.util.Size
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import app.onboarding.RotationButtonContent
 import hq.PremiumColors
 import ixvelio.app.remove.R
+import ixvelio.app.remove.norvitra.data.PassportTemplate
 import ixvelio.app.remove.melvovan.data.editor.stock.StockPhotoItem
 import ixvelio.app.remove.melvovan.data.template.AspectRatio
 import ixvelio.app.remove.melvovan.data.template.Center
@@ -211,6 +230,124 @@ abstract class c_2 {
                             style = MaterialTheme.typography.labelSmall,
                         )
                     }
+                }
+            }
+        }
+
+        /** A plan of the plan list: its price and name, outlined in the accent colour when selected. */
+        @Composable
+        @JvmStatic
+        fun k(selected: Boolean, plan: PlanEntry, modifier: Modifier = Modifier) {
+            Surface(
+                modifier = modifier.fillMaxWidth(),
+                shape = RoundedCornerShape(12.dp),
+                border = BorderStroke(2.dp, if (selected) PremiumColors.Accent else PremiumColors.Outline),
+            ) {
+                Column(Modifier.fillMaxWidth().padding(16.dp)) {
+                    Text(
+                        text = plan.formattedPrice(),
+                        color = MaterialTheme.colorScheme.onBackground,
+                        fontWeight = FontWeight.Bold,
+                        style = MaterialTheme.typography.titleMedium,
+                    )
+                    Text(
+                        text = plan.billingPeriodLabel(),
+                        color = MaterialTheme.colorScheme.onBackground,
+                        style = MaterialTheme.typography.labelSmall,
+                    )
+                }
+            }
+        }
+
+        /**
+         * The onboarding's full-width button: the label with an arrow, or with a turning spinner
+         * once it was clicked when disableAfterClick is set (the button then takes no more clicks).
+         */
+        @Composable
+        @JvmStatic
+        fun p(
+            text: String,
+            onClick: () -> Unit,
+            disableAfterClick: Boolean,
+            modifier: Modifier,
+            containerColor: Color,
+            contentColor: Color,
+        ) {
+            var clicked by remember { mutableStateOf(false) }
+            Surface(
+                onClick = {
+                    if (disableAfterClick) {
+                        clicked = true
+                    }
+                    onClick()
+                },
+                modifier = modifier.fillMaxWidth(),
+                enabled = !clicked,
+                shape = RoundedCornerShape(12.dp),
+                color = containerColor,
+                contentColor = contentColor,
+            ) {
+                RotationButtonContent(text, contentColor, clicked)
+            }
+        }
+
+        /** The navigation button of the top bar (back). */
+        @Composable
+        @JvmStatic
+        fun q(onClick: () -> Unit, modifier: Modifier = Modifier) {
+            IconButton(onClick = onClick, modifier = modifier) {
+                Icon(painterResource(R.drawable.ic_back_white_24dp), contentDescription = null)
+            }
+        }
+
+        /** One line of a passport save option's feature list ("HD photo", "Ready to print"...). */
+        @Composable
+        @JvmStatic
+        fun r(text: String, modifier: Modifier = Modifier) {
+            Row(modifier, verticalAlignment = Alignment.CenterVertically) {
+                Spacer(Modifier.size(4.dp).background(Color.Black.copy(alpha = 0.4f), CircleShape))
+                Spacer(Modifier.width(8.dp))
+                Text(
+                    text = text,
+                    color = Color.Black.copy(alpha = 0.6f),
+                    style = MaterialTheme.typography.bodySmall,
+                )
+            }
+        }
+
+        /**
+         * A passport template as a list row: the country flag (when showNationFlag), the document
+         * type and its size; a click runs onClick.
+         */
+        @Composable
+        @JvmStatic
+        fun s(template: PassportTemplate, showNationFlag: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier) {
+            Row(
+                modifier = modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 12.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                if (showNationFlag) {
+                    Text(
+                        text = template.nationFlag,
+                        modifier = Modifier.padding(end = 12.dp),
+                        style = MaterialTheme.typography.titleMedium,
+                    )
+                }
+                Column(Modifier.weight(1f)) {
+                    Text(
+                        text = template.documentType,
+                        color = Color.Black,
+                        overflow = TextOverflow.Ellipsis,
+                        maxLines = 1,
+                        style = MaterialTheme.typography.titleMedium,
+                    )
+                    Text(
+                        text = template.sizeText,
+                        color = Color.Black.copy(alpha = 0.4f),
+                        overflow = TextOverflow.Ellipsis,
+                        maxLines = 1,
+                        style = MaterialTheme.typography.bodySmall,
+                    )
                 }
             }
         }

@@ -11,6 +11,26 @@ import android.text.Spanned
 import android.text.style.ImageSpan
 import android.util.Base64
 import android.util.TypedValue
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import java.io.ByteArrayOutputStream
@@ -131,6 +151,43 @@ abstract class j_2 {
             val text = SpannableString(title)
             text.setSpan(ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM), start, start + logo.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             return text
+        }
+
+        /** The passport screen's "Create new one" button (a custom document size). */
+        @Composable
+        @JvmStatic
+        fun d(modifier: Modifier = Modifier, onClick: () -> Unit) {
+            Button(onClick = onClick, modifier = modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Image(painterResource(R.drawable.ic_add_circle_white_20dp), contentDescription = null, modifier = Modifier.size(24.dp))
+                    Spacer(Modifier.width(8.dp))
+                    Text(
+                        text = stringResource(R.string.create_new_one),
+                        color = Color.White,
+                        style = MaterialTheme.typography.labelLarge,
+                    )
+                }
+            }
+        }
+
+        /** A text option as a chip, filled black when selected; a click passes the text to onClick. */
+        @Composable
+        @JvmStatic
+        fun e(text: String, selected: Boolean, onClick: (String) -> Unit, modifier: Modifier = Modifier) {
+            Surface(
+                onClick = { onClick(text) },
+                modifier = modifier,
+                shape = RoundedCornerShape(8.dp),
+                color = if (selected) Color.Black else Color.White,
+                border = BorderStroke(1.dp, Color.Black.copy(alpha = 0.08f)),
+            ) {
+                Text(
+                    text = text,
+                    modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp),
+                    color = if (selected) Color.White else Color.Black,
+                    style = MaterialTheme.typography.labelLarge,
+                )
+            }
         }
     }
 }
