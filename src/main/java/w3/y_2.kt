@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * R8-merged group of the app's mapped/filtered flows: `y_2(upstream, kind)` collects upstream
- * through the merged collector [x_2], which picks the transform by the same kind.
+ * through the merged collector [app.remove.emit.CaseEmitter], whose case is kind - 1.
  * - 13: loading state (Boolean) filtered to true, so `first()` waits until loading is on.
  * - 24: settings from the DataStore data: the pro-user flag ("PRO_USER" stored as true).
  */
@@ -14,6 +14,6 @@ class y_2(
     private val kind: Int
 ) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        upstream.collect(x_2(collector, kind))
+        upstream.collect(app.remove.emit.CaseEmitter(collector, kind - 1))
     }
 }

@@ -1,18 +1,16 @@
 package app.callbacks
 
 import androidx.compose.ui.layout.LayoutCoordinates
-import app.draw.DrawingScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.graphics.Color2
-import app.motion.IntOffsetValue
-import app.motion.IntSizeValue
-import app.node.NodeDrawScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import app.parse.ParsedItem
 import plan.PlanEntry
 import app.service.ServiceItem
-import app.snapshot.ObservedSnapshot
-import app.snapshot.SnapshotBase
+import androidx.compose.runtime.snapshots.ReadonlySnapshot
+import androidx.compose.runtime.snapshots.Snapshot
 import app.snapshot.SnapshotGlobals
-import app.snapshot.SnapshotIds
+import androidx.compose.runtime.snapshots.SnapshotIdSet
 import app.util.TypeChecks
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.IntOffset
@@ -27,20 +25,20 @@ class CallbackWrapper(
 ) : Function1<Any?, Any?> {
 
     // Keeps the width and replaces the height with the callback's result.
-    fun transformIntSize(size: Long): Long {
+    fun transformIntSize(size: IntSize): IntSize {
         return when (kind) {
             0 -> {
                 // Width sits in the high 32 bits and height in the low 32 bits. Kinds 0 and 1
                 // behave identically.
-                val width = (size shr 32).toInt()
-                val height = (size and 0xFFFFFFFFL).toInt()
+                val width = size.width
+                val height = size.height
                 val newHeight = (callback.invoke(height) as Number).toInt()
                 IntSize(width, newHeight)
             }
 
             else -> {
-                val width = (size shr 32).toInt()
-                val height = (size and 0xFFFFFFFFL).toInt()
+                val width = size.width
+                val height = size.height
                 val newHeight = (callback.invoke(height) as Number).toInt()
                 IntSize(width, newHeight)
             }
@@ -48,30 +46,30 @@ class CallbackWrapper(
     }
 
     // Builds an offset along one axis from the callback applied to width or height.
-    fun scaleOffset(offset: Long): Long {
+    fun scaleOffset(offset: IntSize): IntOffset {
         return when (kind) {
             2 -> {
                 // Kinds 2 and 4 map the high 32 bits (width) into x with y set to 0. Kinds 3 and 5
                 // map the low 32 bits (height) into y with x set to 0.
-                val x = (offset shr 32).toInt()
+                val x = offset.width
                 val mapped = (callback.invoke(x) as Number).toInt()
                 IntOffset(mapped, 0)
             }
 
             3 -> {
-                val y = offset.toInt()
+                val y = offset.height
                 val mapped = (callback.invoke(y) as Number).toInt()
                 IntOffset(0, mapped)
             }
 
             4 -> {
-                val x = (offset shr 32).toInt()
+                val x = offset.width
                 val mapped = (callback.invoke(x) as Number).toInt()
                 IntOffset(mapped, 0)
             }
 
             else -> {
-                val y = offset.toInt()
+                val y = offset.height
                 val mapped = (callback.invoke(y) as Number).toInt()
                 IntOffset(0, mapped)
             }
@@ -105,8 +103,8 @@ class CallbackWrapper(
 
     override fun invoke(arg: Any?): Any? {
         return when (kind) {
-            0, 1 -> IntSizeValue(transformIntSize((arg as IntSizeValue).value))
-            2, 3, 4, 5 -> IntOffsetValue(scaleOffset((arg as IntSizeValue).value))
+            0, 1 -> transformIntSize(arg as IntSize)
+            2, 3, 4, 5 -> scaleOffset(arg as IntSize)
             6 -> {
                 val millis = (arg as Number).toLong()
                 callback.invoke(millis)
@@ -124,18 +122,18 @@ class CallbackWrapper(
             }
 
             10 -> {
-                val invalid = arg as SnapshotIds
+                val invalid = arg as SnapshotIdSet
                 // Ids are taken under the lock so concurrent callers never get the same one. The
                 // value before the increment is used.
                 val id = synchronized(SnapshotGlobals.lock) {
                     SnapshotGlobals.nextId++
                 }
-                ObservedSnapshot(id, invalid, callback)
+                ReadonlySnapshot(id, invalid, callback)
             }
 
             11 -> {
-                val invalid = arg as SnapshotIds
-                val snapshot = callback.invoke(invalid) as SnapshotBase
+                val invalid = arg as SnapshotIdSet
+                val snapshot = callback.invoke(invalid) as Snapshot
                 // The snapshot's id joins the open set under the same lock that guards id
                 // allocation.
                 synchronized(SnapshotGlobals.lock) {
@@ -145,10 +143,10 @@ class CallbackWrapper(
             }
 
             12 -> {
-                val scope = arg as DrawingScope
+                val scope = arg as DrawScope
                 // The callback draws first, so the node's content is painted over it.
                 callback.invoke(scope)
-                (scope as NodeDrawScope).drawContent()
+                (scope as ContentDrawScope).drawContent()
                 Unit
             }
 

@@ -64,6 +64,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.animation.EnterExitState
+import androidx.compose.animation.ExitTransition
 import androidx.compose.ui.graphics.Color
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -82,15 +86,15 @@ class DispatchingLambda(
     override fun invoke(arg1: Any?, arg2: Any?): Any? {
         return when (kind) {
             0 -> {
-                val initial = arg1 as s.l0
-                val targetState = arg2 as s.l0
+                val initial = arg1 as EnterExitState
+                val targetState = arg2 as EnterExitState
                 // Kind 0 yields true only when both the initial and target states are PostExit and
                 // the captured target's flag is false; any other state pair yields false.
-                initial == s.l0.PostExit && targetState == s.l0.PostExit && !(target as s.u0_2).a.e
+                initial == EnterExitState.PostExit && targetState == EnterExitState.PostExit && !(target as ExitTransition).data.hold
             }
-            1 -> p2.i_2(measure((arg1 as p2.k_2).a, arg2 as p2.l_2))
-            2 -> p2.i_2(measure((arg1 as p2.k_2).a, arg2 as p2.l_2))
-            3 -> p2.i_2(measure((arg1 as p2.k_2).a, arg2 as p2.l_2))
+            1 -> measure(arg1 as IntSize, arg2 as LayoutDirection)
+            2 -> measure(arg1 as IntSize, arg2 as LayoutDirection)
+            3 -> measure(arg1 as IntSize, arg2 as LayoutDirection)
             4 -> {
                 a2.t_2.v(target)
                 h0.m0_2.a
@@ -113,15 +117,15 @@ class DispatchingLambda(
                 Unit
             }
             9 -> {
-                val acc = arg1 as b1.p_2
-                var element: b1.p_2 = arg2 as b1.n_2
-                if (element is b1.j_2) {
+                val acc = arg1 as Modifier
+                var element: Modifier = arg2 as Modifier.Element
+                if (element is androidx.compose.ui.ComposedModifier) {
                     // Composed modifiers are materialized with the captured composer.
-                    val factory = element.e as b1.p_2.(Composer, Int) -> b1.p_2
+                    val factory = element.factory as Modifier.(Composer, Int) -> Modifier
                     val composer = target as Composer
                     element = composer.materialize(factory.invoke(Modifier, composer, 0))
                 }
-                acc.k(element)
+                acc.then(element)
             }
             10 -> {
                 composeContent(arg1 as Composer, (arg2 as Number).toInt())
@@ -583,19 +587,19 @@ class DispatchingLambda(
     }
 
     /** Aligns a packed size along one axis and returns the packed offset. */
-    fun measure(packedSize: Long, layoutDirection: p2.l_2): Long = when (kind) {
+    fun measure(packedSize: IntSize, layoutDirection: LayoutDirection): IntOffset = when (kind) {
         // The size packs two 32-bit halves into one Long. Kind 1 aligns the low half and places
         // the result second, while the other branch aligns the high half and places it first. For
         // example, 0x0000006400000032 has a high half of 100 and a low half of 50.
         1 -> IntOffset(
             0,
-            (target as b1.f_2).a(0, (packedSize and 0xFFFFFFFFL).toInt())
+            (target as Alignment.Vertical).align(0, packedSize.height)
         )
         // Kind 2 hands the whole packed size and layout direction to the captured aligner
         // unchanged.
-        2 -> (target as b1.g_2).a(0L, packedSize, layoutDirection)
+        2 -> (target as Alignment).align(IntSize.Zero, packedSize, layoutDirection)
         else -> IntOffset(
-            (target as b1.e_2).a(0, (packedSize shr 32).toInt(), layoutDirection),
+            (target as Alignment.Horizontal).align(0, packedSize.width, layoutDirection),
             0
         )
     }

@@ -24,18 +24,18 @@ import app.splash.SplashAdViewModel
 import app.velvavel.VelvaVelViewModel
 import app.ui.cancel.RetrofitBuilder
 import app.ui.cancel.RetrofitClient
-import app.ui.util.AppUtils
+import org.koin.android.ext.koin.androidApplication
 import auth.ApiCallChannel
 import auth.ApiService
-import callback.BiCallback
+import org.koin.android.ext.koin.androidContext
 import canvas.CanvasViewModel
 import converter.JsonConverterFactory
 import editor.ui.EditorViewModel
 import kotlin.jvm.internal.Lambda
 import net.soltezo.HttpClient
-import parameters.ParametersHolder
-import qualifier.NamedQualifier
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
 import ixvelio.app.remove.R
 import ixvelio.app.remove.repository.SubscriptionRepository
 import ixvelio.app.remove.screen.anime.effects.EffectSelectionViewModel
@@ -48,7 +48,7 @@ import storage.AppDataStore
 import storage.AppPreferences
 
 // Dependency definitions, one per index; each builds its instance from the given scope.
-class DefinitionFactory(@JvmField val index: Int) : Lambda<Any>(2), BiCallback<Scope, ParametersHolder, Any> {
+class DefinitionFactory(@JvmField val index: Int) : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
 
     /**
      * Each constant only fixes an index, and the branch for that index in invoke decides what gets
@@ -96,34 +96,34 @@ class DefinitionFactory(@JvmField val index: Int) : Lambda<Any>(2), BiCallback<S
     override fun invoke(p1: Scope, p2: ParametersHolder): Any = when (index) {
         // Indexes 0 to 5 are built from the application, while the view model branches use
         // resolveContext instead.
-        0 -> GalleryDataSource(AppUtils.resolveApplication(p1))
-        1 -> AppDataStore(AppUtils.resolveApplication(p1))
-        2 -> AppPreferences(AppUtils.resolveApplication(p1))
+        0 -> GalleryDataSource(p1.androidApplication())
+        1 -> AppDataStore(p1.androidApplication())
+        2 -> AppPreferences(p1.androidApplication())
         // ImageStorage needs ApiCallChannel and AppPreferences from the scope, so both must be
         // resolvable before this definition is requested.
         3 -> ImageStorage(
-            AppUtils.resolveApplication(p1),
-            p1.get<ApiCallChannel>(null, ApiCallChannel::class, null),
-            p1.get<AppPreferences>(null, AppPreferences::class, null),
+            p1.androidApplication(),
+            p1.get<ApiCallChannel>(ApiCallChannel::class, null, null),
+            p1.get<AppPreferences>(AppPreferences::class, null, null),
         )
         4 -> ImageProcessor(
-            AppUtils.resolveApplication(p1),
-            p1.get<BitmapUtils>(null, BitmapUtils::class, null),
+            p1.androidApplication(),
+            p1.get<BitmapUtils>(BitmapUtils::class, null, null),
         )
         5 -> EditorDependencies(
-            AppUtils.resolveApplication(p1),
-            p1.get<ApiCallChannel>(null, ApiCallChannel::class, null),
-            p1.get<BitmapUtils>(null, BitmapUtils::class, null),
+            p1.androidApplication(),
+            p1.get<ApiCallChannel>(ApiCallChannel::class, null, null),
+            p1.get<BitmapUtils>(BitmapUtils::class, null, null),
         )
         // This branch builds no client of its own. It asks the scope for a RetrofitClient and
         // creates the ApiCallChannel interface from it.
-        6 -> p1.get<RetrofitClient>(null, RetrofitClient::class, null).create(ApiCallChannel::class.java)
+        6 -> p1.get<RetrofitClient>(RetrofitClient::class, null, null).create(ApiCallChannel::class.java)
         7 -> {
-            val context = p1.get<Context>(null, Context::class, null)
+            val context = p1.get<Context>(Context::class, null, null)
             // This lookup uses the "noAuth" qualifier, unlike every other lookup here, so it
             // resolves the client registered under that name and not an unqualified one.
-            val httpClient = p1.get<HttpClient>(null, HttpClient::class, NamedQualifier("noAuth"))
-            val converterFactory = p1.get<JsonConverterFactory>(null, JsonConverterFactory::class, null)
+            val httpClient = p1.get<HttpClient>(HttpClient::class, StringQualifier("noAuth"), null)
+            val converterFactory = p1.get<JsonConverterFactory>(JsonConverterFactory::class, null, null)
             val builder = RetrofitBuilder()
             builder.client = httpClient
             // The base URL comes from a string resource, which is why this branch needs a Context
@@ -138,10 +138,10 @@ class DefinitionFactory(@JvmField val index: Int) : Lambda<Any>(2), BiCallback<S
             // The variable is typed as BaseViewModel so initialize() can be called on it before it
             // is returned.
             val viewModel: BaseViewModel = PremiumViewModel(
-                p1.get<BitmapUtils>(null, BitmapUtils::class, null),
-                p1.get<SubscriptionRepository>(null, SubscriptionRepository::class, null),
-                AppUtils.resolveContext(p1),
-                p1.get<ApiCallChannel>(null, ApiCallChannel::class, null),
+                p1.get<BitmapUtils>(BitmapUtils::class, null, null),
+                p1.get<SubscriptionRepository>(SubscriptionRepository::class, null, null),
+                p1.androidContext(),
+                p1.get<ApiCallChannel>(ApiCallChannel::class, null, null),
             )
             // Only this branch calls initialize() before returning; every other branch returns its
             // object as constructed.
@@ -152,122 +152,122 @@ class DefinitionFactory(@JvmField val index: Int) : Lambda<Any>(2), BiCallback<S
         // BitmapUtils, SubscriptionRepository, the resolved context and ApiCallChannel. Only the
         // extra trailing argument differs.
         9 -> AnimeEditorViewModel(
-            p1.get<BitmapUtils>(null, BitmapUtils::class, null),
-            p1.get<SubscriptionRepository>(null, SubscriptionRepository::class, null),
-            AppUtils.resolveContext(p1),
-            p1.get<ApiCallChannel>(null, ApiCallChannel::class, null),
-            p1.get<ImageStorage>(null, ImageStorage::class, null),
+            p1.get<BitmapUtils>(BitmapUtils::class, null, null),
+            p1.get<SubscriptionRepository>(SubscriptionRepository::class, null, null),
+            p1.androidContext(),
+            p1.get<ApiCallChannel>(ApiCallChannel::class, null, null),
+            p1.get<ImageStorage>(ImageStorage::class, null, null),
         )
         10 -> EffectSelectionViewModel(
-            p1.get<BitmapUtils>(null, BitmapUtils::class, null),
-            p1.get<SubscriptionRepository>(null, SubscriptionRepository::class, null),
-            AppUtils.resolveContext(p1),
-            p1.get<ApiCallChannel>(null, ApiCallChannel::class, null),
-            p1.get<ImageStorage>(null, ImageStorage::class, null),
+            p1.get<BitmapUtils>(BitmapUtils::class, null, null),
+            p1.get<SubscriptionRepository>(SubscriptionRepository::class, null, null),
+            p1.androidContext(),
+            p1.get<ApiCallChannel>(ApiCallChannel::class, null, null),
+            p1.get<ImageStorage>(ImageStorage::class, null, null),
         )
         11 -> SplashAdViewModel(
-            p1.get<BitmapUtils>(null, BitmapUtils::class, null),
-            p1.get<SubscriptionRepository>(null, SubscriptionRepository::class, null),
-            AppUtils.resolveContext(p1),
-            p1.get<ApiCallChannel>(null, ApiCallChannel::class, null),
-            p1.get<HomeBannerLoader>(null, HomeBannerLoader::class, null),
-            p1.get<BillingState>(null, BillingState::class, null),
+            p1.get<BitmapUtils>(BitmapUtils::class, null, null),
+            p1.get<SubscriptionRepository>(SubscriptionRepository::class, null, null),
+            p1.androidContext(),
+            p1.get<ApiCallChannel>(ApiCallChannel::class, null, null),
+            p1.get<HomeBannerLoader>(HomeBannerLoader::class, null, null),
+            p1.get<BillingState>(BillingState::class, null, null),
         )
         12 -> app.removebg.editor.EditorViewModel(
-            p1.get<BitmapUtils>(null, BitmapUtils::class, null),
-            p1.get<SubscriptionRepository>(null, SubscriptionRepository::class, null),
-            AppUtils.resolveContext(p1),
-            p1.get<ApiCallChannel>(null, ApiCallChannel::class, null),
-            p1.get<ImageProcessor>(null, ImageProcessor::class, null),
+            p1.get<BitmapUtils>(BitmapUtils::class, null, null),
+            p1.get<SubscriptionRepository>(SubscriptionRepository::class, null, null),
+            p1.androidContext(),
+            p1.get<ApiCallChannel>(ApiCallChannel::class, null, null),
+            p1.get<ImageProcessor>(ImageProcessor::class, null, null),
         )
         13 -> CanvasViewModel(
-            p1.get<BitmapUtils>(null, BitmapUtils::class, null),
-            p1.get<SubscriptionRepository>(null, SubscriptionRepository::class, null),
-            AppUtils.resolveContext(p1),
-            p1.get<ApiCallChannel>(null, ApiCallChannel::class, null),
-            p1.get<ImageProcessor>(null, ImageProcessor::class, null),
+            p1.get<BitmapUtils>(BitmapUtils::class, null, null),
+            p1.get<SubscriptionRepository>(SubscriptionRepository::class, null, null),
+            p1.androidContext(),
+            p1.get<ApiCallChannel>(ApiCallChannel::class, null, null),
+            p1.get<ImageProcessor>(ImageProcessor::class, null, null),
         )
         14 -> RemoveBackgroundViewModel(
-            p1.get<BitmapUtils>(null, BitmapUtils::class, null),
-            p1.get<SubscriptionRepository>(null, SubscriptionRepository::class, null),
-            AppUtils.resolveContext(p1),
-            p1.get<ApiCallChannel>(null, ApiCallChannel::class, null),
-            p1.get<ImageProcessor>(null, ImageProcessor::class, null),
+            p1.get<BitmapUtils>(BitmapUtils::class, null, null),
+            p1.get<SubscriptionRepository>(SubscriptionRepository::class, null, null),
+            p1.androidContext(),
+            p1.get<ApiCallChannel>(ApiCallChannel::class, null, null),
+            p1.get<ImageProcessor>(ImageProcessor::class, null, null),
         )
         15 -> EditBackgroundViewModel(
-            p1.get<BitmapUtils>(null, BitmapUtils::class, null),
-            p1.get<SubscriptionRepository>(null, SubscriptionRepository::class, null),
-            AppUtils.resolveContext(p1),
-            p1.get<ApiCallChannel>(null, ApiCallChannel::class, null),
-            p1.get<ImageProcessor>(null, ImageProcessor::class, null),
+            p1.get<BitmapUtils>(BitmapUtils::class, null, null),
+            p1.get<SubscriptionRepository>(SubscriptionRepository::class, null, null),
+            p1.androidContext(),
+            p1.get<ApiCallChannel>(ApiCallChannel::class, null, null),
+            p1.get<ImageProcessor>(ImageProcessor::class, null, null),
         )
         16 -> CropViewModel(
-            p1.get<BitmapUtils>(null, BitmapUtils::class, null),
-            p1.get<SubscriptionRepository>(null, SubscriptionRepository::class, null),
-            AppUtils.resolveContext(p1),
-            p1.get<ApiCallChannel>(null, ApiCallChannel::class, null),
-            p1.get<ImageProcessor>(null, ImageProcessor::class, null),
+            p1.get<BitmapUtils>(BitmapUtils::class, null, null),
+            p1.get<SubscriptionRepository>(SubscriptionRepository::class, null, null),
+            p1.androidContext(),
+            p1.get<ApiCallChannel>(ApiCallChannel::class, null, null),
+            p1.get<ImageProcessor>(ImageProcessor::class, null, null),
         )
         17 -> EditorViewModel(
-            p1.get<BitmapUtils>(null, BitmapUtils::class, null),
-            p1.get<SubscriptionRepository>(null, SubscriptionRepository::class, null),
-            AppUtils.resolveContext(p1),
-            p1.get<ApiCallChannel>(null, ApiCallChannel::class, null),
+            p1.get<BitmapUtils>(BitmapUtils::class, null, null),
+            p1.get<SubscriptionRepository>(SubscriptionRepository::class, null, null),
+            p1.androidContext(),
+            p1.get<ApiCallChannel>(ApiCallChannel::class, null, null),
         )
         // This takes no dependencies, so it can be built without touching the scope.
         18 -> ItemSelectionState()
         19 -> FilterMenuViewModel(
-            p1.get<BitmapUtils>(null, BitmapUtils::class, null),
-            p1.get<SubscriptionRepository>(null, SubscriptionRepository::class, null),
-            AppUtils.resolveContext(p1),
-            p1.get<ApiCallChannel>(null, ApiCallChannel::class, null),
+            p1.get<BitmapUtils>(BitmapUtils::class, null, null),
+            p1.get<SubscriptionRepository>(SubscriptionRepository::class, null, null),
+            p1.androidContext(),
+            p1.get<ApiCallChannel>(ApiCallChannel::class, null, null),
         )
         20 -> SkyWizardViewModel(
-            p1.get<BitmapUtils>(null, BitmapUtils::class, null),
-            p1.get<SubscriptionRepository>(null, SubscriptionRepository::class, null),
-            AppUtils.resolveContext(p1),
-            p1.get<ApiCallChannel>(null, ApiCallChannel::class, null),
+            p1.get<BitmapUtils>(BitmapUtils::class, null, null),
+            p1.get<SubscriptionRepository>(SubscriptionRepository::class, null, null),
+            p1.androidContext(),
+            p1.get<ApiCallChannel>(ApiCallChannel::class, null, null),
         )
         21 -> RestorationViewModel(
-            p1.get<BitmapUtils>(null, BitmapUtils::class, null),
-            p1.get<SubscriptionRepository>(null, SubscriptionRepository::class, null),
-            AppUtils.resolveContext(p1),
-            p1.get<ApiCallChannel>(null, ApiCallChannel::class, null),
-            p1.get<ImageStorage>(null, ImageStorage::class, null),
+            p1.get<BitmapUtils>(BitmapUtils::class, null, null),
+            p1.get<SubscriptionRepository>(SubscriptionRepository::class, null, null),
+            p1.androidContext(),
+            p1.get<ApiCallChannel>(ApiCallChannel::class, null, null),
+            p1.get<ImageStorage>(ImageStorage::class, null, null),
         )
         22 -> ProfilePhotoViewModel(
-            p1.get<BitmapUtils>(null, BitmapUtils::class, null),
-            p1.get<SubscriptionRepository>(null, SubscriptionRepository::class, null),
-            AppUtils.resolveContext(p1),
-            p1.get<ApiCallChannel>(null, ApiCallChannel::class, null),
+            p1.get<BitmapUtils>(BitmapUtils::class, null, null),
+            p1.get<SubscriptionRepository>(SubscriptionRepository::class, null, null),
+            p1.androidContext(),
+            p1.get<ApiCallChannel>(ApiCallChannel::class, null, null),
         )
         23 -> SubscriptionViewModel(
-            p1.get<BitmapUtils>(null, BitmapUtils::class, null),
-            p1.get<SubscriptionRepository>(null, SubscriptionRepository::class, null),
-            AppUtils.resolveContext(p1),
-            p1.get<ApiCallChannel>(null, ApiCallChannel::class, null),
+            p1.get<BitmapUtils>(BitmapUtils::class, null, null),
+            p1.get<SubscriptionRepository>(SubscriptionRepository::class, null, null),
+            p1.androidContext(),
+            p1.get<ApiCallChannel>(ApiCallChannel::class, null, null),
         )
         // This takes no dependencies, so it can be built without touching the scope.
         24 -> VelvaVelViewModel()
         25 -> VelvaVelDependencies(
-            AppUtils.resolveContext(p1),
-            p1.get<BitmapUtils>(null, BitmapUtils::class, null),
+            p1.androidContext(),
+            p1.get<BitmapUtils>(BitmapUtils::class, null, null),
         )
         // This needs VelvaVelDependencies, which index 25 builds.
         26 -> VelvaVelEditorViewModel(
-            p1.get<BitmapUtils>(null, BitmapUtils::class, null),
-            p1.get<SubscriptionRepository>(null, SubscriptionRepository::class, null),
-            AppUtils.resolveContext(p1),
-            p1.get<ApiCallChannel>(null, ApiCallChannel::class, null),
-            p1.get<VelvaVelDependencies>(null, VelvaVelDependencies::class, null),
+            p1.get<BitmapUtils>(BitmapUtils::class, null, null),
+            p1.get<SubscriptionRepository>(SubscriptionRepository::class, null, null),
+            p1.androidContext(),
+            p1.get<ApiCallChannel>(ApiCallChannel::class, null, null),
+            p1.get<VelvaVelDependencies>(VelvaVelDependencies::class, null, null),
         )
         // This needs VelvaVelDependencies, which index 25 builds.
         27 -> VelvaVelResultViewModel(
-            p1.get<BitmapUtils>(null, BitmapUtils::class, null),
-            p1.get<SubscriptionRepository>(null, SubscriptionRepository::class, null),
-            AppUtils.resolveContext(p1),
-            p1.get<ApiCallChannel>(null, ApiCallChannel::class, null),
-            p1.get<VelvaVelDependencies>(null, VelvaVelDependencies::class, null),
+            p1.get<BitmapUtils>(BitmapUtils::class, null, null),
+            p1.get<SubscriptionRepository>(SubscriptionRepository::class, null, null),
+            p1.androidContext(),
+            p1.get<ApiCallChannel>(ApiCallChannel::class, null, null),
+            p1.get<VelvaVelDependencies>(VelvaVelDependencies::class, null, null),
         )
         // Dependencies are fetched into locals first, then passed in a different order from the
         // shared one (BitmapUtils, SubscriptionRepository, context, ApiCallChannel). Keep the
@@ -275,18 +275,18 @@ class DefinitionFactory(@JvmField val index: Int) : Lambda<Any>(2), BiCallback<S
         28 -> {
             // The b1_2 instance is taken from the scope like any other binding, so it must be
             // resolvable wherever this definition is used.
-            val savedState = p1.get<SavedStateHandle>(null, SavedStateHandle::class, null)
-            val bitmapUtils = p1.get<BitmapUtils>(null, BitmapUtils::class, null)
-            val subscriptionRepository = p1.get<SubscriptionRepository>(null, SubscriptionRepository::class, null)
-            val context = AppUtils.resolveContext(p1)
-            val apiCallChannel = p1.get<ApiCallChannel>(null, ApiCallChannel::class, null)
+            val savedState = p1.get<SavedStateHandle>(SavedStateHandle::class, null, null)
+            val bitmapUtils = p1.get<BitmapUtils>(BitmapUtils::class, null, null)
+            val subscriptionRepository = p1.get<SubscriptionRepository>(SubscriptionRepository::class, null, null)
+            val context = p1.androidContext()
+            val apiCallChannel = p1.get<ApiCallChannel>(ApiCallChannel::class, null, null)
             EnhanceViewModel(context, savedState, apiCallChannel, bitmapUtils, subscriptionRepository)
         }
         else -> BaseViewModel(
-            p1.get<BitmapUtils>(null, BitmapUtils::class, null),
-            p1.get<SubscriptionRepository>(null, SubscriptionRepository::class, null),
-            AppUtils.resolveContext(p1),
-            p1.get<ApiCallChannel>(null, ApiCallChannel::class, null),
+            p1.get<BitmapUtils>(BitmapUtils::class, null, null),
+            p1.get<SubscriptionRepository>(SubscriptionRepository::class, null, null),
+            p1.androidContext(),
+            p1.get<ApiCallChannel>(ApiCallChannel::class, null, null),
         )
     }
 }

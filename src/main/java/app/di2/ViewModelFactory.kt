@@ -12,11 +12,11 @@ import app.billing.GalleryDataSource
 import app.billing.HomeBannerLoader
 import app.billing.ItemSelectionState
 import ct.BackgroundRemover
-import d9.androidApplication
-import d9.androidContext
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
 import removebg.ConfigRepository
 import app.lanrivel.EditorViewModel
-import kp.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.enhance2.EnhanceViewModel
 import kotlin.jvm.internal.Lambda
 import app.home.popup.PopupViewModel

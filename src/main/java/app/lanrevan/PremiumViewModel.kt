@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.FirebaseInstance
 import app.billing.BitmapUtils
-import app.counter.CounterState
+import quota.CounterState
 import app.fragment.dataStore
 import app.subscription.BillingPlan
 import app.uistate.DefaultErrorState
@@ -82,7 +82,7 @@ open class PremiumViewModel(
             // Holds only the latest decoded counter. distinctUntilChanged skips writes that decode
             // to an equal value.
             IxveLioApplication.instance.dataStore.data
-                .map { it[IxveLioUtils.SAVE_COUNTER_KEY] }
+                .map { it[IxveLioUtils.savingCounterKey] }
                 .map { SaveCounter.fromJson(it) }
                 .distinctUntilChanged()
                 .collectLatest { saveCounter = it }

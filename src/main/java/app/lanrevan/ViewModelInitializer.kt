@@ -18,7 +18,8 @@ import project.ProjectListViewModel
 import project.ProjectViewModel
 import app.restyle2.RestyleViewModel
 import result.ResultViewModel
-import scope.ScopeProvider
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import ixvelio.app.remove.screen.anime.effects.EffectSelectionViewModel
 import ixvelio.app.remove.screen.photoeditor.filter.FilterMenuViewModel
 import ixvelio.app.remove.screen.picker.ImagePickerViewModel
@@ -34,12 +35,13 @@ import subscription.SubscriptionViewModel
  */
 class ViewModelInitializer(val owner: ComponentActivity, val kind: Int) : Lambda<Any>(0), Function0<Any> {
 
+    @OptIn(KoinInternalApi::class)
     fun createViewModel(): ViewModel {
         val store = owner.viewModelStore
         val extras = owner.defaultViewModelCreationExtras
         // The scope is resolved from the owner, so the view model is tied to this activity's store
         // and scope rather than created fresh.
-        val scope = ScopeProvider.getScope(owner)
+        val scope = owner.getKoinScope()
         // kind selects which view model class is resolved for the owner
         val viewModelClass = when (kind) {
             0 -> NorviTraEditorViewModel::class

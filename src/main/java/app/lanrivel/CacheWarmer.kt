@@ -1,7 +1,7 @@
 package app.lanrivel
 
 import appcontext.AppContextHolder
-import flows.MappedFlow
+import w3.y_2 as MappedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.conflate
 import storage.dataStore

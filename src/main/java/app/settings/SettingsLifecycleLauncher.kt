@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.fragment.dataStore
 import ixvelio.app.remove.screen.setting.SettingActivity
-import app.remove.emit.MappedFlow
+import w3.y_2 as MappedFlow
 
 suspend fun launchSettingsLifecycle(
     activity: SettingActivity

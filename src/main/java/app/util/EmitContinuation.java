@@ -10,9 +10,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final w3.x_2 this$0;
+    public final app.remove.emit.CaseEmitter this$0;
 
-    public EmitContinuation(w3.x_2 collector, Continuation continuation) {
+    public EmitContinuation(app.remove.emit.CaseEmitter collector, Continuation continuation) {
         super(continuation);
         this.this$0 = collector;
     }

@@ -1,9 +1,9 @@
 package app.remove.emit
 
-import counter.CounterState
+import quota.CounterState
 import kotlinx.coroutines.flow.FlowCollector
 import com.google.gson.Gson
-import settings.PreferenceKeys
+import app.util.IxveLioUtils as PreferenceKeys
 import ixvelio.app.remove.data.SaveCounter
 import kotlin.NoWhenBranchMatchedException
 import kotlin.Pair
@@ -17,29 +17,12 @@ class CaseEmitter(
     val caseIndex: Int
 ) : FlowCollector<Any?> {
     /**
-     * Any caseIndex outside 0..25, including negative values, falls to the final branch and is
+     * Any caseIndex outside 2..25, including negative values, falls to the final branch and is
      * parsed as JSON. Each branch casts value to its expected type, so a mismatched value throws
      * ClassCastException instead of being skipped.
      */
     override suspend fun emit(value: Any?) {
         when (caseIndex) {
-            // Only a w3.c_2 reaches downstream, unwrapped to its field a. A w3.m_2 or w3.l_2
-            // rethrows its stored throwable, and any other type throws.
-            0 -> when (value) {
-                is w3.m_2 -> throw value.a
-                !is w3.l_2 -> if (value is w3.c_2) downstream.emit(value.a) else if (value is w3.n0_2) throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542") else throw NoWhenBranchMatchedException()
-                else -> throw value.a
-            }
-            1 -> {
-                val s = value as l6.b1_2
-                val photoFlowCollector = l6.f3_2(
-                    on.s_2(
-                        on.u_2(l6.a1_2(s, null), s.b.f as on.h_2),
-                        l6.x_2(1, s, null)
-                    ), s.a.b, s.a.c, c2.a_2(s, 10)
-                )
-                downstream.emit(photoFlowCollector)
-            }
             2 -> {
                 val item = (value as Pair<*, *>).second
                 // A null item is dropped, so downstream never receives null from this branch.
@@ -89,7 +72,7 @@ class CaseEmitter(
             6 -> downstream.emit(com.android.billingclient.api.b_2.e0((value as Preferences).get(booleanPreferencesKey("PRO_USER")) as Boolean?))
             7 -> {
                 val value = value as Boolean
-                if (!true) {
+                if (!value) {
                     downstream.emit(value)
                 }
             }
@@ -111,7 +94,7 @@ class CaseEmitter(
             }
             12 -> {
                 val value = value as Boolean
-                if (true) downstream.emit(value)
+                if (value) downstream.emit(value)
             }
             13 -> {
                 val g = (value as CounterState).get("passport_maker")

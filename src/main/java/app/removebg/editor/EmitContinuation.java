@@ -12,9 +12,9 @@ public final class EmitContinuation extends ContinuationImpl {
 
     public int label;
 
-    public final w3.x_2 this$0;
+    public final app.remove.emit.CaseEmitter this$0;
 
-    public EmitContinuation(w3.x_2 collector, Continuation continuation) {
+    public EmitContinuation(app.remove.emit.CaseEmitter collector, Continuation continuation) {
         super(continuation);
         this.this$0 = collector;
     }

@@ -1,6 +1,6 @@
 package ixvelio.app.remove.screen.removebg.editbackground
 
-import flows.MappedFlow
+import w3.y_2 as MappedFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
