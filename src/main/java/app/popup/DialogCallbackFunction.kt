@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.karumi.dexter.R
+import app.billing.RemoteConfigManager
 
 /**
  * Kind 0 expects a measured View. Any other kind expects a Boolean ad result.

@@ -1,5 +1,7 @@
 package app.util;
 
+import com.google.gson.Gson;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -118,12 +120,12 @@ public abstract class IxveLioUtils {
     }
 
     public static int getSavedImageCount() {
-        IxveLioApplication instance = IxveLioApplication.INSTANCE;
+        IxveLioApplication instance = IxveLioApplication.instance;
         return getIntPref(AppContextHolder.getContext(), "SAVED_IMAGE_COUNT");
     }
 
     public static w3.y_2 getSettingsStore() {
-        IxveLioApplication instance = IxveLioApplication.INSTANCE;
+        IxveLioApplication instance = IxveLioApplication.instance;
         Flow data = PrefsKt.getDataStore(AppContextHolder.getContext()).getData();
         return new w3.y_2(data, 24);
     }
@@ -163,7 +165,7 @@ public abstract class IxveLioUtils {
     }
 
     public static long getLimitedDealCountdownTime() {
-        IxveLioApplication instance = IxveLioApplication.INSTANCE;
+        IxveLioApplication instance = IxveLioApplication.instance;
         return getLongPref(AppContextHolder.getContext(), "START_LIMITED_DEAL_COUNTDOWN_TIME_MILLIS");
     }
 
@@ -186,12 +188,12 @@ public abstract class IxveLioUtils {
     }
 
     public static void saveReferrer(String referrer) {
-        IxveLioApplication instance = IxveLioApplication.INSTANCE;
+        IxveLioApplication instance = IxveLioApplication.instance;
         putStringPref(AppContextHolder.getContext(), "REFERRER", referrer);
     }
 
     public static void saveSavedImageCount(int count) {
-        IxveLioApplication instance = IxveLioApplication.INSTANCE;
+        IxveLioApplication instance = IxveLioApplication.instance;
         putIntPref(AppContextHolder.getContext(), count, "SAVED_IMAGE_COUNT");
     }
 
@@ -200,14 +202,21 @@ public abstract class IxveLioUtils {
      * otherwise a unit result.
      */
     public static Object persistSavingCounter(SaveCounter saveCounter, Continuation continuation) {
-        IxveLioApplication instance = IxveLioApplication.INSTANCE;
-        Object result = PreferencesKt.edit(PrefsKt.getDataStore(AppContextHolder.getContext()), new ImagePickerListener(saveCounter, null), continuation);
+        IxveLioApplication instance = IxveLioApplication.instance;
+        Object result = PreferencesKt.edit(PrefsKt.getDataStore(AppContextHolder.getContext()), (preferences, editContinuation) -> {
+            // Stored as JSON, the form the counter flow parses back.
+            preferences.set(savingCounterKey, new Gson().toJson(saveCounter));
+            return Unit.INSTANCE;
+        }, continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     public static Object setVelvaVelEnabled(boolean enabled, Continuation continuation) {
-        IxveLioApplication instance = IxveLioApplication.INSTANCE;
-        Object result = PreferencesKt.edit(PrefsKt.getDataStore(AppContextHolder.getContext()), new ImageResultLambda(enabled, null), continuation);
+        IxveLioApplication instance = IxveLioApplication.instance;
+        Object result = PreferencesKt.edit(PrefsKt.getDataStore(AppContextHolder.getContext()), (preferences, editContinuation) -> {
+            preferences.set(velvaVelEnabledKey, Boolean.valueOf(enabled));
+            return Unit.INSTANCE;
+        }, continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
