@@ -206,30 +206,13 @@ abstract class c_2 {
         @Composable
         @JvmStatic
         fun j(expiryDate: String, plan: PlanEntry) {
-            Surface(
-                modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp).fillMaxWidth(),
-                shape = RoundedCornerShape(12.dp),
-                border = BorderStroke(2.dp, PremiumColors.Outline),
-            ) {
-                Column(Modifier.fillMaxWidth().padding(16.dp)) {
+            planCard(plan, PremiumColors.Outline, Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
+                if (expiryDate.isNotEmpty()) {
                     Text(
-                        text = plan.formattedPrice(),
-                        color = MaterialTheme.colorScheme.onBackground,
-                        fontWeight = FontWeight.Bold,
-                        style = MaterialTheme.typography.titleMedium,
-                    )
-                    Text(
-                        text = plan.billingPeriodLabel(),
+                        text = stringResource(R.string.popup_limited_deal_to_expiration_date, expiryDate),
                         color = MaterialTheme.colorScheme.onBackground,
                         style = MaterialTheme.typography.labelSmall,
                     )
-                    if (expiryDate.isNotEmpty()) {
-                        Text(
-                            text = stringResource(R.string.popup_limited_deal_to_expiration_date, expiryDate),
-                            color = MaterialTheme.colorScheme.onBackground,
-                            style = MaterialTheme.typography.labelSmall,
-                        )
-                    }
                 }
             }
         }
@@ -238,10 +221,16 @@ abstract class c_2 {
         @Composable
         @JvmStatic
         fun k(selected: Boolean, plan: PlanEntry, modifier: Modifier = Modifier) {
+            planCard(plan, if (selected) PremiumColors.Accent else PremiumColors.Outline, modifier) {}
+        }
+
+        /** The card that j and k share: the plan's price and period, then [extra], in a border. */
+        @Composable
+        private fun planCard(plan: PlanEntry, borderColor: Color, modifier: Modifier, extra: @Composable () -> Unit) {
             Surface(
                 modifier = modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(12.dp),
-                border = BorderStroke(2.dp, if (selected) PremiumColors.Accent else PremiumColors.Outline),
+                border = BorderStroke(2.dp, borderColor),
             ) {
                 Column(Modifier.fillMaxWidth().padding(16.dp)) {
                     Text(
@@ -255,6 +244,7 @@ abstract class c_2 {
                         color = MaterialTheme.colorScheme.onBackground,
                         style = MaterialTheme.typography.labelSmall,
                     )
+                    extra()
                 }
             }
         }
