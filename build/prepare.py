@@ -4,7 +4,8 @@ the fetched AARs. Else, in generate-sources:
 1. readies each unpacked AAR's res/ (filtered for Debian's aapt v1 and its API-29 framework)
    and the package name for its R;
 2. copies the sources that are in the build (all of src/main/java but what build/excluded.txt
-   names) to target/generated-sources/app;
+   names) to target/generated-sources/app, and the tests (all of src/test/java but what
+   build/excluded-tests.txt names) to target/generated-test-sources/app;
 3. runs aapt over the app's res and the libraries' res: R.java for the app and for every library
    package, and one resource APK;
 4. writes com/android/tools/test_config.properties, through which Robolectric finds them."""
@@ -93,12 +94,12 @@ def unpack_aars():
     return packages, res_dirs
 
 
-def copy_sources():
-    out = os.path.join(T, "generated-sources", "app")
+def copy_sources(kind="main", listing="excluded.txt"):
+    out = os.path.join(T, "generated-sources" if kind == "main" else "generated-test-sources", "app")
     shutil.rmtree(out, ignore_errors=True)
-    src = os.path.join(ROOT, "src", "main", "java")
+    src = os.path.join(ROOT, "src", kind, "java")
     excluded = []
-    with open(os.path.join(ROOT, "build", "excluded.txt")) as f:
+    with open(os.path.join(ROOT, "build", listing)) as f:
         for line in f:
             line = line.split("#")[0].strip()
             if line:
@@ -177,4 +178,5 @@ if __name__ == "__main__":
         sys.exit()
     packages, res_dirs = unpack_aars()
     copy_sources()
+    copy_sources("test", "excluded-tests.txt")
     write_test_config(run_aapt(packages, res_dirs))

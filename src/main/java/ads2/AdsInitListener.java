@@ -6,7 +6,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Bridges SDK initialization into a coroutine: the waiting continuation resumes with Unit once
@@ -15,7 +14,7 @@ import kotlinx.coroutines.CancellableContinuationImpl;
 public final class AdsInitListener implements OnInitializationCompleteListener {
     public final CancellableContinuation continuation;
 
-    public AdsInitListener(CancellableContinuationImpl cancellablecontinuation) {
+    public AdsInitListener(CancellableContinuation cancellablecontinuation) {
         continuation = cancellablecontinuation;
     }
 

@@ -21,7 +21,7 @@ class AppOpenAdShower(
         delay(100)
         with(adsManager) {
             if (!RemoteConfigManager.isAdsEnabled()) return@with
-            if (!adsConfigSource.loadAd()) return@with
+            if (!adsConfigSource.canRequestAds()) return@with
 
             // Nothing is shown over the splash screen or over an AdActivity, which is already
             // displaying an ad.

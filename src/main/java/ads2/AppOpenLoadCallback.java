@@ -7,7 +7,6 @@ import java.util.Date;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CancellableContinuationImpl;
 import ixvelio.app.remove.ads.admob.OpenAdsManager;
 
 /**
@@ -18,7 +17,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final OpenAdsManager manager;
     public final CancellableContinuation continuation;
 
-    public AppOpenLoadCallback(OpenAdsManager manager, CancellableContinuationImpl continuation) {
+    public AppOpenLoadCallback(OpenAdsManager manager, CancellableContinuation continuation) {
         this.manager = manager;
         this.continuation = continuation;
     }

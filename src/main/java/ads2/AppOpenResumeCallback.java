@@ -5,7 +5,6 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Turns an app open ad load into a suspend result: the loaded ad, or null on failure.
@@ -13,7 +12,7 @@ import kotlinx.coroutines.CancellableContinuationImpl;
 public final class AppOpenResumeCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final CancellableContinuation continuation;
 
-    public AppOpenResumeCallback(CancellableContinuationImpl cancellablecontinuation) {
+    public AppOpenResumeCallback(CancellableContinuation cancellablecontinuation) {
         continuation = cancellablecontinuation;
     }
 

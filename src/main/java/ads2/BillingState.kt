@@ -4,10 +4,12 @@ import ads.rewarded.AdConsentProvider
 import android.app.Activity
 import android.content.Context
 import app.billing.RemoteConfigManager
-import app.callbacks.CallbackWrapper
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.MobileAds
 import ixvelio.app.remove.ads.admob.OpenAdsManager
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 /**
  * App-wide ads holder (Koin single): the rewarded and interstitial managers, the home banner and
@@ -34,6 +36,29 @@ class BillingState(
     /** Ads need both the remote switch and the user's consent. */
     fun isAdsEnabled(): Boolean = RemoteConfigManager.isAdsEnabled() && adConsentProvider.hasConsent()
 
+    fun isEnabled(): Boolean = isAdsEnabled()
+
+    /** The interstitial, loaded at the splash for the first pick. */
+    fun primaryLoader(): InterstitialAdManager = interstitialManager
+
+    /** The rewarded ad that unlocks a limited action, loaded at the splash. */
+    val secondaryLoader: RewardedAdManager get() = rewardedManager1.value
+
+    /**
+     * Gathers the user's consent (the form shows only where it is required), then starts the ads
+     * SDK when ads may be requested; returns once both are done.
+     */
+    suspend fun initialize(activity: Activity) {
+        suspendCancellableCoroutine<Unit> { continuation ->
+            adConsentProvider.gatherConsent(activity) { if (continuation.isActive) continuation.resume(Unit) }
+        }
+        if (adConsentProvider.canRequestAds()) {
+            suspendCancellableCoroutine<Unit> { continuation ->
+                MobileAds.initialize(context, AdsInitListener(continuation))
+            }
+        }
+    }
+
     /**
      * The free ("standard") path of a gated action: a rewarded ad, or the interstitial while the
      * rewarded one loads. With ads disabled the callback gets true at once.
@@ -47,8 +72,8 @@ class BillingState(
             rewardedManager1.value.showAd(activity, onResult)
         } else {
             rewardedManager1.value.loadAd()
-            @Suppress("UNCHECKED_CAST")
-            interstitialManager.show(activity, CallbackWrapper(18, onResult as (Any?) -> Any?))
+            // The action goes ahead once the interstitial is done, whether or not it was shown.
+            interstitialManager.show(activity) { onResult(true) }
         }
     }
 }

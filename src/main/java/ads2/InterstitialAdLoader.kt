@@ -21,7 +21,7 @@ class InterstitialAdLoader(
                 adManager.context,
                 adUnitId,
                 adRequest,
-                InterstitialLoadCallback(continuation, 4)
+                InterstitialLoadCallback(continuation)
             )
         }
 }

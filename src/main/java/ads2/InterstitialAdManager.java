@@ -29,7 +29,7 @@ public final class InterstitialAdManager {
             AdRequest adRequest = new AdRequest.Builder().build();
             // The handler receives this manager and is expected to clear isLoading and store or
             // drop the ad.
-            AdLoadHandler callback = new AdLoadHandler(this, 3);
+            AdLoadHandler callback = new AdLoadHandler(this);
             InterstitialAd.load(context, adUnitId, adRequest, callback);
         }
     }
@@ -50,7 +50,7 @@ public final class InterstitialAdManager {
             load();
         } else {
             // The callback is attached before show so dismissal and failure events reach it.
-            ad.setFullScreenContentCallback(new FullScreenAdCallback(ad, callback, this, 1));
+            ad.setFullScreenContentCallback(new FullScreenAdCallback(ad, callback, this));
             ad.show(activity);
         }
     }

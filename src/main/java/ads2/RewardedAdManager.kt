@@ -9,7 +9,7 @@ import loadcallbacks.RewardedLoadCallback
 import ads.rewarded.EarnedRewardListener
 import ads.rewarded.FullScreenCallback
 
-class RewardedAdManager(val context: Context, val adUnitId: String) {
+open class RewardedAdManager(val context: Context, val adUnitId: String) {
 
     var rewardedAd: RewardedAd? = null
     var isLoading = false
@@ -20,10 +20,13 @@ class RewardedAdManager(val context: Context, val adUnitId: String) {
 
         isLoading = true
         val request = AdRequest.Builder().build()
-        val callback = RewardedLoadCallback(this, 3)
+        val callback = RewardedLoadCallback(this)
 
         RewardedAd.load(context, adUnitId, request, callback)
     }
+
+    /** Starts loading ahead of the first show. */
+    fun preload() = loadAd()
 
     fun showAd(activity: Activity, onAdFinished: (Boolean) -> Unit) {
         // The caller is never kept waiting on a load. A pending load reports completion with true
@@ -43,8 +46,8 @@ class RewardedAdManager(val context: Context, val adUnitId: String) {
 
         val isShowingAd = Ref.BooleanRef()
 
-        ad.fullScreenContentCallback = FullScreenCallback(ad, onAdFinished, isShowingAd, this, 1)
+        ad.fullScreenContentCallback = FullScreenCallback(ad, onAdFinished, isShowingAd, this)
 
-        ad.show(activity, EarnedRewardListener(isShowingAd, 1))
+        ad.show(activity, EarnedRewardListener(isShowingAd))
     }
 }

@@ -19,17 +19,17 @@ import timber.log.Timber;
 
 import ixvelio.app.remove.R;
 
-import time.ServerClock;
+import com.lyft.kronos.KronosClock;
 
 import token.JwtToken;
 
 public final class JwtTokenFactory {
-    public final ServerClock clock;
+    public final KronosClock clock;
     public final Context context;
-    public final ShowEditorLambda settings;
+    public final TokenProvider settings;
     public final TokenStore tokenStore;
 
-    public JwtTokenFactory(ServerClock serverClock, Application context, ShowEditorLambda showEditorLambda, TokenStore tokenStore) {
+    public JwtTokenFactory(KronosClock serverClock, Application context, TokenProvider showEditorLambda, TokenStore tokenStore) {
         this.clock = serverClock;
         this.context = context;
         this.settings = showEditorLambda;
@@ -70,11 +70,11 @@ public final class JwtTokenFactory {
 
     public final JwtToken createToken() {
         try {
-            ServerClock serverClock = this.clock;
-            if (serverClock.currentTime() == null) {
-                serverClock.timeSource.refresh();
+            KronosClock serverClock = this.clock;
+            if (serverClock.getCurrentNtpTimeMs() == null) {
+                serverClock.syncInBackground();
             }
-            Long now = serverClock.currentTime();
+            Long now = serverClock.getCurrentNtpTimeMs();
             long longValue = now != null ? now.longValue() : System.currentTimeMillis();
             Integer jwtDurationInMinutes = RemoteConfigManager.getFetchConfig().getJwtDurationInMinutes();
             long expiresAt = (jwtDurationInMinutes != null ? jwtDurationInMinutes.intValue() : 5) * 60000L + longValue;

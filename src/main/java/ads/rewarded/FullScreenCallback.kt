@@ -2,6 +2,7 @@ package ads.rewarded
 
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
+import ads2.RewardedAdManager
 import com.google.android.gms.ads.rewarded.RewardedAd
 import kotlin.jvm.internal.Ref
 
@@ -9,7 +10,7 @@ class FullScreenCallback(
     private val rewardedAd: RewardedAd,
     private val callback: (Boolean) -> Unit,
     private val rewardEarned: Ref.BooleanRef,
-    private val rewardedAdHolder: RewardedAdHolder
+    private val rewardedAdHolder: RewardedAdManager
 ) : FullScreenContentCallback() {
     override fun onAdDismissedFullScreenContent() {
         // Cleared so this callback cannot fire again for the same ad object.

@@ -3,7 +3,7 @@ package ads.rewarded
 import android.content.Context
 import app.billing.RemoteConfigManager
 import kotlin.jvm.internal.Ref
-import app.lanrevan.BaseToolActivity
+import android.app.Activity
 
 /**
  * Manager for handling rewarded ad flows.
@@ -15,9 +15,11 @@ class RewardedAdManager(
     /**
      * Created on first use, so no holder or load starts until an ad is requested.
      */
-    private val rewardedAdHolder by lazy { RewardedAdHolder(context) }
+    @JvmField val holder: Lazy<RewardedAdHolder> = lazy { RewardedAdHolder(context) }
+    private val rewardedAdHolder by holder
 
-    private val processAlertDialog by lazy { RewardedAdLoader(context) }
+    @JvmField val loader: Lazy<RewardedAdLoader> = lazy { RewardedAdLoader(context) }
+    private val processAlertDialog by loader
 
     /**
      * Whether ads may be shown.
@@ -34,7 +36,7 @@ class RewardedAdManager(
      * @param activity The activity from which the ad will be shown.
      * @param callback A callback that handles the reward result.
      */
-    fun showAd(activity: BaseToolActivity, callback: (Boolean) -> Unit) {
+    fun showAd(activity: Activity, callback: (Boolean) -> Unit) {
         // With ads off the caller is granted the reward at once, so gated features stay usable.
         if (!isAdsEnabled()) {
             callback.invoke(true)

@@ -13,7 +13,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
     public final CancellableContinuation repo;
     public final SubscriptionRepository subscriptionRepository;
 
-    public BillingSetupListener(CancellableContinuationImpl continuation, SubscriptionRepository subscriptionRepository) {
+    public BillingSetupListener(CancellableContinuation continuation, SubscriptionRepository subscriptionRepository) {
         this.repo = continuation;
         this.subscriptionRepository = subscriptionRepository;
     }
@@ -30,7 +30,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
         if (continuation.isActive()) {
             continuation.resumeWith(billingResult.getResponseCode() == 0);
         }
-        MutableStateFlow connectingState = subscriptionRepository.connectingState;
+        MutableStateFlow connectingState = subscriptionRepository.getConnectingState();
         Object value;
         // Compare-and-set retry loop; it ends once the flag holds false.
         do {

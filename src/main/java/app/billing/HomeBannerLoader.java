@@ -61,7 +61,7 @@ public final class HomeBannerLoader {
             String type = homeBannerItemConfig.getType();
             Intrinsics.checkNotNullParameter(type, "type");
             HomeBannerType bannerType = null;
-            Iterator iterator = HomeBannerType.entries.iterator();
+            Iterator iterator = HomeBannerType.getEntries().iterator();
             while (iterator.hasNext()) {
                 HomeBannerType candidate = (HomeBannerType) iterator.next();
                 // Type names are matched ignoring case.

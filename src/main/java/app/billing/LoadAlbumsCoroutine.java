@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-import app.transform.ActionListener;
+import android.database.Cursor;
 import eq.Album;
 import eq.GalleryImage;
 import kotlin.jvm.internal.Intrinsics;
@@ -87,7 +87,7 @@ public final class LoadAlbumsCoroutine extends SuspendLambda implements Function
         Uri uri = null;
         if (query != null) {
             try {
-                Sequence t_2Var = SequencesKt.map(SequencesKt.generateSequence(new vl.a_2(19, query, query)), new ActionListener(galleryDataSource, 4));
+                Sequence t_2Var = SequencesKt.map(SequencesKt.generateSequence(() -> query.moveToNext() ? query : null), row -> GalleryImage.fromCursor((Cursor) row));
                 Iterable iterable2 = (Iterable) SequencesKt.toList(SequencesKt.filterNotNull(t_2Var));
                 // Group the images by bucket
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
@@ -102,7 +102,7 @@ public final class LoadAlbumsCoroutine extends SuspendLambda implements Function
                 }
                 // Buckets are then re-sorted by the comparator built here; images within each
                 // bucket keep newest-first order.
-                TreeMap treeMap = new TreeMap(new androidx.compose.ui.platform.y_2(j_2.d, 1));
+                TreeMap treeMap = new TreeMap(String.CASE_INSENSITIVE_ORDER);
                 treeMap.putAll(linkedHashMap);
                 ArrayList arrayList = new ArrayList(treeMap.size());
                 for (Map.Entry entry : (Set<Map.Entry>) treeMap.entrySet()) {

@@ -19,7 +19,7 @@ class LoadAllPlans(private val scope: CoroutineScope, private val repository: Su
         // items after flattening.
         val sorted = details.map { detail ->
             val templates: List<PremiumPlan> = RemoteConfigManager.getTemplates() ?: emptyList()
-            (detail.productDetailsList ?: emptyList()).sortedWith(PlanOrderComparator(templates))
+            (detail.productDetailsList ?: emptyList()).sortedWith(PlanOrderComparator(templates, 0))
         }.flatten()
         return sorted.map { detail ->
             val tpl = (RemoteConfigManager.getTemplates())?.firstOrNull { it.productId == detail.productId }

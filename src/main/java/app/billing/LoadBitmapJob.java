@@ -28,7 +28,7 @@ public final class LoadBitmapJob extends SuspendLambda implements Function2<Obje
         this.path = str;
     }
 
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoadBitmapJob(this.loader, this.path, continuation);
     }
 
@@ -40,7 +40,7 @@ public final class LoadBitmapJob extends SuspendLambda implements Function2<Obje
         ResultKt.throwOnFailure(obj);
         Bitmap bitmap = null;
         try {
-            BitmapUtils bitmapUtils = this.loader.storage;
+            BitmapUtils bitmapUtils = this.loader.bitmapUtils;
             String str = this.path;
             // Fails fast with a NullPointerException if storage is null; the catch below turns
             // that into a null result.

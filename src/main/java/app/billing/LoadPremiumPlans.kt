@@ -17,15 +17,15 @@ internal suspend fun CoroutineScope.loadPremiumPlans(
     val deferreds = listOf<Deferred<SkuDetailsResult?>>(
         async {
             // Templates without a productId contribute an empty string rather than being dropped.
-            repository.queryProductDetails(
+            repository.querySkuDetails(
                 "subs",
-                repository.planConfig.templates.orEmpty().filter { it.isSubscription }.map { it.productId ?: "" },
+                ArrayList(RemoteConfigManager.getTemplates().orEmpty().filter { it.isSubscription }.map { it.productId ?: "" }),
             )
         },
         async {
-            repository.queryProductDetails(
+            repository.querySkuDetails(
                 "inapp",
-                repository.planConfig.templates.orEmpty().filter { it.isInApp }.map { it.productId ?: "" },
+                ArrayList(RemoteConfigManager.getTemplates().orEmpty().filter { it.isInApp }.map { it.productId ?: "" }),
             )
         },
     )
@@ -37,7 +37,7 @@ internal suspend fun CoroutineScope.loadPremiumPlans(
             // entries.
             it.skuDetailsList.orEmpty().sortedWith(
                 PlanOrderComparator(
-                    repository.planConfig.templates.orEmpty(),
+                    RemoteConfigManager.getTemplates().orEmpty(),
                     1,
                 )
             )
@@ -45,7 +45,7 @@ internal suspend fun CoroutineScope.loadPremiumPlans(
         .map {
             // product is null when no template's productId matches the SKU's id.
             PlanEntry(
-                premiumPlan = repository.planConfig.templates?.firstOrNull { template -> template.productId == it.sku },
+                premiumPlan = RemoteConfigManager.getTemplates()?.firstOrNull { template -> template.productId == it.sku },
                 skuDetails = it,
             )
         }

@@ -10,6 +10,6 @@ class QueryInAppPlans(private val repository: SubscriptionRepository) {
         val ids = (RemoteConfigManager.getTemplates() ?: emptyList())
             .filter { it.isInApp }
             .map { it.productId ?: "" }
-        return repository.querySkuDetails("inapp", ArrayList(ids))
+        return repository.queryProductDetails("inapp", ArrayList(ids))
     }
 }

@@ -1,11 +1,9 @@
 package app.billing
 
-import billinglog.BillingLogs
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.ProductDetailsResult
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.queryProductDetails
-import handler.AdCommandHandler
 import kotlinx.coroutines.CompletableDeferred
 import ixvelio.app.remove.repository.SubscriptionRepository
 

@@ -10,6 +10,6 @@ class QuerySubscriptionPlans(private val repository: SubscriptionRepository) {
         val ids = (RemoteConfigManager.getTemplates() ?: emptyList())
             .filter { it.isSubscription }
             .map { it.productId ?: "" }
-        return repository.querySkuDetails("subs", ArrayList(ids))
+        return repository.queryProductDetails("subs", ArrayList(ids))
     }
 }

@@ -18,6 +18,7 @@ import ixvelio.app.remove.melvovan.data.MelvoVanEditorConfig
 import ixvelio.app.remove.norvitra.data.NorviTraEditorConfig
 import ixvelio.app.remove.norvitra.data.NorviTraPreviewConfig
 import kotlinx.coroutines.tasks.await
+import services.ServiceItem
 
 /**
  * Typed access to the remote config: each getter reads its key's JSON (or plain value) and
@@ -55,6 +56,13 @@ object RemoteConfigManager {
 
     @JvmStatic
     fun isAdsEnabled(): Boolean = remoteConfig.getBoolean("ADS_ENABLED")
+
+    /** The home's tools (SERVICES_CONFIG_V2, or the built-in list when it is unreadable), read once. */
+    @JvmField
+    val serviceItems: Lazy<List<ServiceItem>> = lazy {
+        @Suppress("UNCHECKED_CAST")
+        (ConfigProvider.servicesConfig.invoke() as List<ServiceItem>)
+    }
 
     /** Longest side, in pixels, of a picked image for the removal tools. */
     @JvmStatic

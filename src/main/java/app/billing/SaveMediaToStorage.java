@@ -54,9 +54,9 @@ public final class SaveMediaToStorage extends SuspendLambda implements Function2
             AppPreferences fileCopier = this.storage.fileCopier;
             String filePath = this.filePath;
             // The file name is the part after the last slash; for "a/b/c.mp4" it is "c.mp4".
-            String fileName = (String) CollectionsKt.last(StringsKt.split$default(filePath, new String[]{"/"}, false, 0, 6, null));
+            String fileName = (String) CollectionsKt.last(StringsKt.split(filePath, new String[]{"/"}, false, 0));
             // The extension is the part after the last dot, or null when the split gives nothing.
-            String extension = (String) CollectionsKt.lastOrNull(StringsKt.split$default(fileName, new String[]{"."}, false, 0, 6, null));
+            String extension = (String) CollectionsKt.lastOrNull(StringsKt.split(fileName, new String[]{"."}, false, 0));
             // Only an "mp4" extension, ignoring case, counts as video; everything else goes to
             // Pictures as an image.
             boolean isVideo = com.android.billingclient.api.b_2.e0(extension != null ? Boolean.valueOf(StringsKt.equals(extension, "mp4", true))

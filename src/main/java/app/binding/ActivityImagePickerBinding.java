@@ -41,9 +41,9 @@ public final class ActivityImagePickerBinding implements ViewBinding {
 
   public final LinearLayout layoutUpdatePermission;
 
-  public final View rvAlbum;
+  public final EpoxyRecyclerView rvAlbum;
 
-  public final View rvGallery;
+  public final EpoxyRecyclerView rvGallery;
 
   public final Object toolbar;
 
@@ -57,9 +57,9 @@ public final class ActivityImagePickerBinding implements ViewBinding {
    */
   public ActivityImagePickerBinding(ConstraintLayout rootView, View ibBack, LinearLayout layoutPhotos,
       LinearLayout layoutSelectedAlbum, TextView tvTitle, TextView updatePermissionText,
-      ImageView divider, IncludedViewBinding toolbar, LinearLayout layoutUpdatePermission,
-      FrameLayout adView, ImageView ivToggle, TextView main, TextView rvAlbum,
-      ConstraintLayout layoutAlbum, TextView rvGallery) {
+      ImageView divider, Toolbar toolbar, LinearLayout layoutUpdatePermission,
+      FrameLayout adView, ImageView ivToggle, TextView main, EpoxyRecyclerView rvAlbum,
+      ConstraintLayout layoutAlbum, EpoxyRecyclerView rvGallery) {
     this.rootView = rootView;
     this.ibBack = ibBack;
     this.layoutPhotos = layoutPhotos;
@@ -102,6 +102,11 @@ public final class ActivityImagePickerBinding implements ViewBinding {
     this.toolbar = toolbar;
     this.tvTitle = tvTitle;
     this.updatePermissionText = updatePermissionText;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   public static ActivityImagePickerBinding inflate(LayoutInflater inflater) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.telephony.TelephonyManager
 import androidx.navigation.compose.q_2
 import auth.ApiCallChannel
-import app.base.BaseViewModel
+import app.lanrevan.PremiumViewModel
 import app.billing.BitmapUtils
 import app.remove.background.RemoveRepository
 import java.util.Locale
@@ -20,7 +20,7 @@ class CountryAwareViewModel(
     subscriptionRepository: SubscriptionRepository,
     context: Context,
     apiCall: ApiCallChannel
-) : BaseViewModel(bitmapHandler, subscriptionRepository, context, apiCall) {
+) : PremiumViewModel(bitmapHandler, subscriptionRepository, context, apiCall) {
     val templates: MutableStateFlow<List<PassportTemplate>> =
         MutableStateFlow(emptyList<PassportTemplate>())
     val templatesState: StateFlow<List<PassportTemplate>> = templates.asStateFlow()

@@ -22,20 +22,20 @@ import app.remove.editor.RestorationViewModel
 import app.removal.jobs.RemoveBackgroundViewModel
 import app.splash.SplashAdViewModel
 import app.velvavel.VelvaVelViewModel
-import app.ui.cancel.RetrofitBuilder
-import app.ui.cancel.RetrofitClient
 import org.koin.android.ext.koin.androidApplication
 import auth.ApiCallChannel
 import auth.ApiService
 import org.koin.android.ext.koin.androidContext
 import canvas.CanvasViewModel
-import converter.JsonConverterFactory
 import editor.ui.EditorViewModel
 import kotlin.jvm.internal.Lambda
-import net.soltezo.HttpClient
+import okhttp3.OkHttpClient
+import org.koin.core.definition.Definition
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import ixvelio.app.remove.R
 import ixvelio.app.remove.repository.SubscriptionRepository
 import ixvelio.app.remove.screen.anime.effects.EffectSelectionViewModel
@@ -56,36 +56,36 @@ class DefinitionFactory(@JvmField val index: Int) : Lambda<Any>(2), Function2<Sc
      * builds a BaseViewModel.
      */
     companion object {
-        @JvmField val singleLocalStore = DefinitionFactory(0)
-        @JvmField val singleBillingClient = DefinitionFactory(1)
-        @JvmField val singleBillingHelper = DefinitionFactory(2)
-        @JvmField val singleBillingSetup = DefinitionFactory(3)
-        @JvmField val singleBillingRepository = DefinitionFactory(4)
-        @JvmField val singleBillingUseCase = DefinitionFactory(5)
-        @JvmField val singleApiClient = DefinitionFactory(6)
-        @JvmField val singleRetrofitService = DefinitionFactory(7)
-        @JvmField val viewModelSubscriptionPresenter = DefinitionFactory(8)
-        @JvmField val viewModelSubscription = DefinitionFactory(9)
-        @JvmField val viewModelTrial = DefinitionFactory(10)
-        @JvmField val viewModelPurchase = DefinitionFactory(11)
-        @JvmField val viewModelUpgrade = DefinitionFactory(12)
-        @JvmField val viewModelSelection = DefinitionFactory(13)
-        @JvmField val viewModelStart = DefinitionFactory(14)
-        @JvmField val viewModelBackgroundEditor = DefinitionFactory(15)
-        @JvmField val viewModelRemoveBackground = DefinitionFactory(16)
-        @JvmField val viewModelEditor = DefinitionFactory(17)
-        @JvmField val factoryHelper = DefinitionFactory(18)
-        @JvmField val viewModelFilter = DefinitionFactory(19)
-        @JvmField val viewModelSkyWizard = DefinitionFactory(20)
-        @JvmField val viewModelAnimeEffects = DefinitionFactory(21)
-        @JvmField val viewModelProfilePhoto = DefinitionFactory(22)
-        @JvmField val viewModelCrop = DefinitionFactory(23)
-        @JvmField val viewModelAnimeTransform = DefinitionFactory(24)
-        @JvmField val factoryImageLoader = DefinitionFactory(25)
-        @JvmField val viewModelBackground = DefinitionFactory(26)
-        @JvmField val viewModelEditBackground = DefinitionFactory(27)
-        @JvmField val viewModelAuth = DefinitionFactory(28)
-        @JvmField val viewModelDefault = DefinitionFactory(29)
+        @JvmField val extra0: Definition<GalleryDataSource> = DefinitionFactory(0).typed()
+        @JvmField val extra1: Definition<AppDataStore> = DefinitionFactory(1).typed()
+        @JvmField val extra2: Definition<AppPreferences> = DefinitionFactory(2).typed()
+        @JvmField val extra3: Definition<ImageStorage> = DefinitionFactory(3).typed()
+        @JvmField val extra4: Definition<ImageProcessor> = DefinitionFactory(4).typed()
+        @JvmField val extra5: Definition<EditorDependencies> = DefinitionFactory(5).typed()
+        @JvmField val extra6: Definition<ApiCallChannel> = DefinitionFactory(6).typed()
+        @JvmField val extra7: Definition<ApiService> = DefinitionFactory(7).typed()
+        @JvmField val extra8: Definition<PremiumViewModel> = DefinitionFactory(8).typed()
+        @JvmField val extra9: Definition<AnimeEditorViewModel> = DefinitionFactory(9).typed()
+        @JvmField val extra10: Definition<EffectSelectionViewModel> = DefinitionFactory(10).typed()
+        @JvmField val extra11: Definition<SplashAdViewModel> = DefinitionFactory(11).typed()
+        @JvmField val extra12: Definition<app.removebg.editor.EditorViewModel> = DefinitionFactory(12).typed()
+        @JvmField val extra13: Definition<CanvasViewModel> = DefinitionFactory(13).typed()
+        @JvmField val extra14: Definition<RemoveBackgroundViewModel> = DefinitionFactory(14).typed()
+        @JvmField val extra15: Definition<EditBackgroundViewModel> = DefinitionFactory(15).typed()
+        @JvmField val extra16: Definition<CropViewModel> = DefinitionFactory(16).typed()
+        @JvmField val extra17: Definition<EditorViewModel> = DefinitionFactory(17).typed()
+        @JvmField val extra18: Definition<ItemSelectionState> = DefinitionFactory(18).typed()
+        @JvmField val extra19: Definition<FilterMenuViewModel> = DefinitionFactory(19).typed()
+        @JvmField val extra20: Definition<SkyWizardViewModel> = DefinitionFactory(20).typed()
+        @JvmField val extra21: Definition<RestorationViewModel> = DefinitionFactory(21).typed()
+        @JvmField val extra22: Definition<ProfilePhotoViewModel> = DefinitionFactory(22).typed()
+        @JvmField val extra23: Definition<SubscriptionViewModel> = DefinitionFactory(23).typed()
+        @JvmField val extra24: Definition<VelvaVelViewModel> = DefinitionFactory(24).typed()
+        @JvmField val extra25: Definition<VelvaVelDependencies> = DefinitionFactory(25).typed()
+        @JvmField val extra26: Definition<VelvaVelEditorViewModel> = DefinitionFactory(26).typed()
+        @JvmField val extra27: Definition<VelvaVelResultViewModel> = DefinitionFactory(27).typed()
+        @JvmField val extra28: Definition<EnhanceViewModel> = DefinitionFactory(28).typed()
+        @JvmField val extra29: Definition<BaseViewModel> = DefinitionFactory(29).typed()
     }
 
     /**
@@ -117,21 +117,21 @@ class DefinitionFactory(@JvmField val index: Int) : Lambda<Any>(2), Function2<Sc
         )
         // This branch builds no client of its own. It asks the scope for a RetrofitClient and
         // creates the ApiCallChannel interface from it.
-        6 -> p1.get<RetrofitClient>(RetrofitClient::class, null, null).create(ApiCallChannel::class.java)
+        6 -> p1.get<Retrofit>(Retrofit::class, null, null).create(ApiCallChannel::class.java)
         7 -> {
             val context = p1.get<Context>(Context::class, null, null)
             // This lookup uses the "noAuth" qualifier, unlike every other lookup here, so it
             // resolves the client registered under that name and not an unqualified one.
-            val httpClient = p1.get<HttpClient>(HttpClient::class, StringQualifier("noAuth"), null)
-            val converterFactory = p1.get<JsonConverterFactory>(JsonConverterFactory::class, null, null)
-            val builder = RetrofitBuilder()
-            builder.client = httpClient
+            val httpClient = p1.get<OkHttpClient>(OkHttpClient::class, StringQualifier("noAuth"), null)
+            val converterFactory = p1.get<GsonConverterFactory>(GsonConverterFactory::class, null, null)
+            val builder = Retrofit.Builder()
+            builder.client(httpClient)
             // The base URL comes from a string resource, which is why this branch needs a Context
             // from the scope rather than the application helper.
             builder.baseUrl(context.getString(R.string.base_endpoint))
             // The converter has to be added before build(), since the service is created from the
             // built instance.
-            builder.converterFactories.add(converterFactory)
+            builder.addConverterFactory(converterFactory)
             builder.build().create(ApiService::class.java)
         }
         8 -> {

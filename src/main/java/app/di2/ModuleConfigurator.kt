@@ -1,5 +1,6 @@
 package app.di2
 
+import auth.TokenProvider
 import org.koin.core.module.Module
 import org.koin.core.qualifier.StringQualifier
 
@@ -30,6 +31,8 @@ class ModuleConfigurator(val moduleId: Int) : (Module) -> Unit {
                 registry.factory(definition = ServiceDefinitions.definition10)
                 registry.factory(definition = ServiceDefinitions.definition11)
                 registry.single(definition = ServiceDefinitions.definition12)
+                // JwtTokenFactory's TokenProvider: one per container, so all clients share its token.
+                registry.single { TokenProvider() }
                 registry.factory(definition = ServiceDefinitions.definition13)
                 registry.factory(definition = ServiceDefinitions.definition14)
                 registry.factory(definition = ServiceDefinitions.definition15)

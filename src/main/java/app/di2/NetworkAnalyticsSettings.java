@@ -10,7 +10,7 @@ public abstract class NetworkAnalyticsSettings {
     public static final Module settings;
 
     static {
-        LazyModes mode = LazyModes.analyticsSettings;
+        ModuleConfigurator mode = ModuleConfigurator.Companion.getCORE_MODULE();
         Module registry = new Module(false);
         // The mode fills the registry before it is published, so readers never see it half set up.
         mode.invoke(registry);

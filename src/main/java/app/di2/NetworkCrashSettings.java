@@ -10,7 +10,7 @@ public abstract class NetworkCrashSettings {
     public static final Module settings;
 
     static {
-        LazyModes mode = LazyModes.crashSettings;
+        ModuleConfigurator mode = ModuleConfigurator.Companion.getAUTH_MODULE();
         Module registry = new Module(false);
         // The mode fills the registry before it is published, so readers never see it half set up.
         mode.invoke(registry);

@@ -15,8 +15,8 @@ import java.util.List;
 
 import app.enhance2.EnhanceViewModel;
 import app.enhance2.ViewModelHolder;
-import auth.AuthTag;
-import auth.RequestPhase;
+import app.api.EnhanceStep;
+import auth.AuthListener;
 import timber.log.Timber;
 import okhttp3.Call;
 import okhttp3.Connection;
@@ -77,13 +77,13 @@ public final class NetworkEventLogger extends EventListener {
         Intrinsics.checkNotNullParameter(call, "call");
         // The tag is looked up by its class on the call's request; calls without one only get the
         // log line.
-        AuthTag tag = (AuthTag) AuthTag.class.cast(call.request().tag(AuthTag.class));
+        AuthListener tag = (AuthListener) AuthListener.class.cast(call.request().tag(AuthListener.class));
         if (tag != null) {
             // A tagged request must carry a ViewModelHolder, because any other AuthTag would fail
             // this cast.
             ViewModelHolder holder = (ViewModelHolder) tag;
-            RequestPhase phase = RequestPhase.CALL_START;
-            EnhanceViewModel.showProgressTitle(holder.viewModel, phase);
+            EnhanceStep phase = EnhanceStep.CALL_START;
+            holder.viewModel.showProgressTitle(phase);
         }
         Timber.Forest.d("Request callStart");
     }
@@ -206,11 +206,11 @@ public final class NetworkEventLogger extends EventListener {
         Intrinsics.checkNotNullParameter(call, "call");
         // The same tag lookup as at call start, so the view model is told when the response body
         // begins.
-        AuthTag tag = (AuthTag) AuthTag.class.cast(call.request().tag(AuthTag.class));
+        AuthListener tag = (AuthListener) AuthListener.class.cast(call.request().tag(AuthListener.class));
         if (tag != null) {
             ViewModelHolder holder = (ViewModelHolder) tag;
-            RequestPhase phase = RequestPhase.RESPONSE_BODY_START;
-            EnhanceViewModel.showProgressTitle(holder.viewModel, phase);
+            EnhanceStep phase = EnhanceStep.RESPONSE_BODY_START;
+            holder.viewModel.showProgressTitle(phase);
         }
         Timber.Forest.d("Request responseBodyStart");
     }

@@ -25,9 +25,9 @@ import app.billing.BitmapUtils
 import app.billing.HomeBannerLoader
 import app.billing.RemoteConfigManager
 
-import data.EditBitmapRepositoryKoin
-import data.TemplateImageCacheRepositoryKoin
-import data.TemplateRepositoryKoin
+import app.melvovan.ServiceResolverDeps
+import app.melvovan.TemplateImageCache
+import app.melvovan.TemplateHost
 
 import headers.HeaderInterceptor
 
@@ -43,6 +43,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.definition.Definition
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
@@ -53,7 +54,7 @@ import quality.NativeQuality
 
 import remove.RemoveTaskRepositoryKoin
 
-import removebg.RemoveRepositoryKoin
+import app.remove.background.RemoveRepository
 
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -152,7 +153,7 @@ class ServiceDefinitions(
                 val  tokenStore = scope.get<TokenStore>()
                 // JwtTokenFactory needs a TokenProvider binding, which no branch here creates.
                 val  tokenProvider = scope.get<TokenProvider>()
-                JwtTokenFactory(clock, application, tokenStore, tokenProvider)
+                JwtTokenFactory(clock, application, tokenProvider, tokenStore)
             }
             13 -> {
                 val  jwtTokenFactory = scope.get<JwtTokenFactory>()
@@ -210,11 +211,11 @@ class ServiceDefinitions(
 
             22 -> {
                 val  context = scope.get<Context>()
-                EditBitmapRepositoryKoin(context, scope.get<ApiCallChannel>())
+                ServiceResolverDeps(context, scope.get<ApiCallChannel>())
             }
             23 ->
 
-               TemplateRepositoryKoin(scope.get<ApiCallChannel>())
+               TemplateHost(scope.get<ApiCallChannel>())
 
 
 
@@ -222,7 +223,7 @@ class ServiceDefinitions(
                 val  application = scope.androidApplication()
                 val  bitmapUtils = scope.get<BitmapUtils>()
                 val  apiCallChannel = scope.get<ApiCallChannel>()
-                TemplateImageCacheRepositoryKoin(application, apiCallChannel, bitmapUtils)
+                TemplateImageCache(application, apiCallChannel, bitmapUtils)
             }
             25 ->
 
@@ -232,7 +233,7 @@ class ServiceDefinitions(
 
             26 ->
 
-               RemoveRepositoryKoin(scope.get<ApiCallChannel>())
+               RemoveRepository(scope.get<ApiCallChannel>())
 
 
 
@@ -310,7 +311,7 @@ class ServiceDefinitions(
                     connectTimeout(RemoteConfigManager.fetchConfig.requestTimeoutInSecond ?: 15L, TimeUnit.SECONDS)
                     readTimeout(RemoteConfigManager.fetchConfig.requestTimeoutInSecond ?: 15L, TimeUnit.SECONDS)
                     writeTimeout(RemoteConfigManager.fetchConfig.requestTimeoutInSecond ?: 15L, TimeUnit.SECONDS)
-                    eventListener(HttpEventListener())
+                    eventListener(NetworkEventLogger())
                 }.build()
             }
             else -> {
@@ -335,35 +336,35 @@ class ServiceDefinitions(
      * One shared instance per index, so each definition lambda is created once.
      */
     companion object {
-        @JvmField val DEFINITION_0 = ServiceDefinitions(0)
-        @JvmField val DEFINITION_1 = ServiceDefinitions(1)
-        @JvmField val DEFINITION_2 = ServiceDefinitions(2)
-        @JvmField val DEFINITION_3 = ServiceDefinitions(3)
-        @JvmField val DEFINITION_4 = ServiceDefinitions(4)
-        @JvmField val DEFINITION_5 = ServiceDefinitions(5)
-        @JvmField val DEFINITION_6 = ServiceDefinitions(6)
-        @JvmField val DEFINITION_7 = ServiceDefinitions(7)
-        @JvmField val DEFINITION_8 = ServiceDefinitions(8)
-        @JvmField val DEFINITION_9 = ServiceDefinitions(9)
-        @JvmField val DEFINITION_10 = ServiceDefinitions(10)
-        @JvmField val DEFINITION_11 = ServiceDefinitions(11)
-        @JvmField val DEFINITION_12 = ServiceDefinitions(12)
-        @JvmField val DEFINITION_13 = ServiceDefinitions(13)
-        @JvmField val DEFINITION_14 = ServiceDefinitions(14)
-        @JvmField val DEFINITION_15 = ServiceDefinitions(15)
-        @JvmField val DEFINITION_16 = ServiceDefinitions(16)
-        @JvmField val DEFINITION_17 = ServiceDefinitions(17)
-        @JvmField val DEFINITION_18 = ServiceDefinitions(18)
-        @JvmField val DEFINITION_19 = ServiceDefinitions(19)
-        @JvmField val DEFINITION_20 = ServiceDefinitions(20)
-        @JvmField val DEFINITION_21 = ServiceDefinitions(21)
-        @JvmField val DEFINITION_22 = ServiceDefinitions(22)
-        @JvmField val DEFINITION_23 = ServiceDefinitions(23)
-        @JvmField val DEFINITION_24 = ServiceDefinitions(24)
-        @JvmField val DEFINITION_25 = ServiceDefinitions(25)
-        @JvmField val DEFINITION_26 = ServiceDefinitions(26)
-        @JvmField val DEFINITION_27 = ServiceDefinitions(27)
-        @JvmField val DEFINITION_28 = ServiceDefinitions(28)
-        @JvmField val DEFINITION_29 = ServiceDefinitions(29)
+        @JvmField val definition0: Definition<NativeQuality> = ServiceDefinitions(0).typed()
+        @JvmField val definition1: Definition<ResourceHolder> = ServiceDefinitions(1).typed()
+        @JvmField val definition2: Definition<AdConsentProvider> = ServiceDefinitions(2).typed()
+        @JvmField val definition3: Definition<RewardedAdManager> = ServiceDefinitions(3).typed()
+        @JvmField val definition4: Definition<Interceptor> = ServiceDefinitions(4).typed()
+        @JvmField val definition5: Definition<OkHttpClient> = ServiceDefinitions(5).typed()
+        @JvmField val definition6: Definition<OkHttpClient> = ServiceDefinitions(6).typed()
+        @JvmField val definition7: Definition<ImageLoader> = ServiceDefinitions(7).typed()
+        @JvmField val definition8: Definition<TokenStore> = ServiceDefinitions(8).typed()
+        @JvmField val definition9: Definition<File> = ServiceDefinitions(9).typed()
+        @JvmField val definition10: Definition<Cache> = ServiceDefinitions(10).typed()
+        @JvmField val definition11: Definition<HttpLoggingInterceptor> = ServiceDefinitions(11).typed()
+        @JvmField val definition12: Definition<JwtTokenFactory> = ServiceDefinitions(12).typed()
+        @JvmField val definition13: Definition<JwtTokenInterceptor> = ServiceDefinitions(13).typed()
+        @JvmField val definition14: Definition<TokenAuthenticator> = ServiceDefinitions(14).typed()
+        @JvmField val definition15: Definition<TokenRefreshInterceptor> = ServiceDefinitions(15).typed()
+        @JvmField val definition16: Definition<HeaderInterceptor> = ServiceDefinitions(16).typed()
+        @JvmField val definition17: Definition<Gson> = ServiceDefinitions(17).typed()
+        @JvmField val definition18: Definition<GsonConverterFactory> = ServiceDefinitions(18).typed()
+        @JvmField val definition19: Definition<Retrofit> = ServiceDefinitions(19).typed()
+        @JvmField val definition20: Definition<KronosClock> = ServiceDefinitions(20).typed()
+        @JvmField val definition21: Definition<HomeBannerLoader> = ServiceDefinitions(21).typed()
+        @JvmField val definition22: Definition<ServiceResolverDeps> = ServiceDefinitions(22).typed()
+        @JvmField val definition23: Definition<TemplateHost> = ServiceDefinitions(23).typed()
+        @JvmField val definition24: Definition<TemplateImageCache> = ServiceDefinitions(24).typed()
+        @JvmField val definition25: Definition<RemoveTaskRepositoryKoin> = ServiceDefinitions(25).typed()
+        @JvmField val definition26: Definition<RemoveRepository> = ServiceDefinitions(26).typed()
+        @JvmField val definition27: Definition<BitmapUtils> = ServiceDefinitions(27).typed()
+        @JvmField val definition28: Definition<RemoteConfigManager> = ServiceDefinitions(28).typed()
+        @JvmField val definition29: Definition<SubscriptionRepository> = ServiceDefinitions(29).typed()
     }
 }

@@ -14,13 +14,12 @@ import app.billing.ItemSelectionState
 import ct.BackgroundRemover
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
-import removebg.ConfigRepository
 import app.lanrivel.EditorViewModel
 import org.koin.core.parameter.ParametersHolder
 import app.enhance2.EnhanceViewModel
 import kotlin.jvm.internal.Lambda
 import app.home.popup.PopupViewModel
-import app.melvovan.StockDataSource
+import app.melvovan.ServiceResolverDeps
 import app.melvovan.TemplateHost
 import app.melvovan.TemplateImageCache
 import org.koin.core.scope.Scope
@@ -37,7 +36,8 @@ import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.galle
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic.GraphicViewModel
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.stock.StockListViewModel
 import app.insertlayer.InsertLayerViewModel
-import t7.EnhanceService
+import coil.ImageLoader
+import org.koin.core.definition.Definition
 import app.passport.editor.NorviTraEditorViewModel
 import melvovan.insertlayer.CollectionViewModel
 import app.premium.ApplicationViewModel
@@ -58,14 +58,14 @@ class ViewModelFactory(@JvmField val index: Int) : Lambda<Any>(2), Function2<Sco
      */
     override operator fun invoke(scope: Scope, params: ParametersHolder): Any {
         return when (index) {
-            0 -> BaseScreenViewModel(scope.get<TemplateHost>(), scope.get<ConfigRepository>(), scope.get<BitmapUtils>(), scope.get<SubscriptionRepository>(), scope.androidContext(), scope.get<ApiCallChannel>())
+            0 -> BaseScreenViewModel(scope.get<TemplateHost>(), scope.get<RemoveRepository>(), scope.get<BitmapUtils>(), scope.get<SubscriptionRepository>(), scope.androidContext(), scope.get<ApiCallChannel>())
             1 -> TemplateListController(scope.get<TemplateHost>(), scope.get<BitmapUtils>(), scope.get<SubscriptionRepository>(), scope.androidContext(), scope.get<ApiCallChannel>())
-            2 -> BackgroundRemover(scope.get<ConfigRepository>(), scope.get<BitmapUtils>(), scope.get<SubscriptionRepository>(), scope.androidContext(), scope.get<ApiCallChannel>())
+            2 -> BackgroundRemover(scope.get<RemoveRepository>(), scope.get<BitmapUtils>(), scope.get<SubscriptionRepository>(), scope.androidContext(), scope.get<ApiCallChannel>())
             3 -> EditorViewModel2(scope.get<TemplateImageCache>(), scope.get<BitmapUtils>(), scope.get<SubscriptionRepository>(), scope.androidContext(), scope.get<ApiCallChannel>())
             4 -> InsertLayerViewModel(scope.get<BitmapUtils>(), scope.get<SubscriptionRepository>(), scope.androidContext(), scope.get<ApiCallChannel>())
             5 -> GraphicViewModel(scope.get<BitmapUtils>(), scope.get<SubscriptionRepository>(), scope.androidContext(), scope.get<ApiCallChannel>())
             6 -> CollectionViewModel(scope.get<BitmapUtils>(), scope.get<SubscriptionRepository>(), scope.androidContext(), scope.get<ApiCallChannel>())
-            7 -> StockListViewModel(scope.get<StockDataSource>(), scope.get<BitmapUtils>(), scope.get<SubscriptionRepository>(), scope.androidContext(), scope.get<ApiCallChannel>())
+            7 -> StockListViewModel(scope.get<ServiceResolverDeps>(), scope.get<BitmapUtils>(), scope.get<SubscriptionRepository>(), scope.androidContext(), scope.get<ApiCallChannel>())
             8 -> BackgroundGenerationViewModel(scope.get<BitmapUtils>(), scope.get<SubscriptionRepository>(), scope.androidContext(), scope.get<ApiCallChannel>())
             9 -> BitmapBackgroundGenerator(scope.get<BitmapUtils>(), scope.get<SubscriptionRepository>(), scope.androidContext(), scope.get<ApiCallChannel>())
             // PopupViewModel also needs a SavedStateHandle, a HomeBannerLoader and a BillingState
@@ -121,7 +121,7 @@ class ViewModelFactory(@JvmField val index: Int) : Lambda<Any>(2), Function2<Sco
                 // utils, gallery source, repository.
                 ImagePickerViewModel(context, apiCallChannel, bitmapUtils, galleryDataSource, repository)
             }
-            23 -> EnhanceViewModel(scope.get<BitmapUtils>(), scope.get<SubscriptionRepository>(), scope.get<Context>(), scope.get<ApiCallChannel>(), scope.get<EnhanceService>())
+            23 -> EnhanceViewModel(scope.get<BitmapUtils>(), scope.get<SubscriptionRepository>(), scope.get<Context>(), scope.get<ApiCallChannel>(), scope.get<ImageLoader>())
             24 -> ContextScreenViewModel(scope.get<BitmapUtils>(), scope.get<SubscriptionRepository>(), scope.get<Context>(), scope.get<ApiCallChannel>())
             else -> {
                 // The else branch catches index 25 and also any index outside 0 to 24. A factory
@@ -142,31 +142,31 @@ class ViewModelFactory(@JvmField val index: Int) : Lambda<Any>(2), Function2<Sco
      * it selects. FACTORY_25 reaches the else branch.
      */
     companion object {
-        @JvmField val FACTORY_0 = ViewModelFactory(0)
-        @JvmField val FACTORY_1 = ViewModelFactory(1)
-        @JvmField val FACTORY_2 = ViewModelFactory(2)
-        @JvmField val FACTORY_3 = ViewModelFactory(3)
-        @JvmField val FACTORY_4 = ViewModelFactory(4)
-        @JvmField val FACTORY_5 = ViewModelFactory(5)
-        @JvmField val FACTORY_6 = ViewModelFactory(6)
-        @JvmField val FACTORY_7 = ViewModelFactory(7)
-        @JvmField val FACTORY_8 = ViewModelFactory(8)
-        @JvmField val FACTORY_9 = ViewModelFactory(9)
-        @JvmField val FACTORY_10 = ViewModelFactory(10)
-        @JvmField val FACTORY_11 = ViewModelFactory(11)
-        @JvmField val FACTORY_12 = ViewModelFactory(12)
-        @JvmField val FACTORY_13 = ViewModelFactory(13)
-        @JvmField val FACTORY_14 = ViewModelFactory(14)
-        @JvmField val FACTORY_15 = ViewModelFactory(15)
-        @JvmField val FACTORY_16 = ViewModelFactory(16)
-        @JvmField val FACTORY_17 = ViewModelFactory(17)
-        @JvmField val FACTORY_18 = ViewModelFactory(18)
-        @JvmField val FACTORY_19 = ViewModelFactory(19)
-        @JvmField val FACTORY_20 = ViewModelFactory(20)
-        @JvmField val FACTORY_21 = ViewModelFactory(21)
-        @JvmField val FACTORY_22 = ViewModelFactory(22)
-        @JvmField val FACTORY_23 = ViewModelFactory(23)
-        @JvmField val FACTORY_24 = ViewModelFactory(24)
-        @JvmField val FACTORY_25 = ViewModelFactory(25)
+        @JvmField val factory0: Definition<BaseScreenViewModel> = ViewModelFactory(0).typed()
+        @JvmField val factory1: Definition<TemplateListController> = ViewModelFactory(1).typed()
+        @JvmField val factory2: Definition<BackgroundRemover> = ViewModelFactory(2).typed()
+        @JvmField val factory3: Definition<EditorViewModel2> = ViewModelFactory(3).typed()
+        @JvmField val factory4: Definition<InsertLayerViewModel> = ViewModelFactory(4).typed()
+        @JvmField val factory5: Definition<GraphicViewModel> = ViewModelFactory(5).typed()
+        @JvmField val factory6: Definition<CollectionViewModel> = ViewModelFactory(6).typed()
+        @JvmField val factory7: Definition<StockListViewModel> = ViewModelFactory(7).typed()
+        @JvmField val factory8: Definition<BackgroundGenerationViewModel> = ViewModelFactory(8).typed()
+        @JvmField val factory9: Definition<BitmapBackgroundGenerator> = ViewModelFactory(9).typed()
+        @JvmField val factory10: Definition<PopupViewModel> = ViewModelFactory(10).typed()
+        @JvmField val factory11: Definition<GalleryPickerViewModel> = ViewModelFactory(11).typed()
+        @JvmField val factory12: Definition<CountryAwareViewModel> = ViewModelFactory(12).typed()
+        @JvmField val factory13: Definition<NorviTraEditorPreviewViewModel> = ViewModelFactory(13).typed()
+        @JvmField val factory14: Definition<NorviTraEditorViewModel> = ViewModelFactory(14).typed()
+        @JvmField val factory15: Definition<FeatureViewModel> = ViewModelFactory(15).typed()
+        @JvmField val factory16: Definition<NorviTraViewModel> = ViewModelFactory(16).typed()
+        @JvmField val factory17: Definition<SaveViewModel> = ViewModelFactory(17).typed()
+        @JvmField val factory18: Definition<SurveyViewModel> = ViewModelFactory(18).typed()
+        @JvmField val factory19: Definition<WalkthroughViewModel> = ViewModelFactory(19).typed()
+        @JvmField val factory20: Definition<EditorViewModel> = ViewModelFactory(20).typed()
+        @JvmField val factory21: Definition<ApplicationViewModel> = ViewModelFactory(21).typed()
+        @JvmField val factory22: Definition<ImagePickerViewModel> = ViewModelFactory(22).typed()
+        @JvmField val factory23: Definition<EnhanceViewModel> = ViewModelFactory(23).typed()
+        @JvmField val factory24: Definition<ContextScreenViewModel> = ViewModelFactory(24).typed()
+        @JvmField val factory25: Definition<SubscriptionViewModel> = ViewModelFactory(25).typed()
     }
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.remove.screen.home.HomeComposeActivity;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 
-import navigation.PaywallIntents;
+import paywall.PaywallIntents;
 
 /**
  * One listener class serves every button of the popup; actionId picks the branch, and any value

@@ -35,7 +35,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import common.MultiLambda;
 import motion.ResultActionLambda;
-import picker.PickupImageState;
+import app.state.PickupImageState;
 import app.popup.AlertDialogFragment;
 import app.popup.ConfirmDialogFragment;
 import app.popup.ErrorDialog;

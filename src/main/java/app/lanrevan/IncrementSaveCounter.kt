@@ -7,7 +7,7 @@ import ixvelio.app.remove.data.SaveCounter
 /**
  * Premium users are not counted.
  */
-internal suspend fun IncrementSaveCounter(viewModel: EditorViewModel2, actionString: String) {
+internal suspend fun IncrementSaveCounter(viewModel: PremiumViewModel, actionString: String) {
     if (IxveLioUtils.blockUntilDone()) return
     // With no counter loaded, nothing is persisted.
     val temp = viewModel.saveCounter ?: return

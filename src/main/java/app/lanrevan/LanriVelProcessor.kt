@@ -20,7 +20,7 @@ suspend fun lanriVelProcessor(viewModel: PremiumViewModel, imageUri: Uri) {
             "Processing gallery bitmap with presets ${RemoteConfigManager.fetchConfig} started"
         )
 
-        val largeTempImagePath = File(viewModel.bitmapHandler.largeTempImagePath)
+        val largeTempImagePath = File(viewModel.bitmapHandler.getLargeTempImagePath())
         // Int.MAX_VALUE with shouldResizeBitmap = false keeps the original resolution in
         // largeTempImagePath.
         viewModel.bitmapHandler.compressUriToFile(
@@ -34,7 +34,7 @@ suspend fun lanriVelProcessor(viewModel: PremiumViewModel, imageUri: Uri) {
         // compress uri to smaller jpeg
         val standardDimension = RemoteConfigManager.standardDimension
         val processBitmapInitialized =
-            viewModel.bitmapHandler.compressUriToJpeg(imageUri, standardDimension, viewModel.bitmapHandler.tempImageFile)
+            viewModel.bitmapHandler.compressUriToJpeg(imageUri, standardDimension, viewModel.bitmapHandler.getTempImageFile())
         // Failure here is only logged and the done state is still sent; an exception from either
         // compress call sends ProcessPickFailed instead.
         if (!processBitmapInitialized) {

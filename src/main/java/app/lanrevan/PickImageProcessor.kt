@@ -11,7 +11,7 @@ suspend fun pickImageProcessor(viewModel: PremiumViewModel, imageUri: Uri) {
     viewModel.purchaseChannel.send(PickupImageState.ProcessingPickImage)
     try {
         // The return value is ignored here, so only a thrown exception reports failure.
-        viewModel.bitmapHandler.compressUriToJpeg(imageUri, 5500, viewModel.bitmapHandler.tempImageFile)
+        viewModel.bitmapHandler.compressUriToJpeg(imageUri, 5500, viewModel.bitmapHandler.getTempImageFile())
 
         viewModel.purchaseChannel.send(PickupImageState.ProcessPickProfilePhoto)
     } catch (e: Exception) {

@@ -6,11 +6,11 @@ import android.net.Uri
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.FirebaseInstance
+import com.google.firebase.analytics.FirebaseAnalytics
 import app.billing.BitmapUtils
 import quota.CounterState
 import app.fragment.dataStore
-import app.subscription.BillingPlan
+import plan.PlanEntry as BillingPlan
 import app.uistate.DefaultErrorState
 import app.uistate.DefaultLoadingState
 import app.uistate.EmptyLoadingState
@@ -20,12 +20,16 @@ import app.uistate.ErrorType
 import app.uistate.LoadingState
 import app.uistate.NoConnectionErrorState
 import app.uistate.ServerOutageErrorState
-import app.uistate.StateModel
+import app.uistate.LoadingUiState as StateModel
 import app.uistate.UiAction
 import app.util.IxveLioUtils
 import auth.ApiCallChannel
 import com.android.billingclient.api.Purchase
+import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import timber.log.Timber as logger
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -37,7 +41,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.joda.time.Period
-import ixvelio.app.remove.IxveLioApplication
+import app.util.setVelvaVelEnabled
 import ixvelio.app.remove.data.DailyLimitUsageConfig
 import ixvelio.app.remove.data.SaveCounter
 import ixvelio.app.remove.network.model.CustomResult
@@ -56,13 +60,13 @@ open class PremiumViewModel(
      * Rendezvous channels suspend send() until a collector receives, and trySend() drops the value
      * if nobody is collecting at that moment.
      */
-    private val purchaseChannel = Channel<Any>()
+    val purchaseChannel = Channel<Any>()
     val purchaseFlow = purchaseChannel.receiveAsFlow()
     private val productDetailsChannel = Channel<Any>()
     /**
      * Starts in DefaultLoadingState until updatePremium or resetState replaces it.
      */
-    private val uiState = MutableStateFlow<StateModel>(DefaultLoadingState)
+    private val uiState = MutableStateFlow<StateModel>(DefaultLoadingState.INSTANCE)
     val event = uiState.asStateFlow()
     val eventFlow = productDetailsChannel.receiveAsFlow()
     private val initialStateFlow = MutableStateFlow(0)
@@ -71,7 +75,7 @@ open class PremiumViewModel(
      * Stays null until the data store's first emission, and isLimitReached treats null as never
      * limited.
      */
-    private var saveCounter: SaveCounter? = null
+    internal var saveCounter: SaveCounter? = null
 
     private val dailyLimitConfig by lazy {
         DailyLimitUsageConfig()
@@ -81,14 +85,14 @@ open class PremiumViewModel(
         viewModelScope.launch {
             // Holds only the latest decoded counter. distinctUntilChanged skips writes that decode
             // to an equal value.
-            IxveLioApplication.instance.dataStore.data
+            context.dataStore.data
                 .map { it[IxveLioUtils.savingCounterKey] }
-                .map { SaveCounter.fromJson(it) }
+                .map { runCatching { Gson().fromJson(it as String?, SaveCounter::class.java) }.getOrNull() }
                 .distinctUntilChanged()
                 .collectLatest { saveCounter = it }
         }
         viewModelScope.launch {
-            TaskObserver.getData(context).launchIn(this)
+            context.dataStore.data.launchIn(this)
         }
     }
 
@@ -115,13 +119,13 @@ open class PremiumViewModel(
 
     fun loadUsage() {
         viewModelScope.launch {
-            CounterFlowStarter()
+            initialStateFlow.value = withContext(Dispatchers.IO) { subscriptionRepository.computeCachedCount() }
         }
     }
 
     fun refresh() {
         viewModelScope.launch {
-            AlbumObserver(this@PremiumViewModel)
+            subscriptionRepository.awaitReady()
         }
         // Runs right away, without waiting for the coroutine launched above.
         loadUsage()
@@ -141,10 +145,10 @@ open class PremiumViewModel(
 
     suspend fun handleResultError(error: CustomResult.Error) {
         val event = when (error.errorCode) {
-            1400 -> DefaultErrorState()
+            1400 -> DefaultErrorState(null, 62)
             1500 -> ServerOutageErrorState()
             1600 -> NoConnectionErrorState()
-            else -> DefaultErrorState()
+            else -> DefaultErrorState(null, 62)
         }
         productDetailsChannel.send(event)
     }
@@ -157,74 +161,55 @@ open class PremiumViewModel(
 
     fun importUri(uri: Uri) {
         viewModelScope.launch(Dispatchers.IO) {
-            val refined = bitmapHandler.prepare(uri)
-            // A null from prepare throws here inside the IO coroutine instead of being skipped
-            // like getData below.
-            bitmapHandler.savePreview(refined!!)
+            ProcessPickedImageTask(this@PremiumViewModel, uri).invoke(this)
         }
     }
 
     fun exportUri(uri: Uri) {
         viewModelScope.launch(Dispatchers.IO) {
-            bitmapHandler.getData(uri)?.let {
-                bitmapHandler.saveFile(it)
-            }
+            ProcessPickEditorTask(this@PremiumViewModel, uri).invoke(this)
         }
     }
 
     fun shareUri(uri: Uri) {
         viewModelScope.launch(Dispatchers.IO) {
-            bitmapHandler.getData(uri)?.let {
-                bitmapHandler.loadBitmap(it)
-            }
+            ProcessEnhanceTask(this@PremiumViewModel, uri).invoke(this)
         }
     }
 
     fun editUri(uri: Uri) {
         viewModelScope.launch(Dispatchers.IO) {
-            bitmapHandler.getData(uri)?.let {
-                bitmapHandler.resize(it, Config.ARGB_8888)
-            }
+            pickImageProcessor(this@PremiumViewModel, uri)
         }
     }
 
     fun openUri(uri: Uri) {
         viewModelScope.launch(Dispatchers.IO) {
-            bitmapHandler.getData(uri)?.let {
-                bitmapHandler.removeBackground(it)
-            }
+            removeBackgroundProcessor(this@PremiumViewModel, uri)
         }
     }
 
     fun saveUri(uri: Uri) {
         viewModelScope.launch(Dispatchers.IO) {
-            bitmapHandler.getData(uri)?.let {
-                bitmapHandler.removeObject(it)
-            }
+            lanriVelProcessor(this@PremiumViewModel, uri)
         }
     }
 
     fun deleteUri(uri: Uri) {
         viewModelScope.launch(Dispatchers.IO) {
-            bitmapHandler.getData(uri)?.let {
-                bitmapHandler.addBorder(it)
-            }
+            restorationProcessor(this@PremiumViewModel, uri)
         }
     }
 
     fun uploadUri(uri: Uri) {
         viewModelScope.launch(Dispatchers.IO) {
-            bitmapHandler.getData(uri)?.let {
-                bitmapHandler.blur(it)
-            }
+            ProcessRestyleImage(this@PremiumViewModel, uri)
         }
     }
 
     fun downloadUri(uri: Uri) {
         viewModelScope.launch(Dispatchers.IO) {
-            bitmapHandler.getData(uri)?.let {
-                bitmapHandler.applyMask(it)
-            }
+            ProcessSkyWizardImage(this@PremiumViewModel, uri)
         }
     }
 
@@ -236,30 +221,30 @@ open class PremiumViewModel(
 
     fun resetState() {
         uiState.update {
-            EmptyLoadingState
+            EmptyLoadingState.INSTANCE
         }
     }
 
     fun startPurchase(action: String) {
         viewModelScope.launch {
-            DeferredStarter(call,action)
+            IncrementSaveCounter(this@PremiumViewModel, action)
         }
     }
 
     open fun onPurchasesUpdated(purchaseToBillingPlans: List<Pair<Purchase?, BillingPlan?>>) {
         viewModelScope.launch {
-            AutoCompleterJob(purchaseToBillingPlans)
+            refreshPremiumStatus(purchaseToBillingPlans.firstOrNull())
         }
     }
 
-    private suspend fun refreshPremiumStatus(userMembership: Pair<Purchase?, BillingPlan?>?) {
+    internal suspend fun refreshPremiumStatus(userMembership: Pair<Purchase?, BillingPlan?>?) {
         // The stored access-token expiry is reset to 0 only when the blockUntilDone() flag
         // disagrees with whether a membership was passed in, so a status change in either
         // direction clears it.
         if (IxveLioUtils.blockUntilDone() != (userMembership != null)) {
             IxveLioUtils.putLongPref(
                 0.toLong(),
-                IxveLioApplication.instance,
+                context,
                 "ACCESS_TOKEN_EXPIRED_AT"
             )
         }
@@ -267,20 +252,20 @@ open class PremiumViewModel(
         // Enabling depends on the flag read before this call updates anything, so it only fires
         // when the flag is false and a membership exists.
         if(!IxveLioUtils.blockUntilDone() && userMembership != null){
-            IxveLioUtils.setVelvaVelEnabled(true)
+            setVelvaVelEnabled(true)
         }
         if (userMembership == null) {
-            IxveLioUtils.setVelvaVelEnabled(false)
+            setVelvaVelEnabled(false)
         }
 
         val isPremium = userMembership != null
-        IxveLioApplication.instance.dataStore.edit {
+        context.dataStore.edit {
             it[IxveLioUtils.IS_PREMIUM_KEY] = isPremium
         }
 
         // The property is taken from blockUntilDone() at this point, not from isPremium, so it can
         // differ from the value just written to the data store.
-        FirebaseInstance.getInstance().setUserProperty(
+        FirebaseAnalytics.getInstance(context).setUserProperty(
             "is_premium",
             IxveLioUtils.blockUntilDone().toString()
         )
@@ -289,24 +274,24 @@ open class PremiumViewModel(
         // Every field below is written even with no membership, as false or an empty string, which
         // overwrites whatever the last purchase left behind.
         val isLifetime = userMembership?.second?.isLifetime() == true
-        IxveLioUtils.putBooleanPref(IxveLioApplication.instance, "IS_LIFETIME", isLifetime)
+        IxveLioUtils.putBooleanPref(context, "IS_LIFETIME", isLifetime)
         IxveLioUtils.putStringPref(
-            IxveLioApplication.instance,
+            context,
             "SUBSCRIPTION_TYPE",
             userMembership?.second?.type() ?: ""
         )
         IxveLioUtils.putStringPref(
-            IxveLioApplication.instance,
+            context,
             "PRODUCT_ID",
             userMembership?.first?.products?.firstOrNull() ?: ""
         )
         IxveLioUtils.putStringPref(
-            IxveLioApplication.instance,
+            context,
             "PURCHASE_TOKEN",
             userMembership?.first?.purchaseToken ?: ""
         )
         IxveLioUtils.putStringPref(
-            IxveLioApplication.instance,
+            context,
             "ORDER_ID",
             userMembership?.first?.orderId ?: ""
         )
@@ -319,7 +304,7 @@ open class PremiumViewModel(
             } ?: ""
         )
         IxveLioUtils.putStringPref(
-            IxveLioApplication.instance,
+            context,
             "SUBSCRIPTION_MANAGEMENT_URL",
             managementUrl
         )
@@ -350,7 +335,7 @@ open class PremiumViewModel(
             }
             IxveLioUtils.putLongPref(
                 c.timeInMillis,
-                IxveLioApplication.instance,
+                context,
                 "SUBSCRIPTION_EXPIRED_AT"
             )
 
@@ -359,7 +344,8 @@ open class PremiumViewModel(
             val interval = c.timeInMillis - System.currentTimeMillis()
             if (interval > 0) {
                 viewModelScope.launch {
-                    DurationUpdater(interval)
+                    delay(interval)
+                    refresh()
                 }
             }
         }

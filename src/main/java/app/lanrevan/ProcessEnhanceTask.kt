@@ -1,6 +1,7 @@
 package app.lanrevan
 
 import android.net.Uri
+import app.state.PickupImageState
 import app.billing.RemoteConfigManager
 import timber.log.Timber
 import app.util.IxveLioUtils
@@ -31,7 +32,7 @@ class ProcessEnhanceTask(
 
             // If the image size cannot be read, this returns with ProcessingPickImage sent and no
             // done or failed state.
-            val bitmapSize = viewModel.getBitmapUtils().getImageSize(uri) ?: return
+            val bitmapSize = viewModel.bitmapHandler.getImageSize(uri) ?: return
             val (w, h) = bitmapSize
 
             val targetSize = max(w, h).let {
@@ -40,9 +41,9 @@ class ProcessEnhanceTask(
                 if (it <= maxSupportSize) min(it, limit) else maxSupportSize
             }
 
-            val bitmapUtils = viewModel.getBitmapUtils()
+            val bitmapUtils = viewModel.bitmapHandler
             val result = bitmapUtils.compressUriToJpeg(
-                uri, targetSize, viewModel.getBitmapUtils().getTempImageFile()
+                uri, targetSize, viewModel.bitmapHandler.getTempImageFile()
             )
 
             // Compression failure is logged but still ends in ProcessPickEnhanceDone.

@@ -1,6 +1,7 @@
 package app.lanrevan
 
 import android.net.Uri
+import app.state.PickupImageState
 import app.billing.RemoteConfigManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.CoroutineScope
@@ -22,9 +23,9 @@ class ProcessPickEditorTask(
             val editorConfig = RemoteConfigManager.parseJson(EditorConfig::class.java, configJson)
                 ?: EditorConfig.Default
 
-            val maxSize = editorConfig.maxBitmapDimension
-            val bitmapUtils = viewModel.getBitmapUtils()
-            val tempFile = viewModel.getBitmapUtils().getTempImageFile()
+            val maxSize = editorConfig.getMaxBitmapDimension()
+            val bitmapUtils = viewModel.bitmapHandler
+            val tempFile = viewModel.bitmapHandler.getTempImageFile()
 
             // Kết quả nén không được kiểm tra ở luồng editor
             bitmapUtils.compressUriToJpeg(

@@ -1,6 +1,7 @@
 package app.lanrevan
 
 import android.net.Uri
+import app.state.PickupImageState
 import app.billing.RemoteConfigManager
 import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
@@ -29,8 +30,8 @@ class ProcessPickedImageTask(
             // gives a usable size.
             val targetSize = if (animeLimit > 0) animeLimit else DEFAULT_ANIME_LIMIT
 
-            val bitmapUtils = viewModel.getBitmapUtils()
-            val tempFile = viewModel.getBitmapUtils().getTempImageFile()
+            val bitmapUtils = viewModel.bitmapHandler
+            val tempFile = viewModel.bitmapHandler.getTempImageFile()
 
             // A failed resize is only reported; ProcessPickAnimeDone is still sent afterwards.
             if (!bitmapUtils.resizeBitmapFromGallery(uri, targetSize, tempFile)) {

@@ -13,7 +13,7 @@ import ixvelio.app.remove.data.RestyleConfig
  * Reports progress on the view model's channel: a processing state first, then exactly one of done
  * or failed, so the listener always receives a terminal state after the start.
  */
-internal suspend fun ProcessRestyleImage(viewModel: EditorViewModel2, uri: Uri) {
+internal suspend fun ProcessRestyleImage(viewModel: PremiumViewModel, uri: Uri) {
     viewModel.purchaseChannel.send(PickupImageState.ProcessingPickImage)
     try {
         val message =

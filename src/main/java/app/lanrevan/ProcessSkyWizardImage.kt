@@ -11,7 +11,7 @@ import java.io.File
 /**
  * Sends the processing state first, then exactly one of done or failed.
  */
-internal suspend fun ProcessSkyWizardImage(viewModel: EditorViewModel2, uri: Uri) {
+internal suspend fun ProcessSkyWizardImage(viewModel: PremiumViewModel, uri: Uri) {
     viewModel.purchaseChannel.send(PickupImageState.ProcessingPickImage)
     try {
         // Unlike restyle, there is no fallback here: the sky config's free or premium dimension is

@@ -20,7 +20,7 @@ suspend fun removeBackgroundProcessor(viewModel: PremiumViewModel, imageUri: Uri
             RemoteConfigManager.removeBgConfig.freeDimension
         }
         val processBitmapInitialized =
-            viewModel.bitmapHandler.compressUriToJpeg(imageUri, maxSize, viewModel.bitmapHandler.tempImageFile)
+            viewModel.bitmapHandler.compressUriToJpeg(imageUri, maxSize, viewModel.bitmapHandler.getTempImageFile())
         // A false result is only logged; the done state below is still sent, so consumers may find
         // tempImageFile unprepared.
         if (!processBitmapInitialized) {

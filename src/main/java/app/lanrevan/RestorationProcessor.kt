@@ -18,7 +18,7 @@ suspend fun restorationProcessor(viewModel: PremiumViewModel, imageUri: Uri) {
 
         }
         val processBitmapInitialized =
-            viewModel.bitmapHandler.compressUriToJpeg(imageUri, maxSize, viewModel.bitmapHandler.tempImageFile)
+            viewModel.bitmapHandler.compressUriToJpeg(imageUri, maxSize, viewModel.bitmapHandler.getTempImageFile())
 
         // Logged without changing the outcome, so ProcessPickRestorationDone follows regardless.
         if (!processBitmapInitialized) {

@@ -1,6 +1,6 @@
 package app.lanrevan
 
-import app.navigation.PaywallIntents
+import paywall.PaywallIntents
 
 private class SavedImageActions(private val receiver: BaseToolActivity, private val kind: Int) :
     () -> Unit {

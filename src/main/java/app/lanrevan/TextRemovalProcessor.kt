@@ -20,7 +20,7 @@ suspend fun textRemovalProcessor(viewModel: PremiumViewModel, imageUri: Uri) {
             "Processing gallery bitmap with presets ${RemoteConfigManager.fetchConfig} started"
         )
 
-        val largeTempImagePath = File(viewModel.bitmapHandler.largeTempImagePath)
+        val largeTempImagePath = File(viewModel.bitmapHandler.getLargeTempImagePath())
         // Int.MAX_VALUE and shouldResizeBitmap = false leave the large copy at its source size.
         viewModel.bitmapHandler.compressUriToFile(
             imageUri,
@@ -35,7 +35,7 @@ suspend fun textRemovalProcessor(viewModel: PremiumViewModel, imageUri: Uri) {
         val uri = imageUri
         val bitmapHandler = viewModel.bitmapHandler
         val processBitmapInitialized =
-            bitmapHandler.compressUriToJpeg(uri, standardDimension, viewModel.bitmapHandler.tempImageFile)
+            bitmapHandler.compressUriToJpeg(uri, standardDimension, viewModel.bitmapHandler.getTempImageFile())
         // A false result from the resize is only logged, so ProcessPickRemoveTextDone is still
         // sent even without a usable tempImageFile.
         if (!processBitmapInitialized) {

@@ -20,6 +20,9 @@ import app.restyle2.RestyleViewModel
 import result.ResultViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.resolveViewModel
+import app.passport.editor.NorviTraEditorViewModel
+import kotlin.reflect.KClass
 import ixvelio.app.remove.screen.anime.effects.EffectSelectionViewModel
 import ixvelio.app.remove.screen.photoeditor.filter.FilterMenuViewModel
 import ixvelio.app.remove.screen.picker.ImagePickerViewModel
@@ -72,7 +75,8 @@ class ViewModelInitializer(val owner: ComponentActivity, val kind: Int) : Lambda
             23 -> ProjectListViewModel::class
             else -> EnhanceViewModel::class
         }
-        return com.facebook.appevents.h_2.R(viewModelClass, store, extras, scope)
+        @Suppress("UNCHECKED_CAST")
+        return resolveViewModel(viewModelClass as KClass<ViewModel>, store, null, extras, null, scope, null)
     }
 
     /**

@@ -20,7 +20,7 @@ suspend fun wireRemovalProcessor(viewModel: PremiumViewModel, imageUri: Uri) {
             "Processing gallery bitmap with presets ${RemoteConfigManager.fetchConfig} started"
         )
 
-        val largeTempImagePath = File(viewModel.bitmapHandler.largeTempImagePath)
+        val largeTempImagePath = File(viewModel.bitmapHandler.getLargeTempImagePath())
         viewModel.bitmapHandler.compressUriToFile(
             imageUri,
             Int.MAX_VALUE,
@@ -31,7 +31,7 @@ suspend fun wireRemovalProcessor(viewModel: PremiumViewModel, imageUri: Uri) {
 
         val standardDimension = RemoteConfigManager.standardDimension
         val processBitmapInitialized =
-            viewModel.bitmapHandler.compressUriToJpeg(imageUri, standardDimension, viewModel.bitmapHandler.tempImageFile)
+            viewModel.bitmapHandler.compressUriToJpeg(imageUri, standardDimension, viewModel.bitmapHandler.getTempImageFile())
         // Only logged; the done state is sent either way, while thrown exceptions lead to
         // ProcessPickFailed.
         if (!processBitmapInitialized) {

@@ -9,10 +9,10 @@ import auth.ApiCallChannel;
  */
 public final class ServiceResolverDeps {
     public final Context context;
-    public final ApiCallChannel store;
+    public final ApiCallChannel apiService;
 
     public ServiceResolverDeps(Context context, ApiCallChannel store) {
         this.context = context;
-        this.store = store;
+        this.apiService = store;
     }
 }

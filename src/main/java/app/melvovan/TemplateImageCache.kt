@@ -7,10 +7,9 @@ import android.net.Uri
 import app.billing.BitmapUtils
 import auth.ApiCallChannel
 import kotlinx.coroutines.delay
-import fileutil.FileUtils
-import multipart.MultipartUtils
+import files.FileUtils
 import okhttp3.MultipartBody
-import pathutil.isLocalFile
+import files.isLocalFile
 import java.io.File
 
 class TemplateImageCache(
@@ -74,11 +73,11 @@ class TemplateImageCache(
         }
         // Always null here, so the upload is sent without an image_id part.
         val form: MultipartBody.Part? = null?.let { userImgUrl ->
-            MultipartUtils.createFormData("image_id", userImgUrl)
+            MultipartBody.Part.createFormData("image_id", userImgUrl)
         }
 
 
-        return when (val response = api.uploadTemplateImage(originImgUrl, form).body){
+        return when (val response = api.uploadTemplateImage(originImgUrl, form).body()){
            else -> {
                // The response body is treated as non-null.
                response!!

@@ -13,14 +13,16 @@ import androidx.lifecycle.ViewModelKt;
 
 import java.util.Stack;
 
-import jobs.Cancellable;
-import jobs.TaskHandle;
+import kotlinx.coroutines.Job;
 
-import lazy.LazyFactory;
+import kotlin.LazyKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import state.StateFlowReader;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -34,28 +36,33 @@ import ixvelio.app.remove.repository.SubscriptionRepository;
 public final class NorviTraEditorPreviewViewModel extends PremiumViewModel {
     public Bitmap baseBitmap;
     public final MutableStateFlow bitmapState;
-    public final StateFlowReader bitmapFlow;
+    public final StateFlow bitmapFlow;
     public boolean filterApplied;
     public Bitmap filteredBitmap;
-    public TaskHandle filterJob;
-    public final StateFlowReader flowMaskMode;
+    public Job filterJob;
+    public final StateFlow flowMaskMode;
     /**
      * Filter opacity in percent; the default of 100 draws the filtered bitmap fully opaque.
      */
     public int opacity = 100;
     public NorviTraRemovedImageData removedImageData;
+    /**
+     * The backend that cuts the passport photo out (removeBackgroundStateCoroutine).
+     */
+    public final ApiCallChannel repository;
 
     public NorviTraEditorPreviewViewModel(BitmapUtils bitmapUtils, SubscriptionRepository subscriptionRepository, Context context, ApiCallChannel apiCallChannel) {
         super(bitmapUtils, subscriptionRepository, context, apiCallChannel);
+        this.repository = apiCallChannel;
         MutableStateFlow mutableStateFlowMutableStateFlow = StateFlowKt.MutableStateFlow(null);
         this.bitmapState = mutableStateFlowMutableStateFlow;
-        this.bitmapFlow = new StateFlowReader(mutableStateFlowMutableStateFlow);
+        this.bitmapFlow = FlowKt.asStateFlow(mutableStateFlowMutableStateFlow);
         Boolean bool = Boolean.FALSE;
         StateFlowKt.MutableStateFlow(bool);
         StateFlowKt.MutableStateFlow(bool);
         MutableStateFlow mutableStateFlowMutableStateFlow4 = StateFlowKt.MutableStateFlow(LazyModes.Adjust);
-        this.flowMaskMode = new StateFlowReader(mutableStateFlowMutableStateFlow4);
-        LazyFactory.create(PreviewInitializer.INSTANCE);
+        this.flowMaskMode = FlowKt.asStateFlow(mutableStateFlowMutableStateFlow4);
+        LazyKt.lazy(PreviewInitializer.INSTANCE);
         new Stack<>();
         new Stack<>();
     }
@@ -63,11 +70,11 @@ public final class NorviTraEditorPreviewViewModel extends PremiumViewModel {
     public final void applyFilter() {
         // Only the latest run is kept in filterJob; an earlier one is cancelled before the next is
         // launched.
-        Cancellable job = this.filterJob;
+        Job job = this.filterJob;
         if (job != null) {
             job.cancel(null);
         }
-        this.filterJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new FilterApplyCoroutine(this, null), 3, null);
+        this.filterJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FilterApplyCoroutine(this, null));
     }
 
     public final void applyOpacity(int opacity) {
@@ -77,7 +84,7 @@ public final class NorviTraEditorPreviewViewModel extends PremiumViewModel {
         this.opacity = opacity;
         // The filtered bitmap is produced first when it is not there yet
         if (this.filteredBitmap == null) {
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new NorviTraRemoveBgCoroutine(this, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, NorviTraRemoveBgCoroutineKt.norviTraRemoveBgCoroutine(this));
         } else {
             applyFilter();
         }

@@ -1,13 +1,13 @@
 package app.norvitra
 
-import upload.FilePart
+import okhttp3.MultipartBody
 
 /**
  * Defers the upload so the safe-call wrapper decides when it runs and catches its failure.
  */
 fun removeBackgroundStateCoroutine(
     owner: NorviTraEditorPreviewViewModel,
-    imageBody: FilePart
+    imageBody: MultipartBody.Part
 ): suspend () -> Any? = {
     owner.repository.removeBackground(imageBody, null)
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.premium.PremiumDealType;
 
-import app.ui.PaywallIntents;
+import paywall.PaywallIntents;
 
 import app.util.IxveLioUtils;
 

@@ -1,7 +1,6 @@
 package app.onboarding;
 
 
-import format.StringBuilders;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,6 +39,6 @@ public final /* data */ class WalkthroughData {
         sb2.append(", afterImagePath=");
         sb2.append(this.afterImagePath);
         sb2.append(", title=");
-        return StringBuilders.appendAndClose(sb2, this.titleResId, ")");
+        return sb2.append(this.titleResId).append(")").toString();
     }
 }

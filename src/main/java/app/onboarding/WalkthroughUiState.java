@@ -5,7 +5,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.Logger;
 
 public final /* data */ class WalkthroughUiState {
     public final List walkthroughData;
@@ -42,6 +41,6 @@ public final /* data */ class WalkthroughUiState {
         sb2.append(", service=");
         sb2.append(this.service);
         sb2.append(", shouldGoNext=");
-        return Logger.appendAndClose(sb2, this.shouldGoNext, ")");
+        return sb2.append(this.shouldGoNext).append(")").toString();
     }
 }

@@ -18,6 +18,8 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.repository.SubscriptionRepository;
@@ -63,6 +65,6 @@ public final class WalkthroughViewModel extends PremiumViewModel {
             list = CollectionsKt.listOf(new WalkthroughData[]{new WalkthroughData("onboarding/walkthough_remove_object_1_before.webp", "onboarding/walkthough_remove_object_1_after.webp", R.string.onboarding_walkthrough_remove_objects_prompt1), new WalkthroughData("onboarding/walkthough_remove_object_2_before.webp", "onboarding/walkthough_remove_object_2_after.webp", R.string.onboarding_walkthrough_remove_objects_prompt2)});
         }
         this.uiState = StateFlowKt.MutableStateFlow(new WalkthroughUiState(list, service, false));
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SaveOnboardingStateCoroutine(this, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveOnboardingStateCoroutine(this, null));
     }
 }

@@ -8,12 +8,12 @@ suspend fun delayedStateToggle(viewModel: SaveViewModel) {
     delay(200)
     // The flag is on for 1500ms, from 200ms to 1700ms after the call.
     viewModel.uiState3.update {
-        it.copy(isProUser = true)
+        SaveUiState.`copy$default`(it as SaveUiState, true)
     }
 
     // Clear it again 1500ms later
     delay(1500)
     viewModel.uiState3.update {
-        it.copy(isProUser = false)
+        SaveUiState.`copy$default`(it as SaveUiState, false)
     }
 }

@@ -10,7 +10,7 @@ suspend fun loadSaveOptionPlan(
 ) {
     val products = subscriptionRepository.productsState.first()
     // A plan flagged for the save options is preferred over any other product.
-    var billingPlan = products?.firstOrNull { it.plan?.shouldShowAtSaveOptions == true }
+    var billingPlan = products?.firstOrNull { it.premiumPlan?.shouldShowAtSaveOptions == true }
 
     if (billingPlan == null && products != null) {
         // Fallback applies only when products loaded but none is flagged; a null product list
@@ -18,9 +18,10 @@ suspend fun loadSaveOptionPlan(
         billingPlan = products.firstOrNull()
     }
     viewModel.uiState2.update {
-        it.copy(
-            selectedOption = if (billingPlan != null) PlanTier.PRO else PlanTier.FREE,
-            billingPlan = billingPlan
+        PassportUiState(
+            if (billingPlan != null) PlanTier.PRO else PlanTier.FREE,
+            billingPlan,
+            (it as PassportUiState).template
         )
     }
 }

@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class NorviTraViewModel extends PremiumViewModel {
 
@@ -25,6 +27,6 @@ public final class NorviTraViewModel extends PremiumViewModel {
     public NorviTraViewModel(BitmapUtils bitmapHandler, SubscriptionRepository subscriptionRepository, Context context, ApiCallChannel apiConsumer) {
         super(bitmapHandler, subscriptionRepository, context, apiConsumer);
         // Runs in this ViewModel's scope, so loading stops when the ViewModel is cleared.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new LoadSaveOptionPlan(subscriptionRepository, this, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadSaveOptionPlanKt.loadSaveOptionPlan(subscriptionRepository, this, continuation));
     }
 }

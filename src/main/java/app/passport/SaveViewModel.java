@@ -15,6 +15,8 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class SaveViewModel extends PremiumViewModel {
     /**
@@ -27,6 +29,6 @@ public final class SaveViewModel extends PremiumViewModel {
         super(bitmapHandler, subscriptionRepository, context, apiConsumer);
         // Launched in the ViewModel's scope, so the delayed toggle is cancelled when the ViewModel
         // is cleared.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new DelayedStateToggle(this, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DelayedStateToggleKt.delayedStateToggle(this, continuation));
     }
 }

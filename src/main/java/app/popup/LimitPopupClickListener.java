@@ -14,7 +14,7 @@ import ads2.RewardedAdManager;
 
 import app.callbacks.CallbackWrapper;
 
-import app.paywall.PaywallIntents;
+import paywall.PaywallIntents;
 
 import kotlin.Pair;
 

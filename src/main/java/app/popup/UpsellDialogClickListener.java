@@ -3,7 +3,7 @@ package app.popup;
 import android.content.Context;
 import android.view.View;
 
-import app.paywall.PaywallIntents;
+import paywall.PaywallIntents;
 
 import kotlin.jvm.functions.Function0;
 

@@ -4,13 +4,13 @@ import android.app.Activity
 import app.billing.HomeBannerLoader
 import app.billing.RemoteConfigManager
 import app.util.IxveLioUtils
-import banners.CombinedBanner
-import banners.ImageBanner
-import banners.LottieBanner
+import kq.BeforeAfterBanner
+import kq.ImageBanner
+import kq.LottieBanner
 import com.airbnb.lottie.LottieCompositionFactory
 import appcontext.AppContextHolder
 import kotlinx.coroutines.coroutineScope
-import service.ServiceItem
+import services.ServiceItem
 
 /**
  * Runs the splash startup: shows loading, runs startup jobs, preloads banners and animations, sets
@@ -42,23 +42,23 @@ class CompleteOnboardingJob(
         // Banner preloading starts only after the remote config fetch has finished or timed out.
         for (banner in HomeBannerLoader.loadHomeBanners()) {
             when (banner) {
-                is ImageBanner -> {
-                    viewModel.localStore.loadImage(banner.image)
+                is BeforeAfterBanner -> {
+                    viewModel.localStore.loadImage(banner.originalImageUrl)
                     // The optional second and third images are loaded only when present.
-                    banner.image1Url?.let {
+                    banner.processingImageUrl?.let {
                         viewModel.localStore.loadImage(it)
                     }
-                    banner.image2Url?.let {
+                    banner.resultImageUrl?.let {
                         viewModel.localStore.loadImage(it)
                     }
                 }
                 is LottieBanner -> {
                     val ctx = preloadContext
-                    val url = banner.url
+                    val url = banner.lottieUrl
 
                     LottieCompositionFactory.fromUrl(ctx, url)
                 }
-                is CombinedBanner -> {
+                is ImageBanner -> {
                     viewModel.localStore.loadImage(banner.imageUrl)
                 }
             }
@@ -66,7 +66,7 @@ class CompleteOnboardingJob(
 
         // 4. Preload the Lottie animations of the configs that have one
         val lottieConfigs: List<ServiceItem> =
-            RemoteConfigManager.getEnhanceConfigLazy()
+            RemoteConfigManager.serviceItems.value
                 .filter { it.animationUrl?.isNotEmpty() == true }
 
         // Only configs with a non-empty animation URL reach this loop, per the filter above.
@@ -104,7 +104,7 @@ class CompleteOnboardingJob(
             while (true) {
                 val flow = viewModel.purchaseFlow2
                 val state = flow.value
-                if (flow.compareAndSet(state, OnboardingDestination)) break
+                if (flow.compareAndSet(state, OnboardingDestination.INSTANCE)) break
             }
             return
         }

@@ -4,7 +4,7 @@ import actions.ActivityAction;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import databinding.SplashScreenBinding;
+import ixvelio.app.remove.databinding.ActivitySplashScreenBinding;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -25,8 +25,8 @@ public final class NavigationCollector extends SuspendLambda implements Function
     public final SplashScreenActivity activity;
 
     public NavigationCollector(SplashScreenActivity activity, Continuation continuation) {
-        this.activity = activity;
         super(2, continuation);
+        this.activity = activity;
     }
 
     @Override
@@ -54,16 +54,16 @@ public final class NavigationCollector extends SuspendLambda implements Function
         // destinations are singletons compared with equals.
         if (state instanceof HomeDestination) {
             boolean open_premium = ((HomeDestination) state).shouldOpenPremium;
-            SplashScreenBinding binding = screen.binding;
+            ActivitySplashScreenBinding binding = screen.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ConstraintLayout root_layout = binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root_layout, "getRoot(...)");
-            com.facebook.appevents.h_2.u(root_layout, 300L, new ActivityAction(screen, open_premium, 4));
+            com.facebook.appevents.h_2.u(root_layout, 300L, new ActivityAction(screen, open_premium));
         } else if (Intrinsics.areEqual(state, PremiumDestination.INSTANCE)) {
-            SplashScreenBinding binding = screen.binding;
+            ActivitySplashScreenBinding binding = screen.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -72,7 +72,7 @@ public final class NavigationCollector extends SuspendLambda implements Function
             Intrinsics.checkNotNullExpressionValue(root_layout, "getRoot(...)");
             com.facebook.appevents.h_2.u(root_layout, 300L, new SplashNavigator(screen, 1));
         } else if (Intrinsics.areEqual(state, OnboardingDestination.INSTANCE)) {
-            SplashScreenBinding binding = screen.binding;
+            ActivitySplashScreenBinding binding = screen.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

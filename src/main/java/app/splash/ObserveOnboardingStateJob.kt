@@ -11,10 +11,10 @@ class ObserveOnboardingStateJob(
 ) {
 
     suspend operator fun invoke() {
-        val viewModel = activity.viewModel.value
+        val viewModel = activity.viewModel
         val flow = viewModel.isLoading
         // collectLatest cancels the previous collector call whenever a newer loading value
         // arrives.
-        flow.collectLatest(ProgressVisibilityCollector(activity))
+        flow.collectLatest(ProgressVisibilityCollector(activity, null) as suspend (Boolean) -> Unit)
     }
 }

@@ -12,7 +12,7 @@ class ObservePremiumStateJob(
 ) {
     suspend operator fun invoke() {
         // collectLatest drops an unfinished navigation callback when a newer state is emitted.
-        val purchaseFlow = activity.viewModel.value.purchaseFlow2.filterNotNull()
-        purchaseFlow.collectLatest(NavigationCollector(activity))
+        val purchaseFlow = activity.viewModel.purchaseFlow2.filterNotNull()
+        purchaseFlow.collectLatest(NavigationCollector(activity, null) as suspend (Any) -> Unit)
     }
 }

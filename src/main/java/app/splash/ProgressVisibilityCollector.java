@@ -2,7 +2,7 @@ package app.splash;
 
 import android.view.View;
 
-import databinding.SplashScreenBinding;
+import ixvelio.app.remove.databinding.ActivitySplashScreenBinding;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -23,8 +23,8 @@ public final class ProgressVisibilityCollector extends SuspendLambda implements 
     public boolean visible;
 
     public ProgressVisibilityCollector(SplashScreenActivity activity, Continuation continuation) {
-        this.activity = activity;
         super(2, continuation);
+        this.activity = activity;
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class ProgressVisibilityCollector extends SuspendLambda implements 
         boolean is_visible = this.visible;
         
         SplashScreenActivity screen = this.activity;
-        SplashScreenBinding binding = screen.binding;
+        ActivitySplashScreenBinding binding = screen.binding;
         // This throws when binding has not been set yet, so collection has to begin after the
         // activity creates its binding.
         if (binding == null) {

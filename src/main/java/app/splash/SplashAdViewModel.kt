@@ -9,8 +9,8 @@ import app.billing.BitmapUtils
 import app.billing.HomeBannerLoader
 import app.billing.RemoteConfigManager
 import kotlinx.coroutines.flow.MutableStateFlow
-import nk.k
-import nk.o
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import org.json.JSONObject
 import app.lanrevan.PremiumViewModel
 import ixvelio.app.remove.ads.admob.AdsConfig
@@ -35,8 +35,8 @@ class SplashAdViewModel(
         if (!subscriptionRepository.connect()) return
         subscriptionRepository.awaitReady()
 
-        val rawState = k(subscriptionRepository.purchases)
-        val list = o(rawState) as List<Purchase>?
+        val rawState = subscriptionRepository.purchases.filterNotNull()
+        val list = rawState.first() as List<Purchase>?
         val safeList = list ?: emptyList()
 
         // finding the first purchase that is NOT pending (4)
@@ -73,7 +73,7 @@ class SplashAdViewModel(
             return false
         }
 
-        val showInter = cfg.shouldShowInterAd
+        val showInter = cfg.getShouldShowInterAd()
 
         val managerAlive = adManager.isAdsEnabled()
 

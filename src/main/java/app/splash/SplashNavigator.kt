@@ -2,7 +2,6 @@ package app.splash
 
 import android.content.Intent
 import paywall.PaywallIntents
-import ixvelio.app.remove.screen.onboarding.OnboardingActivity
 import ixvelio.app.remove.screen.splash.SplashScreenActivity
 
 /**
@@ -23,7 +22,8 @@ class SplashNavigator(
     }
 
     private fun navigateToOnboarding() {
-        val onboardingIntent = Intent(activity, OnboardingActivity::class.java)
+        // By name: the onboarding screen is not in this tree (its branch of the splash never runs).
+        val onboardingIntent = Intent().setClassName(activity, "ixvelio.app.remove.screen.onboarding.OnboardingActivity")
         activity.startActivity(onboardingIntent)
 
         // Finishing removes the splash from the back stack, so back does not return to it.

@@ -1,11 +1,9 @@
 package app.startup
 
-import holders.ShowEditorLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
-import app.util.IxveLioUtils
 import ixvelio.app.remove.IxveLioApplication
 
 class AnalyticsInitializer(val application: IxveLioApplication) {
@@ -13,10 +11,10 @@ class AnalyticsInitializer(val application: IxveLioApplication) {
         try {
             // Reading the lazy value inside try means a failure while building the holder is
             // logged, not thrown.
-            val ads = application.resourceHolder.value
+            val ads = application.remoteServices.value
             // When preloading is skipped, no work moves to the IO dispatcher.
-            if (!IxveLioUtils.isPreloadSkipped()) {
-                withContext(Dispatchers.IO, ShowEditorLambda(ads, null))
+            if (ads.resource.getCurrentNtpTimeMs() == null) {
+                withContext(Dispatchers.IO) { ads.resource.sync() }
             }
         } catch (th: Throwable) {
             // Every Throwable is logged and swallowed, so startup goes on even if preloading

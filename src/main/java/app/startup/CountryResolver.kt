@@ -17,9 +17,9 @@ class CountryResolver(val application: IxveLioApplication) {
         // On failure the stored country code is left unchanged.
         if (response is CustomResult.Success) {
             val country = (response.data as IpInfoModel).country
-            IxveLioUtils.putString(AppContextHolder.context(), "COUNTRY_CODE", country)
+            IxveLioUtils.putStringPref(AppContextHolder.context(), "COUNTRY_CODE", country)
         }
         // The referrer connection starts whether or not the country lookup worked.
-        application.referrerClient.startConnection(ReferrerStateListener(application, 0))
+        application.installReferrer.startConnection(InstallReferrerListener(application, 0))
     }
 }

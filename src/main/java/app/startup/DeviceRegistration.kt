@@ -19,7 +19,7 @@ class DeviceRegistration(
         // Uses the country saved by the IP lookup when there is one, and otherwise the device
         // locale's country, which may be empty.
         val country =
-            IxveLioUtils.getString(AppContextHolder.context(), "COUNTRY_CODE")
+            IxveLioUtils.getStringPref(AppContextHolder.context(), "COUNTRY_CODE")
                 ?: Locale.getDefault().country
         val application = application
         val deviceToken = deviceToken
@@ -55,8 +55,8 @@ class DeviceRegistration(
                 )
             }
         // The registered flag is only ever set to true here; a failed call leaves it unchanged.
-        if (response as CustomResult is CustomResult.Success) {
-            IxveLioUtils.putBoolean(AppContextHolder.context(), "REGISTERED_DEVICE_TOKEN", true)
+        if (response as CustomResult<*> is CustomResult.Success<*>) {
+            IxveLioUtils.putBooleanPref(AppContextHolder.context(), "REGISTERED_DEVICE_TOKEN", true)
         }
     }
 }

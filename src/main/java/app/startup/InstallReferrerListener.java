@@ -35,7 +35,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                             InstallReferrerClient installReferrerClient = callback.installReferrer;
                             // Any exception while reading the referrer falls back to registering
                             // without it, so registration still happens.
-                            String installReferrer = installReferrerClient.getInstallReferrer().a.getString("install_referrer");
+                            String installReferrer = installReferrerClient.getInstallReferrer().getInstallReferrer();
                             callback.registerDeviceToken(installReferrer);
                         } catch (Exception e) {
                             IxveLioApplication.registerDeviceTokenFor(app);
@@ -57,7 +57,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                             InstallReferrerClient installReferrerClient3 = callback2.installReferrer;
                             // A missing referrer is saved as an empty string, so the saved value
                             // is never null.
-                            String installReferrer2 = installReferrerClient3.getInstallReferrer().a.getString("install_referrer");
+                            String installReferrer2 = installReferrerClient3.getInstallReferrer().getInstallReferrer();
                             if (installReferrer2 == null) {
                                 installReferrer2 = "";
                             }

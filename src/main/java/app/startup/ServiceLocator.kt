@@ -7,7 +7,6 @@ import auth.ApiCallChannel
 import ads2.BillingState
 import app.billing.RemoteConfigManager
 import app.home.popup.ResourceHolder
-import plans.PlanCatalog
 import scopes.ScopeLookup
 import ixvelio.app.remove.ads.admob.OpenAdsManager
 import ixvelio.app.remove.repository.SubscriptionRepository
@@ -34,7 +33,7 @@ class ServiceLocator(
             1 ->
                 ScopeLookup.scopeFor(callbacks).resolve(
                     null,
-                    PlanCatalog::class, null,
+                    RemoteConfigManager::class, null,
                 )
             2 ->
                 ScopeLookup.scopeFor(callbacks).resolve(
@@ -166,5 +165,12 @@ class ServiceLocator(
                     RewardedAdManager::class, null,
                 )
         }
+    }
+
+    companion object {
+        /** The SubscriptionRepository single, from the component's scope (kind 13). */
+        @JvmStatic
+        fun getSubscriptionRepository(callbacks: ComponentCallbacks): SubscriptionRepository =
+            ServiceLocator(callbacks, 13).invoke() as SubscriptionRepository
     }
 }

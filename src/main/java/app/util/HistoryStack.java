@@ -18,4 +18,10 @@ public final class HistoryStack<T> {
         }
         return peek;
     }
+
+    /** Records a new state: it goes on the undo stack and the redo stack is cleared. */
+    public final void push(T state) {
+        this.undoStack.push(state);
+        this.redoStack.clear();
+    }
 }

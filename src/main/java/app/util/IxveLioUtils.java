@@ -124,10 +124,10 @@ public abstract class IxveLioUtils {
         return getIntPref(AppContextHolder.getContext(), "SAVED_IMAGE_COUNT");
     }
 
-    public static w3.y_2 getSettingsStore() {
+    public static app.remove.emit.MappedFlow getSettingsStore() {
         IxveLioApplication instance = IxveLioApplication.instance;
         Flow data = PrefsKt.getDataStore(AppContextHolder.getContext()).getData();
-        return new w3.y_2(data, 24);
+        return new app.remove.emit.MappedFlow(data, 24);
     }
 
     public static String getStringPref(Context ixveLioApplication, String key) {

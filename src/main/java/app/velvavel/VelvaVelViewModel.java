@@ -4,7 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import androidx.lifecycle.ViewModelKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -18,6 +20,6 @@ public final class VelvaVelViewModel extends ViewModel {
 
     public VelvaVelViewModel() {
         this.uiState = StateFlowKt.MutableStateFlow(new VelvaVelUiState(false));
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SettingLoadCoroutine(this, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingLoadCoroutine(this, null));
     }
 }

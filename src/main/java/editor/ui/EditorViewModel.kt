@@ -23,7 +23,6 @@ import ixvelio.app.remove.screen.photoeditor.EditorState
 import ixvelio.app.remove.screen.photoeditor.navigation.EditorTool
 import ixvelio.app.remove.screen.photoeditor.stickers.StickerTab
 import ixvelio.app.remove.screen.photoeditor.stickers.pager.StickerItem
-import app.compose.util.isSameToolGroup
 import util.readRawText
 
 class EditorViewModel(
@@ -41,11 +40,11 @@ class EditorViewModel(
 
     private val progressState = MutableStateFlow(
         EditorSaveGalleryUiModel(
-            uri = null,
-            isDeleteButtonVisible = false
+            null,
+            false
         )
     )
-    private val history = HistoryStack()
+    private val history = HistoryStack<EditorState>()
 
     private val loadedTools = mutableSetOf<EditorTool>()
 
@@ -82,12 +81,12 @@ class EditorViewModel(
         stickerTabs = editorStickers?.stickerTab?.let { tabs ->
             tabs.map { tab ->
                 StickerTab(
-                    stickers = tab.stickers.map { url ->
+                    tab.stickers.map { url ->
                         StickerItem(
-                            imageUrl = url
+                            url
                         )
                     },
-                    iconUrl = tab.iconUrl,
+                    tab.iconUrl,
                     -1
                 )
             }
@@ -175,8 +174,8 @@ class EditorViewModel(
         }
         this.state.update {
             EditorUiModel(
-                editorState = state,
-                needUpdateUI = needUpdateUI,
+                state,
+                needUpdateUI,
             )
         }
 

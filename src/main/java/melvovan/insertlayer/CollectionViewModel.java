@@ -14,6 +14,8 @@ import auth.ApiCallChannel;
 import app.billing.BitmapUtils;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -24,13 +26,15 @@ import ixvelio.app.remove.repository.SubscriptionRepository;
  */
 public final class CollectionViewModel extends PremiumViewModel {
     public final MutableStateFlow uiState;
+    public final ApiCallChannel apiCall;
 
     public CollectionViewModel(BitmapUtils bitmapUtils, SubscriptionRepository subscriptionRepository, Context context, ApiCallChannel apiCallChannel) {
         super(bitmapUtils, subscriptionRepository, context, apiCallChannel);
+        this.apiCall = apiCallChannel;
         // Starts as an empty list, so observers see an empty list until loading finishes.
         uiState = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
         // Loading starts once, when the view model is created, and runs in the view model scope,
         // so it ends when the view model is cleared.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new LoadResultContinuation(this, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadResultContinuation(this));
     }
 }

@@ -50,6 +50,14 @@ public class Purchase {
         return json.optString("token", json.optString("purchaseToken"));
     }
 
+    public String getOrderId() {
+        return json.optString("orderId", null);
+    }
+
+    public String getPackageName() {
+        return json.optString("packageName");
+    }
+
     public long getPurchaseTime() {
         return json.optLong("purchaseTime");
     }

@@ -8,7 +8,7 @@ import ixvelio.app.remove.melvovan.screen.backgroundgeneration.BackgroundGenerat
 import app.billing.BitmapUtils
 import auth.ApiCallChannel
 
-internal class BitmapBackgroundGenerator(
+class BitmapBackgroundGenerator(
     bitmapUtils: BitmapUtils,
     repository: SubscriptionRepository,
     context: Context,
@@ -24,7 +24,7 @@ internal class BitmapBackgroundGenerator(
         aspectRatio: AspectRatio,
         sourceImage: Bitmap
     ): String? {
-        val uri = bitmapUtils.saveTempBitmap(sourceImage)
+        val uri = bitmapHandler.saveTempBitmap(sourceImage)
             ?: return null
         val image = generateBackground(
             prompt,
@@ -35,6 +35,6 @@ internal class BitmapBackgroundGenerator(
             null
         ) ?: return null
         // A missing generated path is passed on as an empty string rather than stopping here.
-        return upscaleImage(image.path.orEmpty())
+        return upscaleImage(image.path.orEmpty())?.toString()
     }
 }

@@ -94,9 +94,9 @@ public final class HomeUiState {
         // The hash chains the fields in declaration order with multiplier 31, matching the fields
         // compared in equals.
         int bannersHash = this.homeBanners.hashCode() * 31;
-        int tier1Hash = helpers.HashHelper.hash(this.homeTier1Services, bannersHash, 31);
-        int tier2Hash = helpers.HashHelper.hash(this.homeTier2Services, tier1Hash, 31);
-        int useCaseHash = helpers.HashHelper.hash(this.useCaseServiceItems, tier2Hash, 31);
+        int tier1Hash = q4.c_2.hashList(this.homeTier1Services, bannersHash, 31);
+        int tier2Hash = q4.c_2.hashList(this.homeTier2Services, tier1Hash, 31);
+        int useCaseHash = q4.c_2.hashList(this.useCaseServiceItems, tier2Hash, 31);
         int proHash = q4.c_2.g(this.isProUser, useCaseHash, 31);
         int dealAvailableHash = q4.c_2.g(this.isLimitedDealAvailable, proHash, 31);
         int startHash = q4.c_2.f(this.startCountdownTimeMillis, dealAvailableHash, 31);

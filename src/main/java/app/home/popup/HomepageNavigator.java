@@ -9,13 +9,12 @@ import android.os.Bundle;
 
 import app.lanrevan.BaseToolActivity;
 
-import app.dispatch.ActivityResultHandler;
 
 import androidx.core.os.BundleKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
-import hk.Result;
+import kotlin.Result;
 import kotlin.Unit;
 
 import ixvelio.app.remove.screen.picker.PermissionHelper;
@@ -23,8 +22,9 @@ import ixvelio.app.remove.screen.picker.PermissionHelper;
 import app.premium.PremiumDealType;
 
 import app.rentato.PickerCallback;
+import homescreen.HomeNavigator;
 
-import ze.PaywallIntents;
+import paywall.PaywallIntents;
 import com.google.firebase.Firebase;
 import com.google.firebase.analytics.AnalyticsKt;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -45,7 +45,7 @@ public final class HomepageNavigator {
         this.picker = new PermissionHelper(baseToolActivity);
         // The result launcher is registered in the constructor, since registration has to happen
         // before the activity starts.
-        Intrinsics.checkNotNullExpressionValue(baseToolActivity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 18)), "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(baseToolActivity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> { }), "registerForActivityResult(...)");
     }
 
     public final void onTopBannerClick(String deepLink) {
@@ -71,7 +71,7 @@ public final class HomepageNavigator {
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
         }
-        Throwable throwable = Result.exceptionOrNull(result);
+        Throwable throwable = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (throwable != null) {
             Timber.Forest.e(throwable);
         }

@@ -11,8 +11,8 @@ import app.billing.RemoteConfigManager;
 
 import d9.LocalizationUtils;
 
-import eq.ServiceItem;
-import eq.ServiceTier;
+import services.ServiceItem;
+import services.ServiceTier;
 
 import app.util.IxveLioUtils;
 
@@ -178,13 +178,13 @@ public final class LoadHomeServicesJob extends SuspendLambda implements Function
         }
         MutableStateFlow stateFlow;
         Object current;
-        PopupState popupState;
+        HomeUiState popupState;
         // Retries compareAndSet so concurrent updates to other fields are not lost.
         do {
             stateFlow = popupViewModel.popupStateFlow;
             current = stateFlow.getValue();
-            popupState = (PopupState) current;
-        } while (!stateFlow.compareAndSet(current, PopupState.copy$default(popupState, loadHomeBanners, tier1, tier2, visibleItems, false, false, 0L, 0L, null, 496)));
+            popupState = (HomeUiState) current;
+        } while (!stateFlow.compareAndSet(current, HomeUiState.copy(popupState, loadHomeBanners, tier1, tier2, visibleItems, false, false, 0L, 0L, null, 496)));
         return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,9 @@ package app.home.popup;
  * Holds one resource value.
  */
 public final class ResourceHolder {
-    public final rh.a_2 resource;
+    public final com.lyft.kronos.KronosClock resource;
 
-    public ResourceHolder(rh.a_2 resource) {
+    public ResourceHolder(com.lyft.kronos.KronosClock resource) {
         this.resource = resource;
     }
 }

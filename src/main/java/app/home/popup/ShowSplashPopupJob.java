@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.premium.PremiumDealType;
 
-import ze.PaywallIntents;
+import paywall.PaywallIntents;
 
 /**
  * Coroutine body that opens the premium paywall from the splash screen and records when it was

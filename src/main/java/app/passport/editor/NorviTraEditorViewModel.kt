@@ -11,6 +11,7 @@ import androidx.core.net.toUri
 import androidx.lifecycle.viewModelScope
 import app.billing.BitmapUtils
 import app.lanrevan.PremiumViewModel
+import app.uistate.DefaultErrorState
 import app.util.IxveLioUtils
 import auth.ApiCallChannel
 import com.bumptech.glide.c_2
@@ -34,7 +35,7 @@ class NorviTraEditorViewModel(
     private val _clothItems = MutableStateFlow<List<ClothItem>>(emptyList())
     val clothItems = _clothItems.asStateFlow()
 
-    private val _layers = MutableStateFlow<List<NorviTraLayer>>(emptyList())
+    private val _layers = MutableStateFlow<List<ClothItem>>(emptyList())
     val layers = _layers.asStateFlow()
 
     private val _watermark = MutableStateFlow<Bitmap?>(null)
@@ -50,6 +51,8 @@ class NorviTraEditorViewModel(
     private var photoJob: Job? = null
     private var sheetJob: Job? = null
 
+    private val clothApi = apiCallChannel
+
     init {
         viewModelScope.launch {
             collectClothItems()
@@ -57,6 +60,21 @@ class NorviTraEditorViewModel(
         viewModelScope.launch {
             collectLayers()
         }
+    }
+
+    // The clothes of the passport editor come from the backend; a failed call leaves the list empty.
+    private suspend fun collectClothItems() {
+        _clothItems.value = try {
+            clothApi.fetchClothList()
+        } catch (e: Exception) {
+            emptyList()
+        }
+    }
+
+    // The backdrop list: no source for backdrop images is named in the app, so it offers only
+    // the empty item (no backdrop).
+    private fun collectLayers() {
+        _layers.value = listOf(ClothItem.EMPTY)
     }
 
     suspend fun drawClothItem(clothItem: ClothItem, canvas: Canvas) {
@@ -105,7 +123,7 @@ class NorviTraEditorViewModel(
         // passport has background and cloth without the profile photo.
         if (bitmap == null) {
             resetState()
-            emitEvent(LoadingState.Hide)
+            emitEvent(DefaultErrorState(null, 62))
         } else {
             IxveLioUtils.drawBitmapWithTransform(bitmap, canvas, transformInfo)
         }

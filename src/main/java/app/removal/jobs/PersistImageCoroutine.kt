@@ -6,5 +6,5 @@ import android.graphics.Bitmap
  * Loads the bitmap at imagePath; null when it cannot be loaded.
  */
 internal suspend fun RemoveBackgroundViewModel.persistImageCoroutine(imagePath: String): Bitmap? {
-    return imageProcessor.loadFromPath(imagePath)
+    return imageProcessor.loadFromPath(imagePath) as Bitmap?
 }

@@ -29,7 +29,7 @@ internal suspend fun RemoveBackgroundViewModel.removeBackgroundCoroutine() {
             val encoded = result.data.outputImage
             // A success with no output image leaves the loading state set.
             if (encoded != null) {
-                val decoded = c_2.A0(context, encoded)
+                val decoded = c_2.A0(appContext, encoded)
                 val outputPath = imageProcessor.encodeBitmap(decoded)
                 state.update {
                     it.copy(

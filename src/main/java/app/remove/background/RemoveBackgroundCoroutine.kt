@@ -14,7 +14,7 @@ class RemoveBackgroundCoroutine(val repository: RemoveRepository) {
     // an error result is replaced by the repository's fallback result
     suspend fun run() = when (val result = d_2.l1 { ResultLoadingCoroutine(repository).run() }) {
         is CustomResult.Success -> result
-        is CustomResult.Error -> repository.errorResult()
+        is CustomResult.Error -> RemoveRepository.loadPassportTemplates()
         else -> throw NoWhenBranchMatchedException()
     }
 }

@@ -2,14 +2,15 @@ package app.remove.background;
 
 import android.content.res.Resources;
 
-import app.billing.PassportTemplateListType;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import app.billing.RemoteConfigManager;
 
 import app.ui.util.AppUtils;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import app.json.JsonConverter;
+import ixvelio.app.remove.norvitra.data.PassportTemplate;
 
 import appcontext.AppContextHolder;
 
@@ -32,8 +33,8 @@ public final class RemoveRepository {
 
    // Reads the templates from remote config, falling back to the bundled raw resource.
    public static CustomResult.Success loadPassportTemplates() {
-      JsonConverter gson = RemoteConfigManager.gson;
-      Type listType = new PassportTemplateListType().type;
+      Gson gson = RemoteConfigManager.gson;
+      Type listType = new TypeToken<List<PassportTemplate>>() {}.getType();
       List list;
       // A missing key, parse failure, null result or empty list all end in the catch block below.
       try {

@@ -5,5 +5,5 @@ package app.remove.background
  */
 class ResultLoadingCoroutine(val repository: RemoveRepository) {
 
-    suspend fun run() = repository.apiChannel.execute()
+    suspend fun run() = repository.repository.execute()
 }

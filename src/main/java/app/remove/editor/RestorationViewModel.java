@@ -6,7 +6,7 @@ import android.os.Bundle;
 import app.lanrevan.PremiumViewModel;
 
 import app.billing.BitmapUtils;
-import app.billing.RestorationRepository;
+import app.billing.ImageStorage;
 
 import com.google.firebase.Firebase;
 import com.google.firebase.analytics.AnalyticsKt;
@@ -43,10 +43,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class RestorationViewModel extends PremiumViewModel {
     public final Lazy lazyFlag = LazyFactory.create(LazyModes.INITIALIZER);
-    public final RestorationRepository restorationRepository;
+    public final ImageStorage restorationRepository;
     public final MutableStateFlow uiState;
 
-    public RestorationViewModel(BitmapUtils bitmapHandler, SubscriptionRepository subscriptionRepository, Context context, ApiCallChannel apiCall, RestorationRepository restorationRepository2) {
+    public RestorationViewModel(BitmapUtils bitmapHandler, SubscriptionRepository subscriptionRepository, Context context, ApiCallChannel apiCall, ImageStorage restorationRepository2) {
         super(bitmapHandler, subscriptionRepository, context, apiCall);
         this.restorationRepository = restorationRepository2;
         // The initial state has only the tab set, to IMAGE; all else is null or false.

@@ -37,7 +37,7 @@ public final class BrushAction {
 
     @Override
     public final int hashCode() {
-        return Float.hashCode(this.brushSize) + kh.d_2.g(this.paths, this.brushMode.hashCode() * 31, 31);
+        return Float.hashCode(this.brushSize) + (this.paths.hashCode() + this.brushMode.hashCode() * 31) * 31;
     }
 
     @Override

@@ -18,6 +18,8 @@ import ixvelio.app.remove.repository.SubscriptionRepository;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Editor view model that holds the brush history and the state flows for the editor screen,
@@ -52,7 +54,7 @@ public final class EditorViewModel extends PremiumViewModel {
 
         // Starts the initial coroutine in the view model's own scope, so it is cancelled along
         // with the view model.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new InitCoroutine(this, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitCoroutine(this));
 
     }
 
@@ -68,7 +70,7 @@ public final class EditorViewModel extends PremiumViewModel {
             ProgressLoadingState progress = (ProgressLoadingState) value$iv;
             ProgressLoadingState progressLoadingState = new ProgressLoadingState(0);
 
-            if (stateFlow$iv.i(value$iv, progressLoadingState)) {
+            if (stateFlow$iv.compareAndSet(value$iv, progressLoadingState)) {
                 return;
             }
         }
@@ -83,7 +85,7 @@ public final class EditorViewModel extends PremiumViewModel {
         while (true) {
             Object value$iv = stateFlow$iv.getValue();
             ProgressLoadingState progress = (ProgressLoadingState) value$iv;
-            if (stateFlow$iv.i(value$iv, null)) {
+            if (stateFlow$iv.compareAndSet(value$iv, null)) {
                 return;
             }
         }
@@ -134,6 +136,6 @@ public final class EditorViewModel extends PremiumViewModel {
 
     public final void applyMask(Bitmap maskBitmap) {
         Intrinsics.checkNotNullParameter(maskBitmap, "maskBitmap");
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new ApplyMaskCoroutine(this, maskBitmap, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyMaskCoroutine(this, maskBitmap));
     }
 }

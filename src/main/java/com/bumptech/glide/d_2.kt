@@ -26,6 +26,11 @@ abstract class d_2 {
          * safeApiCall: runs the request and gives its value as Success. A failure becomes Error
          * with 1600 (no connection), 1500 (server error, HTTP 5xx) or 1400 (any other failure).
          */
+        /** The banner headline of a remote config entry; missing texts are empty. */
+        @JvmStatic
+        fun w1(config: ixvelio.app.remove.data.HeadlineOptionConfig): kq.HeadlineOption =
+            kq.HeadlineOption(config.title.orEmpty(), config.subtitle.orEmpty(), config.buttonText.orEmpty())
+
         @JvmStatic
         suspend fun <T> l1(apiCall: suspend () -> T): CustomResult<T> =
             try {

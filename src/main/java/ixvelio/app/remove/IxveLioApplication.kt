@@ -35,12 +35,14 @@ import app.startup.ReferrerSetupCoroutine
 import app.startup.DeviceRegistration
 import app.startup.AnalyticsInitializer
 import app.startup.CountryResolver
+import app.startup.ServiceLocator
+import auth.ApiCallChannel
 import storage.AppPreferences
 import timber.log.Timber
 import kotlin.LazyThreadSafetyMode
 
 class IxveLioApplication: Application(), ImageLoaderFactory {
-    lateinit var referrerClient: InstallReferrerClient
+    lateinit var installReferrer: InstallReferrerClient
 
     @JvmField
     val notificationHelper = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -62,6 +64,12 @@ class IxveLioApplication: Application(), ImageLoaderFactory {
         createAds(this)
     }
 
+    // The backend API, resolved from Koin on first use (device registration, IP country).
+    @JvmField
+    val apiCallChannel = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        ServiceLocator(this, 2).invoke() as ApiCallChannel
+    }
+
     @JvmField
     val applicationScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
@@ -79,7 +87,7 @@ class IxveLioApplication: Application(), ImageLoaderFactory {
         if (PreferenceUtils.getBoolean(AppPreferences.getPreferences(), "REGISTERED_DEVICE_TOKEN", false)) return
 
         CoroutineScope(Dispatchers.IO).launch {
-            DeviceRegistration(this@IxveLioApplication, referrer)
+            DeviceRegistration(this@IxveLioApplication, referrer)(this)
         }
     }
 
@@ -187,9 +195,9 @@ class IxveLioApplication: Application(), ImageLoaderFactory {
         ) {
             val referrer = PreferenceUtils.getString(AppPreferences.getPreferences(), "REFERRER")
             if (referrer == null) {
-                referrerClient = InstallReferrerClient.newBuilder(this).build()
+                installReferrer = InstallReferrerClient.newBuilder(this).build()
                 CoroutineScope(Dispatchers.IO).launch {
-                    ReferrerSetupCoroutine(this@IxveLioApplication)
+                    ReferrerSetupCoroutine(this@IxveLioApplication, null).invoke(this, null)
                 }
             }
         }
@@ -198,9 +206,9 @@ class IxveLioApplication: Application(), ImageLoaderFactory {
         if (!PreferenceUtils.getBoolean(AppPreferences.getPreferences(), "REGISTERED_DEVICE_TOKEN", false)
             && packageInfo.firstInstallTime == packageInfo.lastUpdateTime
         ) {
-            referrerClient = InstallReferrerClient.newBuilder(this).build()
+            installReferrer = InstallReferrerClient.newBuilder(this).build()
             CoroutineScope(Dispatchers.IO).launch {
-                CountryResolver(this@IxveLioApplication)
+                CountryResolver(this@IxveLioApplication)(this)
             }
         }
         val lifecycleOwner = ProcessLifecycleOwner.get()
@@ -209,7 +217,7 @@ class IxveLioApplication: Application(), ImageLoaderFactory {
             // fires, not just once.
             override fun onStart(owner: LifecycleOwner) {
                 applicationScope.launch {
-                    AnalyticsInitializer(this@IxveLioApplication)
+                    AnalyticsInitializer(this@IxveLioApplication)(this)
                 }
             }
         })
@@ -227,7 +235,7 @@ class IxveLioApplication: Application(), ImageLoaderFactory {
         var instance: IxveLioApplication? = null
 
         @JvmStatic
-        fun registerWithoutReferrer(application: IxveLioApplication) {
+        fun registerDeviceTokenFor(application: IxveLioApplication) {
             // An empty referrer is still saved and still goes through the registered-token check.
             application.registerDeviceToken("")
         }

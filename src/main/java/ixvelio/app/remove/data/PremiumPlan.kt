@@ -21,4 +21,6 @@ data class PremiumPlan(
     val isBest: Boolean? = null,
     @SerializedName("is_open_app_popup")
     val isOpenAppPopup: Boolean? = null,
+    @SerializedName("should_show_at_save_options")
+    val shouldShowAtSaveOptions: Boolean? = null,
 )

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import ixvelio.app.remove.R;
+import ixvelio.app.remove.customview.ProgressView;
 
 /**
  * View binding of layout activity_splash_screen.
@@ -17,9 +18,12 @@ public final class ActivitySplashScreenBinding implements ViewBinding {
 
   public final ImageView background;
 
-  public ActivitySplashScreenBinding(ConstraintLayout rootView, ImageView background) {
+  public final ProgressView loadingProgress;
+
+  public ActivitySplashScreenBinding(ConstraintLayout rootView, ImageView background, ProgressView loadingProgress) {
     this.rootView = rootView;
     this.background = background;
+    this.loadingProgress = loadingProgress;
   }
 
   @Override
@@ -49,7 +53,13 @@ public final class ActivitySplashScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivitySplashScreenBinding((ConstraintLayout) rootView, background);
+      id = R.id.loading_progress;
+      ProgressView loadingProgress = ViewBindings.findChildViewById(rootView, id);
+      if (loadingProgress == null) {
+        break missingId;
+      }
+
+      return new ActivitySplashScreenBinding((ConstraintLayout) rootView, background, loadingProgress);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,17 +17,17 @@ import androidx.lifecycle.lifecycleScope
 import auth.ApiCallChannel
 import app.billing.BillingSetupListener
 import app.billing.LoadAllPlans
-import app.billing.LoadPremiumPlans
+import app.billing.loadPremiumPlans
 import app.billing.QueryProductDetails
-import app.billing.QueryPurchases
-import app.billing.QuerySkuDetails
+import app.billing.queryPurchases
+import app.billing.querySkuDetails
 import app.billing.RemoteConfigManager
 import app.billing.SubscriptionCleanup
 import app.billing.SubscriptionEmitter
 import billing.SubscriptionReconnect
 import app.billing.SubscriptionRefresh
 import app.billing.SubscriptionRestoreCheck
-import app.billing.SubscriptionStatusContinuation
+import app.billing.SubscriptionStatusUpdate
 import app.billing.SubscriptionSync
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
@@ -52,6 +52,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -59,8 +60,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import logging.BillingLogPayloads
-import model.SubscriptionProduct
+import plan.PlanEntry as SubscriptionProduct
 import timber.log.Timber
 
 class SubscriptionRepository(
@@ -77,6 +77,7 @@ class SubscriptionRepository(
     val productsState = MutableStateFlow<List<SubscriptionProduct>?>(null)
     val readyState = MutableStateFlow(false)
     val connectingState = MutableStateFlow(false)
+    val purchases: StateFlow<List<Purchase?>?> get() = purchasesState
 
     override fun onCreate(owner: LifecycleOwner) {
         owner.lifecycleScope.launch(block = SubscriptionEmitter(this))
@@ -115,9 +116,9 @@ class SubscriptionRepository(
             productDetailsSupported = featureResult.responseCode == 0
         }
         val products = if (productDetailsSupported) {
-            coroutineScope(LoadAllPlans(this))
+            coroutineScope { LoadAllPlans(this, this@SubscriptionRepository).run() }
         } else {
-            coroutineScope(LoadPremiumPlans(this))
+            coroutineScope { loadPremiumPlans(this@SubscriptionRepository) }
         }
         productsState.update { products }
     }
@@ -165,7 +166,7 @@ class SubscriptionRepository(
 
         val params = QueryProductDetailsParams.newBuilder().setProductList(products).build()
 
-        return withContext(Dispatchers.IO, QueryProductDetails(this, params))
+        return withContext(Dispatchers.IO) { QueryProductDetails(this@SubscriptionRepository, params).run() ?: ProductDetailsResult(BillingResult(), emptyList()) }
     }
 
     suspend fun querySkuDetails(
@@ -181,7 +182,7 @@ class SubscriptionRepository(
 
         val params = SkuDetailsParams.newBuilder().setType(type).setSkusList(detailsListBuilder).build()
 
-        return withContext(Dispatchers.Main, QuerySkuDetails(this, params))
+        return withContext(Dispatchers.Main) { querySkuDetails(params) ?: SkuDetailsResult(BillingResult(), emptyList()) }
     }
 
     fun launchBillingFlow2(
@@ -233,7 +234,7 @@ class SubscriptionRepository(
      */
     fun handlePurchases(purchases: List<Purchase?>?) {
         if (purchases != null && purchases != purchasesState.value) {
-            scope.launch(block = SubscriptionStatusContinuation(this, purchases))
+            scope.launch(block = SubscriptionStatusUpdate(this, purchases))
         } else {
             scope.launch(block = SubscriptionRestoreCheck(this, purchases))
         }
@@ -287,9 +288,23 @@ class SubscriptionRepository(
                 client.connect()
             }
 
-            return withContext(Dispatchers.IO, QueryPurchases(productType, client))
+            return withContext(Dispatchers.IO) { client.queryPurchases(productType) }
         }
     }
+
+    // A product is active when a purchased (not pending) purchase holds it; one-time products rank above subscriptions.
+    private fun SubscriptionProduct.isActive() = purchasesState.value.orEmpty().any { it?.purchaseState == Purchase.PurchaseState.PURCHASED && it.products.contains(productId()) }
+    private fun SubscriptionProduct.getLevel() = if (isOneTimePurchase()) 2 else 1
+
+    /** The first purchased (not pending) item among the subscription and in-app purchases, or null. */
+    suspend fun getMembership(): Purchase? =
+        listOf("subs", "inapp").flatMap { queryPurchasesByType(it, this).orEmpty() }
+            .firstOrNull { it?.purchaseState == Purchase.PurchaseState.PURCHASED }
+
+    /** The Play Store page that manages the given subscription, or the subscriptions list. */
+    fun getChasingUrl(packageName: String, productId: String): String =
+        if (packageName.isEmpty() || productId.isEmpty()) "https://play.google.com/store/account/subscriptions"
+        else "https://play.google.com/store/account/subscriptions?sku=$productId&package=$packageName"
 
     /**
      * True only when a client exists and reports a live connection.

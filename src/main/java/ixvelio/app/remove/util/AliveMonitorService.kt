@@ -26,7 +26,7 @@ class AliveMonitorService : Service() {
     override fun onTaskRemoved(rootIntent: Intent?) {
         val logger = Timber
         logger.tag("LogService")
-        logger.e(null, "onTaskRemoved")
+        logger.e(null as Throwable?, "onTaskRemoved")
         super.onTaskRemoved(rootIntent)
     }
 }

@@ -23,15 +23,47 @@ import ixvelio.app.remove.repository.SubscriptionRepository
 import ixvelio.app.remove.screen.share.ShareImageToIxveLioActivity
 import app.util.IxveLioUtils
 import java.io.File
+import android.app.Activity
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import app.common.BaseViewModel
+import org.koin.android.ext.android.get
 
 class HomeComposeActivity : BaseToolActivity() {
     private val subscriptionRepository: SubscriptionRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ServiceLocator.getSubscriptionRepository(this)
     }
     private val uiState = HomeNavigator()
-    private val serviceRouter = HomepageNavigator(this, uiState)
+    val serviceRouter = HomepageNavigator(this, uiState)
 
     private val notificationPermission = NotificationPermissionHelper(this)
+
+    var isPickerClosed = false
+    private val homeViewModel: BaseViewModel by lazy { get() }
+
+    // The home's pickers: the picker opens the tool itself; a picked uri handed back goes to it.
+    val pickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onPickerResult(it, null) }
+    val passportLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onPickerResult(it, "passport_maker") }
+    val restorationLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onPickerResult(it, "restoration") }
+
+    init {
+        isHomeRunning = true
+    }
+
+    override fun getToolViewModel(): BaseViewModel = homeViewModel
+
+    private fun onPickerResult(result: ActivityResult, tool: String?) {
+        val data = result.data
+        val uri = data?.data
+        if (result.resultCode != Activity.RESULT_OK || uri == null) return
+        isSampleImage = data.getBooleanExtra("ARG_IS_SAMPLE_IMAGE", false)
+        (tool ?: data.getStringExtra("FEATURE"))?.let { sendImageToTool(uri, it) }
+    }
+
+    /** Background removal starts from the picker for that tool. */
+    fun startRemoval() = launchBackgroundPicker()
+
+    fun homePageAnalytics(event: String) = Firebase.analytics.logEvent(event, Bundle())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // This runs before super.onCreate, so it comes ahead of any setup in BaseToolActivity.
@@ -106,7 +138,7 @@ class HomeComposeActivity : BaseToolActivity() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleShareIntent(intent)
         val uri = intent?.getParcelableExtra<Uri>("bundle_uri")
@@ -118,21 +150,21 @@ class HomeComposeActivity : BaseToolActivity() {
                 isPickerClosed = true
                 this.intent.putExtra("ARG_PICKER_IS_CLOSED",true)
                 sendImageToTool(
-                    uri = uri,
-                    nextService = nextService
+                    uri,
+                    nextService
                 )
             }
         } else {
             // Without a bundle_uri, only the open_service value is used, and it goes to the
             // router.
             intent?.getStringExtra("open_service")?.let {
-                serviceRouter.remove(it)
+                serviceRouter.onServiceClick(it)
             }
         }
     }
 
     override fun onBackPressed() {
-        IxveLioUtils.getBoolean(AppContextHolder.getContext(), "submitted_rating", false)
+        IxveLioUtils.getBooleanPref(AppContextHolder.getContext(), "submitted_rating", false)
         if (1 == 0) {
             dismissAllDialogs()
             RatingDialog().apply {
@@ -150,7 +182,7 @@ class HomeComposeActivity : BaseToolActivity() {
     override fun onDestroy() {
         // Clears the running flag so other screens can tell home is gone.
         isHomeRunning = false
-        IxveLioUtils.setRunApp(AppContextHolder.getContext(), "first_launch", false)
+        IxveLioUtils.putBooleanPref(AppContextHolder.getContext(), "first_launch", false)
         super.onDestroy()
     }
 
@@ -159,7 +191,7 @@ class HomeComposeActivity : BaseToolActivity() {
      * when they are directories. Finishing comes after cleanup.
      */
     fun deleteTempFiles() {
-        getToolViewModel().repository.clearCache()
+        getToolViewModel().bitmapHandler.deleteTempThumbnails()
         val files = File(BitmapUtils.getImagesDirectory()).listFiles()
         files.filter {
             it.name.startsWith(
@@ -167,5 +199,13 @@ class HomeComposeActivity : BaseToolActivity() {
             )
         }.forEach { it.deleteRecursively() }
         finish()
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+
+        /** True from the home's creation until it is destroyed. */
+        @JvmField
+        var isHomeRunning = false
     }
 }

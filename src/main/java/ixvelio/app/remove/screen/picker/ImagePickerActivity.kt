@@ -15,7 +15,7 @@ import android.view.animation.Animation
 import android.view.animation.RotateAnimation
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
-import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -24,7 +24,7 @@ import com.facebook.appevents.h_2
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import eq.Album
-import es.PickupImageState
+import app.state.PickupImageState
 import app.util.FeatureConfig
 import app.binding.ActivityImagePickerBinding
 import timber.log.Timber
@@ -57,7 +57,7 @@ open class ImagePickerActivity : BaseToolActivity(), ImagePickerListener, AlbumS
     // Service from the deep link query wins over the intent extra
     private val serviceType by lazy {
         // With no deep link value and no extra, the picker falls back to "editor".
-        val serviceFlow = intent.getStringExtra("SERVICE")
+        val serviceFlow = intent.getStringExtra("FEATURE")
         val serviceSchemaParam = intent.data?.getQueryParameter("SERVICE")
         serviceSchemaParam ?: serviceFlow ?: "editor"
     }
@@ -65,7 +65,7 @@ open class ImagePickerActivity : BaseToolActivity(), ImagePickerListener, AlbumS
     private var isImagePickable = true
     private var binding : ActivityImagePickerBinding? = null
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[ImagePickerViewModel::class.java]
+        getViewModel<ImagePickerViewModel>()
     }
     final override fun getToolViewModel() = viewModel
 
@@ -93,8 +93,8 @@ open class ImagePickerActivity : BaseToolActivity(), ImagePickerListener, AlbumS
     private val premiumManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         PremiumManager(this)
     }
-    val permissionManager : MediaPermissionManager by lazy {
-        MediaPermissionManager(this)
+    val permissionManager : PermissionHelper by lazy {
+        PermissionHelper(this)
     }
 
     final override fun onBackPressed() {
@@ -121,12 +121,12 @@ open class ImagePickerActivity : BaseToolActivity(), ImagePickerListener, AlbumS
         albumPickerController = AlbumPickerController()
         albumPickerController.listener = this
 
-        binding!!.galleryList.setController(imagePickerController)
-        binding!!.galleryList.setItemSpacingRes(R.dimen.space_tiny)
-        binding!!.galleryList.layoutManager = GridLayoutManager(this, 3)
+        binding!!.rvGallery.setController(imagePickerController)
+        binding!!.rvGallery.setItemSpacingRes(R.dimen.space_tiny)
+        binding!!.rvGallery.layoutManager = GridLayoutManager(this, 3)
 
-        binding!!.albumList.layoutManager = LinearLayoutManager(this)
-        binding!!.albumList.setController(albumPickerController)
+        binding!!.rvAlbum.layoutManager = LinearLayoutManager(this)
+        binding!!.rvAlbum.setController(albumPickerController)
 
         binding!!.layoutSelectedAlbum.setOnClickListener {
             toggleAlbumLayout(!binding!!.layoutAlbum.isVisible)
@@ -136,7 +136,7 @@ open class ImagePickerActivity : BaseToolActivity(), ImagePickerListener, AlbumS
             toggleAlbumLayout(false)
         }
 
-        binding!!.backButton.setOnClickListener {
+        binding!!.ibBack.setOnClickListener {
             onBackPressed()
         }
 
@@ -158,7 +158,7 @@ open class ImagePickerActivity : BaseToolActivity(), ImagePickerListener, AlbumS
 
             // The update banner is shown only while access is partial; onStart hides it again once
             // that changes.
-            binding!!.layoutUpdatePermission.isVisible = permissionManager.hasPartialMediaAccess()
+            binding!!.layoutUpdatePermission.isVisible = permissionManager.hasPartialAccess()
             binding!!.layoutUpdatePermission.setOnClickListener {
                 // The second argument is true here and false for the first-run request below.
                 permissionManager.requestPermissions({ granted ->
@@ -211,7 +211,7 @@ open class ImagePickerActivity : BaseToolActivity(), ImagePickerListener, AlbumS
 
         // Returning from settings with full access hides the banner and reloads albums so newly
         // visible media appear.
-        if (binding!!.layoutUpdatePermission.isVisible && !permissionManager.hasPartialMediaAccess()) {
+        if (binding!!.layoutUpdatePermission.isVisible && !permissionManager.hasPartialAccess()) {
             binding!!.layoutUpdatePermission.isVisible = false
             viewModel.refreshAlbums()
         }
@@ -229,7 +229,7 @@ open class ImagePickerActivity : BaseToolActivity(), ImagePickerListener, AlbumS
         toggleAlbumLayout(false)
         // Only the selected album changes; the rest of albumsState is kept by copy.
         viewModel.albumsState.update {
-            it.copy(selectedAlbum = album)
+            ImagePickerUiModel(it.allAlbums, album)
         }
     }
 
@@ -516,7 +516,7 @@ open class ImagePickerActivity : BaseToolActivity(), ImagePickerListener, AlbumS
             RotateAnimation(fromDegrees, toDegrees, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         rotateAnimation.duration = 200
         rotateAnimation.fillAfter = true
-        binding!!.toggleButton.startAnimation(rotateAnimation)
+        binding!!.ivToggle.startAnimation(rotateAnimation)
     }
 
     // Forwards the launch extras and deep link query parameters to the next screen

@@ -9,16 +9,33 @@ import app.billing.BitmapUtils;
 import app.billing.GalleryDataSource;
 import auth.ApiCallChannel;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.paging.CachedPagingDataKt;
 import kotlin.jvm.internal.Intrinsics;
-import l6.LoadConfig;
+import androidx.paging.PagingConfig;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import ixvelio.app.remove.repository.SubscriptionRepository;
 import androidx.paging.Pager;
 
+import app.lanrevan.LanriVelProcessorKt;
+import app.lanrevan.PickImageProcessorKt;
+import app.lanrevan.ProcessEnhanceTask;
+import app.lanrevan.ProcessPickEditorTask;
+import app.lanrevan.ProcessPickedImageTask;
+import app.lanrevan.ProcessRestyleImageKt;
+import app.lanrevan.ProcessSkyWizardImageKt;
+import app.lanrevan.RemoveBackgroundProcessorKt;
+import app.lanrevan.RestorationProcessorKt;
+import app.lanrevan.TextRemovalProcessorKt;
+import app.lanrevan.WireRemovalProcessorKt;
 import java.io.File;
+import androidx.paging.PagingData;
+import eq.Album;
+import eq.ImageItem;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Holds the picker's album list and loading flag as StateFlows, plus the camera capture target.
@@ -36,6 +53,11 @@ public final class ImagePickerViewModel extends PremiumViewModel {
     public final ApiCallChannel fileManager;
     public final MutableStateFlow albumsState;
     public final MutableStateFlow loadingState;
+    /**
+     * The pages of the selected album's images; a new selection (or a reload of the albums) starts
+     * a new pager and drops the old one. No album, no images.
+     */
+    public final Flow<PagingData<ImageItem>> imageItems;
     public Uri cameraUri;
     public File cameraFile;
 
@@ -49,6 +71,10 @@ public final class ImagePickerViewModel extends PremiumViewModel {
         // Begins with an empty model so collectors get a value straight away.
         this.albumsState = StateFlowKt.MutableStateFlow(new ImagePickerUiModel());
         this.loadingState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.imageItems = (Flow<PagingData<ImageItem>>) (Flow) FlowKt.flatMapLatest((Flow) this.albumsState, (state, continuation) -> {
+            Album album = ((ImagePickerUiModel) state).selectedAlbum;
+            return album == null ? FlowKt.flowOf(PagingData.Companion.empty()) : loadAlbumFlow(album.id);
+        });
     }
 
     /**
@@ -56,7 +82,7 @@ public final class ImagePickerViewModel extends PremiumViewModel {
      */
     public final Flow loadAlbumFlow(String album) {
         Intrinsics.checkNotNullParameter(album, "album");
-        Pager pager = new Pager(new LoadConfig(), new PickerDeferredAction(0, this, album));
+        Pager pager = new Pager(new PagingConfig(60), () -> new AlbumImagesPagingSource(galleryDataSource, album));
         // Shared within the view model scope, so several collectors use one pager and it ends when
         // the view model is cleared.
         return CachedPagingDataKt.cachedIn((Flow) pager.getFlow(), ViewModelKt.getViewModelScope(this));
@@ -66,7 +92,59 @@ public final class ImagePickerViewModel extends PremiumViewModel {
      * Loads the albums again in the view model scope; each call starts a new job.
      */
     public final void refreshAlbums() {
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new PickerAlbumsLoader(this, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PickerAlbumsLoader(this));
+    }
+
+    /**
+     * Prepares the picked image for the tool named by the picker's service type, in the view model
+     * scope; each step reports on purchaseChannel (a PickupImageState), and the activity routes on
+     * it. The bodies are the steps in app/lanrevan.
+     */
+    public final void processNorviTra(Uri uri) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PickImageProcessorKt.pickImageProcessor(this, uri, continuation));
+    }
+
+    public final void processEditor(Uri uri) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessPickEditorTask(this, uri));
+    }
+
+    public final void processEnhanceImage(Uri uri) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessEnhanceTask(this, uri));
+    }
+
+    public final void processRemoveText(Uri uri) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> TextRemovalProcessorKt.textRemovalProcessor(this, uri, continuation));
+    }
+
+    public final void processRemoveWire(Uri uri) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> WireRemovalProcessorKt.wireRemovalProcessor(this, uri, continuation));
+    }
+
+    public final void processAnime(Uri uri) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessPickedImageTask(this, uri));
+    }
+
+    public final void processRemoveBackground(Uri uri) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RemoveBackgroundProcessorKt.removeBackgroundProcessor(this, uri, continuation));
+    }
+
+    public final void processRestoration(Uri uri) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RestorationProcessorKt.restorationProcessor(this, uri, continuation));
+    }
+
+    public final void processSkyWizard(Uri uri) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ProcessSkyWizardImageKt.ProcessSkyWizardImage(this, uri, continuation));
+    }
+
+    public final void processRemoveObject(Uri uri) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LanriVelProcessorKt.lanriVelProcessor(this, uri, continuation));
+    }
+
+    /**
+     * Any other service; the one left is restyle.
+     */
+    public final void processImage(Uri uri) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ProcessRestyleImageKt.ProcessRestyleImage(this, uri, continuation));
     }
 
     @Override

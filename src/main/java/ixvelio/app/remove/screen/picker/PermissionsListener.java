@@ -49,7 +49,7 @@ public final class PermissionsListener implements MultiplePermissionsListener {
         if (!booleanValue) {
             PermissionHelper permissionHelper = this.permissionHost;
             // Partial media access counts as success even when the full request was denied.
-            if (!permissionHelper.hasSelectedMediaAccess()) {
+            if (!permissionHelper.hasPartialAccess()) {
                 if (multiplePermissionsReport != null) {
                     valueOf = Boolean.valueOf(multiplePermissionsReport.isAnyPermissionPermanentlyDenied());
                 } else {

@@ -7,13 +7,13 @@ import kotlinx.coroutines.withContext
 import eq.Album
 
 class PickerAlbumsLoader(
-    private val viewModel: PickerViewModel
+    private val viewModel: ImagePickerViewModel
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val repository = viewModel.imageRepository
+        val repository = viewModel.galleryDataSource
         // Albums load on the IO dispatcher so the caller's thread is not blocked.
-        val albums = withContext(Dispatchers.IO, LoadAlbumsCoroutine(repository)) as List<Album>
+        val albums = withContext(Dispatchers.IO, LoadAlbumsCoroutine(repository, null) as suspend CoroutineScope.() -> Any?) as List<Album>
         // With no albums, the selected album is null.
         val firstAlbum = albums.firstOrNull()
         val stateFlow = viewModel.albumsState
@@ -21,7 +21,7 @@ class PickerAlbumsLoader(
         // the write; the new state does not depend on the old one.
         while (true) {
             val current = stateFlow.value
-            val newState = AlbumState(albums, firstAlbum)
+            val newState = ImagePickerUiModel(albums, firstAlbum)
             if (stateFlow.compareAndSet(current, newState)) break
         }
     }

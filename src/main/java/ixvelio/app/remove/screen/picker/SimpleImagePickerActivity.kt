@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.lanrevan.BaseImageActivity
 import eq.Album
-import es.PickupImageState
+import app.state.PickupImageState
 import app.binding.ActivityImagePickerBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -41,7 +41,7 @@ class SimpleImagePickerActivity : BaseImageActivity(), ImagePickerListener, Albu
 
     override val toolViewModel: ImagePickerViewModel by viewModel()
     private var binding: ActivityImagePickerBinding? = null
-    private lateinit var imagePickerController: ImagePickerController
+    lateinit var imagePickerController: ImagePickerController
     private lateinit var albumPickerController: AlbumPickerController
     var job: Job? = null
     /**

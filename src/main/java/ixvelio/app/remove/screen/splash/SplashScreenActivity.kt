@@ -19,8 +19,8 @@ import app.splash.SplashAdViewModel
 import timber.log.Timber
 
 class SplashScreenActivity : AppCompatActivity() {
-    private val viewModel: SplashAdViewModel by viewModel()
-    private lateinit var binding: ActivitySplashScreenBinding
+    val viewModel: SplashAdViewModel by viewModel()
+    lateinit var binding: ActivitySplashScreenBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,8 +36,8 @@ class SplashScreenActivity : AppCompatActivity() {
         setContentView(binding.root)
         binding.background.load("file:///android_asset/images/home_bg.webp")
 
-        com.facebook.appevents.h_2.G(this, ObserveOnboardingStateJob(this))
-        com.facebook.appevents.h_2.G(this, ObservePremiumStateJob(this))
+        com.facebook.appevents.h_2.G(this) { ObserveOnboardingStateJob(this@SplashScreenActivity)() }
+        com.facebook.appevents.h_2.G(this) { ObservePremiumStateJob(this@SplashScreenActivity)() }
 
         // These are separate launches, so onboarding completion does not wait for the preload.
         // Both are cancelled when the view model is cleared.

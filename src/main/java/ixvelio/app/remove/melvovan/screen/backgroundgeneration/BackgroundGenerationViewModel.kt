@@ -13,7 +13,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import auth.ApiCall
+import auth.ApiCallChannel
+import app.uistate.DefaultErrorState
 import ixvelio.app.remove.repository.SubscriptionRepository
 import ixvelio.app.remove.melvovan.data.MelvoVanHomeTemplateCategory
 import ixvelio.app.remove.melvovan.data.backgroundgeneration.BackgroundGenerationStyle
@@ -27,8 +28,8 @@ class BackgroundGenerationViewModel(
     bitmapHandler: BitmapUtils,
     subscriptionRepository: SubscriptionRepository,
     context: Context,
-    apiCall: ApiCall
-) : RemoveObjectUiState(bitmapHandler, subscriptionRepository, context, apiCall) {
+    apiCall: ApiCallChannel
+) : BackgroundGenerator(bitmapHandler, subscriptionRepository, context, apiCall) {
 
     lateinit var removeImageData: RemovedImageData
     private var generationJob: Job? = null
@@ -84,7 +85,7 @@ class BackgroundGenerationViewModel(
         // Null or empty input leaves the current categories untouched and emits the empty event
         // instead.
         if (templates.isNullOrEmpty()) {
-            emitEvent(ShowEditorLambda.EMPTY)
+            emitEvent(DefaultErrorState(null, 62))
             return
         }
 

@@ -22,13 +22,19 @@ abstract class BackgroundGenerator(
     bitmapHandler: BitmapUtils,
     repository: SubscriptionRepository,
     context: Context,
-    apiCall: ApiCallChannel
+    val apiCall: ApiCallChannel
 ) : PremiumViewModel(bitmapHandler, repository, context, apiCall) {
+
+    /**
+     * Generates a background for the source image at the given aspect and gives the result's
+     * path; this base has no generator of its own and gives null.
+     */
+    open suspend fun generateImageBackground(prompt: String, aspectRatio: AspectRatio, sourceImage: Bitmap): String? = null
 
     suspend fun upscaleImage(path: String): Uri? {
         val image = FileUtils.createImageSource(File(path), "input_image")
         val zoom = MultipartBody.Part.createFormData("zoom_factor", "4")
-        val response = d_2.l1(StyleApplyCoroutine(this, image, zoom))
+        val response = d_2.l1 { applyStyle(image, zoom) }
         var uri: Uri? = null
         when(response) {
             is CustomResult.Success -> {
@@ -82,8 +88,8 @@ abstract class BackgroundGenerator(
         val maskFile = FileUtils.createImageSource(File(scaleMaskPath.toString()), "input_mask")
 
         val response =
-            d_2.l1(GenerateStyledImageCoroutine(this, inputFile, id, offsetX,
-                offsetY, newWidth2, newHeight2, newWidth, newHeight, maskFile))
+            d_2.l1 { generateStyledImage(inputFile, id, offsetX,
+                offsetY, newWidth2, newHeight2, newWidth, newHeight, maskFile) }
         var image1: Image? = null
         when(response) {
             is CustomResult.Success -> {

@@ -1,12 +1,11 @@
 package ixvelio.app.remove.melvovan.screen.backgroundgeneration
 
 import app.billing.RemoteConfigManager
-import d9.readRawResource
+import app.ui.util.AppUtils
+import appcontext.AppContextHolder
 import ixvelio.app.remove.R
-import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.melvovan.data.backgroundgeneration.BackgroundGenerationStyle
 import ixvelio.app.remove.melvovan.data.backgroundgeneration.BackgroundGenerationStyleResponse
-import ixvelio.app.remove.melvovan.screen.editor.resize.ResizeController
 
 object BackgroundStylesSupplier {
 
@@ -20,12 +19,10 @@ object BackgroundStylesSupplier {
             return@styles cached.styles ?: emptyList()
         }
 
-        val json = IxveLioApplication.instance.context.resources
-            .readRawResource(R.raw.background_generation_styles)
+        val json = AppUtils.readRawText(AppContextHolder.get().resources,
+            R.raw.background_generation_styles)
 
         // A parsed response with null styles yields an empty list rather than null.
         RemoteConfigManager.parseJson(BackgroundGenerationStyleResponse::class.java, json).styles ?: emptyList()
     }
-
-    val RESIZE_CONTROLLER: () -> ResizeController = { ResizeController() }
 }

@@ -1,8 +1,9 @@
 package ixvelio.app.remove.melvovan.screen.backgroundgeneration
 
 import okhttp3.MultipartBody
+import ixvelio.app.remove.melvovan.data.backgroundgeneration.BackgroundGenerationResponse
 
-internal suspend fun RemoveObjectUiState.generateStyledImage(
+internal suspend fun BackgroundGenerator.generateStyledImage(
     imageSource: MultipartBody.Part,
     styleId: String,
     x: Int,
@@ -12,7 +13,7 @@ internal suspend fun RemoveObjectUiState.generateStyledImage(
     outW: Int,
     outH: Int,
     maskSource: MultipartBody.Part,
-): GenerateStyledImageResult {
+): BackgroundGenerationResponse {
     // Numeric geometry travels as string form fields; out_w and out_h set the requested output
     // size.
     return apiCall.generateStyledImage(

@@ -1,10 +1,11 @@
 package ixvelio.app.remove.melvovan.screen.backgroundgeneration
 
 import okhttp3.MultipartBody
+import ixvelio.app.remove.network.model.EnhanceImageResponse
 
-internal suspend fun RemoveObjectUiState.applyStyle(
+internal suspend fun BackgroundGenerator.applyStyle(
     originalImage: MultipartBody.Part,
     styleImage: MultipartBody.Part,
-): StyleApplyResult {
+): EnhanceImageResponse {
     return apiCall.applyStyle(originalImage, styleImage)
 }

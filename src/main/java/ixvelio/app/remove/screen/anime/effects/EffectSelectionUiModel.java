@@ -7,7 +7,6 @@ import ixvelio.app.remove.data.Effect;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.Logger;
 
 
 /**
@@ -138,9 +137,9 @@ public final class EffectSelectionUiModel {
 
     @Override
     public final String toString() {
-        return Logger.appendAndBuild(new StringBuilder("EffectSelectionUiModel(categories=").append(this.categories).append(", selectedCategory=")
+        return new StringBuilder("EffectSelectionUiModel(categories=").append(this.categories).append(", selectedCategory=")
                 .append(this.selectedCategory).append(", selectedEffect=").append(this.selectedEffect).append(", showImagePicker=").append(this.showImagePicker)
                 .append(", isLoading=").append(this.isLoading).append(", showRenderType=").append(this.showRenderType).append(", isPhotoPicked=")
-                .append(this.isPhotoPicked).append(", showPremium=").append(this.showPremium).append(", showGuideline="), this.showGuideline, ")");
+                .append(this.isPhotoPicked).append(", showPremium=").append(this.showPremium).append(", showGuideline=").append(this.showGuideline).append(")").toString();
     }
 }

@@ -13,7 +13,7 @@ import auth.ApiCallChannel;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.lifecycle.ViewModelKt;
 
-import selection.AnimeSelectionHolder;
+import app.billing.ImageStorage;
 import app.billing.BitmapUtils;
 
 import ixvelio.app.remove.IxveLioApplication;
@@ -35,17 +35,17 @@ import com.google.firebase.analytics.AnalyticsKt;
 
 import kotlinx.coroutines.BuildersKt;
 
-import requests.AnimeEffectRequest;
+import effects.AnimeEffectRequest;
 
 /**
  * Holds the effect-picker state as a state flow and writes the chosen effect into the shared
  * selection holder.
  */
 public final class EffectSelectionViewModel extends PremiumViewModel {
-    public final AnimeSelectionHolder selectionHolder;
+    public final ImageStorage selectionHolder;
     public final MutableStateFlow uiState;
 
-    public EffectSelectionViewModel(BitmapUtils bitmapHandler, SubscriptionRepository subscriptionRepository, Context context, ApiCallChannel apiCall, AnimeSelectionHolder selectionHolder) {
+    public EffectSelectionViewModel(BitmapUtils bitmapHandler, SubscriptionRepository subscriptionRepository, Context context, ApiCallChannel apiCall, ImageStorage selectionHolder) {
         super(bitmapHandler, subscriptionRepository, context, apiCall);
         this.selectionHolder = selectionHolder;
         // Starts with no categories, nothing selected and every flag false.
@@ -66,11 +66,11 @@ public final class EffectSelectionViewModel extends PremiumViewModel {
                     EffectSelectionUiModel.copy$default((EffectSelectionUiModel) value, null, null, null, false, false, false, false, true, false, 383))) {}
             return;
         }
-        AnimeSelectionHolder selectionHolder = this.selectionHolder;
-        String nResult = selectionHolder.request.nResult;
+        ImageStorage selectionHolder = this.selectionHolder;
+        String nResult = selectionHolder.effectRequest.nResult;
         Intrinsics.checkNotNullParameter(nResult, "nResult");
         // Keeps the previous nResult and only swaps the effect in the request.
-        selectionHolder.request = new AnimeEffectRequest(effect, nResult);
+        selectionHolder.effectRequest = new AnimeEffectRequest(effect, nResult);
         // The picker is shown only when no photo has been picked yet.
         boolean showImagePicker = !((EffectSelectionUiModel) uiState.getValue()).isPhotoPicked;
         boolean photoPicked = ((EffectSelectionUiModel) uiState.getValue()).isPhotoPicked;

@@ -52,7 +52,7 @@ public final class StickerTab {
 
     @Override
     public final String toString() {
-        return stringutil.StringBuilderUtils.appendIntAndBuild(new StringBuilder("StickerTab(stickers=").append(stickers).append(", iconUrl=").append(iconUrl)
-                .append(", resId="), resId, ")");
+        return new StringBuilder("StickerTab(stickers=").append(stickers).append(", iconUrl=").append(iconUrl)
+                .append(", resId=").append(resId).append(")").toString();
     }
 }

@@ -37,9 +37,9 @@ public final class CropViewModel extends PremiumViewModel {
         this.imageProcessor = imageProcessor;
         this.uiState = StateFlowKt.MutableStateFlow(new CropUiModel(EmptyList.INSTANCE, null, null, null, null, null, null));
         this.cropResult = StateFlowKt.MutableStateFlow(null);
-        // List order is the order shown in the picker; the two PickerViewModel entries come first,
+        // List order is the order shown in the picker; the two Ratio objects come first,
         // then the fixed ratios.
-        PopupState[] ratioOptions = {PickerViewModel.PRIMARY_RATIO, PickerViewModel.SECONDARY_RATIO, new FixedRatio(1, 1), new FixedRatio(2, 3), new FixedRatio(3, 4), new FixedRatio(16, 9), new FixedRatio(3, 2), new FixedRatio(4, 3)};
+        Ratio[] ratioOptions = {Ratio.Free.INSTANCE, Ratio.Original.INSTANCE, new FixedRatio(1, 1), new FixedRatio(2, 3), new FixedRatio(3, 4), new FixedRatio(16, 9), new FixedRatio(3, 2), new FixedRatio(4, 3)};
         MutableStateFlow mutableStateFlow = this.uiState;
         // Publish the selectable crop ratios into the UI state.
         Object value;

@@ -1,12 +1,10 @@
 package ixvelio.app.remove.screen.removebg.crop;
 
-import text.StringBuilderHelper;
-
 /**
  * Picker entry fixing the crop to aspectRatioX:aspectRatioY, such as 16:9; the pair is not
  * reduced, so 2:4 and 1:2 are different entries.
  */
-public final class FixedRatio extends PopupState {
+public final class FixedRatio extends Ratio {
 
     public final int aspectRatioX;
 
@@ -40,10 +38,7 @@ public final class FixedRatio extends PopupState {
     }
 
     public final String toString() {
-        return StringBuilderHelper.appendAndBuild(
-                new StringBuilder("FixedRatio(aspectRatioX=").append(this.aspectRatioX).append(", aspectRatioY="),
-                this.aspectRatioY,
-                ")");
+        return "FixedRatio(aspectRatioX=" + this.aspectRatioX + ", aspectRatioY=" + this.aspectRatioY + ")";
     }
 
 }

@@ -1,6 +1,6 @@
 package ixvelio.app.remove.screen.removebg.editbackground
 
-import w3.y_2 as MappedFlow
+import app.remove.emit.MappedFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged

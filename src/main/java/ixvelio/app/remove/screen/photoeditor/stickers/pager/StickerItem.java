@@ -1,10 +1,6 @@
 package ixvelio.app.remove.screen.photoeditor.stickers.pager;
 
-import logging.Logger;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import app.ui.passport.StringUtils;
 
 /**
  * A sticker with its URL; equality and hashCode use the URL alone, and fileName follows from it.
@@ -17,7 +13,7 @@ public final class StickerItem {
         Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
         // The file name is everything after the last '/'.
-        String fileName = url.substring(StringUtils.lastIndexOf(url, '/', 0, 6) + 1);
+        String fileName = url.substring(url.lastIndexOf('/') + 1);
         Intrinsics.checkNotNullExpressionValue(fileName, "substring(...)");
         this.fileName = fileName;
     }
@@ -44,6 +40,6 @@ public final class StickerItem {
 
     @Override
     public final String toString() {
-        return Logger.appendAndBuild(new StringBuilder("StickerItem(url="), url, ")");
+        return new StringBuilder("StickerItem(url=").append(url).append(")").toString();
     }
 }

@@ -2,6 +2,7 @@ package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.grap
 
 import appcontext.AppContextHolder
 import files.FileUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import ixvelio.app.remove.network.model.CustomResult
 
@@ -15,8 +16,13 @@ internal suspend fun GraphicViewModel.loadGraphics() {
         apiCall.load(FileUtils.filesPath(AppContextHolder.appContext()) + "magiccut/templates/jsons/graphics.json")
     }
     if (result is CustomResult.Success) {
-        graphics.update { result.data }
+        uiState.update { result.data }
     } else if (result is CustomResult.Error) {
-        handleGenericError(result)
+        handleResultError(result)
     }
+}
+
+/** The load as a coroutine block, for GraphicViewModel's constructor to launch. */
+class GraphicLoadResultCoroutine(private val viewModel: GraphicViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadGraphics()
 }

@@ -16,6 +16,8 @@ import app.lanrevan.PremiumViewModel;
 import ixvelio.app.remove.repository.SubscriptionRepository;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * View model for the graphic picker; uiState starts from u_2.a and a load starts once it is
@@ -23,11 +25,13 @@ import kotlinx.coroutines.BuildersKt;
  */
 public final class GraphicViewModel extends PremiumViewModel {
     public final MutableStateFlow uiState = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+    public final ApiCallChannel apiCall;
 
     public GraphicViewModel(BitmapUtils bitmapUtils, SubscriptionRepository subscriptionRepository, Context context, ApiCallChannel apiCallChannel) {
         super(bitmapUtils, subscriptionRepository, context, apiCallChannel);
+        this.apiCall = apiCallChannel;
         // Starts loading at construction in the view model's scope, so the work ends when the view
         // model is cleared.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new GraphicLoadResultCoroutine(this, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GraphicLoadResultCoroutine(this));
     }
 }

@@ -11,9 +11,9 @@ import ixvelio.app.remove.melvovan.data.editor.stock.StockPhotoItem
 class FetchCollectionPhotosLambda(
     private val viewModel: StockListViewModel,
     private val collectionId: String
-) : suspend () -> CustomResult<List<StockPhotoItem>> {
+) : suspend () -> List<StockPhotoItem> {
 
-    override suspend fun invoke(): CustomResult<List<StockPhotoItem>> {
+    override suspend fun invoke(): List<StockPhotoItem> {
         val accessKey: String = viewModel.scope.context.getString(R.string.unsplash_client_id)
         return viewModel.scope.apiService.getCollectionPhotos(collectionId, accessKey)
     }

@@ -10,9 +10,9 @@ import ixvelio.app.remove.melvovan.data.editor.stock.SearchPhotoResult
 class FetchSearchPhotosLambda(
     private val viewModel: StockListViewModel,
     private val query: String
-) : suspend () -> CustomResult<SearchPhotoResult> {
+) : suspend () -> SearchPhotoResult {
 
-    override suspend fun invoke(): CustomResult<SearchPhotoResult> {
+    override suspend fun invoke(): SearchPhotoResult {
         val accessKey: String = viewModel.scope.context.getString(R.string.unsplash_client_id)
         // The query is passed through exactly as typed, whitespace and blank input included.
         return viewModel.scope.apiService.searchPhotos(query, accessKey)

@@ -20,7 +20,7 @@ class LoadCollectionPhotosLambda(
         // photo list shows.
         when (photo) {
             is CustomResult.Success -> viewModel.filterState.emit(photo.data)
-            is CustomResult.Error -> viewModel.handleError(photo)
+            is CustomResult.Error -> viewModel.handleResultError(photo)
         }
     }
 }

@@ -20,7 +20,7 @@ class LoadSearchPhotosLambda(
         // An error leaves filterState unchanged, so the previous photo list stays on screen.
         when (result) {
             is CustomResult.Success -> viewModel.filterState.emit(result.data.photos)
-            is CustomResult.Error -> viewModel.handleError(result)
+            is CustomResult.Error -> viewModel.handleResultError(result)
         }
     }
 }

@@ -2,11 +2,11 @@ package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.stoc
 
 import android.content.Context;
 
-import viewmodel.EditorViewModel2;
+import app.lanrevan.PremiumViewModel;
 
 import app.billing.BitmapUtils;
 
-import scope.SnapScope;
+import app.melvovan.ServiceResolverDeps;
 
 import auth.ApiCallChannel;
 
@@ -18,18 +18,20 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import ixvelio.app.remove.repository.SubscriptionRepository;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Holds search and filter state for the stock list and starts loading collections once
  * constructed.
  */
-public final class StockListViewModel extends EditorViewModel2 {
-   public final SnapScope scope;
+public final class StockListViewModel extends PremiumViewModel {
+   public final ServiceResolverDeps scope;
    public final MutableStateFlow searchState;
    public final MutableStateFlow filterState;
    public String query;
 
-   public StockListViewModel(SnapScope scope, BitmapUtils bitmapUtils, SubscriptionRepository repository, Context context, ApiCallChannel apiCallChannel) {
+   public StockListViewModel(ServiceResolverDeps scope, BitmapUtils bitmapUtils, SubscriptionRepository repository, Context context, ApiCallChannel apiCallChannel) {
       super(bitmapUtils, repository, context, apiCallChannel);
       this.scope = scope;
       // Search and filter state start from the same initial value.
@@ -38,6 +40,6 @@ public final class StockListViewModel extends EditorViewModel2 {
       // An empty query stands for no search entered yet.
       this.query = "";
       // Launch the background work on this view model's coroutine scope.
-      BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new LoadCollectionsLambda(this, null), 3, null);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadCollectionsLambda(this));
    }
 }

@@ -1,0 +1,30 @@
+package app.home.popup
+
+import android.content.Context
+import ads2.BillingState
+import androidx.lifecycle.SavedStateHandle
+import app.billing.BitmapUtils
+import app.billing.HomeBannerLoader
+import app.lanrevan.PremiumViewModel
+import auth.ApiCallChannel
+import ixvelio.app.remove.repository.SubscriptionRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * The home screen's view model (Koin view model #10): the premium base plus the saved state, the
+ * top banner loader, the ads holder and the queue of popups to show, head first.
+ */
+class PopupViewModel(
+    @JvmField val savedStateHandle: SavedStateHandle,
+    bitmapUtils: BitmapUtils,
+    subscriptionRepository: SubscriptionRepository,
+    context: Context,
+    apiCallChannel: ApiCallChannel,
+    @JvmField val homeBannerLoader: HomeBannerLoader,
+    @JvmField val billingState: BillingState,
+) : PremiumViewModel(bitmapUtils, subscriptionRepository, context, apiCallChannel) {
+
+    /** The popups waiting to be shown; PopupActions drops the head when one is dismissed. */
+    @JvmField
+    val popupQueue = MutableStateFlow(PopupUiState(emptyList<Any>()))
+}

@@ -1,0 +1,101 @@
+package app.removal.jobs
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Rect
+import androidx.lifecycle.viewModelScope
+import app.billing.BitmapUtils
+import app.billing.ImageProcessor
+import app.lanrevan.PremiumViewModel
+import app.uistate.LoadingUiState
+import auth.ApiCallChannel
+import ixvelio.app.remove.repository.SubscriptionRepository
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/** Why a removal step failed; shown with the error code by the screen. */
+enum class RemovalErrorType {
+    REMOVE_FAILED,
+}
+
+/** A failed step: the error code and its kind. */
+data class RemovalError(val code: Int, val type: RemovalErrorType)
+
+/**
+ * The removal screen's state: the picked image, the source it came from, the cut-out result and
+ * where it was written, the box and object label the server found, and the crop rectangle.
+ */
+data class RemoveBackgroundUiState(
+    val loadState: LoadingUiState? = null,
+    val selectedPath: String? = null,
+    val selectedBmp: Bitmap? = null,
+    val sourcePath: String? = null,
+    val resultPath: String? = null,
+    val resultBmp: Bitmap? = null,
+    val outPath: String? = null,
+    val box: List<Int>? = null,
+    val obj: String? = null,
+    val cropRect: Rect? = null,
+    val rotate: Boolean = false,
+)
+
+/**
+ * The view model shared by the background-removal screens: it sends the temp image to the
+ * backend (removeBackgroundCoroutine) and keeps the picked image and its cut-out in [state].
+ */
+class RemoveBackgroundViewModel(
+    val bitmapUtils: BitmapUtils,
+    subscriptionRepository: SubscriptionRepository,
+    @JvmField val appContext: Context,
+    val api: ApiCallChannel,
+    val imageProcessor: ImageProcessor,
+) : PremiumViewModel(bitmapUtils, subscriptionRepository, appContext, api) {
+
+    val state = MutableStateFlow(RemoveBackgroundUiState())
+    val uiState = state.asStateFlow()
+    val error = MutableStateFlow<RemovalError?>(null)
+
+    /** Uploads the temp image and stores the cut-out the backend returns. */
+    fun removeBackground() {
+        viewModelScope.launch { removeBackgroundCoroutine() }
+    }
+
+    /** Loads the background and the overlay image, then shows both (see mergeBitmapsCoroutine). */
+    fun mergeBitmaps(background: String, overlay: String, box: Rect, rotateDeg: Boolean) {
+        viewModelScope.launch { mergeBitmapsCoroutine(this@RemoveBackgroundViewModel, background, overlay, box, rotateDeg) }
+    }
+
+    fun setPreviewImages(background: Bitmap, backgroundPath: String, overlay: Bitmap, overlayPath: String, box: Rect, rotateDeg: Boolean) {
+        state.update {
+            it.copy(selectedBmp = background, selectedPath = backgroundPath, resultBmp = overlay, resultPath = overlayPath, cropRect = box, rotate = rotateDeg)
+        }
+    }
+
+    /**
+     * Takes a cropped image and its cropped mask as the new picked image and cut-out. With
+     * [reload] the cut-out is asked for again from the backend; otherwise the cropped mask is kept.
+     */
+    fun startRemoval(bitmap: Bitmap, path: String, mask: Bitmap, maskPath: String, cropRect: Rect?, rotate: Boolean = false, reload: Boolean = false) {
+        state.update {
+            it.copy(selectedBmp = bitmap, selectedPath = path, resultBmp = mask, resultPath = maskPath, outPath = maskPath, cropRect = cropRect, rotate = rotate)
+        }
+        if (reload) {
+            removeBackground()
+        }
+    }
+
+    fun showError(code: Int, type: RemovalErrorType) {
+        error.value = RemovalError(code, type)
+    }
+
+    fun clearError() {
+        error.value = null
+    }
+}
+
+/** Writes the bitmap as a temp PNG (ImageProcessor.saveTempPng) and returns its path. */
+internal suspend fun ImageProcessor.encodeBitmap(bitmap: Bitmap): String =
+    suspendCoroutineUninterceptedOrReturn<Any?> { cont -> ImageProcessor.saveTempPng(this, bitmap, cont) } as String

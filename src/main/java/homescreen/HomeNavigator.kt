@@ -1,0 +1,37 @@
+package homescreen
+
+import app.billing.HomeBannerLoader
+import app.billing.RemoteConfigManager
+import app.home.popup.HomeUiState
+import app.util.IxveLioUtils
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import services.ServiceTier
+
+/**
+ * The home screen's state holder (RootScaffold's main, tool and media state): the top banners and
+ * the services the home offers, split by tier as LoadHomeServicesJob splits them, and whether the
+ * user is pro.
+ */
+class HomeNavigator {
+    private val state = MutableStateFlow(
+        HomeUiState(emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), false, false, 0L, 0L, null),
+    )
+    val uiState: StateFlow<HomeUiState> = state.asStateFlow()
+
+    /**
+     * Reads the banners (HOME_TOP_BANNERS) and the services (SERVICES_CONFIG_V2, or the app's
+     * default list when that is empty or unreadable) from remote config, and the premium state.
+     */
+    fun loadState() {
+        val services = RemoteConfigManager.serviceItems.value
+        val tier1 = ArrayList(services.filter { it.tier == ServiceTier.TIER1 })
+        val tier2 = ArrayList(services.filter { it.tier == ServiceTier.TIER2 })
+        // Mask 488 keeps the use cases and the deal fields; banners, tiers and the pro flag are new.
+        state.value = HomeUiState.copy(
+            state.value, HomeBannerLoader.loadHomeBanners(), tier1, tier2, null, IxveLioUtils.blockUntilDone(),
+            false, 0L, 0L, null, 488,
+        )
+    }
+}

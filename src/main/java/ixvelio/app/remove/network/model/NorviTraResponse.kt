@@ -1,0 +1,9 @@
+package ixvelio.app.remove.network.model
+
+import com.google.gson.annotations.SerializedName
+
+/** A passport or profile photo cut-out: the subject on a transparent background (base64 PNG) and its box. */
+data class NorviTraResponse(
+    @SerializedName("output_image") val outputImage: String?,
+    @SerializedName("box") val box: List<Int>?,
+)

@@ -1,0 +1,140 @@
+package ixvelio.app.remove.screen.home
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Card
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.home.popup.LimitedDeal
+import app.home.popup.PremiumPlanBadge
+import app.home.popup.PremiumPopup
+import app.lanrevan.PremiumViewModel
+import app.premium.PremiumDealType
+import homescreen.HomeNavigator
+import kq.HomeBanner
+import ixvelio.app.remove.R
+import services.ServiceItem
+
+/**
+ * The home screen: the app bar with the pro button, the top banners, the tier-1 services, then the tier-2 ones,
+ * each tile showing the service's title and its service name; a tap goes to the activity's
+ * service router. The first queued home popup (premium or limited deal) shows over it.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun RootScaffold(
+    mainState: HomeNavigator,
+    toolState: HomeNavigator,
+    mediaState: HomeNavigator,
+    subscriptionViewModel: HomeScreenViewModel,
+    historyViewModel: PremiumViewModel,
+    packState: HomeScreenViewModel,
+    snackBarMessageViewModel: HomeScreenViewModel,
+    payFeatureDeliver: HomeScreenViewModel,
+    settingState: HomeScreenViewModel,
+    supportState: HomeScreenViewModel,
+    eraseState: HomeScreenViewModel,
+    portraitBackgroundState: HomeScreenViewModel,
+    cropState: HomeScreenViewModel,
+    restoreState: HomeScreenViewModel,
+    enhanceState: HomeScreenViewModel,
+    customMediaPickerState: HomeScreenViewModel,
+) {
+    val activity = LocalContext.current as HomeComposeActivity
+    val state by mainState.uiState.collectAsState()
+    val popups by payFeatureDeliver.popups.collectAsState()
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(stringResource(R.string.app_name)) },
+                actions = {
+                    if (!state.isProUser) {
+                        Box(Modifier.clickable { activity.serviceRouter.onProButtonClick(PremiumDealType.NORMAL) }) {
+                            PremiumPlanBadge(state.startCountdownTimeMillis, state.limitedDealDurationMillis) {
+                                activity.serviceRouter.onProButtonClick(PremiumDealType.LIMITED_DEAL)
+                            }
+                        }
+                    }
+                },
+            )
+        },
+    ) { padding ->
+        LazyColumn(
+            modifier = Modifier.fillMaxSize().padding(padding),
+            contentPadding = PaddingValues(16.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            @Suppress("UNCHECKED_CAST")
+            items(state.homeBanners as List<HomeBanner>) { banner ->
+                Card(Modifier.fillMaxWidth().clickable { activity.serviceRouter.onTopBannerClick(banner.deepLink) }) {
+                    Text(banner.headline?.title.orEmpty(), Modifier.padding(16.dp))
+                }
+            }
+            @Suppress("UNCHECKED_CAST")
+            items(state.homeTier1Services as List<ServiceItem>) { ServiceTile(it, activity) }
+            @Suppress("UNCHECKED_CAST")
+            items(state.homeTier2Services as List<ServiceItem>) { ServiceTile(it, activity) }
+        }
+    }
+    when (val popup = popups.popups.firstOrNull()) {
+        is PremiumPopup -> AlertDialog(
+            onDismissRequest = { payFeatureDeliver.dismissPopup() },
+            confirmButton = {
+                TextButton(onClick = {
+                    payFeatureDeliver.dismissPopup()
+                    activity.serviceRouter.onProButtonClick(PremiumDealType.POPUP)
+                }) { Text("Try PRO") }
+            },
+            dismissButton = { TextButton(onClick = { payFeatureDeliver.dismissPopup() }) { Text("Close") } },
+            text = { Text(stringResource(R.string.premium_plan_label_pro)) },
+        )
+        is LimitedDeal -> AlertDialog(
+            onDismissRequest = { payFeatureDeliver.dismissPopup() },
+            confirmButton = {
+                TextButton(onClick = {
+                    payFeatureDeliver.dismissPopup()
+                    activity.serviceRouter.onProButtonClick(PremiumDealType.LIMITED_DEAL)
+                }) { Text("Get ${popup.discountText} off") }
+            },
+            dismissButton = { TextButton(onClick = { payFeatureDeliver.dismissPopup() }) { Text("Close") } },
+            text = { Text("Limited deal") },
+        )
+        else -> {}
+    }
+}
+
+@Composable
+private fun ServiceTile(item: ServiceItem, activity: HomeComposeActivity) {
+    Card(
+        modifier = Modifier
+            .fillMaxWidth()
+            .testTag(item.toolId)
+            .clickable { activity.serviceRouter.onServiceClick(item.toolId) },
+    ) {
+        Column(Modifier.padding(16.dp)) {
+            Text(stringResource(item.subtitleRes), style = MaterialTheme.typography.titleMedium)
+            Text(item.toolId, style = MaterialTheme.typography.bodySmall)
+        }
+    }
+}

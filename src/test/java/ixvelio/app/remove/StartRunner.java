@@ -1,0 +1,199 @@
+package ixvelio.app.remove;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.jvm.functions.Function0;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.RunNotifier;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start command, not a test: starts the app as Android's launcher does (the manifest's
+ * Application, then its LAUNCHER activity, or with -Dstart.share=FILE the ACTION_SEND target with
+ * that image), lets the main looper run, and prints each activity that comes up (its views' text,
+ * Compose semantics too) with a PNG in -Dstart.out (target/start). -Dstart.taps=a,b taps in order
+ * the view (id entry name or text) or Compose node (text) named, printing the screen after each;
+ * -Dstart.wait=SECONDS bounds each wait (30). The backend stand-in, if present, starts first.
+ * mvn -B test -Dtest=StartRunner [-Dstart.share=photo.jpg] [-Dstart.taps=...]
+ */
+@RunWith(StartRunner.Host.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartRunner {
+
+    /** Runs {@link #start()} in Robolectric's sandbox, and only when -Dtest names this class. */
+    public static class Host extends RobolectricTestRunner {
+        public Host(Class<?> testClass) throws InitializationError { super(testClass); }
+
+        @Override protected List<FrameworkMethod> computeTestMethods() { return start(getTestClass().getJavaClass()); }
+
+        @Override // the same one method inside the sandbox, on its copy of this class
+        protected HelperTestRunner getHelperTestRunner(Class<?> sandboxed) throws InitializationError {
+            return new HelperTestRunner(sandboxed) {
+                @Override protected List<FrameworkMethod> computeTestMethods() { return start(sandboxed); }
+            };
+        }
+
+        static List<FrameworkMethod> start(Class<?> runner) {
+            try { return List.of(new FrameworkMethod(runner.getMethod("start"))); }
+            catch (NoSuchMethodException e) { throw new IllegalStateException(e); }
+        }
+
+        @Override public void run(RunNotifier notifier) {
+            if (!System.getProperty("test", "").contains("StartRunner")) return;
+            try { // the backend must answer before the Application's onCreate calls it
+                Class.forName("backend.BackendServer").getMethod("start", int.class).invoke(null, 8080);
+            } catch (ClassNotFoundException absent) { System.out.println("(no backend.BackendServer: not started)");
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("backend stand-in did not start", e);
+            }
+            super.run(notifier);
+        }
+    }
+
+    private final List<Activity> shown = new ArrayList<>();
+    private final File out = new File(System.getProperty("start.out", "target/start"));
+    private final long waitMs = Long.parseLong(System.getProperty("start.wait", "30")) * 1000;
+    private int screens;
+
+    public void start() throws Exception {
+        out.mkdirs();
+        String share = System.getProperty("start.share", "");
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        if (!share.isEmpty()) { // the photo goes into the app's cache, where the app can read it
+            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), new File(share).getName());
+            Files.copy(new File(share).toPath(), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            intent = new Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo));
+        }
+        intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> targets = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);
+        intent.setClassName(targets.get(0).activityInfo.packageName, targets.get(0).activityInfo.name);
+        launch(intent);
+        settle();
+        for (String tap : System.getProperty("start.taps", "").split(",")) {
+            if (tap.isBlank()) continue;
+            boolean tapped = tap(current().getWindow().getDecorView(), tap.trim());
+            System.out.println("\n>>> tap \"" + tap.trim() + "\"" + (tapped ? "" : ": nothing shows it"));
+            settle();
+        }
+    }
+
+    @SuppressWarnings("unchecked") // settle() then lets the looper and the app's threads run, launching what they start
+    private void launch(Intent intent) throws ClassNotFoundException {
+        shown.add(Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get());
+    }
+
+    private void settle() throws Exception {
+        long end = System.currentTimeMillis() + waitMs, quiet = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quiet < 3000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) { Thread.sleep(20); continue; }
+            print();
+            System.out.println("\n>>> start " + next.getComponent().getShortClassName());
+            launch(next);
+            quiet = System.currentTimeMillis();
+        }
+        print();
+    }
+
+    private Activity current() {
+        for (int i = shown.size() - 1; i > 0; i--) if (!shown.get(i).isFinishing()) return shown.get(i);
+        return shown.get(0);
+    }
+
+    private void print() throws Exception {
+        Activity activity = current();
+        View root = activity.getWindow().getDecorView();
+        File png = new File(out, String.format("%02d-%s.png", ++screens, activity.getClass().getSimpleName()));
+        System.out.println("\n=== " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
+        dump(root, "  ");
+        if (root.getWidth() == 0 || root.getHeight() == 0) return;
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream file = new FileOutputStream(png)) { bitmap.compress(Bitmap.CompressFormat.PNG, 100, file); }
+        System.out.println("  [png] " + png);
+    }
+
+    private static String id(View view) {
+        try { return view.getId() == View.NO_ID ? "" : " @id/" + view.getResources().getResourceEntryName(view.getId()); }
+        catch (RuntimeException e) { return ""; }
+    }
+
+    private static void dump(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName()).append(id(view));
+        if (view instanceof TextView) line.append(" \"").append(((TextView) view).getText()).append('"');
+        if (view.getContentDescription() != null) line.append(" [").append(view.getContentDescription()).append(']');
+        System.out.println(line);
+        if (view instanceof ViewRootForTest) dump(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), indent + "  ");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) dump(((ViewGroup) view).getChildAt(i), indent + "  ");
+    }
+
+    private static String text(SemanticsNode node) {
+        Object text = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        Object description = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
+        return ((text == null ? "" : text.toString()) + (description == null ? "" : description)).replaceAll("[\\[\\]]", "");
+    }
+
+    private static void dump(SemanticsNode node, String indent) {
+        if (!text(node).isEmpty()) System.out.println(indent + "compose \"" + text(node) + "\"");
+        for (SemanticsNode child : node.getChildren()) dump(child, text(node).isEmpty() ? indent : indent + "  ");
+    }
+
+    /** Clicks the first view (or Compose node) with that id entry name or text, depth first. */
+    private static boolean tap(View view, String what) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        boolean match = id(view).equals(" @id/" + what.replaceFirst("^@id/", ""))
+                || (view instanceof TextView && ((TextView) view).getText().toString().trim().equalsIgnoreCase(what))
+                || (view.getContentDescription() != null && view.getContentDescription().toString().equalsIgnoreCase(what));
+        for (View v = view; match && v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable()) return v.performClick();
+        }
+        if (match) return view.performClick();
+        if (view instanceof ViewRootForTest && tap(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), what)) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (tap(((ViewGroup) view).getChildAt(i), what)) return true;
+        }
+        return false;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static boolean tap(SemanticsNode node, String what) {
+        if (text(node).trim().equalsIgnoreCase(what)) { // the node or its nearest clickable ancestor
+            for (SemanticsNode n = node; n != null; n = n.getParent()) {
+                AccessibilityAction<Function0<Boolean>> click = (AccessibilityAction<Function0<Boolean>>)
+                        n.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
+                if (click != null && click.getAction() != null) return click.getAction().invoke();
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) if (tap(child, what)) return true;
+        return false;
+    }
+}

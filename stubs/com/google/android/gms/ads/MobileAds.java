@@ -1,0 +1,30 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads), not served at a usable
+// version: only the members the app calls. It loads no ad: every load reports "no fill".
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import java.util.Collections;
+import java.util.Map;
+
+public class MobileAds {
+    private MobileAds() {
+    }
+
+    /** Initialization completes at once (on the main thread) with no mediation adapters. */
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        InitializationStatus status = new InitializationStatus() {
+            @Override
+            public Map<String, AdapterStatus> getAdapterStatusMap() {
+                return Collections.emptyMap();
+            }
+        };
+        if (listener != null) {
+            new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(status));
+        }
+    }
+}
