@@ -33,6 +33,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Part
 import retrofit2.http.Query
+import retrofit2.http.Streaming
 import retrofit2.http.Tag
 import retrofit2.http.Url
 
@@ -136,7 +137,7 @@ interface ApiCallChannel {
     suspend fun enhanceImagePro(
         @Part zoomFactor: MultipartBody.Part,
         @Part inputImage: MultipartBody.Part,
-        @Tag progressListener: Any?,
+        @Tag progressListener: AuthListener?,
         @Part faceModelIds: MultipartBody.Part?,
     ): EnhanceImageResponse
 
@@ -145,7 +146,7 @@ interface ApiCallChannel {
     suspend fun enhanceImage(
         @Part zoomFactor: MultipartBody.Part,
         @Part inputImage: MultipartBody.Part,
-        @Tag progressListener: Any?,
+        @Tag progressListener: AuthListener?,
         @Part faceModelIds: MultipartBody.Part?,
     ): EnhanceImageResponse
 
@@ -186,6 +187,11 @@ interface ApiCallChannel {
         @Query("output_image_id") outputImageId: String,
         @Query("template") template: String?,
     ): RestorationVideoResponse
+
+    /** A file the backend named by its full address (the restoration video), streamed as it comes. */
+    @Streaming
+    @GET
+    suspend fun download(@Url url: String): Response<ResponseBody>
 
     @Multipart
     @POST("generate-background")

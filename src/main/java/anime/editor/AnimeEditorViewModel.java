@@ -30,6 +30,8 @@ import app.uistate.ProgressLoadingState;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
 import com.google.firebase.Firebase;
 import com.google.firebase.analytics.AnalyticsKt;
@@ -72,7 +74,7 @@ public final class AnimeEditorViewModel extends PremiumViewModel {
         // present in mediaStore when it is created.
         loadInitialData();
         
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new AnimeEditorLoadCoroutine(this, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimeEditorLoadCoroutine(this));
     }
 
     /**
@@ -94,10 +96,10 @@ public final class AnimeEditorViewModel extends PremiumViewModel {
         // These fallbacks are read before the update loop. A value that another writer changes in
         // between is therefore not picked up again on retry.
         String existingImageId = (flags & 2) != 0 ? ((AnimeResultUiModel) viewModel.state.getValue()).imageId : imageId;
-        boolean existingProgressLoading = (flags & 4) != 0 ? ((AnimeResultUiModel) viewModel.state.getValue()).progressLoading : progressLoading;
-        boolean existingShowMessage = (flags & 8) != 0 ? ((AnimeResultUiModel) viewModel.state.getValue()).showImageSavedMessage : showImageSavedMessage;
+        boolean existingProgressLoading = (flags & 4) != 0 ? ((AnimeResultUiModel) viewModel.state.getValue()).showImageSavedMessage : progressLoading;
+        boolean existingShowMessage = (flags & 8) != 0 ? ((AnimeResultUiModel) viewModel.state.getValue()).showVideoSavedMessage : showImageSavedMessage;
         // Without flag 16 the error state is cleared to null instead of taking the argument.
-        ProgressLoadingState existingError = (flags & 16) != 0 ? ((AnimeResultUiModel) viewModel.state.getValue()).hasError : null;
+        ProgressLoadingState existingError = (flags & 16) != 0 ? ((AnimeResultUiModel) viewModel.state.getValue()).progressLoading : null;
         boolean existingRefreshTooltip = (flags & 32) != 0 ? ((AnimeResultUiModel) viewModel.state.getValue()).showRefreshTooltip : showRefreshTooltip;
 
         MutableStateFlow<AnimeResultUiModel> flow = viewModel.state;
@@ -125,7 +127,7 @@ public final class AnimeEditorViewModel extends PremiumViewModel {
         while (true) {
             AnimeResultUiModel currentState = (AnimeResultUiModel) flow.getValue();
             // The updated item also becomes the current result.
-            AnimeResultUiModel newState = AnimeResultUiModel.copy$default(currentState, updatedList, updatedItem, null, existingImageId, existingError, existingProgressLoading, existingShowMessage, (MediaType) null, existingRefreshTooltip, false, false, (String) null, (String) null, 7812);
+            AnimeResultUiModel newState = AnimeResultUiModel.copy$default(currentState, updatedList, updatedItem, null, existingImageId, existingError, existingProgressLoading, existingShowMessage, (MediaType) null, existingRefreshTooltip, false, false, (Long) null, (Integer) null, 7812);
             if (flow.compareAndSet(currentState, newState)) {
                 break;
             }
@@ -144,7 +146,7 @@ public final class AnimeEditorViewModel extends PremiumViewModel {
             return;
         }
         
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new GenerateVideoCoroutine(this, item, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GenerateVideoCoroutine(this, item));
     }
 
     /**
@@ -153,11 +155,11 @@ public final class AnimeEditorViewModel extends PremiumViewModel {
      */
     public final void loadInitialData() {
         MutableStateFlow<AnimeResultUiModel> flow = this.state;
-        if (((AnimeResultUiModel) flow.getValue()).hasError != null) {
+        if (((AnimeResultUiModel) flow.getValue()).progressLoading != null) {
             return; 
         }
         
-        if (this.mediaStore.state.sourceImage == null) {
+        if (this.mediaStore.effectRequest.effect == null) {
             while (true) {
                 AnimeResultUiModel currentState = (AnimeResultUiModel) flow.getValue();
                 AnimeResultUiModel newState = AnimeResultUiModel.copy$default(currentState, null, null, null, null, null, false, false, null, false, false, true, null, null, 7167);
@@ -168,7 +170,7 @@ public final class AnimeEditorViewModel extends PremiumViewModel {
             return;
         }
         
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new TransformImageCoroutine(this, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TransformImageCoroutine(this));
     }
 
     /**
@@ -179,7 +181,7 @@ public final class AnimeEditorViewModel extends PremiumViewModel {
         AnimeResultUiModel currentState = (AnimeResultUiModel) this.state.getValue();
         
         if (currentState.animeResultTab == MediaType.IMAGE) {
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SaveAnimeImageContinuation(this, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveAnimeImageContinuation(this, null));
             Bundle args_img = new Bundle();
             AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("ANIME_EDITOR_CLICK_SAVE_IMAGE", args_img);
         } else {
@@ -214,7 +216,7 @@ public final class AnimeEditorViewModel extends PremiumViewModel {
             return;
         }
         
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new ErrorDisplayJob(item, this, showSuccessMessage, onSaveComplete, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorDisplayJob(item, this, showSuccessMessage, onSaveComplete));
     }
 
     public final void setMode(MediaType newMode) {
@@ -245,7 +247,7 @@ public final class AnimeEditorViewModel extends PremiumViewModel {
                     imagePath = null;
                 }
                 if (imagePath != null) {
-                    com.bumptech.glide.f_2.k0(this.context, imagePath, "image/*", shareTarget);
+                    com.bumptech.glide.f_2.k0(this.mediaStore.context, imagePath, "image/*", shareTarget);
                 }
             }
             Bundle args = new Bundle();

@@ -2,7 +2,6 @@ package anime.editor;
 
 import android.net.Uri;
 
-import app.logging.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -90,6 +89,6 @@ public final class AnimeMediaResult {
         sb.append(", videoGalleryPath=");
         sb.append(this.videoGalleryPath);
         sb.append(", videoInternalStoragePath=");
-        return Logger.buildMessage(sb, this.videoInternalStoragePath, ")");
+        return sb.append(this.videoInternalStoragePath).append(")").toString();
     }
 }

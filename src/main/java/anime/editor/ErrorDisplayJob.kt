@@ -1,5 +1,7 @@
 package anime.editor
 
+import app.billing.SaveMediaToStorage
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,11 +12,11 @@ import kotlinx.coroutines.withContext
  */
 class ErrorDisplayJob(
     private val options: AnimeMediaResult,
-    private val viewModel: RemoveObjectUiState,
+    private val viewModel: AnimeEditorViewModel,
     private val dismissOnFail: Boolean,
     private val onComplete: (() -> Unit)?
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // An empty stored path ends the job before any save, update or callback.
         val imagePath = options.videoInternalStoragePath
             .takeIf { it.isNotEmpty() }
@@ -24,18 +26,13 @@ class ErrorDisplayJob(
         // so nothing is thrown out of this job.
         val result = runCatching {
             withContext(Dispatchers.IO) {
-                viewModel.mediaStore.saveMediaToStorage(imagePath)
+                @Suppress("UNCHECKED_CAST") (SaveMediaToStorage(viewModel.mediaStore, imagePath, null) as suspend CoroutineScope.() -> String)(this)
             }
         }
 
         if (result.isSuccess) {
             val mediaId = result.getOrThrow()
-            viewModel.updateItem(
-                item = options.copy(
-                    outputImageId = mediaId
-                ),
-                dismissOnFail = dismissOnFail,
-            )
+            AnimeEditorViewModel.updateItem(viewModel, AnimeMediaResult.`copy$default`(options, null, null, mediaId, null, 47), null, false, dismissOnFail, false, 54)
             // The callback runs only after a successful save and item update.
             onComplete?.invoke()
         }

@@ -50,16 +50,16 @@ public final class SaveAnimeImageContinuation extends SuspendLambda implements F
         if (imagePath.length() == 0) {
             return unit;
         }
-        animeEditorViewModel.bitmapUtils.getClass();
+        animeEditorViewModel.getBitmapHandler().getClass();
         Bitmap bitmap = BitmapUtils.loadBitmap(imagePath);
-        SaveImageResult savedImage = BitmapUtils.saveImage(bitmap, animeEditorViewModel.context.getString(R.string.app_name));
+        SaveImageResult savedImage = BitmapUtils.saveImage(bitmap, animeEditorViewModel.mediaStore.context.getString(R.string.app_name));
         // If saving fails the URI is null, and the item is still updated and the event is still
         // tracked.
         Uri savedUri = savedImage != null ? savedImage.getSavedUri() : null;
         // Mask 61 clears only bit 2, so the copy takes the new gallery URI and keeps the other
         // fields.
-        AnimeEditorViewModel.updateItem$default(this.viewModel, AnimeMediaResult.copy$default(animeMediaResult, savedUri, null, null, null, 61), null, true, false, false, 58);
-        animeEditorViewModel.trackSaveEvent("anime");
+        AnimeEditorViewModel.updateItem(this.viewModel, AnimeMediaResult.copy$default(animeMediaResult, savedUri, null, null, null, 61), null, true, false, false, 58);
+        animeEditorViewModel.startPurchase("anime");
         return unit;
     }
 }

@@ -35,6 +35,6 @@ public final class AnalyticsEvent {
         FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
         String name = this.eventName;
         Bundle bundle = this.params;
-        analytics.a.zzy(name, bundle);
+        analytics.logEvent(name, bundle);
     }
 }

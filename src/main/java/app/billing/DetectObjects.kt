@@ -2,7 +2,7 @@ package app.billing
 
 import android.graphics.RectF
 import com.bumptech.glide.d_2.Companion.m1
-import com.facebook.appevents.p
+import com.facebook.appevents.j_2
 import detection.DetectionResult
 import java.util.Locale
 import ixvelio.app.remove.network.model.CustomResult
@@ -16,7 +16,7 @@ internal suspend fun EditorDependencies.detectObjects(
     // file is sent.
     val scanObjectModel = ScanObjectModel().apply {
         if (sessionId.isNullOrEmpty())
-            setOriginalPreviewImage(imageStorage.getTempImageFile())
+            setOriginalPreviewImage(imageProcessor.getTempImageFile())
         else
             setSessionId(sessionId)
     }
@@ -33,7 +33,7 @@ internal suspend fun EditorDependencies.detectObjects(
     when (response) {
         is CustomResult.Error -> return response
         is CustomResult.Success -> {
-            val bitmap = imageStorage.loadBitmap(imageStorage.getTempImagePath())
+            val bitmap = imageProcessor.loadBitmap(imageProcessor.getTempImagePath())
             val objects = response.data.objects
             val suggestedIds = response.data.suggestObjectIds
             val set = suggestedIds.orEmpty().toSet()
@@ -52,7 +52,7 @@ internal suspend fun EditorDependencies.detectObjects(
                         )
                     // box is read as left, top, right, bottom; fewer than four values throws.
                     removeObjectsModel.maskImageBase64 =
-                        bitmap.p(this.context, boxF)
+                        j_2.p(bitmap, this.context, boxF)
                 }
             // The final flag is true only when the server suggested at least one object id.
             return CustomResult.Success(

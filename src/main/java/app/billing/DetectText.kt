@@ -13,7 +13,7 @@ internal suspend fun EditorDependencies.detectText(
     // Same upload rule as object detection: a known session id replaces sending the image again.
     val scanObjectModel = ScanObjectModel().apply {
         if (sessionId.isNullOrEmpty())
-            setOriginalPreviewImage(imageStorage.getTempImageFile())
+            setOriginalPreviewImage(imageProcessor.getTempImageFile())
         else
             setSessionId(sessionId)
     }

@@ -2,18 +2,18 @@ package app.billing
 
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.network.model.ScanObjectModel
-import textdetection.TextDetectionResult
+import detection.DetectionResult
 
 class DetectTextResultJob(
     private val sessionId: String?,
     private val repository: EditorDependencies,
 ) {
-    suspend fun execute(): CustomResult<*> {
+    suspend fun execute(): CustomResult<DetectionResult> {
         val scanObjectModel = ScanObjectModel()
         if (!sessionId.isNullOrEmpty()) {
             scanObjectModel.setSessionId(sessionId)
         } else {
-            scanObjectModel.originalPreviewImage = repository.imageProcessor.getTempImageFile()
+            scanObjectModel.setOriginalPreviewImage(repository.imageProcessor.getTempImageFile())
         }
         return when (val result = com.bumptech.glide.d_2.m1 {
             repository.repository.detectText(scanObjectModel.sessionId, scanObjectModel.originalPreviewImage)
@@ -21,7 +21,7 @@ class DetectTextResultJob(
             is CustomResult.Success -> {
                 val data = result.data
                 CustomResult.Success(
-                    TextDetectionResult(
+                    DetectionResult(
                         data.sessionId,
                         emptyList(),
                         emptyList(),

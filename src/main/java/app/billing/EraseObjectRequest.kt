@@ -13,12 +13,12 @@ class EraseObjectRequest(private val owner: EditorDependencies, private val mode
             model.invokeSd,
             model.sessionId,
             model.originalImage,
-            model.maskBase,
-            model.maskBrush,
+            model.maskBasePart,
+            model.maskBrushPart,
             model.maskObjects,
             model.originalSessionId,
-            model.maskWire,
-            model.maskText
+            model.maskWirePart,
+            model.maskTextPart
         )
     }
 }

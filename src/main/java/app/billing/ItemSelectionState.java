@@ -7,7 +7,8 @@ import java.util.Stack;
 import kq.HistoryEntry;
 
 /**
- * Two stacks; the query methods read only historyStack.
+ * Two stacks: items holds applied edits (newest on top), historyStack the undone ones for redo;
+ * the query methods read items.
  */
 public final class ItemSelectionState {
     public final Stack historyStack = new Stack<>();
@@ -17,7 +18,7 @@ public final class ItemSelectionState {
      * True when any history entry is marked; false for an empty history.
      */
     public final boolean hasMarkedItem() {
-        Stack items = historyStack;
+        Stack items = this.items;
 
         if (items instanceof Collection && items.isEmpty()) {
             return false;
@@ -33,14 +34,14 @@ public final class ItemSelectionState {
     }
 
     public final boolean hasItems() {
-        return !historyStack.isEmpty();
+        return !items.isEmpty();
     }
 
     /**
      * True when any history entry is hidden; false for an empty history.
      */
     public final boolean hasHiddenItem() {
-        Stack items = historyStack;
+        Stack items = this.items;
 
         if (items instanceof Collection && items.isEmpty()) {
             return false;

@@ -6,7 +6,7 @@ import java.io.FileOutputStream
 class VideoDownloader(private val host: ImageStorage, private val url: String) {
     suspend fun run(): String? {
         // A null response body ends the download with null and no file.
-        val body = host.dataStore.download(url).body() ?: return null
+        val body = host.apiCallChannel.download(url).body() ?: return null
         val localDir = host.context.filesDir.absolutePath + "/videos"
         val dir = File(localDir)
         if (!dir.exists()) {

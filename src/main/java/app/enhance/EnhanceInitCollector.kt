@@ -1,6 +1,6 @@
 package app.enhance
 
-import app.compose.util.FileUtils
+import files.FileUtils
 import form.FormPartFactory
 import app.billing.BitmapUtils
 import app.billing.RemoteConfigManager
@@ -50,7 +50,7 @@ internal suspend fun EnhanceViewModel.initEnhance() {
         // If scaling returned null, inputPath is unset and the original file is uploaded.
         val inputPath = uiState.value.inputPath ?: getPath()
         val zoomFactorPart = FormPartFactory.createTextPart("zoom_factor", zoomFactor)
-        val inputImagePart = FileUtils.createFilePart(File(inputPath), "input_image")
+        val inputImagePart = FileUtils.createImagePart(File(inputPath), "input_image")
         val faceModelIdsPart = FormPartFactory.createTextPart("face_model_ids", "0")
 
         if (IxveLioUtils.blockUntilDone()) {

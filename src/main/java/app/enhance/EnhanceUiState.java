@@ -1,6 +1,5 @@
 package app.enhance;
 
-import logging.Logger;
 
 
 import kotlin.jvm.internal.Intrinsics;
@@ -89,6 +88,8 @@ public final class EnhanceUiState {
         sb.append(", showImageSavedMessage=");
         sb.append(this.showImageSavedMessage);
         sb.append(", isProUser=");
-        return Logger.appendBooleanTail(sb, this.isProUser, ")");
+        sb.append(this.isProUser);
+        sb.append(")");
+        return sb.toString();
     }
 }

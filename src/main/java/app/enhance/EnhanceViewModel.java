@@ -22,6 +22,8 @@ import com.karumi.dexter.R;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,15 +42,19 @@ import ixvelio.app.remove.repository.SubscriptionRepository;
 public final class EnhanceViewModel extends PremiumViewModel {
     public final SavedStateHandle savedStateHandle;
     public final MutableStateFlow enhanceUiState;
+    public final ApiCallChannel api;
+    public final Context application;
 
     public EnhanceViewModel(Context context, SavedStateHandle savedStateHandle, ApiCallChannel apiCallChannel, BitmapUtils bitmapUtils, SubscriptionRepository subscriptionRepository) {
         super(bitmapUtils, subscriptionRepository, context, apiCallChannel);
         this.savedStateHandle = savedStateHandle;
+        this.api = apiCallChannel;
+        this.application = context;
         this.enhanceUiState = StateFlowKt.MutableStateFlow(new EnhanceUiState(null, null, false, 2, false, false));
 
         // Both collectors run in the view model scope and stop when it is cleared.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new EnhanceInitCollector(this, null), 3, null);
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new EnhanceStateSyncCollector(this, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> EnhanceInitCollectorKt.initEnhance(this, continuation));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> EnhanceStateSyncCollectorKt.syncEnhanceState(this, continuation));
 
         // Creating this view model counts as showing the popup: the last-shown time is stored and
         // the show count is raised by one.
@@ -84,10 +90,10 @@ public final class EnhanceViewModel extends PremiumViewModel {
         if (str == null) {
             return;
         }
-        this.bitmapHandler.getClass();
+        getBitmapHandler().getClass();
         Bitmap loadBitmap = BitmapUtils.loadBitmap(str);
-        BitmapUtils bitmapUtils = this.bitmapHandler;
-        Context context = this.context;
+        BitmapUtils bitmapUtils = getBitmapHandler();
+        Context context = this.application;
         String string = context.getString(R.string.app_name);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // The saved-message flag is only set when saving returns a non-null result; a failed save

@@ -1,8 +1,7 @@
 package app.enhance2
 
-import app.network.MultipartUtils
-import app.request.FormParts
-import app.ui.cancel.EditorEvent
+import files.FileUtils
+import form.FormPartFactory
 import app.util.IxveLioUtils
 import ixvelio.app.remove.network.model.EnhanceImageResponse
 
@@ -11,10 +10,10 @@ import ixvelio.app.remove.network.model.EnhanceImageResponse
  */
 suspend fun EnhanceViewModel.enhanceImageCall(
     zoomFactor: Int?,
-    progressListener: UploadProgressListener,
-): EditorEvent<EnhanceImageResponse> {
-    val zoomFactorRB = FormParts.createFormData("zoom_factor", zoomFactor.toString())
-    val faceFilePart = MultipartUtils.createFilePart(bitmapHandler.getTempImageFile(), "input_image")
+    progressListener: ViewModelHolder,
+): EnhanceImageResponse {
+    val zoomFactorRB = FormPartFactory.createTextPart("zoom_factor", zoomFactor.toString())
+    val faceFilePart = FileUtils.createImagePart(bitmapHandler.getTempImageFile(), "input_image")
 
     // Both endpoints get the same zoom_factor and input_image parts.
     return if (IxveLioUtils.blockUntilDone()) {

@@ -6,7 +6,6 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.analytics.ktx.analytics
 import app.billing.RemoteConfigManager
-import app.status.EnhanceStatus
 import app.uistate.EmptyLoadingState
 import app.uistate.ErrorState
 import app.uistate.ErrorType
@@ -29,7 +28,7 @@ suspend fun CoroutineScope.enhanceImageJob(
 ) {
     var additionalFaces = emptyList<AdditionFaceResponse>()
     // The cache key is the fidelity as text, e.g. "2".
-    val state = viewModel.cachedResults["$fidelity"]
+    val state = viewModel.resultCache["$fidelity"] as EnhanceState?
 
     val zoomFactor = viewModel.faceSizes[fidelity]
     // A cached result is reused unless forceRefresh is set. No network call and no performance
@@ -42,15 +41,15 @@ suspend fun CoroutineScope.enhanceImageJob(
         // The current state is set again so that it is applied with the restored fields.
         viewModel.setState(viewModel.state)
 
-        viewModel.uiState.emit(EmptyLoadingState)
-        viewModel.eventChannel2.send(EnhanceStatus.IDLE)
+        viewModel.progressState.emit(EmptyLoadingState.INSTANCE)
+        viewModel.eventChannel2.send(EnhanceEvent.IDLE)
         return
     }
 
-    viewModel.uiState.value = ProgressLoadingState(R.string.popup_loading_enhancing)
-    viewModel.eventChannel2.send(EnhanceStatus.LOADING)
+    viewModel.progressState.value = ProgressLoadingState(R.string.popup_loading_enhancing)
+    viewModel.eventChannel2.send(EnhanceEvent.LOADING)
 
-    val progressListener = UploadProgressListener(viewModel)
+    val progressListener = ViewModelHolder(viewModel)
     val trace = if (IxveLioUtils.blockUntilDone()) {
         Firebase.performance.newTrace("start_enhance_pro")
     } else {
@@ -73,14 +72,14 @@ suspend fun CoroutineScope.enhanceImageJob(
         // An error text inside a successful response is handled as an API error with a retry at
         // the same fidelity. Nothing is cached.
         if (!result.data.error.isNullOrEmpty()) {
-            viewModel.uiState.value = EmptyLoadingState
+            viewModel.progressState.value = EmptyLoadingState.INSTANCE
 
             val error = ErrorState(
                 ErrorType.API,
                 result.data.error,
                 RetryEnhanceAction(fidelity),
             )
-            viewModel.errorChannel.send(error)
+            viewModel.sendErrorCode(1400, error.action)
             return
         }
         additionalFaces = result.data.additionalFaces ?: emptyList()
@@ -104,7 +103,7 @@ suspend fun CoroutineScope.enhanceImageJob(
         // is loaded from disk.
         val bitmap = if (output.filterNotNull().isNotEmpty()) {
             result.data.outputImages.orEmpty().firstOrNull()?.let {
-                com.bumptech.glide.c_2.A0(viewModel.context, it)
+                com.bumptech.glide.c_2.A0(viewModel.context3, it)
             }
         } else {
             viewModel.bitmapHandler.loadBitmap(viewModel.enhancedPath.orEmpty())
@@ -118,12 +117,12 @@ suspend fun CoroutineScope.enhanceImageJob(
                 it.height * viewModel.scale,
             )
             viewModel.originalPath =
-                viewModel.bitmapHandler.saveImage(bigBitmap)
+                viewModel.bitmapHandler.saveTempBitmapPath(bigBitmap)
             bigBitmap.recycle()
 
             // save cache
             if (viewModel.originalPath != null && viewModel.enhancedPath != null) {
-                viewModel.cachedResults["$fidelity"] = EnhanceState(
+                viewModel.resultCache["$fidelity"] = EnhanceState(
                     viewModel.enhancedPath.orEmpty(),
                     viewModel.scale,
                     viewModel.originalPath.orEmpty(),
@@ -134,7 +133,7 @@ suspend fun CoroutineScope.enhanceImageJob(
         viewModel.faces = result.data.additionalFaces ?: emptyList()
 
         if (viewModel.state == ImageResultLambda && viewModel.faceIndex == 0) {
-            viewModel.saveResult.emit(viewModel.enhancedPath)
+            viewModel.croppedPathState.emit(viewModel.enhancedPath)
 
             // With no output images but with detected faces, the faces are enhanced in the
             // background using the map 0 to 0.
@@ -142,47 +141,43 @@ suspend fun CoroutineScope.enhanceImageJob(
                 viewModel.faces.isNotEmpty()
             ) {
                 val faceModels = mapOf(0 to 0)
-                viewModel.faceJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    viewModel.enhanceFaces(faceModels)
+                viewModel.processJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
+                    viewModel.processFaceBoxes(faceModels)
                 }
             } else {
-                viewModel.enhancedResult.emit(viewModel.originalPath)
+                viewModel.bitmapState.emit(viewModel.originalPath)
             }
         } else {
             viewModel.setState(viewModel.state)
         }
 
         if ((result.data.additionalFaces ?: emptyList()).isNotEmpty()) {
-            viewModel.mutableFaceItems.value = FacesState(
+            viewModel.faceListState.value = FaceListState(
                 result.data.numOfModels ?: 0,
-                viewModel.bitmapHandler.cropFaces(
-                    viewModel.originalPath ?: "",
-                    viewModel.faces,
-                    viewModel.scale,
-                ),
+                viewModel.faces,
             )
             // This waits for the face models before loading is cleared and IDLE is sent.
             runBlocking {
-                viewModel.loadFaceModels()
+                viewModel.reloadFaces()
             }
-            viewModel.uiState.value = EmptyLoadingState
-            viewModel.eventChannel2.send(EnhanceStatus.IDLE)
+            viewModel.progressState.value = EmptyLoadingState.INSTANCE
+            viewModel.eventChannel2.send(EnhanceEvent.IDLE)
         } else {
-            viewModel.uiState.value = EmptyLoadingState
+            viewModel.progressState.value = EmptyLoadingState.INSTANCE
             // The "no face" status is only sent once
             if (!viewModel.noFaceNotified) {
-                viewModel.eventChannel2.send(EnhanceStatus.NO_FACE)
+                viewModel.eventChannel2.send(EnhanceEvent.NO_FACE)
             }
-            viewModel.eventChannel2.send(EnhanceStatus.IDLE)
+            viewModel.eventChannel2.send(EnhanceEvent.IDLE)
             viewModel.noFaceNotified = true
         }
-        viewModel.isProcessing.emit(false)
-        viewModel.isEnhanceCompleted = true
+        viewModel.loadingState.emit(false)
+        viewModel.isEnhancing = true
     } else {
-        viewModel.uiState.value = EmptyLoadingState
+        viewModel.progressState.value = EmptyLoadingState.INSTANCE
         // Other non-success results only clear loading, with no error shown.
         if (result is CustomResult.Error) {
-            viewModel.showError(result.errorCode, RetryEnhanceAction(fidelity))
+            viewModel.sendErrorCode(result.errorCode, RetryEnhanceAction(fidelity))
         }
         return
     }

@@ -7,16 +7,17 @@ import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import auth.ApiCallChannel
 import app.api.EnhanceStep
-import app.api.EnhancingStep
 import app.billing.BitmapUtils
 import app.editor.EditorState
 import app.lanrevan.PremiumViewModel
+import app.uistate.EmptyLoadingState
+import app.uistate.LoadingUiState
 import coil.ImageLoader
 import coil.request.ImageRequest
 import coil.request.SuccessResult
 import coil.size.Scale
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.Firebase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -32,9 +33,9 @@ import ixvelio.app.remove.repository.SubscriptionRepository
 class EnhanceViewModel(
     val imageStore: BitmapUtils,
     private val subscriptionRepository3: SubscriptionRepository,
-    private val context3: Context,
-    private val enhanceRepository: ApiCallChannel,
-    private val enhanceService: ImageLoader,
+    val context3: Context,
+    val enhanceRepository: ApiCallChannel,
+    val enhanceService: ImageLoader,
 ) :
     PremiumViewModel(imageStore, subscriptionRepository3, context3, enhanceRepository) {
 
@@ -48,15 +49,18 @@ class EnhanceViewModel(
     val bitmapFlow = bitmapState.asStateFlow()
     val loadingState = MutableStateFlow(false)
     val loadingFlow = loadingState.asStateFlow()
+    val progressState = MutableStateFlow<LoadingUiState>(EmptyLoadingState.INSTANCE)
+    val titleFlow = progressState.asStateFlow()
     val eventChannel2 = Channel<EnhanceEvent>(Channel.BUFFERED)
-    val eventFlow = eventChannel2.receiveAsFlow()
+    val eventFlow2 = eventChannel2.receiveAsFlow()
     var processJob: Job? = null
     var loadJob: Job? = null
     var faces: List<AdditionFaceResponse> = emptyList()
     /**
      * Decides whether a face selection applies to all faces or to one album entry.
      */
-    private var state: EditorState = ImageResultLambda
+    var state: EditorState = ImageResultLambda
+        private set
     var faceIndex: Int = 0
     /**
      * Divisor in the face crop ratio, so zero would make the ratio infinite.
@@ -66,6 +70,7 @@ class EnhanceViewModel(
     val resultCache = mutableMapOf<Any, Any>()
     var saveResult: SaveImageResult? = null
     var isEnhancing = false
+    var noFaceNotified = false
     var originalPath: String? = ""
     var enhancedPath: String? = ""
     var faceSizes = mapOf(2 to 2, 4 to 4)
@@ -77,15 +82,15 @@ class EnhanceViewModel(
 
     fun loadImage() {
         Firebase.analytics.logEvent("EDITOR_LOAD_IMAGE", Bundle())
-        viewModelScope.launch(Dispatchers.Default) { loadImageAsync() }
+        viewModelScope.launch(Dispatchers.Default) { imageSizeSetup(this@EnhanceViewModel) }
     }
 
     fun reloadFaces() {
-        viewModelScope.launch(Dispatchers.Default) { reloadFacesAsync() }
+        viewModelScope.launch(Dispatchers.Default, block = FaceUrlLoadingJob(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     fun enhanceImage(scaleLevel: Int) {
-        viewModelScope.launch(Dispatchers.Default) { runEnhance(scaleLevel, false) }
+        viewModelScope.launch(Dispatchers.Default) { enhanceImageJob(this@EnhanceViewModel, scaleLevel, false) }
     }
 
     fun setState(state: EditorState) {
@@ -94,7 +99,7 @@ class EnhanceViewModel(
         processJob?.cancel()
         this.state = state
         when (state) {
-            is ImageResultLambda -> viewModelScope.launch { refreshState() }
+            is ImageResultLambda -> viewModelScope.launch { finishEnhancing() }
             is AlbumState -> processJob =
                 viewModelScope.launch { faceCrop(state) }
         }
@@ -110,11 +115,11 @@ class EnhanceViewModel(
                 // Every face gets the same index; a null faceId throws here.
                 val selection = faces.associate { it.faceId!! to index }
                 processJob = viewModelScope.launch(Dispatchers.Default) {
-                    applyFaces(selection)
+                    processFaceBoxes(selection)
                 }
             }
             is AlbumState -> processJob =
-                viewModelScope.launch { updateAlbumFace(current) }
+                viewModelScope.launch { GenerateBackgroundContinuation(this@EnhanceViewModel, current).invoke() }
             else -> Unit
         }
     }
@@ -134,14 +139,14 @@ class EnhanceViewModel(
 
     fun showProgressTitle(step: EnhanceStep) {
         val titleRes = kotlin.jvm.internal.Ref.IntRef()
-        titleRes.element = if (step == EnhancingStep) R.string.popup_loading_enhancing
+        titleRes.element = if (step == EnhanceStep.CALL_START) R.string.popup_loading_enhancing
         else R.string.popup_loading_finishing
         // Only the latest title is shown, since the previous emit job is cancelled.
         loadJob?.cancel()
         loadJob = viewModelScope.launch(Dispatchers.Default) { emitFeedbackEvent(titleRes) }
     }
 
-    override fun getBitmapHandler(): BitmapUtils = imageStore
+    override val bitmapHandler: BitmapUtils get() = imageStore
 
-    override fun getSubscriptionRepository(): SubscriptionRepository = subscriptionRepository3
+    override val subscriptionRepository: SubscriptionRepository get() = subscriptionRepository3
 }

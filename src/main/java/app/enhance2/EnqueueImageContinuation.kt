@@ -12,9 +12,8 @@ class EnqueueImageContinuation(
         val request = ImageRequest.Builder(viewModel.context3).apply {
             data(imageUrl)
             allowHardware(false)
-            priority = 1
         }.build()
         // execute suspends until the request finishes; the result is ignored here.
-        viewModel.imageLoader.execute(request)
+        viewModel.enhanceService.execute(request)
     }
 }

@@ -7,9 +7,9 @@ import java.util.List;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import com.facebook.internal.IndexUtils;
 import kotlin.coroutines.Continuation;
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -48,7 +48,7 @@ public final class FaceUrlLoadingJob extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        Iterable<AdditionFaceResponse> faces = (Iterable<AdditionFaceResponse>) this.viewModel.faces;
+        Iterable<AdditionFaceResponse> faces = (Iterable<AdditionFaceResponse>) this.viewModel.getFaces();
         // Presized to the number of responses, or 10 when the iterable's size is unknown.
         ArrayList faceLists = new ArrayList(CollectionsKt.collectionSizeOrDefault(faces, 10));
         for (AdditionFaceResponse additionFaceResponse : faces) {
@@ -66,12 +66,13 @@ public final class FaceUrlLoadingJob extends SuspendLambda implements Function2<
             // The index only guards against int overflow past Integer.MAX_VALUE faces; it is never
             // passed to the job.
             if (index < 0) {
-                IndexUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // Each face is cast to String and gets its own launch, so enqueues run concurrently
             // and one failing does not stop the loop.
-            BuildersKt.launch$default(coroutineScope, CoroutineDispatchers.background, null, new EnqueueImageContinuation(this.viewModel, (String) it.next(), null), 2, null);
+            String url = (String) it.next();
+            BuildersKt.launch(coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new EnqueueImageContinuation(this.viewModel, url).run(continuation));
             index = i;
         }
         return Unit.INSTANCE;

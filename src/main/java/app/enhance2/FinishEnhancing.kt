@@ -5,9 +5,9 @@ package app.enhance2
  * and applies the current face selection.
  */
 internal suspend fun EnhanceViewModel.finishEnhancing() {
-    finishedState.emit(true)
+    loadingState.emit(true)
 
-    loadingState.emit(enhancedPath)
+    croppedPathState.emit(enhancedPath)
     // Emits enhancedPath first, so applyFaceSelection runs after the loading state holds that
     // path.
     applyFaceSelection(faceIndex)

@@ -8,17 +8,17 @@ class GenerateBackgroundContinuation(
         val viewModel = this.viewModel
         // finishedState is set true before loading and reset to false at the end, but an exception
         // on the way skips the reset.
-        viewModel.finishedState.emit(true)
+        viewModel.loadingState.emit(true)
         // The cast throws if faceIdSource is not a SelectFaceAction, and first throws when no face
         // in faces has that id.
-        val id = (faceIdSource as SelectFaceAction).faceId
+        val id = (faceIdSource as AlbumState).faceId
         val matchedFace = viewModel.faces.first { it.faceId == id }
         // A null faces list reads as empty, so any faceIndex then throws out of bounds.
         val url = matchedFace.faces.orEmpty()[viewModel.faceIndex]
         val bitmap = viewModel.loadBitmap(url)
         // A failed load emits no bitmap; only finishedState flips back.
         if (bitmap != null) {
-            val drawn = viewModel.imageStore.drawOverlay(
+            val drawn = viewModel.imageStore.composeFaceImage(
                 viewModel.originalPath.orEmpty(),
                 bitmap,
                 java.util.ArrayList(matchedFace.box.orEmpty()),
@@ -28,6 +28,6 @@ class GenerateBackgroundContinuation(
             )
             viewModel.bitmapState.emit(drawn)
         }
-        viewModel.finishedState.emit(false)
+        viewModel.loadingState.emit(false)
     }
 }

@@ -27,18 +27,18 @@ internal suspend fun imageSizeSetup(viewModel: EnhanceViewModel) {
     // Only an exact match gives the halved second values, for example (4, 2) instead of (4, 4).
     viewModel.faceSizes = if (maxDimension == maxSize) {
         // Longest side is exactly the max supported size
-        listOf(Pair(2, 1), Pair(4, 2))
+        mapOf(Pair(2, 1), Pair(4, 2))
     } else {
-        listOf(Pair(2, 2), Pair(4, 4))
+        mapOf(Pair(2, 2), Pair(4, 4))
     }
 
     // Initialize enhanced path to the original temp image
     viewModel.enhancedPath = BitmapUtils.getTempImagePath()
 
     // Publish the temp image path
-    viewModel.facesState.emit(BitmapUtils.getTempImagePath())
-    viewModel.loadingState.emit(BitmapUtils.getTempImagePath())
+    viewModel.croppedPathState.emit(BitmapUtils.getTempImagePath())
+    viewModel.bitmapState.emit(BitmapUtils.getTempImagePath())
 
     // Runs after the path fields and states are set, so the enhance step sees the temp image path.
-    viewModel.startEnhance(2)
+    viewModel.enhanceImage(2)
 }

@@ -15,11 +15,11 @@ import timber.log.Timber
  * 3. Draw every face bitmap, scaled by the current scale, at its box position
  * 4. Save the result as a temp JPEG and publish its path
  */
-internal suspend fun EnhanceViewModel.processFaceBoxes(faceIdMap: Map<String, Int>) {
+internal suspend fun EnhanceViewModel.processFaceBoxes(faceIdMap: Map<Int, Int>) {
     val startTime = System.currentTimeMillis()
     // finishedState stays true until PROCESSED is sent at the end.
-    finishedState.emit(true)
-    eventChannel.send(EnhanceStatus.PROCESSING)
+    loadingState.emit(true)
+    eventChannel2.send(EnhanceEvent.PROCESSING)
 
     // Step 1: keep only responses with a selected face id and a non-empty face list
     val facesWithIds = faces.filter { faceIdMap.containsKey(it.faceId) }
@@ -32,7 +32,7 @@ internal suspend fun EnhanceViewModel.processFaceBoxes(faceIdMap: Map<String, In
         val facex = response.faces?.get(selectedIndex) ?: ""
         // A missing box becomes an empty list, and indexing it during drawing throws.
         val box = response.box ?: emptyList()
-        val facebitmap: Bitmap? = fetchFaceBitmap(facex)
+        val facebitmap: Bitmap? = loadBitmap(facex)
         Pair(box, facebitmap)
     }
 
@@ -53,8 +53,8 @@ internal suspend fun EnhanceViewModel.processFaceBoxes(faceIdMap: Map<String, In
             // draws a 100 by 120 face at 20, 40.
             val scaledface: Bitmap = Bitmap.createScaledBitmap(
                     faceBitmap,
-                    mask[2] * scale,
-                    mask[3] * scale,
+                    (mask[2] * scale).toInt(),
+                    (mask[3] * scale).toInt(),
                     true,
                 )
                 canvas.drawBitmap(scaledface, mask[0] * scale.toFloat(), mask[1] * scale.toFloat(), paint)
@@ -73,6 +73,6 @@ internal suspend fun EnhanceViewModel.processFaceBoxes(faceIdMap: Map<String, In
         "processed within ${(System.currentTimeMillis() - startTime)} ms" ,
     )
 
-    eventChannel.send(EnhanceStatus.PROCESSED)
-    finishedState.emit(false)
+    eventChannel2.send(EnhanceEvent.PROCESSED)
+    loadingState.emit(false)
 }

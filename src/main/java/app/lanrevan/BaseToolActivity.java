@@ -292,6 +292,13 @@ public abstract class BaseToolActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * Runs before the picker opens a tool: the loading dialog of the processing step is closed.
+     */
+    public final void prepareNavigation() {
+        dismissLoadingDialog();
+    }
+
     public void loadInitialData() {
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(),
                 CoroutineStart.DEFAULT, new LifecycleStartWaiter(this, null));
@@ -388,6 +395,20 @@ public abstract class BaseToolActivity extends AppCompatActivity {
             handleServiceResult("sky_wizard");
             finishIfNotHome();
         }
+    }
+
+    /**
+     * Hands the pending pick to the tool named tool, like the navigateTo* methods; an empty name
+     * names no tool, so nothing happens.
+     */
+    public void navigateToTool(String tool) {
+        if (awaitingPickerResult && !tool.isEmpty()) {
+            handleServiceResult(tool);
+            finishIfNotHome();
+        }
+    }
+
+    public void navigateToDefault() {
     }
 
     public void onFeatureReady() {
@@ -813,6 +834,10 @@ public abstract class BaseToolActivity extends AppCompatActivity {
                 CoroutineStart.DEFAULT,
                 new CollectWhenStartedTask(this, null)
         );
+        // The picked image's PickupImageState arrives on the tool view model's purchaseFlow and is
+        // routed by handlePickupImageState.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), mainDispatcher,
+                CoroutineStart.DEFAULT, new CollectPickupStateTask(this));
 
         loadInitialData();
         Intent intent = getIntent();

@@ -70,7 +70,7 @@ open class PremiumViewModel(
     val event = uiState.asStateFlow()
     val eventFlow = productDetailsChannel.receiveAsFlow()
     private val initialStateFlow = MutableStateFlow(0)
-    private val billingState = MutableStateFlow(CounterState())
+    @JvmField val billingState = MutableStateFlow(CounterState())
     /**
      * Stays null until the data store's first emission, and isLimitReached treats null as never
      * limited.

@@ -13,7 +13,7 @@ import editor.ui.EditorViewModel
 import app.enhance2.EnhanceViewModel
 import kotlin.jvm.internal.Lambda
 import objectremover.ObjectRemoverEditorViewModel
-import premium.PremiumViewModel
+import app.premium.PremiumViewModel
 import project.ProjectListViewModel
 import project.ProjectViewModel
 import app.restyle2.RestyleViewModel

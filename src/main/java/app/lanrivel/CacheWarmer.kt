@@ -1,10 +1,10 @@
 package app.lanrivel
 
 import appcontext.AppContextHolder
-import w3.y_2 as MappedFlow
+import app.remove.emit.MappedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.conflate
-import storage.dataStore
+import app.fragment.dataStore
 
 /**
  * Streams data-store snapshots into the editor's super-erase collector; warm() suspends until the
@@ -22,6 +22,6 @@ class CacheWarmer(
         // intermediate values are dropped.
         MappedFlow(data, 25)
             .conflate()
-            .collectLatest(viewModel.velvaVelCollector)
+            .collectLatest { VelvaVelCollector(viewModel, null).invoke(it, null) }
     }
 }

@@ -1,6 +1,6 @@
 package app.lanrivel
 
-import app.billing.EditorDependencies
+import app.editor.EditorEvent
 import kotlinx.coroutines.flow.update
 
 /**
@@ -17,9 +17,9 @@ private suspend fun clearEditorState(viewModel: EditorViewModel){
     // Reset detect object
     viewModel.selectedObjects.clear()
     // Emitting an empty set tells collectors that no objects are selected any more.
-    viewModel.editEvents.emit(emptySet())
+    viewModel.editEvents.emit(emptyList())
 
-    viewModel.setEvent(EditorDependencies.Event.ResetEditorAction)
+    viewModel.setEvent(EditorEvent.ResetEditorAction)
 
     // Reset removal flags
     viewModel.uiState5.update {

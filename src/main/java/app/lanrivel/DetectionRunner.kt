@@ -33,7 +33,7 @@ class DetectionRunner(
         viewModel.textDetectionJob?.join()
 
         return try {
-            viewModel.pendingEdit?.classify(bitmap, accuracy) ?: true
+            viewModel.textClassifier?.classify(bitmap, accuracy) ?: true
         } catch (e: Exception) {
             Timber.e(e)
             true

@@ -43,9 +43,9 @@ public final class EditorStateInitializer extends SuspendLambda implements Funct
         // pendingEdit.
         ResultKt.throwOnFailure(o);
         EditorViewModel viewModel = editor;
-        Context context = viewModel.context2;
+        Context context = viewModel.getContext();
         // The coroutine never suspends, so pendingEdit is replaced each time it runs.
-        viewModel.pendingEdit = new TextClassifier(context);
+        viewModel.textClassifier = new TextClassifier(context);
         return Unit.INSTANCE;
     }
 }

@@ -11,8 +11,7 @@ import app.billing.RemoteConfigManager
 import app.editor.EditorEvent
 import app.lanrevan.PremiumViewModel
 import com.google.firebase.analytics.analytics
-import zip.extra.FlowUtils
-import app.util.HistoryEntry
+import kq.HistoryEntry
 import auth.ApiCallChannel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -35,15 +34,15 @@ import com.google.firebase.Firebase
  */
 class EditorViewModel(
     private val appConfig: BitmapUtils,
-    private val subscriptionRepository: SubscriptionRepository,
-    private val context: Context,
+    subscriptionRepository: SubscriptionRepository,
+    val context: Context,
     private val imageRepository: ApiCallChannel,
     eraseSettings: EditorDependencies,
     historyStack: ItemSelectionState
 ) : PremiumViewModel(appConfig, subscriptionRepository, context, imageRepository) {
     var imageLoadJob: Job? = null
     var textDetectionJob: Job? = null
-    var textClassifier: ObjectTextClassifier? = null
+    @JvmField var textClassifier: TextClassifier? = null
     var uploadedImageId: String? = null
     val historyStack: ItemSelectionState = historyStack
     var saveResult: SaveImageResult? = null
@@ -53,7 +52,7 @@ class EditorViewModel(
     var isLoading: Boolean = true
     var canUndo: Boolean = true
     var removeJob: Job? = null
-    private val eraseSettings: EditorDependencies = eraseSettings
+    val repository: EditorDependencies = eraseSettings
     /**
      * Ids of objects already removed across all applied edits; undo subtracts an entry's ids and a
      * new erase adds them.
@@ -62,12 +61,13 @@ class EditorViewModel(
 
     val events: MutableStateFlow<EditorEvent> = MutableStateFlow(EditorEvent.Idle)
 
+    var scanSessionId: String? = null
     val uiState5: MutableStateFlow<RemoveObjectUiState> = MutableStateFlow(
         RemoveObjectUiState(
             detectedObjects = null,
             suggestedObjectIds = emptyList(),
             isProUser = false,
-            isLoading = false,
+            isVelvaVelEnabled = false,
             textMask = null,
             wireMask = null,
             isTextRemoved = false,
@@ -76,22 +76,23 @@ class EditorViewModel(
             shouldShowVelvaVelSettingTooltip = false
         )
     )
+    @JvmField val uiState: MutableStateFlow<RemoveObjectUiState> = uiState5
     /**
      * No replay buffer, so emissions made while nothing collects are lost.
      */
     val editEvents: MutableSharedFlow<List<String>> = MutableSharedFlow()
     val editEventFlow: SharedFlow<List<String>> = editEvents.asSharedFlow()
 
-    private val savedImageState: MutableStateFlow<SaveImageResult?> = MutableStateFlow(null)
-    val savedImage: StateFlow<SaveImageResult?> = savedImageState.asStateFlow()
+    val savedImageState: MutableStateFlow<Bitmap?> = MutableStateFlow(null)
+    val savedImage: StateFlow<Bitmap?> = savedImageState.asStateFlow()
 
     init {
         viewModelScope.launch { ObserveSubscriptionCoroutine(this@EditorViewModel) }
-        viewModelScope.launch { CacheWarmer(this@EditorViewModel) }
+        viewModelScope.launch { CacheWarmer(this@EditorViewModel).warm() }
         // Text detection only starts when remote config enables it; the job is kept so it can be
         // cancelled.
         if (com.android.billingclient.api.b_2.e0(RemoteConfigManager.oneDeviceConfig.textDetection?.enable)) {
-            textDetectionJob = viewModelScope.launch(Dispatchers.Default) { EditorStateInitializer(this@EditorViewModel) }
+            textDetectionJob = viewModelScope.launch(Dispatchers.Default) { EditorStateInitializer(this@EditorViewModel, null).invokeSuspend(Unit) }
         }
     }
 
@@ -171,12 +172,12 @@ class EditorViewModel(
         bundle.putString("removed_object_types", selectedObjects.joinToString(",").take(100))
         Firebase.analytics.logEvent("REMOVE_OBJECT_CLICK_REMOVE", bundle)
         viewModelScope.launch { EraseObjectRequest(
-            editor = this@EditorViewModel,
-            maskBitmap = bitmap,
-            selectedObjectIds = selectedIds,
-            isTextRemoved = isTextRemoved,
-            isWireRemoved = isWireRemoved
-        ) }
+            viewModel = this@EditorViewModel,
+            bitmap = bitmap,
+            maskList = selectedIds,
+            usePrompt = isTextRemoved,
+            useNegativePrompt = isWireRemoved
+        ).run() }
     }
 
     fun getImageId(): String = resolveHistoryField { it.imageId } ?: ""
@@ -189,7 +190,7 @@ class EditorViewModel(
      */
     private inline fun resolveHistoryField(selector: (HistoryEntry) -> String?): String? {
         if (historyStack.hasItems()) {
-            return FlowUtils.peekOrNull(historyStack.items)?.let(selector)
+            return (historyStack.items.lastOrNull() as HistoryEntry?)?.let(selector)
         } else {
             return uploadedImageId
         }
@@ -202,7 +203,7 @@ class EditorViewModel(
     fun loadImage() {
         val bundle = Bundle()
         Firebase.analytics.logEvent("EDITOR_LOAD_IMAGE", bundle)
-        imageLoadJob = viewModelScope.launch { EmitBitmapCoroutine(this@EditorViewModel) }
+        imageLoadJob = viewModelScope.launch { fetchBitmapCoroutine() }
     }
 
     fun saveImage(quality: QualityLevel) {
@@ -232,7 +233,7 @@ class EditorViewModel(
         }
     }
 
-    public override fun getBitmapHandler(): BitmapUtils = appConfig
+    override val bitmapHandler: BitmapUtils = appConfig
 
-    public override fun getSubscriptionRepository(): SubscriptionRepository = subscriptionRepository
+    override val subscriptionRepository: SubscriptionRepository = subscriptionRepository
 }

@@ -1,6 +1,7 @@
 package app.lanrivel
 
-import app.event.ShowErrorEvent
+import app.billing.BitmapUtils
+import app.editor.EditorEvent.ShowErrorEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,7 +10,7 @@ internal suspend fun EditorViewModel.fetchBitmapCoroutine() {
     // propagating.
     runCatching {
         withContext(Dispatchers.IO) {
-            loadSavedBitmap()
+            BitmapUtils.loadBitmap(BitmapUtils.getTempImagePath())
         }
     }.onSuccess { bitmap ->
         savedImageState.emit(bitmap)

@@ -8,6 +8,6 @@ internal suspend fun ObserveSubscriptionCoroutine(viewModel: EditorViewModel) {
     // Duplicate consecutive settings are skipped, and a new value cancels the previous collector
     // still running.
     IxveLioUtils.getSettingsStore().distinctUntilChanged().collectLatest { value ->
-        ProUserCollector(viewModel, value)
+        ProUserCollector(viewModel, null).invoke(value, null)
     }
 }

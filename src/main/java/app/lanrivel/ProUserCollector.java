@@ -45,7 +45,8 @@ public final class ProUserCollector extends SuspendLambda implements Function2<O
          Object current = uiState.getValue();
          // Mask 767 sets every bit but 256, so only isProUser takes the new value; the placeholder
          // arguments are ignored.
-         Object updated = RemoveObjectUiModel.copy$default((RemoveObjectUiModel)current, null, null, false, false, null, null, false, false, proUser, false, 767);
+         RemoveObjectUiState s = (RemoveObjectUiState)current;
+         Object updated = s.copy(s.detectedObjects, s.suggestedObjectIds, s.shouldShowSuggestionMessage, s.shouldShowVelvaVelSettingTooltip, s.textMask, s.wireMask, s.isTextRemoved, s.isWireRemoved, proUser, s.isVelvaVelEnabled);
          // Compare-and-set against the exact value read keeps a concurrent update from being
          // overwritten; on a lost race the state is re-read and the copy rebuilt.
          if (uiState.compareAndSet(current, updated)) {

@@ -3,7 +3,7 @@ package app.lanrivel;
 /**
  * A stateless singleton; every instance is equal to every other, so the hash is fixed.
  */
-public final class RemoveQuality extends d9.a_2 {
+public final class RemoveQuality implements app.uistate.UiAction {
     public static final RemoveQuality instance = new RemoveQuality();
 
     @Override

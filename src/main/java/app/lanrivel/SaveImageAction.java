@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * A value-type action; two instances are equal exactly when their quality matches.
  */
-public final class SaveImageAction extends d9.a_2 {
+public final class SaveImageAction implements app.uistate.UiAction {
     public final QualityLevel quality;
 
     public SaveImageAction(QualityLevel quality) {

@@ -3,7 +3,8 @@ package app.lanrivel
 import android.os.Bundle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.billing.EditorDependencies
+import kq.HistoryEntry
+import app.editor.EditorEvent
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 
@@ -11,16 +12,16 @@ import com.google.firebase.analytics.analytics
  * A coroutine for saving the edited image
  * @param quality The selected [QualityLevel]
  */
-private suspend fun saveImage(viewModel: EditorViewModel, quality: QualityLevel){
-    viewModel.setEvent(EditorDependencies.Event.ShowLoadingMessageAction(emptyList()))
+internal suspend fun SaveImageCoroutine(viewModel: EditorViewModel, quality: QualityLevel){
+    viewModel.setEvent(EditorEvent.ShowLoadingMessageAction(emptyList()))
 
     val currentImage = viewModel.savedImage.value
 
     // Reversed so that distinctBy keeps the newest entry for each objectId and removal-state pair.
-    val maskStackSnapshot = viewModel.historyStack.items.toList().reversed()
+    val maskStackSnapshot = viewModel.historyStack.items.filterIsInstance<HistoryEntry>().reversed()
 
     val history = maskStackSnapshot
-        .distinctBy { it.objectId to it.isRemoved }
+        .distinctBy { it.imageId to it.hasResult }
     // A null mask URL becomes an empty string, so the list keeps one entry per history item.
     val maskStack = history.map { it.maskUrl ?: "" }
 
@@ -32,13 +33,13 @@ private suspend fun saveImage(viewModel: EditorViewModel, quality: QualityLevel)
     // A null result counts as failure and goes to handleError with code 1400 and a retry action
     // for the same quality.
     if (viewModel.saveResult == null){
-        viewModel.handleError(1400,
+        viewModel.sendErrorCode(1400,
             SaveImageAction(quality)
         )
     }else{
-        viewModel.sendErrorCode("remove_object")
+        viewModel.startPurchase("remove_object")
     }
-    viewModel.setEvent(EditorDependencies.Event.HideLoadingMessageAction)
+    viewModel.setEvent(EditorEvent.HideLoadingMessageAction)
 
     viewModel.isErasing = true
     // canUndo is cleared after logging, so this event is logged only once per true state.

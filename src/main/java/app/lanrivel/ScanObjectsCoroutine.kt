@@ -2,7 +2,7 @@ package app.lanrivel
 
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
-import app.billing.EditorDependencies
+import app.editor.EditorEvent
 import app.util.IxveLioUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
@@ -16,9 +16,9 @@ import com.google.firebase.analytics.analytics
 /**
  * startScanTimestamp is in epoch milliseconds, the same unit as System.currentTimeMillis.
  */
-private suspend fun scanObjects(viewModel: EditorViewModel, startScanTimestamp: Double) {
+internal suspend fun ScanObjectsCoroutine(viewModel: EditorViewModel, startScanTimestamp: Double) {
     viewModel.setEvent(
-        EditorDependencies.Event.ShowLoadingMessageAction(
+        EditorEvent.ShowLoadingMessageAction(
             listOf(
                 R.string.loading_scanning_object_message,
                 R.string.loading_finding_suggestion_message
@@ -63,7 +63,7 @@ private suspend fun scanObjects(viewModel: EditorViewModel, startScanTimestamp: 
             }
 
             //Show on image Detection
-            viewModel.setEvent(if (result.data.objects.isNotEmpty()) EditorDependencies.Event.ShowOnImageDetectionAction else EditorDependencies.Event.HidePaidFeatureFinallyAction)
+            viewModel.setEvent(if (result.data.objects.isNotEmpty()) EditorEvent.ShowOnImageDetectionAction else EditorEvent.HidePaidFeatureFinallyAction)
 
             // Analytics after scan Objects
             val endScanTimestamp = System.currentTimeMillis()
@@ -77,15 +77,15 @@ private suspend fun scanObjects(viewModel: EditorViewModel, startScanTimestamp: 
                 putString("duration", duration)
             }
             Firebase.analytics.logEvent("REMOVE_OBJECT_SCAN_OBJECTS", postAnalyticsEvent)
-            viewModel.refreshCanUndo()
+            viewModel.markFirstTimeProcessed()
         }
 
         is CustomResult.Error -> {
-            viewModel.handleError(
+            viewModel.sendErrorCode(
                 result.errorCode,
-                LoadStateListener.SCAN
+                AutoAiQuality.instance
             )
-            viewModel.setEvent(EditorDependencies.Event.HidePaidFeatureFinallyAction)
+            viewModel.setEvent(EditorEvent.HidePaidFeatureFinallyAction)
         }
     }
 }

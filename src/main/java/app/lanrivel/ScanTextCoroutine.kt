@@ -1,7 +1,7 @@
 package app.lanrivel
 
 import android.os.Bundle
-import app.billing.EditorDependencies
+import app.editor.EditorEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -12,18 +12,18 @@ import com.google.firebase.analytics.analytics
 
 private suspend fun scanText(viewModel: EditorViewModel) {
     // A disabled feature closes the paid-feature UI without making a network call.
-    if (!viewModel.isEnabled()){
-        viewModel.setEvent(EditorDependencies.Event.HidePaidFeatureFinallyAction)
+    if (!DetectionRunner(viewModel).run()){
+        viewModel.setEvent(EditorEvent.HidePaidFeatureFinallyAction)
         return
     }
 
     // No network: show the network error and return before the loading message appears.
     if (!com.android.billingclient.api.b_2.a0(viewModel.context)) {
-        viewModel.setEvent(EditorDependencies.Event.ShowNetworkErrorAction)
+        viewModel.setEvent(EditorEvent.ShowNetworkErrorAction)
         return
     }
 
-    viewModel.setEvent(EditorDependencies.Event.ShowLoadingMessageAction(listOf(R.string.remove_text_scanning_message)))
+    viewModel.setEvent(EditorEvent.ShowLoadingMessageAction(listOf(R.string.remove_text_scanning_message)))
 
     // Read before the call; null asks the repository for a new scan session.
     val sessionId = viewModel.scanSessionId
@@ -46,26 +46,26 @@ private suspend fun scanText(viewModel: EditorViewModel) {
 
             viewModel.setEvent(
                 if (result.data.isDetected){
-                    EditorDependencies.Event.ShowOnImageDetectionAction
+                    EditorEvent.ShowOnImageDetectionAction
                 }else{
                     // Logged only when no text was found; the event carries no parameters.
                     val postAnalyticsEvent = Bundle()
                     Firebase.analytics.logEvent("REMOVE_OBJECT_AUTOAI_TEXT_NO_TEXT", postAnalyticsEvent)
-                    EditorDependencies.Event.HidePaidFeatureFinallyAction
+                    EditorEvent.HidePaidFeatureFinallyAction
                 }
             )
             // Runs only on success, after the mask is stored in the UI state.
-            viewModel.refreshCanUndo()
+            viewModel.markFirstTimeProcessed()
         }
 
         is CustomResult.Error -> {
-            viewModel.handleError(
+            viewModel.sendErrorCode(
                 result.errorCode,
-                LoadStateListener.SCAN
+                AutoAiQuality.instance
             )
             // The error path also hides the paid-feature UI, so the loading state does not stay on
             // screen.
-            viewModel.setEvent(EditorDependencies.Event.HidePaidFeatureFinallyAction)
+            viewModel.setEvent(EditorEvent.HidePaidFeatureFinallyAction)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.lanrivel
 
 import android.os.Bundle
-import app.billing.EditorDependencies
+import app.editor.EditorEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -13,7 +13,7 @@ import com.google.firebase.analytics.analytics
 private suspend fun scanWire(viewModel: EditorViewModel) {
 
     // Unlike scanText, there is no feature check and no network check before the scan starts.
-    viewModel.setEvent(EditorDependencies.Event.ShowLoadingMessageAction(listOf(R.string.remove_wire_scanning_message)))
+    viewModel.setEvent(EditorEvent.ShowLoadingMessageAction(listOf(R.string.remove_wire_scanning_message)))
 
     val sessionId = viewModel.scanSessionId
     val result = withContext(Dispatchers.IO) {
@@ -37,25 +37,25 @@ private suspend fun scanWire(viewModel: EditorViewModel) {
 
             viewModel.setEvent(
                 if (result.data.isDetected){
-                    EditorDependencies.Event.ShowOnImageDetectionAction
+                    EditorEvent.ShowOnImageDetectionAction
                 }else{
                     // Logged only when no wire was detected; the event carries no parameters.
                     val postAnalyticsEvent = Bundle()
                     Firebase.analytics.logEvent("REMOVE_OBJECT_AUTOAI_WIRE_NO_WIRE", postAnalyticsEvent)
-                    EditorDependencies.Event.HidePaidFeatureFinallyAction
+                    EditorEvent.HidePaidFeatureFinallyAction
                 }
             )
-            viewModel.refreshCanUndo()
+            viewModel.markFirstTimeProcessed()
         }
 
         is CustomResult.Error -> {
-            viewModel.handleError(
+            viewModel.sendErrorCode(
                 result.errorCode,
-                LoadStateListener.SCAN
+                AutoAiQuality.instance
             )
             // Hiding the paid-feature UI here matches the no-detection path, so the screen leaves
             // the loading state either way.
-            viewModel.setEvent(EditorDependencies.Event.HidePaidFeatureFinallyAction)
+            viewModel.setEvent(EditorEvent.HidePaidFeatureFinallyAction)
         }
     }
 }

@@ -40,7 +40,7 @@ public final class TextClassifier {
    public TextClassifier(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
       this.context = context;
-      this.isModelEnabled$delegate = LazyKt.lazy(LowApiCheck.INSTANCE);
+      this.isModelEnabled$delegate = LazyKt.lazy(TutorialFlagAction.Companion.getLowApiCheck());
       // The model is loaded only when the lazy check allows it; a load failure is reported and
       // leaves interpreter null.
       if ((Boolean)this.isModelEnabled$delegate.getValue()) {
@@ -82,7 +82,7 @@ public final class TextClassifier {
          if (Build.VERSION.SDK_INT >= 28) {
             try {
                NnApiDelegate.Options delegateOptions = new NnApiDelegate.Options();
-               delegateOptions.a = Boolean.TRUE;
+               delegateOptions.setUseNnapiCpu(true);
                NnApiDelegate delegate = new NnApiDelegate(delegateOptions);
                options.addDelegate(delegate);
                System.out.println("[LOG] Use NNAPI delegate");

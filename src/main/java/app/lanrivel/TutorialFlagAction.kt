@@ -14,7 +14,7 @@ class TutorialFlagAction private constructor(private val kind: Int) : () -> Any 
         return when (kind) {
             0 -> {
                 // Persisted flag, so the tutorial stays marked across launches.
-                IxveLioUtils.putBoolean(AppContextHolder.appContext(), "SHOWN_REMOVAL_TUTORIAL", true)
+                IxveLioUtils.putBooleanPref(AppContextHolder.appContext(), "SHOWN_REMOVAL_TUTORIAL", true)
                 Unit
             }
             // false on API 24 and 25

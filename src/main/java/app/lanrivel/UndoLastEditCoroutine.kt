@@ -2,7 +2,7 @@ package app.lanrivel
 
 import androidx.lifecycle.viewModelScope
 import app.editor.EditorEvent
-import zip.extra.FlowUtils
+import kq.HistoryEntry
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -12,17 +12,17 @@ import kotlinx.coroutines.launch
  */
 internal suspend fun undoLastEdit(viewModel: EditorViewModel) {
     viewModel.historyStack.apply {
-        val last = items.pop()
+        val last = items.pop() as HistoryEntry
         historyStack.push(last)
         // With no edits left the original image is reloaded instead of restoring a history entry.
         if (!hasItems()) {
             viewModel.loadImage()
         } else {
-            val previousBitmap = FlowUtils.peekOrNull(items)
+            val previousBitmap = items.lastOrNull() as HistoryEntry?
             // A missing entry or url falls back to an empty string.
             val imageUrl = previousBitmap?.imageUrl ?: ""
             viewModel.viewModelScope.launch {
-                UpdateBitmapCoroutine(imageUrl, viewModel)
+                viewModel.trackProgress(imageUrl)
             }
         }
         viewModel.uiState5.update {
@@ -33,7 +33,7 @@ internal suspend fun undoLastEdit(viewModel: EditorViewModel) {
         }
         viewModel.isErasing = false
         // Drops the undone entry's object ids so they can be selected and removed again.
-        viewModel.selectedObjects.removeAll(last.objects)
+        viewModel.selectedObjects.removeAll(last.ids)
         viewModel.editEvents.emit(viewModel.selectedObjects.toList())
         viewModel.setEvent(EditorEvent.Undone)
     }

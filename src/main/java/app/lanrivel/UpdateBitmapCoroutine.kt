@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun EditorViewModel.trackProgress(imageId: String) {
     val bitmap = withContext(Dispatchers.IO) {
-        loadBitmap(imageId)
+        com.bumptech.glide.c_2.A0(context, imageId)
     }
     savedImageState.update { bitmap }
 }

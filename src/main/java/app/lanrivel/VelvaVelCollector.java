@@ -45,7 +45,8 @@ public final class VelvaVelCollector extends SuspendLambda implements Function2<
          Object current = uiState.getValue();
          // Mask 511 sets bits 1 through 256 but not 512, so only isVelvaVelEnabled takes the new
          // value; the placeholder arguments are ignored.
-         Object updated = RemoveObjectUiModel.copy$default((RemoveObjectUiModel)current, null, null, false, false, null, null, false, false, false, velvaVelEnabled, 511);
+         RemoveObjectUiState s = (RemoveObjectUiState)current;
+         Object updated = s.copy(s.detectedObjects, s.suggestedObjectIds, s.shouldShowSuggestionMessage, s.shouldShowVelvaVelSettingTooltip, s.textMask, s.wireMask, s.isTextRemoved, s.isWireRemoved, s.isProUser, velvaVelEnabled);
          // Compare-and-set against the exact value read keeps a concurrent update, such as one
          // from ProUserCollector, from being lost; on failure the loop reads and copies again.
          if (uiState.compareAndSet(current, updated)) {

@@ -1,12 +1,10 @@
 package app.premium
 
 import plan.PlanEntry
-import clock.AppClock
 import app.billing.PlanOrderComparator
 import app.billing.RemoteConfigManager
 import kotlinx.coroutines.flow.update
 import ixvelio.app.remove.data.PremiumPlan
-import sorting.SortComparator
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 
@@ -15,11 +13,10 @@ import kotlinx.coroutines.flow.first
  * premiumState. Loading is shown first and hidden on every path.
  */
 internal suspend fun PremiumViewModel.loadPremiumPlans() {
-    uiState.emit(LoadingState.ShowLoading)
+    loadingState.emit(LoadingState.ShowLoading)
 
     val rawPlans: List<PremiumPlan> = RemoteConfigManager.getTemplates() ?: emptyList()
     val activePlans = rawPlans.filter { it.show == true }
-        .sortedWith(SortComparator(11))
     val allProductIds = activePlans
         .map { it.productId ?: "" }
         .filter { it.isNotEmpty() }
@@ -27,8 +24,8 @@ internal suspend fun PremiumViewModel.loadPremiumPlans() {
     // With no usable product id nothing can be matched, so the error is reported and the loading
     // state cleared before returning.
     if (allProductIds.isEmpty()) {
-        uiState.emit(LoadingState.HideLoading)
-        uiState.emit(LoadingState.APIError)
+        loadingState.emit(LoadingState.HideLoading)
+        loadingState.emit(LoadingState.APIError)
         return
     }
 
@@ -38,8 +35,8 @@ internal suspend fun PremiumViewModel.loadPremiumPlans() {
         if (connected) {
             subscriptionRepository.startObserving()
         } else {
-            uiState.emit(LoadingState.HideLoading)
-            uiState.emit(LoadingState.APIError)
+            loadingState.emit(LoadingState.HideLoading)
+            loadingState.emit(LoadingState.APIError)
         }
     }
 
@@ -47,7 +44,7 @@ internal suspend fun PremiumViewModel.loadPremiumPlans() {
     // A null list means no products have arrived yet and falls through to the else branch with
     // null details. Only an empty, non-null list counts as an error.
     if (billingDetails != null && billingDetails.isEmpty()) {
-        uiState.emit(LoadingState.APIError)
+        loadingState.emit(LoadingState.APIError)
     } else {
         // Keep only the configured products, sorted against the configured ids
         val sortedDetails = billingDetails
@@ -56,7 +53,7 @@ internal suspend fun PremiumViewModel.loadPremiumPlans() {
 
         val dealConfig = RemoteConfigManager.fetchDeals()
 
-        val preselected = if (premiumState.value.type == PremiumDealType.LIMITED_DEAL) {
+        val preselected = if (uiStateFlow.value.screenMode == PremiumDealType.LIMITED_DEAL) {
             // A limited deal looks up its plan in all billing products, not only the configured
             // ones, and falls back to the first sorted entry.
             billingDetails?.find { dealConfig.planId == it.productId() } ?: sortedDetails?.firstOrNull()
@@ -66,7 +63,7 @@ internal suspend fun PremiumViewModel.loadPremiumPlans() {
 
         // Only the popup, limited deal and force-pro types feature the preselected plan. Every
         // other type features the first sorted entry.
-        val defaultSelected = when (premiumState.value.type) {
+        val defaultSelected = when (uiStateFlow.value.screenMode) {
             PremiumDealType.POPUP,
             PremiumDealType.LIMITED_DEAL,
             PremiumDealType.FORCE_PRO -> preselected
@@ -76,14 +73,14 @@ internal suspend fun PremiumViewModel.loadPremiumPlans() {
         val popupConfig = RemoteConfigManager.getOnboardingPlanConfig()
         val showToggle = popupConfig?.showToggle == true && preselected?.hasFreeTrial() == true
 
-        premiumState.update { current ->
+        uiStateFlow.update { current ->
             current.copy(
                 plans = billingDetails,
                 planEntries = sortedDetails ?: emptyList(),
                 selectedPlan = preselected,
                 featuredPlan = defaultSelected,
                 showToggle = showToggle,
-                startTime = AppClock.now(),
+                startTime = System.currentTimeMillis(),
                 durationMillis = dealConfig.durationMillis,
                 expiryDate = dealConfig.expiryDateString
             )
@@ -91,5 +88,5 @@ internal suspend fun PremiumViewModel.loadPremiumPlans() {
     }
 
     // Runs on the error branch as well, so loading is always hidden at the end.
-    uiState.emit(LoadingState.HideLoading)
+    loadingState.emit(LoadingState.HideLoading)
 }

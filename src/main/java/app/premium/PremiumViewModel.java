@@ -1,9 +1,6 @@
 package app.premium;
 
 import com.facebook.appevents.AppEventsLogger;
-import com.facebook.appevents.AppEventsLoggerImpl;
-import com.facebook.appevents.internal.AutomaticAnalyticsLogger;
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
@@ -23,11 +20,10 @@ import java.util.List;
 
 import kotlin.ResultKt;
 import app.billing.BitmapUtils;
-import app.compose.util.FileUtils;
 import plan.PlanEntry;
 import auth.ApiCallChannel;
 import kotlin.Pair;
-import ixvelio.app.remove.error.PurchaseFailedException;
+import app.exception.AppException;
 import ixvelio.app.remove.repository.SubscriptionRepository;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -41,14 +37,19 @@ import com.google.firebase.Firebase;
 import timber.log.Timber;
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.MutableLiveData;
+import com.android.billingclient.api.Purchase;
 
-public final class PremiumViewModel extends app.lanrevan.BasePremiumViewModel {
+public final class PremiumViewModel extends app.lanrevan.PremiumViewModel {
 
-    public final MutableStateFlow uiStateFlow;
-    public final androidx.lifecycle.j0 liveEvents;
-    public final Channel eventChannel;
-    public final MutableStateFlow loadingState;
+    public final MutableStateFlow<PremiumUiState> uiStateFlow;
+    public final MutableLiveData<Subscription> liveEvents;
+    public final Channel<List<Purchase>> eventChannel;
+    public final MutableStateFlow<LoadingState> loadingState;
 
     public PremiumViewModel(BitmapUtils bitmapHandle, SubscriptionRepository subscriptionRepository,
                             Application application, ApiCallChannel apiCallChannel) {
@@ -61,18 +62,17 @@ public final class PremiumViewModel extends app.lanrevan.BasePremiumViewModel {
                 null, null, false, false,
                 0L, 0L, null, null);
         uiStateFlow = StateFlowKt.MutableStateFlow(uiState);
-        liveEvents = new androidx.lifecycle.j0();
-        eventChannel = ChannelKt.Channel$default(0, null, null, 7, null);
+        liveEvents = new MutableLiveData<>();
+        eventChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
         loadingState = StateFlowKt.MutableStateFlow(LoadingState.HideLoading);
 
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this),
-                Dispatchers.getIO(), null,
-                new FetchCountryCode(apiCallChannel, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+                Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                new FetchCountryCode(apiCallChannel));
 
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this),
-                null, null,
-                new PremiumStateCollector(subscriptionRepository, this, null),
-                3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new PremiumStateCollector(subscriptionRepository, this).collect(continuation));
     }
 
     /**
@@ -90,7 +90,7 @@ public final class PremiumViewModel extends app.lanrevan.BasePremiumViewModel {
         defaultParams.putAll(BundleKt.bundleOf(params1));
         AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("PREMIUM_PLAN_CLICK_SUBSCRIBE", defaultParams);
 
-        FileUtils.createPurchasingEvent(plan.getProductId()).log();
+        PurchaseEvents.createPurchasingEvent(plan.getProductId()).logEvent();
 
         // The mode is read from the current state at call time.
         if (isLimitedDeal()) {
@@ -165,26 +165,26 @@ public final class PremiumViewModel extends app.lanrevan.BasePremiumViewModel {
             billingFlowParams = builderNew.build();
         }
 
-        BillingResult result = subscriptionRepository
-                .launchBillingFlow(activity, billingFlowParams);
+        BillingResult result = getSubscriptionRepository()
+                .launchBillingFlow2(activity, billingFlowParams);
         // Any nonzero result.a counts as failure. The exception is reported, a failure event
         // carries result.a, loadingState becomes PurchaseFailed and POPUP_PURCHASED_FAILED is
         // sent.
         if (result.getResponseCode() != 0) {
-            PurchaseFailedException exception = new PurchaseFailedException(
+            AppException exception = new AppException(
                     e8.s_2.k("Unable to purchase product ",
                             plan.getProductId(),
                             ", error: ", result.getDebugMessage()));
             Timber.Forest.e(exception);
 
             String failedProductId = plan.getProductId();
-            FileUtils.createPurchaseFailedEvent(result.getResponseCode(), failedProductId).log();
+            PurchaseEvents.createPurchaseFailedEvent(result.getResponseCode(), failedProductId).logEvent();
 
             MutableStateFlow stateFlow = loadingState;
             Object updated;
             do {
                 updated = LoadingState.PurchaseFailed;
-            } while (!stateFlow.i(stateFlow.getValue(), updated));
+            } while (!stateFlow.compareAndSet(stateFlow.getValue(), updated));
 
             Pair[] params3 = new Pair[1];
             String productId2 = plan.getProductId();
@@ -269,22 +269,10 @@ public final class PremiumViewModel extends app.lanrevan.BasePremiumViewModel {
                 }
 
                 AppEventsLogger.Companion companion = AppEventsLogger.Companion;
-                Context context = this.context;
+                Context context = getSubscriptionRepository().getContext();
                 Intrinsics.checkNotNullParameter(context, "context");
-                AppEventsLoggerImpl loggerImpl = new AppEventsLoggerImpl(context, null, null);
-                loggerImpl.getClass();
-
-                if (CrashShieldHandler.isObjectCrashing(loggerImpl)) {
-                    return;
-                }
-                try {
-                    AutomaticAnalyticsLogger.isImplicitPurchaseLoggingEnabled();
-                    loggerImpl.logPurchase(bigDecimal, currency, configuration, false);
-                    return;
-                } catch (Throwable throwable) {
-                    CrashShieldHandler.handleThrowable(throwable, loggerImpl);
-                    return;
-                }
+                companion.newLogger(context).logPurchase(bigDecimal, currency, configuration);
+                return;
             }
             return;
         } catch (Throwable exception) {
@@ -293,18 +281,16 @@ public final class PremiumViewModel extends app.lanrevan.BasePremiumViewModel {
     }
 
     public final void loadPlans() {
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this),
-                null, null,
-                new LoadPremiumPlans(this, null),
-                3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> LoadPremiumPlansKt.loadPremiumPlans(this, continuation));
     }
 
     @Override
     public final void onPurchasesUpdated(List purchaseToBillingPlans) {
         Intrinsics.checkNotNullParameter(purchaseToBillingPlans, "purchaseToBillingPlans");
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this),
-                null, null,
-                new PurchaseProcessor(purchaseToBillingPlans, this, null),
-                3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new PurchaseProcessor(purchaseToBillingPlans, this).process(continuation));
     }
 }

@@ -14,18 +14,18 @@ class PurchaseProcessor(
             // Capacity is preset to the list size, because exactly one Purchase is taken from each
             // pair.
             val purchaseDetails = purchases.mapTo(ArrayList(purchases.size)) { it.first }
-            viewModel.purchaseEvents.send(purchaseDetails)
+            viewModel.eventChannel.send(purchaseDetails)
             // Only the first pair's plan sets the shown title and renewal flag. A missing plan
             // gives an empty title.
             val plan = purchases.first().second
             val title = plan?.billingPeriodLabel() ?: ""
-            val isAutoRenewing = e0(plan?.isAutoRenewing())
-            viewModel.messages.post(PlanInfo(true, title, isAutoRenewing))
+            val isLifetime = e0(plan?.isOneTimePurchase())
+            viewModel.liveEvents.postValue(Subscription(true, title, isLifetime, 8))
             // The same PlanInfo is posted as a message and stored in uiState, so both show the
             // same values.
-            viewModel.uiState.update { it.copy(plan = PlanInfo(true, title, isAutoRenewing)) }
+            viewModel.uiStateFlow.update { it.copy(plan = Subscription(true, title, isLifetime, 8)) }
         }
         // Runs whether or not the earlier block ran.
-        viewModel.processLast(purchases.last())
+        viewModel.refreshPremiumStatus(purchases.last())
     }
 }

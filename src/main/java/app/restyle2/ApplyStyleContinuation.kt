@@ -2,7 +2,8 @@ package app.restyle2
 
 import android.graphics.Bitmap
 import files.FileUtils
-import multipart.FormParts
+import appcontext.AppContextHolder
+import kotlinx.coroutines.CoroutineScope
 import okhttp3.MultipartBody
 import ixvelio.app.remove.R
 import ixvelio.app.remove.network.model.CustomResult
@@ -44,16 +45,16 @@ internal suspend fun applyStyle(viewModel: RestyleViewModel, styleId: String) {
         val inputImage: MultipartBody.Part? = null
         // The image is uploaded only until the server has given it an id.
         val noOutputPath: MultipartBody.Part? = if (viewModel.currentImagePath.isNullOrEmpty()) {
-            FileUtils.toImagePart(viewModel.bitmapHandler.getInputImage(), "input_image")
+            FileUtils.toImagePart(viewModel.bitmapHandler.getTempImageFile(), "input_image")
         } else {
             inputImage
         }
         val idPart: MultipartBody.Part? = if (!viewModel.currentImagePath.isNullOrEmpty()) {
-            FormParts.formData("image_id", viewModel.currentImagePath.orEmpty())
+            MultipartBody.Part.createFormData("image_id", viewModel.currentImagePath.orEmpty())
         } else {
             inputImage
         }
-        viewModel.apiCall.restyleImage(noOutputPath, idPart, FormParts.formData("style_id", styleId))
+        viewModel.apiCall.restyleImage(noOutputPath, idPart, MultipartBody.Part.createFormData("style_id", styleId))
     }
     if (result is CustomResult.Success) {
         // The returned id is stored even when no output image comes back, so later requests send
@@ -62,7 +63,7 @@ internal suspend fun applyStyle(viewModel: RestyleViewModel, styleId: String) {
         val output: String? = (result.data as RestyleImageResponse).outputImage
         if (!output.isNullOrEmpty()) {
             val outputImage: String? = (result.data as RestyleImageResponse).outputImage
-            val decoded: Bitmap = com.bumptech.glide.c_2.A0(viewModel.context, outputImage)
+            val decoded: Bitmap = com.bumptech.glide.c_2.A0(AppContextHolder.getContext(), output)
             val bitmapPath: String? = viewModel.bitmapHandler.saveTempBitmapPath(decoded)
             // The bitmap is freed once it is written to a temp file; only the path is kept.
             decoded.recycle()
@@ -95,4 +96,12 @@ internal suspend fun applyStyle(viewModel: RestyleViewModel, styleId: String) {
             ShowEditorLambda(styleId)
         )
     }
+}
+
+/** The style request as a coroutine block, for RestyleViewModel.applyStyle to launch. */
+class ApplyStyleContinuation(
+    private val viewModel: RestyleViewModel,
+    private val styleId: String,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = applyStyle(viewModel, styleId)
 }

@@ -2,6 +2,7 @@ package app.restyle2
 
 import ixvelio.app.remove.data.RestyleEffectsResponse
 import ixvelio.app.remove.network.model.CustomResult
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Marks the state loading, then fetches the style list and stores it.
@@ -32,7 +33,12 @@ internal suspend fun loadStyles(viewModel: RestyleViewModel) {
     } else if (result is CustomResult.Error) {
         viewModel.sendErrorCode(
             result.errorCode, 
-            RestyleTypefaces.instance
+            RestyleTypefaces.INSTANCE
         )
     }
+}
+
+/** The style load as a coroutine block, for RestyleViewModel.onLoadImage to launch. */
+class LoadStylesContinuation(private val viewModel: RestyleViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadStyles(viewModel)
 }

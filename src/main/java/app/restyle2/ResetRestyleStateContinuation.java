@@ -51,7 +51,7 @@ public final class ResetRestyleStateContinuation extends SuspendLambda implement
             MutableStateFlow stateFlow = viewModel.uiStateFlow;
             Object value = stateFlow.getValue();
             RestyleUiState state = (RestyleUiState) value;
-            viewModel.bitmapHandler.getClass();
+            viewModel.getBitmapHandler().getClass();
             // Mask 1022 replaces only originalImagePath with the temp image path. Every other
             // field, including errorCode, keeps its value.
             if (stateFlow.compareAndSet(value, RestyleUiState.copy(state, BitmapUtils.getTempImagePath(), null, null, null, null, false, false, null, null, 1022))) {

@@ -1,6 +1,7 @@
 package app.restyle2
 
-import app.remove.emit.PopupState
+import app.remove.emit.MappedFlow
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 
@@ -10,8 +11,13 @@ import kotlinx.coroutines.flow.distinctUntilChanged
  */
 internal suspend fun collectRestyleEffects(viewModel: RestyleViewModel) {
     val dispatcher = (
-        PopupState(viewModel.effectState, 18)
+        MappedFlow(viewModel.billingState, 18)
     ).distinctUntilChanged()
-    val block: RestyleLoadingMessageCollector = RestyleLoadingMessageCollector(viewModel, null)
+    val block = AvailableSaveCountCollector(viewModel, null) as suspend (Any?) -> Unit
     dispatcher.collectLatest(block)
+}
+
+/** The collection as a coroutine block, for RestyleViewModel's constructor to launch. */
+class RestyleEffectsCollector(private val viewModel: RestyleViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = collectRestyleEffects(viewModel)
 }

@@ -15,6 +15,8 @@ import com.google.firebase.analytics.AnalyticsKt;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.LinkedHashMap;
 
@@ -33,9 +35,11 @@ import kotlinx.coroutines.flow.StateFlow;
  */
 public final class RestyleViewModel extends PremiumViewModel {
     public boolean isSaved;
-    public final LinkedHashMap styleCache;
+    public final LinkedHashMap<String, String> styleCache;
     public final StateFlow uiState;
-    public final MutableStateFlow uiStateFlow;
+    public final MutableStateFlow<RestyleUiState> uiStateFlow;
+    public final Context context;
+    public final ApiCallChannel apiCall;
     /**
      * Neither this field nor styleCache is touched by the methods here.
      */
@@ -43,6 +47,8 @@ public final class RestyleViewModel extends PremiumViewModel {
 
     public RestyleViewModel(BitmapUtils bitmapUtils, SubscriptionRepository subscriptionRepository, Context context, ApiCallChannel api) {
         super(bitmapUtils, subscriptionRepository, context, api);
+        this.context = context;
+        this.apiCall = api;
         // The mutable flow stays private to writers. Observers read the shared wrapper of the same
         // flow.
         MutableStateFlow mutableStateFlow = StateFlowKt.MutableStateFlow(new RestyleUiState());
@@ -50,7 +56,7 @@ public final class RestyleViewModel extends PremiumViewModel {
         this.uiState = FlowKt.asStateFlow(mutableStateFlow);
         this.styleCache = new LinkedHashMap();
         // Tied to the view model scope, so collection stops when the view model is cleared.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new RestyleEffectsCollector(this, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestyleEffectsCollector(this));
     }
 
     /**
@@ -60,14 +66,21 @@ public final class RestyleViewModel extends PremiumViewModel {
         AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("EDITOR_LOAD_IMAGE", new Bundle());
         // The two launches are independent, so the style load does not wait for the reset to
         // finish.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new ResetRestyleStateContinuation(this, null), 2, null);
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new LoadStylesContinuation(this, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ResetRestyleStateContinuation(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadStylesContinuation(this));
+    }
+
+    /**
+     * Shows the image in the given style: from the cache, or else as the backend renders it.
+     */
+    public final void applyStyle(String styleId) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyStyleContinuation(this, styleId));
     }
 
     /**
      * Runs the save in the view model scope. It is cancelled if the view model is cleared first.
      */
     public final void saveImage() {
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SaveRestyledImageContinuation(this, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveRestyledImageContinuation(this, null));
     }
 }

@@ -54,9 +54,9 @@ public final class SaveRestyledImageContinuation extends SuspendLambda implement
         ResultKt.throwOnFailure(result);
         RestyleViewModel viewModel = this.viewModel;
         // Reads the path once at the start. A later change to the state does not affect this save.
-        String restyledImagePath = ((RestyleUiState) viewModel.uiState.source.getValue()).restyledImagePath;
+        String restyledImagePath = ((RestyleUiState) viewModel.uiState.getValue()).restyledImagePath;
         Bitmap bitmap = BitmapUtils.loadBitmap(restyledImagePath);
-        BitmapUtils bitmapUtils = viewModel.bitmapHandler;
+        BitmapUtils bitmapUtils = viewModel.getBitmapHandler();
         // The app name is passed as the label for the saved image.
         String string = viewModel.context.getString(R.string.app_name);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");

@@ -21,7 +21,7 @@ class PopupViewModel(
     context: Context,
     apiCallChannel: ApiCallChannel,
     @JvmField val homeBannerLoader: HomeBannerLoader,
-    @JvmField val billingState: BillingState,
+    @JvmField val analyticsTracker: BillingState,
 ) : PremiumViewModel(bitmapUtils, subscriptionRepository, context, apiCallChannel) {
 
     /** The popups waiting to be shown; PopupActions drops the head when one is dismissed. */

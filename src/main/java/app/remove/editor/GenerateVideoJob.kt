@@ -2,6 +2,7 @@ package app.remove.editor
 
 import app.billing.VideoDownloader
 import com.bumptech.glide.d_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.update
@@ -14,7 +15,9 @@ import ixvelio.app.remove.network.model.CustomResult
  */
 class GenerateVideoJob(
     private val viewModel: RestorationViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // Both ids must be present and non-empty; otherwise it returns before any loading state is
         // set.
@@ -24,8 +27,8 @@ class GenerateVideoJob(
         val data = d_2.m1 { ViewModelRequestCoroutine(viewModel, imageId, outId).invoke() }
         when (data) {
             is CustomResult.Error -> {
-                viewModel.clearTransientState()
-                viewModel.handleError(data.errorCode, RestorationTabMarker.imageTab)
+                RestorationViewModel.clearTransientState(viewModel)
+                viewModel.sendErrorCode(data.errorCode, RestorationTabMarker.imageTab)
                 return
             }
 
@@ -35,18 +38,18 @@ class GenerateVideoJob(
                 // tab instead of propagating.
                 runCatching {
                     withContext(Dispatchers.IO) {
-                        VideoDownloader(viewModel.restorationRepository, videoUrl.orEmpty()).invoke()
+                        VideoDownloader(viewModel.restorationRepository, videoUrl.orEmpty()).run()
                     }
                 }.onFailure {
-                    viewModel.clearTransientState()
-                    viewModel.handleError(1400, RestorationTabMarker.imageTab)
+                    RestorationViewModel.clearTransientState(viewModel)
+                    viewModel.sendErrorCode(1400, RestorationTabMarker.imageTab)
                     // Returning here skips the state update, so earlier video fields stay
                     // unchanged.
                     return
                 }.getOrElse { return }.let { path ->
                     viewModel.uiState13.update {
                         it.copy(
-                            videoPreviewPath = null,
+                            progressLoading = null,
                             videoUrl = videoUrl,
                             videoInternalStoragePath = path
                         )

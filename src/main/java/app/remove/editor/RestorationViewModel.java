@@ -11,7 +11,7 @@ import app.billing.ImageStorage;
 import com.google.firebase.Firebase;
 import com.google.firebase.analytics.AnalyticsKt;
 
-import com.bumptech.glide.ShareUtils;
+import com.bumptech.glide.f_2;
 
 import anime.editor.MediaType;
 import anime.editor.ShareTarget;
@@ -19,6 +19,8 @@ import anime.editor.ShareTarget;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.uistate.ProgressLoadingState;
 
@@ -31,9 +33,8 @@ import auth.ApiCallChannel;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
 
-import ixvelio.app.remove.screen.picker.PickerDeferredAction;
 
-import so.LazyFactory;
+import kotlin.LazyKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -42,13 +43,17 @@ import kotlin.jvm.functions.Function0;
  * so concurrent coroutines don't overwrite each other.
  */
 public final class RestorationViewModel extends PremiumViewModel {
-    public final Lazy lazyFlag = LazyFactory.create(LazyModes.INITIALIZER);
+    public final Lazy lazyFlag = LazyKt.lazy(LazyModes.INITIALIZER);
     public final ImageStorage restorationRepository;
     public final MutableStateFlow uiState;
+    public final Context context;
+    public final ApiCallChannel apiCall;
 
     public RestorationViewModel(BitmapUtils bitmapHandler, SubscriptionRepository subscriptionRepository, Context context, ApiCallChannel apiCall, ImageStorage restorationRepository2) {
         super(bitmapHandler, subscriptionRepository, context, apiCall);
         this.restorationRepository = restorationRepository2;
+        this.context = context;
+        this.apiCall = apiCall;
         // The initial state has only the tab set, to IMAGE; all else is null or false.
         this.uiState = StateFlowKt.MutableStateFlow(new RestorationUiModel(null, null, null, null, null, false, null, false, false, null, null, null, MediaType.IMAGE, null));
         Object present;
@@ -56,11 +61,20 @@ public final class RestorationViewModel extends PremiumViewModel {
             present = this.uiState.getValue();
         } while (!this.uiState.compareAndSet(present, RestorationUiModel.copy((RestorationUiModel) present, BitmapUtils.getTempImagePath(), null, null, null, null, false, null, false, false, null, null, null, null, null, 16382)));
         loadAvailableSaveCount();
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new ViewModelFlowCollector(this, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelFlowCollector(this));
+    }
+
+    /**
+     * The state, typed, for the Kotlin jobs: Kotlin can't read the uiState field itself, because
+     * PremiumViewModel has a private property of that name (KT-56386).
+     */
+    @SuppressWarnings("unchecked")
+    public final MutableStateFlow<RestorationUiModel> getUiState13() {
+        return this.uiState;
     }
 
     public final void loadAvailableSaveCount() {
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new HandleRestoreResult(this, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HandleRestoreResult(this));
     }
 
     public final void saveVideo(Function0 onComplete, boolean showSavedMessage) {
@@ -69,7 +83,7 @@ public final class RestorationViewModel extends PremiumViewModel {
         if (path == null || path.length() == 0) {
             // No gallery copy yet, so the coroutine is left to do the save and then call
             // onComplete.
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SubmitLabelRequest(this, onComplete, showSavedMessage, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitLabelRequest(this, onComplete, showSavedMessage));
         } else {
             Object present;
             do {
@@ -93,7 +107,7 @@ public final class RestorationViewModel extends PremiumViewModel {
         // Generation starts only when no URL exists, so repeated calls don't launch duplicate
         // jobs.
         if (videoUrl == null || videoUrl.length() == 0) {
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new GenerateVideoJob(this, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GenerateVideoJob(this));
         }
     }
 
@@ -108,7 +122,7 @@ public final class RestorationViewModel extends PremiumViewModel {
                     path = null;
                 }
                 if (path != null) {
-                    ShareUtils.shareFile(this.context, path, "image/*", target);
+                    f_2.k0(this.context, path, "image/*", target);
                     AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("RESTORATION_CLICK_SHARE_IMAGE", new Bundle());
                     return;
                 }
@@ -116,7 +130,7 @@ public final class RestorationViewModel extends PremiumViewModel {
             }
             return;
         }
-        saveVideo(new PickerDeferredAction(2, this, target), false);
+        saveVideo(new ShareVideoAction(this, target), false);
         AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("RESTORATION_CLICK_SHARE_VIDEO", new Bundle());
     }
 
@@ -140,7 +154,7 @@ public final class RestorationViewModel extends PremiumViewModel {
         // The IMAGE tab saves the output file; any other tab saves the video and shows the saved
         // message.
         if (((RestorationUiModel) this.uiState.getValue()).tab == MediaType.IMAGE) {
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SaveRestoredImageContinuation(this, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveRestoredImageContinuation(this, null));
             AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("RESTORATION_CLICK_SAVE_IMAGE", new Bundle());
             return;
         }

@@ -59,7 +59,7 @@ public final class SaveRestoredImageContinuation extends SuspendLambda implement
             return Unit.INSTANCE;
         }
         Bitmap bitmap = BitmapUtils.loadBitmap(path);
-        BitmapUtils bitmapHandler2 = this.viewModel.bitmapHandler;
+        BitmapUtils bitmapHandler2 = this.viewModel.getBitmapHandler();
         // The app name from resources is passed to saveImage along with the bitmap.
         String string = this.viewModel.context.getString(R.string.app_name);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");

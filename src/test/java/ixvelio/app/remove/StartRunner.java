@@ -47,7 +47,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartRunner {
 
-    /** Runs {@link #start()} in Robolectric's sandbox, and only when -Dtest names this class. */
+    /** Runs {@link #start()} in Robolectric's sandbox, only when -Dtest names this class (or -Dstart.run). */
     public static class Host extends RobolectricTestRunner {
         public Host(Class<?> testClass) throws InitializationError { super(testClass); }
 
@@ -66,7 +66,7 @@ public class StartRunner {
         }
 
         @Override public void run(RunNotifier notifier) {
-            if (!System.getProperty("test", "").contains("StartRunner")) return;
+            if (!System.getProperty("test", "").contains("StartRunner") && System.getProperty("start.run") == null) return;
             try { // the backend must answer before the Application's onCreate calls it
                 Class.forName("backend.BackendServer").getMethod("start", int.class).invoke(null, 8080);
             } catch (ClassNotFoundException absent) { System.out.println("(no backend.BackendServer: not started)");

@@ -6,4 +6,5 @@ import com.google.gson.annotations.SerializedName
 data class AdditionFaceResponse(
     @SerializedName("box") val box: List<Float>?,
     @SerializedName("faces") val faces: List<String>?,
+    @SerializedName("face_id") val faceId: Int? = null,
 )

@@ -3,7 +3,7 @@ package ixvelio.app.remove.screen.picker
 import com.airbnb.epoxy.EpoxyController
 import eq.Album
 import kotlin.properties.Delegates
-import app.gallery.models.AlbumEpoxyModel
+import app.gallery.models.AlbumModelViewModel_
 
 /**
  * Epoxy controller that renders one row per album and forwards taps to the listener.
@@ -17,7 +17,7 @@ class AlbumPickerController : EpoxyController() {
 
     override fun buildModels() {
         albums.forEach { album ->
-            AlbumEpoxyModel().also {
+            AlbumModelViewModel_().also {
                 // The album id doubles as the Epoxy model id, so two albums with the same id would
                 // collide in diffing.
                 it.id(album.id)

@@ -28,9 +28,10 @@ import app.state.PickupImageState
 import app.util.FeatureConfig
 import app.binding.ActivityImagePickerBinding
 import timber.log.Timber
-import app.popup.EnhanceModeSelectDialogFragment
+import app.popup.ImagePreviewDialog
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.io.File
@@ -188,7 +189,8 @@ open class ImagePickerActivity : BaseToolActivity(), ImagePickerListener, AlbumS
         }
 
         h_2.G(this) {
-            viewModel.imageItems.collect {
+            // A new album's pages replace the old ones at once, so the old submission is dropped.
+            viewModel.imageItems.collectLatest {
                 imagePickerController.submitData(it)
             }
         }
@@ -198,6 +200,8 @@ open class ImagePickerActivity : BaseToolActivity(), ImagePickerListener, AlbumS
                 // Replacing the list triggers a rebuild through the observable delegate in
                 // AlbumPickerController.
                 albumPickerController.albums = it.allAlbums
+                // The grid's header names the selected album and its count.
+                imagePickerController.album = it.selectedAlbum
             }
         }
     }
@@ -259,7 +263,7 @@ open class ImagePickerActivity : BaseToolActivity(), ImagePickerListener, AlbumS
                     val bundle = Bundle()
                     bundle.putParcelable("IMAGE_URI", uri)
                     bundle.putBoolean("IS_SAMPLE", isSample)
-                    val fragment = EnhanceModeSelectDialogFragment()
+                    val fragment = ImagePreviewDialog()
                     fragment.arguments = bundle
                     fragment.show(supportFragmentManager, tag)
                 }
@@ -286,7 +290,7 @@ open class ImagePickerActivity : BaseToolActivity(), ImagePickerListener, AlbumS
 
             try {
                 val pickerViewModel = viewModel
-                val imagePath = IxveLioApplication.instance.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+                val imagePath = IxveLioApplication.instance!!.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
                 // A null suffix gives the temp file the ".tmp" ending; the file sits in the app's
                 // external Pictures folder.
                 photoFile = File.createTempFile("snap_edit_camera", null, imagePath)

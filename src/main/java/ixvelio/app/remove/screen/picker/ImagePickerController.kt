@@ -9,13 +9,14 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.paging.PagingData
 import app.billing.RemoteConfigManager
+import app.premium.getOnboardingPlanConfig
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.paging3.PagingDataEpoxyController
 import eq.Album
 import eq.ImageItem
-import app.util.SharedPrefs
+import app.util.IxveLioUtils
 import ixvelio.app.remove.R
-import ixvelio.app.remove.IxveLioApplication
+import appcontext.AppContextHolder
 import app.gallery.models.CameraModelViewModel_
 import app.gallery.models.EmptyImageEpoxyModel_
 import app.gallery.models.LoadingEpoxyModel_
@@ -129,41 +130,41 @@ class ImagePickerController(
         // all read the same count. Any type not listed here, including the empty string, reads the
         // restyle count.
         val saveImageCount = when (type) {
-            "enhance_image" -> SharedPrefs.getInt(
-                IxveLioApplication.appContext(),
+            "enhance_image" -> IxveLioUtils.getIntPref(
+                AppContextHolder.getApplication(),
                 "SAVED_ENHANCE_IMAGE_COUNT"
             )
-            "anime" -> SharedPrefs.getInt(
-                IxveLioApplication.appContext(),
+            "anime" -> IxveLioUtils.getIntPref(
+                AppContextHolder.getApplication(),
                 "SAVED_ANIME_IMAGE_COUNT"
             )
-            "remove_background" -> SharedPrefs.getInt(
-                IxveLioApplication.appContext(),
+            "remove_background" -> IxveLioUtils.getIntPref(
+                AppContextHolder.getApplication(),
                 "SAVED_REMOVE_BG_IMAGE_COUNT"
             )
             "remove_object",
             "remove_text",
-            "remove_wire" -> SharedPrefs.getInt(
-                IxveLioApplication.appContext(),
+            "remove_wire" -> IxveLioUtils.getIntPref(
+                AppContextHolder.getApplication(),
                 "SAVED_REMOVE_IMAGE_COUNT"
             )
-            "sky_wizard" -> SharedPrefs.getInt(
-                IxveLioApplication.appContext(),
+            "sky_wizard" -> IxveLioUtils.getIntPref(
+                AppContextHolder.getApplication(),
                 "SAVED_SKY_WIZARD_IMAGE_COUNT"
             )
 
-            "restoration" -> SharedPrefs.getInt(
-                IxveLioApplication.appContext(),
+            "restoration" -> IxveLioUtils.getIntPref(
+                AppContextHolder.getApplication(),
                 "SAVED_RESTORATION_IMAGE_COUNT"
             )
 
-            else -> SharedPrefs.getInt(
-                IxveLioApplication.appContext(),
+            else -> IxveLioUtils.getIntPref(
+                AppContextHolder.getApplication(),
                 "SAVED_RESTYLE_IMAGE_COUNT"
             ) // every other type uses the restyle count
         }
 
-        val hideSuggestionImagesAfterSaved = RemoteConfigManager.getOnboardingPlanConfig().hideSuggestionImagesAfterSaved
+        val hideSuggestionImagesAfterSaved = RemoteConfigManager.getOnboardingPlanConfig()?.hideSuggestionImagesAfterSaved
 
         // With no configured value the suggestions disappear once three images are saved: counts
         // 0, 1 and 2 show them, 3 hides them.

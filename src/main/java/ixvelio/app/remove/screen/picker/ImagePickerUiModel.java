@@ -11,7 +11,7 @@ import java.util.List;
  * current one.
  */
 public final class ImagePickerUiModel {
-    public final List allAlbums;
+    public final List<Album> allAlbums;
     public final Album selectedAlbum;
 
     /**

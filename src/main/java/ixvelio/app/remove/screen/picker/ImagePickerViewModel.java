@@ -51,7 +51,7 @@ public final class ImagePickerViewModel extends PremiumViewModel {
     public final Context context5;
 
     public final ApiCallChannel fileManager;
-    public final MutableStateFlow albumsState;
+    public final MutableStateFlow<ImagePickerUiModel> albumsState;
     public final MutableStateFlow loadingState;
     /**
      * The pages of the selected album's images; a new selection (or a reload of the albums) starts

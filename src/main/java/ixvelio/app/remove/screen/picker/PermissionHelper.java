@@ -14,7 +14,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import permissions.PermissionChecks;
+import androidx.core.content.ContextCompat;
 
 /**
  * Works out and requests the media permissions this picker needs, which depend on the Android
@@ -56,7 +56,7 @@ public final class PermissionHelper {
          }
 
          String permission = (String)iterator.next();
-         granted = PermissionChecks.checkSelfPermission(this.activity, permission) == 0;
+         granted = ContextCompat.checkSelfPermission(this.activity, permission) == 0;
       } while(granted);
 
       return false;
@@ -78,7 +78,7 @@ public final class PermissionHelper {
       boolean result = false;
       if (Build.VERSION.SDK_INT >= 34) {
          FragmentActivity activity = this.activity;
-         boolean selectedGranted = PermissionChecks.checkSelfPermission(activity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0;
+         boolean selectedGranted = ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0;
          boolean partial = result;
          if (!selectedGranted) {
             return partial;
@@ -86,7 +86,7 @@ public final class PermissionHelper {
 
          partial = result;
          // Partial means the selected-media grant exists while full image access is missing.
-         if (PermissionChecks.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") != 0) {
+         if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") != 0) {
             partial = true;
          }
 
@@ -100,7 +100,7 @@ public final class PermissionHelper {
     * Returns TRUE at once when everything is granted, or when allowPartial is set and partial
     * access exists; otherwise a Dexter request runs and its listener reports the result.
     */
-   public final void requestPermissions(Function1 onResult, boolean allowPartial) {
+   public final void requestPermissions(Function1<? super Boolean, kotlin.Unit> onResult, boolean allowPartial) {
       if (!this.hasAllPermissions()) {
          byte partialGranted;
          partialCheck: {

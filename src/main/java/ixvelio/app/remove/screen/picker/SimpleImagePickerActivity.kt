@@ -37,9 +37,10 @@ import timber.log.Timber
 import java.io.File
 import java.io.IOException
 
-class SimpleImagePickerActivity : BaseImageActivity(), ImagePickerListener, AlbumPickerListener {
+class SimpleImagePickerActivity : BaseImageActivity(), ImagePickerListener, AlbumSelectionListener {
 
-    override val toolViewModel: ImagePickerViewModel by viewModel()
+    private val pickerViewModel: ImagePickerViewModel by viewModel()
+    override fun getToolViewModel() = pickerViewModel
     private var binding: ActivityImagePickerBinding? = null
     lateinit var imagePickerController: ImagePickerController
     private lateinit var albumPickerController: AlbumPickerController
@@ -59,8 +60,6 @@ class SimpleImagePickerActivity : BaseImageActivity(), ImagePickerListener, Albu
         PermissionHelper(this)
     }
 
-    private val pickerDelegate: ImagePickerDelegate by inject()
-
     override fun onFeatureReady() {
         openImagePicker("")
     }
@@ -79,7 +78,7 @@ class SimpleImagePickerActivity : BaseImageActivity(), ImagePickerListener, Albu
             delay(1000L)
             resultDelivered = true
         }
-        toolViewModel.selectedImageUri = uri
+        toolViewModel.cameraUri = uri
         isSampleImage = isSample
         val resultIntent = Intent().apply {
             data = uri
@@ -97,7 +96,7 @@ class SimpleImagePickerActivity : BaseImageActivity(), ImagePickerListener, Albu
         if (takePictureIntent.resolveActivity(packageManager) != null) {
             var photoFile: File? = null
             try {
-                photoFile = toolViewModel.createImageFile()
+                photoFile = File.createTempFile("snap_edit_camera", null, getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES)).also { toolViewModel.cameraFile = it }
             } catch (ex: IOException) {
                 Timber.tag("LogService").e(ex, "Unable to create camera temp file")
             }
@@ -115,7 +114,7 @@ class SimpleImagePickerActivity : BaseImageActivity(), ImagePickerListener, Albu
 
     override fun onAlbumSelected(album: Album) {
         showAlbumList(false)
-        toolViewModel.changeAlbum(album)
+        toolViewModel.albumsState.value = ImagePickerUiModel(toolViewModel.albumsState.value.allAlbums, album)
     }
 
     /**
@@ -123,7 +122,7 @@ class SimpleImagePickerActivity : BaseImageActivity(), ImagePickerListener, Albu
      * the camera file, or null if there is none.
      */
     private fun handleCameraResult() {
-        toolViewModel.selectedImageUri = toolViewModel.cameraFile?.toUri() ?: Uri.EMPTY
+        toolViewModel.cameraUri = toolViewModel.cameraFile?.toUri() ?: Uri.EMPTY
         isSampleImage = false
         val resultIntent = Intent().apply {
             data = toolViewModel.cameraFile?.toUri()
@@ -149,7 +148,7 @@ class SimpleImagePickerActivity : BaseImageActivity(), ImagePickerListener, Albu
         )
         rotate.duration = 200
         rotate.fillAfter = true
-        binding!!.ivAlbumArrow.startAnimation(rotate)
+        binding!!.ivToggle.startAnimation(rotate)
     }
 
     override fun onBackPressed() {
@@ -165,7 +164,7 @@ class SimpleImagePickerActivity : BaseImageActivity(), ImagePickerListener, Albu
         Firebase.analytics
             .logEvent("IMAGE_PICKER_LAUNCH", Bundle())
         setContentView(binding!!.root)
-        y2.m_2().b(binding!!.root)
+        y2.WindowInsetsHelper().applyTo(binding!!.root)
 
         // The empty type means no suggested images and no camera tile in this picker.
         imagePickerController = ImagePickerController(
@@ -175,10 +174,10 @@ class SimpleImagePickerActivity : BaseImageActivity(), ImagePickerListener, Albu
         )
 
         albumPickerController = AlbumPickerController().apply {
-            setListener(this@SimpleImagePickerActivity)
+            listener = this@SimpleImagePickerActivity
         }
 
-        binding!!.rvImages.run {
+        binding!!.rvGallery.run {
             setController(
                 imagePickerController
             )
@@ -193,7 +192,7 @@ class SimpleImagePickerActivity : BaseImageActivity(), ImagePickerListener, Albu
                 )
         }
 
-        binding!!.rvAlbums.run {
+        binding!!.rvAlbum.run {
             layoutManager =
                 LinearLayoutManager(
                     this@SimpleImagePickerActivity
@@ -203,7 +202,7 @@ class SimpleImagePickerActivity : BaseImageActivity(), ImagePickerListener, Albu
             )
         }
 
-        binding!!.btnBack.setOnClickListener {
+        binding!!.ibBack.setOnClickListener {
             finish()
         }
 
@@ -213,7 +212,7 @@ class SimpleImagePickerActivity : BaseImageActivity(), ImagePickerListener, Albu
             )
         }
 
-        binding!!.btnPermissionSettings.setOnClickListener {
+        binding!!.updatePermissionText.setOnClickListener {
             val permissionSettingIntent =
                 Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
             permissionSettingIntent.data = Uri.fromParts("package", packageName, null)
@@ -234,7 +233,7 @@ class SimpleImagePickerActivity : BaseImageActivity(), ImagePickerListener, Albu
                 getString(R.string.image_picker_prompt_update_permission)
             val highlight = getString(R.string.image_picker_prompt_update_permission_highlight)
             val highlightIndex = text.indexOf(highlight)
-            val textView = binding!!.tvUpdatePermission
+            val textView = binding!!.updatePermissionText
 
             val boldSpan =
                 SpannableStringBuilder().apply {
@@ -256,7 +255,7 @@ class SimpleImagePickerActivity : BaseImageActivity(), ImagePickerListener, Albu
             textView.setText(SpannedString(boldSpan))
             // The update-permission banner is shown only when access is partial.
             binding!!.layoutUpdatePermission.visibility =
-                if (permissionState.isPartialAccess()) View.VISIBLE else View.GONE
+                if (permissionState.hasPartialAccess()) View.VISIBLE else View.GONE
             binding!!.layoutUpdatePermission.setOnClickListener {
                 val permissionSettingIntent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 permissionSettingIntent.data = Uri.fromParts("package", packageName, null)
@@ -266,17 +265,17 @@ class SimpleImagePickerActivity : BaseImageActivity(), ImagePickerListener, Albu
 
         // Images load either through the request callback or once awaitResult returns, so
         // loadImages may run twice.
-        if (!permissionState.hasPermission()) {
-            permissionState.requestPermission(
-                { toolViewModel.loadImages() },
+        if (!permissionState.hasAnyPermission()) {
+            permissionState.requestPermissions(
+                { toolViewModel.refreshAlbums() },
                 false
             )
             lifecycleScope.launch {
-                permissionState.awaitResult()
-                toolViewModel.loadImages()
+                delay(500L)
+                toolViewModel.refreshAlbums()
             }
         } else {
-            toolViewModel.loadImages()
+            toolViewModel.refreshAlbums()
         }
         observeState()
         observeImages()
@@ -285,7 +284,7 @@ class SimpleImagePickerActivity : BaseImageActivity(), ImagePickerListener, Albu
     override fun onDestroy() {
         super.onDestroy()
         // binding is still non-null here because it is cleared only below.
-        binding!!.adContainer.removeAllViews()
+        binding!!.adView.removeAllViews()
         binding = null
     }
 
@@ -296,19 +295,19 @@ class SimpleImagePickerActivity : BaseImageActivity(), ImagePickerListener, Albu
         // pick up the newly visible photos.
         binding?.run {
             val permissionUpdateVisible =
-                layoutUpdatePermission.visibility == View.VISIBLE && !permissionState.isPartialAccess()
+                layoutUpdatePermission.visibility == View.VISIBLE && !permissionState.hasPartialAccess()
             if (permissionUpdateVisible) {
                 layoutUpdatePermission.visibility = View.GONE
-                toolViewModel.loadImages()
+                toolViewModel.refreshAlbums()
             }
         }
     }
 
     private fun observeState() {
         com.facebook.appevents.h_2.G(this) {
-            toolViewModel.albumState.collect {
-                imagePickerController.album = it.album
-                albumPickerController.setData(it.allAlbums)
+            toolViewModel.albumsState.collect {
+                imagePickerController.album = it.selectedAlbum
+                albumPickerController.albums = it.allAlbums
             }
         }
     }
@@ -317,7 +316,7 @@ class SimpleImagePickerActivity : BaseImageActivity(), ImagePickerListener, Albu
         com.facebook.appevents.h_2.G(this) {
             // collectLatest drops an unfinished submit when a new paging stream arrives, for
             // example after an album change.
-            toolViewModel.images.collectLatest {
+            toolViewModel.imageItems.collectLatest {
                 imagePickerController.submitData(it)
             }
         }

@@ -103,6 +103,11 @@ public final class SkyWizardUiModel {
       return new SkyWizardUiModel(editBitmap, maskBitmap, backgrounds, selectedTabIndex, selectedItemId, skyAlpha, averageColorAlpha, averageColor, progressLoading, saveImageResult, shouldShowSaveImagePopup, hasError, availableSaveCount);
    }
 
+   // The view model's name for copy$default: the same mask rule.
+   public static SkyWizardUiModel copy(SkyWizardUiModel model, Bitmap editBitmap, Bitmap maskBitmap, List backgrounds, int selectedTabIndex, String selectedItemId, float skyAlpha, float averageColorAlpha, Integer averageColor, ProgressLoadingState progressLoading, SaveImageResult saveImageResult, boolean shouldShowSaveImagePopup, boolean hasError, Integer availableSaveCount, int mask) {
+      return copy$default(model, editBitmap, maskBitmap, backgrounds, selectedTabIndex, selectedItemId, skyAlpha, averageColorAlpha, averageColor, progressLoading, saveImageResult, shouldShowSaveImagePopup, hasError, availableSaveCount, mask);
+   }
+
    /**
     * Compares all thirteen fields; bitmaps and lists use their own equals, so a bitmap changed in
     * place still counts as equal.

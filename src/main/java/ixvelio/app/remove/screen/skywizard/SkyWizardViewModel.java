@@ -13,6 +13,8 @@ import app.billing.BitmapUtils;
 import app.uistate.ProgressLoadingState;
 import auth.ApiCallChannel;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -26,29 +28,33 @@ import java.util.Stack;
  * and two stacks hold undo and redo history.
  */
 public final class SkyWizardViewModel extends PremiumViewModel {
-    public final MutableStateFlow uiState10;
+    public final MutableStateFlow uiState;
     public final MutableStateFlow busy;
     public final Stack undoStack;
     public final Stack redoStack;
+    public final Context app;
+    public final ApiCallChannel apiChannel;
 
     public SkyWizardViewModel(final BitmapUtils bitmapUtils, final SubscriptionRepository subscriptionRepository, final Context context, final ApiCallChannel apiCallChannel) {
         super(bitmapUtils, subscriptionRepository, context, apiCallChannel);
+        this.app = context;
+        this.apiChannel = apiCallChannel;
         // Starting values: intensity 100 and 50 for the next float; the remaining fields are empty
         // or false.
-        this.uiState10 = StateFlowKt.MutableStateFlow(new SkyWizardUiModel(null, null, null, 0, null, 100.0f, 50.0f, null, null, null, false, false, null));
+        this.uiState = StateFlowKt.MutableStateFlow(new SkyWizardUiModel(null, null, null, 0, null, 100.0f, 50.0f, null, null, null, false, false, null));
         this.busy = StateFlowKt.MutableStateFlow(false);
         this.undoStack = new Stack();
         this.redoStack = new Stack();
         // Background jobs started here live in viewModelScope and are cancelled when the view
         // model is cleared.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new ApplyMaskBitmapCoroutine(this, null), 3, null);
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new ShpPopupFeatureEntity(this, null), 3, null);
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SkyWizardViewModel3(this, null), 3, null);
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new RemoteConfigRepository17(this, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyMaskBitmapCoroutine(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SkyWizardDetectCoroutine(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadBackgroundCategoriesCoroutine(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SkyWizardObserveCoroutine(this, null));
     }
 
     public static final void resetState(final SkyWizardViewModel skyWizardViewModel) {
-        MutableStateFlow state = skyWizardViewModel.uiState10;
+        MutableStateFlow state = skyWizardViewModel.uiState;
         SkyWizardUiModel model, skyWizardUiModel;
         // Compare-and-set loop: if another thread changes the state between the read and the
         // write, the copy is rebuilt from the newer value.
@@ -58,7 +64,7 @@ public final class SkyWizardViewModel extends PremiumViewModel {
         } while (!state.compareAndSet(model, SkyWizardUiModel.copy(skyWizardUiModel, null, null, null, 0, null, 0.0f, 0.0f, null, null, null, false, false, null, 7935)));
     }
     public final void updateProgress(final Integer n) {
-        MutableStateFlow g = this.uiState10;
+        MutableStateFlow g = this.uiState;
         SkyWizardUiModel model;
         do {
             model = (SkyWizardUiModel)g.getValue();
@@ -67,7 +73,7 @@ public final class SkyWizardViewModel extends PremiumViewModel {
     }
 
     public final void startRefresh() {
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SaveSkyWizardImageCoroutine(this, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveSkyWizardImageCoroutine(this, null));
     }
 
     /**
@@ -75,7 +81,7 @@ public final class SkyWizardViewModel extends PremiumViewModel {
      * mask is opaque. For example, intensity 50 gives an alpha of 127.
      */
     public static final Bitmap composeAlphaBitmap(final SkyWizardViewModel skyWizardViewModel, final Bitmap bitmap, final Bitmap bitmap2, final float intensity, final int n, final int n2) {
-        BitmapUtils bitmapUtils = skyWizardViewModel.bitmapHandler;
+        BitmapUtils bitmapUtils = skyWizardViewModel.getBitmapHandler();
         bitmapUtils.getClass();
         Bitmap fitBitmap = BitmapUtils.fitBitmap(bitmap, n, n2);
         final Bitmap bitmap3 = Bitmap.createBitmap(n, n2, Bitmap.Config.ARGB_8888);

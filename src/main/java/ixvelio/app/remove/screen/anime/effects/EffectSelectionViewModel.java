@@ -34,6 +34,8 @@ import androidx.core.os.BundleKt;
 import com.google.firebase.analytics.AnalyticsKt;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import effects.AnimeEffectRequest;
 
@@ -50,7 +52,7 @@ public final class EffectSelectionViewModel extends PremiumViewModel {
         this.selectionHolder = selectionHolder;
         // Starts with no categories, nothing selected and every flag false.
         this.uiState = StateFlowKt.MutableStateFlow(new EffectSelectionUiModel(EmptyList.INSTANCE, null, null, false, false, false, false, false, false));
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new CounterStateLambda(this, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CounterStateLambda(this));
     }
 
     public final void selectEffect(Effect effect) {
@@ -59,7 +61,7 @@ public final class EffectSelectionViewModel extends PremiumViewModel {
         MutableStateFlow uiState = this.uiState;
         // A premium effect for a non-premium user only raises the premium prompt; the selection
         // and request stay unchanged.
-        if(premium && !IxveLioUtils.isPremiumUser()) {
+        if(premium && !IxveLioUtils.blockUntilDone()) {
             Object value;
             // Retry until the state swap succeeds.
             while(!uiState.compareAndSet(value = uiState.getValue(),
@@ -90,7 +92,7 @@ public final class EffectSelectionViewModel extends PremiumViewModel {
         IxveLioApplication application = IxveLioApplication.instance;
         // The tutorial flag is saved before the state changes, so the tutorial is not shown again
         // even if the screen closes right away.
-        IxveLioUtils.putBoolean(AppContextHolder.getContext(), "SHOWN_ANIME_STYLE_SELECTION_TUTORIAL", true);
+        IxveLioUtils.putBooleanPref(AppContextHolder.getContext(), "SHOWN_ANIME_STYLE_SELECTION_TUTORIAL", true);
         MutableStateFlow uiState;
         Object value;
         do {

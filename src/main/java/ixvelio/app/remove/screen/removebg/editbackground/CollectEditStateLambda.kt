@@ -11,11 +11,11 @@ class CollectEditStateLambda(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val b: EditBackgroundViewModel = this.viewModel
-        val flow = b.uiState
+        val flow = b.billingState
         // distinctUntilChanged drops repeated mapped values, and collectLatest cancels an
         // unfinished update when a newer value arrives.
         MappedFlow(flow, 15)
             .distinctUntilChanged()
-            .collectLatest(UpdateSaveCount(b, null))
+            .collectLatest(UpdateSaveCount(b, null) as suspend (Any?) -> Unit)
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import java.util.List;
 
-import hashing.HashHelper;
+import e8.s_2;
 import app.uistate.ProgressLoadingState;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
@@ -63,6 +63,16 @@ public final class EditBackgroundUiModel {
         this.objectInfo = snapTransformInfo;
         this.backgroundInfo = snapTransformInfo2;
         this.availableSaveCount = num;
+    }
+
+    // The view model's name for copy: the same mask rule.
+    public static EditBackgroundUiModel copy$default(EditBackgroundUiModel editBackgroundUiModel, Bitmap bitmap,
+                                             List list, int i, Pair itemId,
+                                             float f, float f2, ProgressLoadingState progressLoadingState,
+                                             SaveImageResult saveImageResult, boolean z,
+                                             SnapTransformInfo snapTransformInfo,
+                                             SnapTransformInfo snapTransformInfo2, Integer num, int i2) {
+        return copy(editBackgroundUiModel, bitmap, list, i, itemId, f, f2, progressLoadingState, saveImageResult, z, snapTransformInfo, snapTransformInfo2, num, i2);
     }
 
     // Each set bit in the mask keeps the matching value of the source model
@@ -141,7 +151,7 @@ public final class EditBackgroundUiModel {
         List list = this.backgroundTypes;
         // Fields are folded in declaration order with multiplier 31, so reordering them changes
         // every hash.
-        int b2 = (HashHelper.combineInt(this.selectedTabIndex, (hashCode + (list == null ? 0 : list.hashCode())) * 31, 31) + (this.selectedItemId == null ? 0 : this.selectedItemId.hashCode())) * 31;
+        int b2 = (s_2.b(this.selectedTabIndex, (hashCode + (list == null ? 0 : list.hashCode())) * 31, 31) + (this.selectedItemId == null ? 0 : this.selectedItemId.hashCode())) * 31;
         int e = (q4.c_2.e(this.blur, q4.c_2.e(this.opacity, b2, 31), 31) + (this.progressLoading == null ? 0 : this.progressLoading.hashCode())) * 31;
         SaveImageResult saveImageResult = this.saveImageResult;
         int hashCode2 = (e + (saveImageResult == null ? 0 : saveImageResult.hashCode())) * 31;

@@ -24,13 +24,15 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import com.google.firebase.Firebase;
 
-import zip.extra.FlowUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.google.firebase.analytics.AnalyticsKt;
 
 import app.transform.SnapTransformInfo;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
 
@@ -41,7 +43,7 @@ import ixvelio.app.remove.repository.SubscriptionRepository;
 public final class EditBackgroundViewModel extends PremiumViewModel {
     public final ImageProcessor source;
 
-    public final MutableStateFlow state;
+    public final MutableStateFlow<EditBackgroundUiModel> state;
     public final Stack<HistoryParams> undoStack = new Stack();
     public final Stack redoStack = new Stack();
 
@@ -55,8 +57,8 @@ public final class EditBackgroundViewModel extends PremiumViewModel {
         state = StateFlowKt.MutableStateFlow(
             new EditBackgroundUiModel(null, null, 0, null, 100.0F, 1.0F, null, null, false, null, null, null)
         );
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SettingsNavigator(this, null), 3, null);
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new CollectEditStateLambda(this, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadBackgroundsSuspendLambdaKt.loadBackgrounds(this, continuation));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectEditStateLambda(this));
     }
 
     public static final void access$resetState(EditBackgroundViewModel $this) {
@@ -93,16 +95,16 @@ public final class EditBackgroundViewModel extends PremiumViewModel {
         SnapTransformInfo backgroundSnapInfo = (mutableStateFlow.getValue()).backgroundInfo;
 
         Stack undoStack = this.undoStack;
-        final HistoryParams lastOrNull = (HistoryParams) FlowUtils.peekOrNull(undoStack);
+        final HistoryParams lastOrNull = (HistoryParams) CollectionsKt.lastOrNull(undoStack);
 
         if (lastOrNull != null) {
             Pair lastItemId = lastOrNull.selectedItemId;
             // Nothing is pushed when every field equals the top entry. This stops repeated
             // identical actions from filling the undo stack.
-            if (Intrinsics.areEqual(lastItemId != null ? (BackgroundGroup) lastItemId.first : null,
-                            selectedItemId != null ? (BackgroundGroup) selectedItemId.first : null) &&
-                    Intrinsics.areEqual(lastItemId != null ? (String) lastItemId.second : null,
-                            selectedItemId != null ? (String) selectedItemId.second : null) &&
+            if (Intrinsics.areEqual(lastItemId != null ? (BackgroundGroup) lastItemId.getFirst() : null,
+                            selectedItemId != null ? (BackgroundGroup) selectedItemId.getFirst() : null) &&
+                    Intrinsics.areEqual(lastItemId != null ? (String) lastItemId.getSecond() : null,
+                            selectedItemId != null ? (String) selectedItemId.getSecond() : null) &&
                     lastOrNull.opacity == opacity &&
                     lastOrNull.blur == blur) {
                 if (Intrinsics.areEqual(lastOrNull.objectInfo, (mutableStateFlow.getValue()).objectInfo)) {
@@ -130,7 +132,7 @@ public final class EditBackgroundViewModel extends PremiumViewModel {
     }
 
     public final void processImage() {
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new ProcessImageLambda(this, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SaveEditedImageSuspendLambdaKt.saveEditedImage(this, continuation));
     }
 
     public final void selectItem(BackgroundGroup group, String item) {
@@ -159,7 +161,7 @@ public final class EditBackgroundViewModel extends PremiumViewModel {
 
         // A color selection is applied at once in state. Anything else runs in a coroutine that
         // cancels the previous pending one, so only the latest value lands.
-        final boolean isSelectedColor = (selectedItemId != null ? ((BackgroundGroup) selectedItemId.first) : null) instanceof ColorGroup;
+        final boolean isSelectedColor = (selectedItemId != null ? ((BackgroundGroup) selectedItemId.getFirst()) : null) instanceof ColorGroup;
         if (isSelectedColor) {
             EditBackgroundUiModel currentState;
             EditBackgroundUiModel newState;
@@ -179,8 +181,8 @@ public final class EditBackgroundViewModel extends PremiumViewModel {
             if (job != null) {
                 job.cancel(null);
             }
-            pendingJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null,
-                    new ApplyOpacityLambda(this, opacity, null), 3, null);
+            pendingJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> ApplyAlphaAfterDelaySuspendLambdaKt.applyAlphaAfterDelay(this, opacity, continuation));
         }
 
         // isAdjusting triggers a history push and one analytics event. For non-color backgrounds

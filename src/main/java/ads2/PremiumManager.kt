@@ -1,0 +1,17 @@
+package ads2
+
+import android.app.Activity
+import app.billing.RemoteConfigManager
+import app.util.IxveLioUtils
+
+/**
+ * The picker's ad gate: an interstitial is offered only when ads are enabled by remote config
+ * and the user is not premium.
+ */
+class PremiumManager(private val activity: Activity) {
+    private val interstitialAd by lazy { InterstitialAdManager(activity) }
+
+    fun shouldShowAd(): Boolean = RemoteConfigManager.isAdsEnabled() && !IxveLioUtils.blockUntilDone()
+
+    fun getInterstitialAd(): InterstitialAdManager = interstitialAd
+}
