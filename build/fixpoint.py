@@ -133,7 +133,7 @@ def main():
     candidates = [f for f in every if not matches(f, perm)]
     if "--keep-out" in sys.argv:
         candidates = [f for f in candidates if not matches(f, current)]
-    errors, rnd = {}, 0
+    errors, rnd, dropped = {}, 0, {}
     while True:
         rnd += 1
         bad = kotlin(candidates, cp, errors)
@@ -142,13 +142,15 @@ def main():
         print("round %d: %d files, %d fail" % (rnd, len(candidates), len(bad)), flush=True)
         if not bad:
             break
+        dropped.update((f, rnd) for f in bad)
         candidates = [f for f in candidates if f not in bad]
     out = set(f for f in every if not matches(f, perm)) - set(candidates)
     with open(os.path.join(ROOT, "build", "excluded.txt"), "w") as f:
         f.write("\n".join(permanent).rstrip("\n") + "\n\n" + MARK + "\n" + "\n".join(collapse(out, [x for x in every if not matches(x, perm)])) + "\n")
     with open(os.path.join(FP, "errors.txt"), "w") as f:
         for rel in sorted(out):
-            f.write("== %s\n%s\n" % (rel, "\n".join("   " + e for e in errors.get(rel, [])[:8])))
+            # a file dropped in round 1 fails on its own; later rounds are mostly the cascade
+            f.write("== %s (round %d)\n%s\n" % (rel, dropped.get(rel, 0), "\n".join("   " + e for e in errors.get(rel, [])[:8])))
     print("in: %d, out: %d" % (len(candidates), len(out)))
     tests(cp)
 
