@@ -131,8 +131,10 @@ def main():
     perm = [l.split("#")[0].strip() for l in permanent if l.split("#")[0].strip() and not l.startswith("#")]
     every = sorted(all_files())
     candidates = [f for f in every if not matches(f, perm)]
-    if "--keep-out" in sys.argv:
-        candidates = [f for f in candidates if not matches(f, current)]
+    if "--keep-out" in sys.argv or "--add" in sys.argv:
+        # --add LIST: what is in now, plus the files named in LIST (one path a line)
+        extra = set(open(sys.argv[sys.argv.index("--add") + 1]).read().split()) if "--add" in sys.argv else set()
+        candidates = [f for f in candidates if not matches(f, current) or f in extra]
     errors, rnd, dropped = {}, 0, {}
     while True:
         rnd += 1

@@ -19,6 +19,7 @@ import ixvelio.app.remove.network.model.RestyleImageResponse
 import ixvelio.app.remove.network.model.RetouchResponse
 import ixvelio.app.remove.network.model.ScanObjectResponse
 import ixvelio.app.remove.network.model.SkyMaskResponse
+import ixvelio.app.remove.data.BackgroundResponse
 import ixvelio.app.remove.network.model.TemplateCategoryPage
 import ixvelio.app.remove.norvitra.data.ClothItem
 import ixvelio.app.remove.norvitra.data.PassportTemplate
@@ -267,6 +268,10 @@ interface ApiCallChannel {
     /** The graphic categories: a list file on the asset server (R.string.asset_endpoint + its path). */
     @GET
     suspend fun load(@Url url: String): List<ImageGraphicCategory>
+
+    /** A picker's photo backgrounds: a list file on the asset server, like [load]. */
+    @GET
+    suspend fun loadBackgrounds(@Url url: String): BackgroundResponse
 
     @GET("graphic-collections")
     suspend fun fetchCollections(): List<ImageGraphicCategory>

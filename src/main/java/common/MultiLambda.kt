@@ -1,6 +1,7 @@
 package common
 
 import com.google.firebase.analytics.analytics
+import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageButton
@@ -8,14 +9,13 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
-import androidx.appcompat.app.u0_2
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import anim.ValueSource
-import anim.ValueSourceImpl
+import androidx.compose.runtime.State
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import billing.SubscriptionPlan
+import plan.PlanEntry
 import app.binding.CommonDialogBinding
 import app.binding.ConfirmDialogBinding
 import app.binding.DownloadEnhanceImageSelectionDialogBinding
@@ -24,26 +24,18 @@ import app.binding.ItemTitleIconBinding
 import app.binding.SelectEnhanceModeDialogBinding
 import app.binding.TitleBinding
 import app.binding.TwoPanelBinding
-import app.callbacks.DispatchingLambda
-import classpath.ResourcePaths
 import com.android.billingclient.api.ProductDetails
-import okio.buffer
 import app.popup.ConfirmDialog
 import app.popup.ConfirmDialogFragment
-import dialogs.DownloadEnhanceSheet
 import app.popup.ErrorDialog
 import app.popup.ImagePreviewDialog
 import app.popup.LoadingDialog
 import app.popup.SelectTierSheet
-import dispatch.CallbackRelay
-import fileio.JarFileSystem
-import okio.FileSystem
-import home.HomePopupViewModel
+import app.home.popup.PopupViewModel
 import app.home.popup.MarkHomeOnboardingShown
-import app.onboarding.ClearSelectionCoroutine
+import app.onboarding.clearSelectionCoroutine
 import app.onboarding.SurveyViewModel
 import app.norvitra.NorviTraPreviewClickHandler
-import okio.Path.Companion.toOkioPath
 import org.koin.core.parameter.ParametersHolder
 import anime.editor.LoadingDialogFragment
 import app.lazyview.SnackMessage
@@ -55,34 +47,14 @@ import ixvelio.app.remove.norvitra.screen.editor.preview.NorviTraEditorPreviewAc
 import ixvelio.app.remove.norvitra.screen.editor.preview.adjust.AdjustMenuEpoxyController
 import ixvelio.app.remove.screen.anime.result.AnimeResultActivity
 import ixvelio.app.remove.screen.home.HomeComposeActivity
-import ixvelio.app.remove.screen.onboarding.OnboardingActivity
 import ixvelio.app.remove.screen.photoeditor.filter.FilterLazyHolder
-import ixvelio.app.remove.screen.photoeditor.filter.FilterMenuEpoxyController
-import ixvelio.app.remove.screen.photoeditor.filter.FilterMenuView
 import ixvelio.app.remove.screen.photoeditor.filter.FilterMenuViewModel
-import ixvelio.app.remove.screen.photoeditor.navigation.EditorMainBottomNavigationView
-import ixvelio.app.remove.screen.photoeditor.navigation.EditorNavigationEpoxyController
-import ixvelio.app.remove.screen.photoeditor.stickers.StickerMenuView
-import ixvelio.app.remove.screen.photoeditor.stickers.StickerTabEpoxyController
-import ixvelio.app.remove.screen.photoeditor.stickers.pager.StickerItemEpoxyController
-import ixvelio.app.remove.screen.photoeditor.stickers.pager.StickerItemPage
-import ixvelio.app.remove.screen.photoeditor.text.pager.TextItemEpoxyController
-import ixvelio.app.remove.screen.photoeditor.text.pager.TextItemPage
 import ixvelio.app.remove.screen.removebg.editbackground.LayerTransformListener
 import ixvelio.app.remove.screen.removebg.editbackground.ResetTransformCoroutine
 import app.lanrevan.BaseToolActivity
-import values.FloatValueHolder
-import values.FloatValueHolderImpl
+import appcontext.AppContextHolder
+import androidx.compose.runtime.FloatState
 import androidx.viewbinding.ViewBindings
-import zipfs.ZipEntryInfo
-import zipfs.ZipReading
-import zipfs.ZipRoots
-import java.io.File
-import java.io.IOException
-import java.net.URI
-import java.security.cert.Certificate
-import java.security.cert.X509Certificate
-import java.util.Collections
 import com.google.firebase.Firebase
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -96,154 +68,14 @@ class MultiLambda(
     fun floatValue(): Float = when (kind) {
         // Kind 20 reads a boxed Number, and any other kind reads the holder directly. Both paths
         // return a Float.
-        20 -> (((target as ValueSource) as ValueSourceImpl).value as Number).toFloat()
-        else -> ((target as FloatValueHolder) as FloatValueHolderImpl).readFloat()
-    }
-
-    fun computeList(): List<Any?> = when (kind) {
-        0 -> {
-            // The non-null assertion throws when no certificate source is set, and any non-X509
-            // certificate fails the cast.
-            val source = (target as CertificateCheck).certificateSource!!
-            (source.certificates() as Iterable<Certificate>).map { it as X509Certificate }
-        }
-        else -> {
-            val loader = target as ClassLoader
-            // Resources under the empty name give each directory root of the loader. Only "file"
-            // URLs are kept, and jar roots are gathered separately below.
-            val fileRoots = Collections.list(loader.getResources("")).mapNotNull { url ->
-                if (url.protocol == "file") Pair(FileSystem.SYSTEM, File(url.toURI()).toOkioPath()) else null
-            }
-            val jarRoots = Collections.list(loader.getResources("META-INF/MANIFEST.MF")).mapNotNull { url ->
-                val location = url.toString()
-                // Only manifests inside local jar files are handled. Other URL forms, such as
-                // nested or remote jars, are skipped.
-                if (!location.startsWith("jar:file:")) return@mapNotNull null
-                // The last "!" separates the jar path from the entry path. Substring from index 4
-                // drops the "jar:" prefix and leaves a "file:" URI.
-                val bangIndex = location.lastIndexOf("!")
-                if (bangIndex == -1) return@mapNotNull null
-                // URI.create throws on characters that are not URI-escaped, so a malformed
-                // location fails the whole list rather than skipping the jar.
-                val jarPath = File(URI.create(location.substring(4, bangIndex))).toOkioPath()
-                val fileSystem = FileSystem.SYSTEM
-                val jarFileSystem = fileSystem.openReadOnly(jarPath).use { handle ->
-                    // Scan backwards for the end-of-central-directory record.
-                    var scanOffset = handle.size() - 22
-                    if (scanOffset < 0L) throw IOException("not a zip: size=" + handle.size())
-                    // The backward scan stops 65536 bytes before the first candidate, or at offset
-                    // 0, so a file without the signature fails instead of being read byte by byte
-                    // from the start. Example: size 100000 gives a start of 99978 and a limit of
-                    // 34442.
-                    val stopOffset = Math.max(scanOffset - 65536L, 0L)
-                    // This is assigned before the loop exits, because the loop only leaves through
-                    // the break that sets it or through a throw.
-                    lateinit var record: u0_2
-                    while (true) {
-                        // A new source is opened at every candidate offset and closed in the
-                        // finally block, so a miss never leaks a handle.
-                        val source = handle.source(scanOffset).buffer()
-                        try {
-                            if (source.readIntLe() == 101010256) {
-                                // Short fields are masked to 0xffff so counts above 32767 stay
-                                // positive instead of sign-extending.
-                                val diskNumber = source.readShortLe().toInt() and 0xffff
-                                val diskWithCentralDir = source.readShortLe().toInt() and 0xffff
-                                val entryCount = (source.readShortLe().toInt() and 0xffff).toLong()
-                                val totalEntryCount = (source.readShortLe().toInt() and 0xffff).toLong()
-                                // A differing per-disk count or a nonzero disk number means a
-                                // spanned archive, which is rejected rather than read partially.
-                                if (entryCount != totalEntryCount || diskNumber != 0 || diskWithCentralDir != 0) {
-                                    throw IOException("unsupported zip: spanned")
-                                }
-                                source.skip(4L)
-                                // The offset is masked to an unsigned 32-bit value, so offsets
-                                // past 2 GiB stay positive as a Long.
-                                val centralDirectoryOffset = source.readIntLe().toLong() and 0xffffffffL
-                                val commentLength = source.readShortLe().toInt() and 0xffff
-                                record = u0_2(entryCount, centralDirectoryOffset, commentLength)
-                                // The comment is read and discarded. Only its length is kept, so
-                                // the zip64 branch can carry it forward.
-                                source.readUtf8(commentLength.toLong())
-                                break
-                            }
-                        } finally {
-                            source.close()
-                        }
-                        scanOffset--
-                        if (scanOffset < stopOffset) {
-                            throw IOException("not a zip: end of central directory signature not found")
-                        }
-                    }
-                    // A zip64 locator, when present, replaces the entry count and central directory offset.
-                    val locatorOffset = scanOffset - 20
-                    if (locatorOffset > 0L) {
-                        handle.source(locatorOffset).buffer().use { locator ->
-                            if (locator.readIntLe() == 117853008) {
-                                val diskWithZip64Record = locator.readIntLe()
-                                val zip64RecordOffset = locator.readLongLe()
-                                // A total disk count other than 1, or a zip64 record on another
-                                // disk, is treated as spanned and refused.
-                                if (locator.readIntLe() != 1 || diskWithZip64Record != 0) {
-                                    throw IOException("unsupported zip: spanned")
-                                }
-                                record = handle.source(zip64RecordOffset).buffer().use { zip64 ->
-                                    val signature = zip64.readIntLe()
-                                    if (signature != 101075792) {
-                                        throw IOException(
-                                            "bad zip: expected " + ZipReading.hex(101075792) +
-                                                " but was " + ZipReading.hex(signature)
-                                        )
-                                    }
-                                    // Skipping 12 bytes moves past the size, version-made-by and
-                                    // version-needed fields to reach the disk numbers.
-                                    zip64.skip(12L)
-                                    val diskNumber = zip64.readIntLe()
-                                    val diskWithCentralDir = zip64.readIntLe()
-                                    val entryCount = zip64.readLongLe()
-                                    if (entryCount != zip64.readLongLe() || diskNumber != 0 || diskWithCentralDir != 0) {
-                                        throw IOException("unsupported zip: spanned")
-                                    }
-                                    // Skipping 8 bytes passes the central directory size, which is
-                                    // not needed because entries are read by count.
-                                    zip64.skip(8L)
-                                    val centralDirectoryOffset = zip64.readLongLe()
-                                    // The comment length from the ordinary end record is reused,
-                                    // since the zip64 record does not replace it.
-                                    u0_2(entryCount, centralDirectoryOffset, record.c)
-                                }
-                            }
-                        }
-                    }
-                    val entries = ArrayList<ZipEntryInfo>()
-                    handle.source(record.b).buffer().use { source ->
-                        for (index in 0L until record.a) {
-                            val entry = ZipReading.readEntry(source)
-                            // Every local header must come before the central directory. An entry
-                            // pointing at or past it marks the archive as corrupt, and the whole
-                            // jar is rejected.
-                            if (entry.localHeaderOffset >= record.b) {
-                                throw IOException("bad zip: local file header offset >= central directory offset")
-                            }
-                            // Entries are still parsed in full when filtered out, because the
-                            // central directory is read sequentially and each read advances the
-                            // source.
-                            if (ResourcePaths.keepPath(entry.path)) entries.add(entry)
-                        }
-                    }
-                    JarFileSystem(jarPath, fileSystem, ZipReading.buildIndex(entries))
-                }
-                Pair(jarFileSystem, ZipRoots.root)
-            }
-            // Jar roots come before directory roots in the result, so the order of lookups follows
-            // that order.
-            jarRoots + fileRoots
-        }
+        20 -> ((target as State<*>).value as Number).toFloat()
+        else -> (target as FloatState).floatValue
     }
 
     override fun invoke(): Any? = when (kind) {
-        0 -> computeList()
-        1 -> computeList()
+        // Kinds 0 and 1 left this group: they were copies of OkHttp's certificate check (the
+        // peer certificates as X509) and okio's ResourceFileSystem class-loader roots, which
+        // OkHttp and okio serve themselves.
         2 -> target as ParametersHolder
         3 -> { runAction(); Unit }
         4 -> { runAction(); Unit }
@@ -252,13 +84,13 @@ class MultiLambda(
         // Prefers "newuser" offers, then "upgrade", then "default", then the first offer;
         // returns the offer holding the lowest positive pricing phase value.
         7 -> {
-            val plan = target as SubscriptionPlan
+            val plan = target as PlanEntry
             // Returns null rather than an empty list when no offer carries the token, so the elvis
             // chain falls through to the next token.
             fun offers(token: String): List<ProductDetails.SubscriptionOfferDetails>? =
-                plan.resolved?.subscriptionOfferDetails?.filter { token in it.offerTags }?.ifEmpty { null }
+                plan.productDetails?.subscriptionOfferDetails?.filter { token in it.offerTags }?.ifEmpty { null }
             val allOffers = offers("newuser") ?: offers("upgrade") ?: offers("default")
-                ?: plan.resolved?.subscriptionOfferDetails?.firstOrNull()?.let { listOf(it) } ?: emptyList()
+                ?: plan.productDetails?.subscriptionOfferDetails?.firstOrNull()?.let { listOf(it) } ?: emptyList()
             var bestOffer: ProductDetails.SubscriptionOfferDetails? = null
             if (allOffers.isNotEmpty()) {
                 var bestPrice = Long.MAX_VALUE
@@ -296,7 +128,7 @@ class MultiLambda(
             TwoPanelBinding(root as ConstraintLayout, cancel, goSetting)
         }
         13 -> {
-            val fr = target as DownloadEnhanceSheet
+            val fr = target as SelectTierSheet
             val root = fr.layoutInflater.inflate(R.layout.download_enhance_image_selection_dialog, null, false)
             val divider = root.requireChild(R.id.divider)
             val divider2 = root.requireChild(R.id.divider2)
@@ -311,7 +143,7 @@ class MultiLambda(
             val sale = root.requireChild(R.id.tvSale) as TextView
             val free = root.requireChild(R.id.vFree) as ConstraintLayout
             val pro = root.requireChild(R.id.vPro) as ConstraintLayout
-            DownloadEnhanceImageSelectionDialogBinding(root as ConstraintLayout, divider, divider2, sale, free, pro)
+            DownloadEnhanceImageSelectionDialogBinding(root as ConstraintLayout, divider as ImageView, divider2 as ImageView, sale, free, pro)
         }
         14 -> { val fr = target as ImagePreviewDialog; val root = fr.layoutInflater.inflate(R.layout.dialog_common, null, false); CommonDialogBinding(root as LinearLayout, root.requireChild(R.id.ivIcon) as ImageView, root.requireChild(R.id.tvContent) as TextView, root.requireChild(R.id.tvTitle) as TextView, root.requireChild(R.id.vPrimary) as AppCompatButton, root.requireChild(R.id.vSecondary) as AppCompatButton) }
         // The click handler is built with the same activity, so the controller and its handler
@@ -331,28 +163,25 @@ class MultiLambda(
         21 -> { runAction(); Unit }
         22 -> { runAction(); Unit }
         23 -> floatValue()
-        // Relay and dispatcher codes select the callback body inside those classes and must match
-        // their kinds.
-        24 -> FilterMenuEpoxyController().apply { setCallbacks(CallbackRelay(target as FilterMenuView, 23)) }
-        25 -> FilterLazyHolder((target as FilterMenuViewModel).filterItems)
-        26 -> EditorNavigationEpoxyController().apply { setCallbacks(DispatchingLambda(target as EditorMainBottomNavigationView, 14)) }
-        27 -> StickerTabEpoxyController().apply { setCallbacks(CallbackRelay(target as StickerMenuView, 24)) }
-        28 -> StickerItemEpoxyController().apply { setCallbacks(DispatchingLambda(target as StickerItemPage, 16)) }
-        else -> TextItemEpoxyController().apply { setCallbacks(DispatchingLambda(target as TextItemPage, 18)) }
+        // Kinds 24 and 26 to 29 left this group: the photo editor's FilterMenuView,
+        // EditorMainBottomNavigationView, StickerMenuView, StickerFragment and TextItemFragment
+        // build their epoxy controllers and callbacks themselves.
+        // Kind 25: FilterMenuViewModel's filter holder. The view model keeps its context private;
+        // it is the application context.
+        else -> { target as FilterMenuViewModel; FilterLazyHolder(AppContextHolder.get()) }
     }
 
     fun runAction() {
         when (kind) {
             // Kind 3 only performs the cast, so a wrong target type still throws here.
             3 -> { target as BaseToolActivity }
-            // Zoom is set to 4.0 with mode 0 on the slider's zoom engine.
-            4 -> { ((target as BeforeAfterImageSlider).binding.zoomLayout as SnapZoomLayout).engine.j(4.0f, 0) }
+            // The slider's zoom engine may zoom up to 4.0 (type 0 is ZoomApi.TYPE_ZOOM).
+            4 -> { ((target as BeforeAfterImageSlider).binding.zoomLayout as SnapZoomLayout).engine.setMaxZoom(4.0f, 0) }
             5 -> {
                 val message = target as SnackMessage
-                // The message is closed before its listener is notified, so the listener sees the
-                // closed state.
-                message.close()
-                message.closeListener?.onClosed()
+                // The message is dismissed before the tap-close event is logged.
+                message.dismiss()
+                message.onActionClicked?.logEvent()
             }
             6 -> {
                 val listener = (target as SnapLayerImageView).listener
@@ -360,14 +189,16 @@ class MultiLambda(
                 if (listener != null) {
                     val layerListener = listener as LayerTransformListener
                     val fragment = layerListener.fragment
-                    fragment.lifecycleScope.launch(block = ResetTransformCoroutine(fragment, layerListener.item, null))
+                    fragment.lifecycleScope.launch(block = ResetTransformCoroutine(fragment, layerListener.layerView, null) as suspend CoroutineScope.() -> Unit)
                 }
             }
             16 -> { (target as AnimeResultActivity).finish() }
-            18 -> { (target as HomeComposeActivity).backToHome() }
-            19 -> { val h = target as HomePopupViewModel; h.viewModelScope.launch(block = MarkHomeOnboardingShown(h, null)) }
-            21 -> { (target as OnboardingActivity).finish() }
-            else -> { val vm = target as SurveyViewModel; vm.viewModelScope.launch(block = ClearSelectionCoroutine(0L, vm, null)); Firebase.analytics.logEvent("ONBOARD_SURVEY_CLICK_SKIP", Bundle()) }
+            // HomeComposeActivity has no backToHome any more; its back handling leaves home the same way.
+            18 -> { (target as HomeComposeActivity).onBackPressed() }
+            19 -> { val h = target as PopupViewModel; h.viewModelScope.launch(block = MarkHomeOnboardingShown(h, null) as suspend CoroutineScope.() -> Unit) }
+            // OnboardingActivity is not in the tree; finish() is all this kind calls.
+            21 -> { (target as Activity).finish() }
+            else -> { val vm = target as SurveyViewModel; vm.viewModelScope.launch { clearSelectionCoroutine(vm, 0L) }; Firebase.analytics.logEvent("ONBOARD_SURVEY_CLICK_SKIP", Bundle()) }
         }
     }
 

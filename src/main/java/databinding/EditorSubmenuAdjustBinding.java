@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.binding.EditorControlPanelBinding;
 import com.airbnb.epoxy.EpoxyRecyclerView;
-import com.google.android.material.slider.Slider;
+import ixvelio.app.remove.customview.slider.SnapSlider;
 import ixvelio.app.remove.R;
 
 /**
@@ -18,11 +18,11 @@ public final class EditorSubmenuAdjustBinding implements ViewBinding {
 
   public final EpoxyRecyclerView menu;
 
-  public final Slider slider;
+  public final SnapSlider slider;
 
   public final EditorControlPanelBinding viewTop;
 
-  public EditorSubmenuAdjustBinding(View rootView, EpoxyRecyclerView menu, Slider slider, EditorControlPanelBinding viewTop) {
+  public EditorSubmenuAdjustBinding(View rootView, EpoxyRecyclerView menu, SnapSlider slider, EditorControlPanelBinding viewTop) {
     this.rootView = rootView;
     this.menu = menu;
     this.slider = slider;
@@ -54,7 +54,7 @@ public final class EditorSubmenuAdjustBinding implements ViewBinding {
       }
 
       id = R.id.slider;
-      Slider slider = ViewBindings.findChildViewById(rootView, id);
+      SnapSlider slider = ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }

@@ -4,13 +4,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.slider.Slider;
+import com.google.android.material.tabs.TabLayout;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.customview.SaveButton;
+import ixvelio.app.remove.screen.removebg.customview.EditBackgroundView;
 
 /**
  * View binding of layout fragment_edit_background.
@@ -32,13 +35,19 @@ public final class FragmentEditBackgroundBinding implements ViewBinding {
 
   public final ImageView redo;
 
-  public final View vSnapPad;
+  public final EditBackgroundView vSnapPad;
 
-  public final View magicCutBanner;
+  public final ConstraintLayout magicCutBanner;
 
   public final View blockView;
 
-  public FragmentEditBackgroundBinding(ConstraintLayout rootView, ImageView back, SaveButton save, EpoxyRecyclerView rvBackground, Slider slider, ImageView preview, ImageView undo, ImageView redo, View vSnapPad, View magicCutBanner, View blockView) {
+  /** One tab per background group (colours, photos). */
+  public final TabLayout tabLayout;
+
+  /** Names what the slider sets: opacity for a colour, blur for a photo. */
+  public final TextView label;
+
+  public FragmentEditBackgroundBinding(ConstraintLayout rootView, ImageView back, SaveButton save, EpoxyRecyclerView rvBackground, Slider slider, ImageView preview, ImageView undo, ImageView redo, EditBackgroundView vSnapPad, ConstraintLayout magicCutBanner, View blockView, TabLayout tabLayout, TextView label) {
     this.rootView = rootView;
     this.back = back;
     this.save = save;
@@ -50,6 +59,8 @@ public final class FragmentEditBackgroundBinding implements ViewBinding {
     this.vSnapPad = vSnapPad;
     this.magicCutBanner = magicCutBanner;
     this.blockView = blockView;
+    this.tabLayout = tabLayout;
+    this.label = label;
   }
 
   @Override
@@ -116,13 +127,13 @@ public final class FragmentEditBackgroundBinding implements ViewBinding {
       }
 
       id = R.id.v_snap_pad;
-      View vSnapPad = ViewBindings.findChildViewById(rootView, id);
+      EditBackgroundView vSnapPad = ViewBindings.findChildViewById(rootView, id);
       if (vSnapPad == null) {
         break missingId;
       }
 
       id = R.id.magic_cut_banner;
-      View magicCutBanner = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout magicCutBanner = ViewBindings.findChildViewById(rootView, id);
       if (magicCutBanner == null) {
         break missingId;
       }
@@ -133,7 +144,19 @@ public final class FragmentEditBackgroundBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentEditBackgroundBinding((ConstraintLayout) rootView, back, save, rvBackground, slider, preview, undo, redo, vSnapPad, magicCutBanner, blockView);
+      id = R.id.tab_layout;
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.label;
+      TextView label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      return new FragmentEditBackgroundBinding((ConstraintLayout) rootView, back, save, rvBackground, slider, preview, undo, redo, vSnapPad, magicCutBanner, blockView, tabLayout, label);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

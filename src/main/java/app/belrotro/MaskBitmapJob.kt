@@ -1,5 +1,6 @@
 package app.belrotro
 
+import android.graphics.Bitmap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -10,17 +11,14 @@ import kotlinx.coroutines.withContext
 class MaskBitmapJob(private val viewModel: VelvaVelResultViewModel, private val index: Int) {
     suspend fun run() {
         val demoImg = withContext(Dispatchers.IO) {
-            viewModel.dependencies.loadDemoImage(index)
+            LoadDemoImageContinuation(viewModel.dependencies, index, null).invoke(null, null) as Bitmap?
         }
         val resultImg = withContext(Dispatchers.IO) {
-            viewModel.dependencies.loadResultImage(index)
+            LoadResultImageContinuation(viewModel.dependencies, index, null).invoke(null, null) as Bitmap?
         }
         // Both images are published in one update so the comparison never shows only one side.
         viewModel.state.update {
-            it.copy(
-                beforeImage = demoImg,
-                afterImage = resultImg
-            )
+            UiState(demoImg, resultImg, it.showSavedMessage)
         }
     }
 }

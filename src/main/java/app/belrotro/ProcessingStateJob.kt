@@ -1,5 +1,6 @@
 package app.belrotro
 
+import app.billing.BitmapUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -10,8 +11,8 @@ import kotlinx.coroutines.withContext
 class ProcessingStateJob(private val viewModel: VelvaVelResultViewModel) {
     suspend fun run() {
         withContext(Dispatchers.IO) {
-            viewModel.saveResultImage()
+            viewModel.state.value.afterImage?.let { BitmapUtils.saveImage(it) }
         }
-        viewModel.state.update { it.copy(showSavedMessage = true) }
+        viewModel.state.update { UiState(it.beforeImage, it.afterImage, true) }
     }
 }

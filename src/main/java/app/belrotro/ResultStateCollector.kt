@@ -9,6 +9,6 @@ import ixvelio.app.remove.screen.editor.onboarding.VelvaVelResultFragment
  */
 internal class ResultStateCollector(private val fragment: VelvaVelResultFragment) {
     suspend fun collectState() {
-        fragment.resultViewModel.state.collectLatest(VelvaVelResultUiUpdater(fragment))
+        fragment.resultViewModel.state.collectLatest { VelvaVelResultUiUpdater(fragment, null).invoke(it, null) }
     }
 }

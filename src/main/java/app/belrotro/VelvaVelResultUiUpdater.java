@@ -54,11 +54,11 @@ public final class VelvaVelResultUiUpdater extends SuspendLambda implements Func
             String string = fragment.getString(R.string.popup_saved_image_title);
             LoadingDialogFragment.showDialog(fragmentManager, string);
             // Clears the saved flag once the popup is shown, keeping both images.
-            MutableStateFlow mutableStateFlow = ((VelvaVelResultViewModel) fragment.resultViewModel.getValue()).state;
+            MutableStateFlow mutableStateFlow = fragment.getResultViewModel().state;
             Object current;
             do {
                 current = mutableStateFlow.getValue();
-            } while (!mutableStateFlow.compareAndSet(current, UiState.copy((UiState) current, null, null, false, 3)));
+            } while (!mutableStateFlow.compareAndSet(current, UiState.copy$default((UiState) current, null, null, false, 3)));
         }
         return Unit.INSTANCE;
     }

@@ -16,7 +16,7 @@ import ixvelio.app.remove.repository.SubscriptionRepository;
  */
 public final class VelvaVelResultViewModel extends PremiumViewModel {
     public final VelvaVelDependencies dependencies;
-    public final MutableStateFlow state;
+    public final MutableStateFlow<UiState> state;
 
     public VelvaVelResultViewModel(BitmapUtils bitmapHandler, SubscriptionRepository subscriptionRepository, Context context, ApiCallChannel apiCall, VelvaVelDependencies dependencies) {
         super(bitmapHandler, subscriptionRepository, context, apiCall);

@@ -35,7 +35,7 @@ public final class ColorOverlayJob extends SuspendLambda implements Function2<Ob
         this.opacity = f;
     }
 
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         String str = this.colorHex;
         float f = this.opacity;
         ColorOverlayJob colorOverlayJob = new ColorOverlayJob(this.source, str, f, continuation);

@@ -15,14 +15,14 @@ suspend fun composeBitmap(
 ): Bitmap? {
     var result: Bitmap? = null
     try {
-        val downloadedBitmap = processor.storage.downloadImage(url)
+        val downloadedBitmap = processor.bitmapUtils.downloadImage(url)
         // A null download or any thrown exception yields a null result.
         if (downloadedBitmap != null) {
             try {
                 val width = background.width
                 val height = background.height
-                val filteredBitmap = processor.storage.fitBitmap(downloadedBitmap, width, height, filter)
-                processor.blur(filteredBitmap, blurRadius)
+                val filteredBitmap = processor.bitmapUtils.fitBitmap(downloadedBitmap, width, height, filter)
+                ImageProcessor.blur(processor, filteredBitmap, blurRadius)
                 
                 // Output always takes the background's size, whatever the downloaded image's size.
                 val outputBitmap = Bitmap.createBitmap(background.width, background.height, Bitmap.Config.ARGB_8888)

@@ -28,7 +28,7 @@ public final class CropBitmapJob extends SuspendLambda implements Function2<Obje
         this.area = rect;
     }
 
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new CropBitmapJob(this.source, this.area, continuation);
     }
 

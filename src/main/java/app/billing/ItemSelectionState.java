@@ -37,6 +37,11 @@ public final class ItemSelectionState {
         return !items.isEmpty();
     }
 
+    /** Whether there is an applied edit to undo (the name the remover's listeners use). */
+    public final boolean canUndo() {
+        return hasItems();
+    }
+
     /**
      * True when any history entry is hidden; false for an empty history.
      */

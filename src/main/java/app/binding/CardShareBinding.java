@@ -72,6 +72,11 @@ public final class CardShareBinding implements ViewBinding {
     this.shareMore = shareMore;
   }
 
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Looks up each required child in order and returns at the first missing one. The id variable
    * always holds the last id tried, so the exception names exactly the view that was not found.

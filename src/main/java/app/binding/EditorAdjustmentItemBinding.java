@@ -39,7 +39,7 @@ public final class EditorAdjustmentItemBinding implements ViewBinding {
     int id;
     missingId: {
       // Both ids come from the ads library's resource class.
-      id = com.inmobi.ads.R.id.icon;
+      id = R.id.icon;
       AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (icon == null) {
         break missingId;
@@ -48,7 +48,7 @@ public final class EditorAdjustmentItemBinding implements ViewBinding {
       // The inflated root must be a ConstraintLayout or this cast throws.
       ConstraintLayout root_ = (ConstraintLayout) root;
 
-      id = com.inmobi.ads.R.id.title;
+      id = R.id.title;
       TextView title = (TextView) ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
@@ -59,4 +59,9 @@ public final class EditorAdjustmentItemBinding implements ViewBinding {
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
 }

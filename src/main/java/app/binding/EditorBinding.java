@@ -135,4 +135,13 @@ public final class EditorBinding implements ViewBinding {
         this.bottomView = bottomView;
         this.maskImage = maskImage;
     }
+
+    /**
+     * The second and third constructors are given their root first, as canvasLayout; the first
+     * constructor's root is not kept, so there this is its canvas.
+     */
+    @Override
+    public View getRoot() {
+        return canvasLayout;
+    }
 }

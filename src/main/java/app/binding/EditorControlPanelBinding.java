@@ -131,7 +131,7 @@ public final class EditorControlPanelBinding implements ViewBinding {
 
       // The title id comes from the ads library's resource class, so the layout must use that same
       // id.
-      id = com.inmobi.ads.R.id.title;
+      id = R.id.title;
       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -152,5 +152,10 @@ public final class EditorControlPanelBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
   }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import ixvelio.app.remove.customview.BeforeAfterImageSlider;
 import ixvelio.app.remove.R;
 
 /**
@@ -38,7 +39,11 @@ public final class EnhanceActivityBinding implements ViewBinding {
 
   public final View actionButton;
 
-  public EnhanceActivityBinding(ConstraintLayout rootView, ConstraintLayout header, ConstraintLayout subHeader, View blockView, ViewStub tutorialStub, TextView zoom2Button, TextView zoom4Button, TextView modelButton1, TextView modelButton2, View vUnlockPro, View btnRetry, View actionButton) {
+  public final View btnBack;
+
+  public final BeforeAfterImageSlider toolImageContainer;
+
+  public EnhanceActivityBinding(ConstraintLayout rootView, ConstraintLayout header, ConstraintLayout subHeader, View blockView, ViewStub tutorialStub, TextView zoom2Button, TextView zoom4Button, TextView modelButton1, TextView modelButton2, View vUnlockPro, View btnRetry, View actionButton, View btnBack, BeforeAfterImageSlider toolImageContainer) {
     this.rootView = rootView;
     this.header = header;
     this.subHeader = subHeader;
@@ -51,6 +56,8 @@ public final class EnhanceActivityBinding implements ViewBinding {
     this.vUnlockPro = vUnlockPro;
     this.btnRetry = btnRetry;
     this.actionButton = actionButton;
+    this.btnBack = btnBack;
+    this.toolImageContainer = toolImageContainer;
   }
 
   @Override
@@ -140,7 +147,19 @@ public final class EnhanceActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      return new EnhanceActivityBinding((ConstraintLayout) rootView, header, subHeader, blockView, tutorialStub, zoom2Button, zoom4Button, modelButton1, modelButton2, vUnlockPro, btnRetry, actionButton);
+      id = R.id.btn_back;
+      View btnBack = ViewBindings.findChildViewById(rootView, id);
+      if (btnBack == null) {
+        break missingId;
+      }
+
+      id = R.id.tool_image_container;
+      BeforeAfterImageSlider toolImageContainer = ViewBindings.findChildViewById(rootView, id);
+      if (toolImageContainer == null) {
+        break missingId;
+      }
+
+      return new EnhanceActivityBinding((ConstraintLayout) rootView, header, subHeader, blockView, tutorialStub, zoom2Button, zoom4Button, modelButton1, modelButton2, vUnlockPro, btnRetry, actionButton, btnBack, toolImageContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,4 +16,9 @@ public final class LabeledTextBinding implements ViewBinding {
         this.root = root;
         this.labelText = labelText;
     }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
 }

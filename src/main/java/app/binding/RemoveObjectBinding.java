@@ -3,46 +3,60 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.slider.Slider;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.customview.AutoAiToolView;
+import ixvelio.app.remove.customview.BottomToolsView;
 import ixvelio.app.remove.customview.IxveLioPadView;
+import ixvelio.app.remove.customview.MiniMapImageView;
 import ixvelio.app.remove.customview.VelvaVelSwitchView;
+import ixvelio.app.remove.screen.editor.RemoveObjectButton;
 
 /**
- * View binding of layout activity_remove_object.
+ * View binding of layout activity_remove_object (RemoveObjectActivity): the top bar, the pad with
+ * its magnifier, the Auto AI panel, the manual brush panel, the remove button and the tool tabs.
  */
 public final class RemoveObjectBinding implements ViewBinding {
   public final ConstraintLayout rootView;
-
-  public final View content;
-
+  public final ImageButton back;
+  public final ImageButton undo;
+  public final ImageButton redo;
+  public final TextView save;
   public final IxveLioPadView padView;
-
+  public final MiniMapImageView minimap;
   public final AutoAiToolView autoAiToolView;
-
-  public final View toolSelector;
-
-  public final View bottomPanel;
-
-  public final View counterView;
-
-  public final View velvaVelInfo;
-
+  public final LinearLayout manualPanel;
+  public final TextView brushPlus;
+  public final TextView brushMinus;
+  public final TextView lasso;
+  public final Slider brushSize;
   public final VelvaVelSwitchView velvaVelSwitch;
+  public final RemoveObjectButton removeButton;
+  public final BottomToolsView toolSelector;
 
-  public RemoveObjectBinding(ConstraintLayout rootView, View content, IxveLioPadView padView, AutoAiToolView autoAiToolView, View toolSelector, View bottomPanel, View counterView, View velvaVelInfo, VelvaVelSwitchView velvaVelSwitch) {
+  public RemoveObjectBinding(ConstraintLayout rootView, ImageButton back, ImageButton undo, ImageButton redo, TextView save, IxveLioPadView padView, MiniMapImageView minimap, AutoAiToolView autoAiToolView, LinearLayout manualPanel, TextView brushPlus, TextView brushMinus, TextView lasso, Slider brushSize, VelvaVelSwitchView velvaVelSwitch, RemoveObjectButton removeButton, BottomToolsView toolSelector) {
     this.rootView = rootView;
-    this.content = content;
+    this.back = back;
+    this.undo = undo;
+    this.redo = redo;
+    this.save = save;
     this.padView = padView;
+    this.minimap = minimap;
     this.autoAiToolView = autoAiToolView;
-    this.toolSelector = toolSelector;
-    this.bottomPanel = bottomPanel;
-    this.counterView = counterView;
-    this.velvaVelInfo = velvaVelInfo;
+    this.manualPanel = manualPanel;
+    this.brushPlus = brushPlus;
+    this.brushMinus = brushMinus;
+    this.lasso = lasso;
+    this.brushSize = brushSize;
     this.velvaVelSwitch = velvaVelSwitch;
+    this.removeButton = removeButton;
+    this.toolSelector = toolSelector;
   }
 
   @Override
@@ -66,9 +80,27 @@ public final class RemoveObjectBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id.content;
-      View content = ViewBindings.findChildViewById(rootView, id);
-      if (content == null) {
+      id = R.id.back;
+      ImageButton back = ViewBindings.findChildViewById(rootView, id);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = R.id.undo;
+      ImageButton undo = ViewBindings.findChildViewById(rootView, id);
+      if (undo == null) {
+        break missingId;
+      }
+
+      id = R.id.redo;
+      ImageButton redo = ViewBindings.findChildViewById(rootView, id);
+      if (redo == null) {
+        break missingId;
+      }
+
+      id = R.id.save;
+      TextView save = ViewBindings.findChildViewById(rootView, id);
+      if (save == null) {
         break missingId;
       }
 
@@ -78,33 +110,45 @@ public final class RemoveObjectBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.minimap;
+      MiniMapImageView minimap = ViewBindings.findChildViewById(rootView, id);
+      if (minimap == null) {
+        break missingId;
+      }
+
       id = R.id.auto_ai_tool_view;
       AutoAiToolView autoAiToolView = ViewBindings.findChildViewById(rootView, id);
       if (autoAiToolView == null) {
         break missingId;
       }
 
-      id = R.id.tool_selector;
-      View toolSelector = ViewBindings.findChildViewById(rootView, id);
-      if (toolSelector == null) {
+      id = R.id.manual_panel;
+      LinearLayout manualPanel = ViewBindings.findChildViewById(rootView, id);
+      if (manualPanel == null) {
         break missingId;
       }
 
-      id = R.id.bottom_panel;
-      View bottomPanel = ViewBindings.findChildViewById(rootView, id);
-      if (bottomPanel == null) {
+      id = R.id.brush_plus;
+      TextView brushPlus = ViewBindings.findChildViewById(rootView, id);
+      if (brushPlus == null) {
         break missingId;
       }
 
-      id = R.id.counter_view;
-      View counterView = ViewBindings.findChildViewById(rootView, id);
-      if (counterView == null) {
+      id = R.id.brush_minus;
+      TextView brushMinus = ViewBindings.findChildViewById(rootView, id);
+      if (brushMinus == null) {
         break missingId;
       }
 
-      id = R.id.velva_vel_info;
-      View velvaVelInfo = ViewBindings.findChildViewById(rootView, id);
-      if (velvaVelInfo == null) {
+      id = R.id.lasso;
+      TextView lasso = ViewBindings.findChildViewById(rootView, id);
+      if (lasso == null) {
+        break missingId;
+      }
+
+      id = R.id.brush_size;
+      Slider brushSize = ViewBindings.findChildViewById(rootView, id);
+      if (brushSize == null) {
         break missingId;
       }
 
@@ -114,7 +158,19 @@ public final class RemoveObjectBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RemoveObjectBinding((ConstraintLayout) rootView, content, padView, autoAiToolView, toolSelector, bottomPanel, counterView, velvaVelInfo, velvaVelSwitch);
+      id = R.id.remove_button;
+      RemoveObjectButton removeButton = ViewBindings.findChildViewById(rootView, id);
+      if (removeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.tool_selector;
+      BottomToolsView toolSelector = ViewBindings.findChildViewById(rootView, id);
+      if (toolSelector == null) {
+        break missingId;
+      }
+
+      return new RemoveObjectBinding((ConstraintLayout) rootView, back, undo, redo, save, padView, minimap, autoAiToolView, manualPanel, brushPlus, brushMinus, lasso, brushSize, velvaVelSwitch, removeButton, toolSelector);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -31,4 +31,9 @@ public final class RowBinding implements ViewBinding {
     this.image = image;
     this.row = row;
   }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
 }

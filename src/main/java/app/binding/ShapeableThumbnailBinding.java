@@ -21,4 +21,9 @@ public final class ShapeableThumbnailBinding implements ViewBinding {
         this.thumbnailImage = thumbnailImage;
         this.captionText = captionText;
     }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
 }

@@ -36,4 +36,18 @@ public final class StickerPageBinding implements ViewBinding {
 
     return new StickerPageBinding(stickerList, stickerList);
   }
+
+  public static StickerPageBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    StickerPageBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.rootView);
+    }
+    return binding;
+  }
+
+  @Override
+  public EpoxyRecyclerView getRoot() {
+    return rootView;
+  }
 }

@@ -20,6 +20,9 @@ public final class ViewEditorToolMenuBinding implements ViewBinding {
 
   public final AdjustMenuView menuAdjust;
 
+  /** The same view as menuAdjust. */
+  public final AdjustMenuView adjustMenu;
+
   public final CropMenuView menuCrop;
 
   public final FilterMenuView menuFilter;
@@ -31,6 +34,7 @@ public final class ViewEditorToolMenuBinding implements ViewBinding {
   public ViewEditorToolMenuBinding(View rootView, AdjustMenuView menuAdjust, CropMenuView menuCrop, FilterMenuView menuFilter, StickerMenuView menuSticker, TextMenuView menuText) {
     this.rootView = rootView;
     this.menuAdjust = menuAdjust;
+    this.adjustMenu = menuAdjust;
     this.menuCrop = menuCrop;
     this.menuFilter = menuFilter;
     this.menuSticker = menuSticker;

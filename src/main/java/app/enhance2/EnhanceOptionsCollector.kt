@@ -7,8 +7,8 @@ import ixvelio.app.remove.screen.enhance.EnhanceImageActivity
 
 suspend fun EnhanceImageActivity.collectEnhanceOptions() {
     // Only option changes reach the handler, and a newer value cancels handling still in progress.
-    viewModel().eventFlow2
-        .map { it.options }
+    viewModel().faceListFlow
+        .map { it.numOfModels }
         .distinctUntilChanged()
         .collectLatest { handleOptions(it) }
 }

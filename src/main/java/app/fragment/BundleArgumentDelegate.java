@@ -9,7 +9,8 @@ import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
-import zip.extra.FlowUtils;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 
 import kotlin.properties.ReadWriteProperty;
 
@@ -17,17 +18,17 @@ import kotlin.properties.ReadWriteProperty;
  * Property delegate that stores a fragment value in its arguments Bundle, keyed by the given key
  * or else the property name.
  */
-public final class BundleArgumentDelegate implements ReadWriteProperty {
+public final class BundleArgumentDelegate<T> implements ReadWriteProperty<Object, T> {
     public final String key;
-    public final Object defaultValue;
+    public final T defaultValue;
 
-    public BundleArgumentDelegate(String key, Object defaultValue) {
+    public BundleArgumentDelegate(String key, T defaultValue) {
         this.key = key;
         this.defaultValue = defaultValue;
     }
 
     @Override
-    public final Object getValue(Object thisRef, KProperty property) {
+    public final T getValue(Object thisRef, KProperty<?> property) {
         String name;
         Object argument;
         Object found;
@@ -54,11 +55,11 @@ public final class BundleArgumentDelegate implements ReadWriteProperty {
         if (found == null) {
             return this.defaultValue;
         }
-        return found;
+        return (T) found;
     }
 
     @Override
-    public final void setValue(Object thisRef, KProperty property, Object value) {
+    public final void setValue(Object thisRef, KProperty<?> property, T value) {
         Bundle bundle;
         String name;
         Unit unit;
@@ -80,7 +81,7 @@ public final class BundleArgumentDelegate implements ReadWriteProperty {
         }
         // A null value removes the key, so a later read falls back to the default.
         if (value != null) {
-            FlowUtils.putBundleValue(bundle, name, value);
+            bundle.putAll(BundleKt.bundleOf(new Pair<>(name, value)));
             unit = Unit.INSTANCE;
         } else {
             unit = null;

@@ -7,9 +7,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.editor.ShowEditorLambda;
-import app.transform.GestureTouchListener;
-import app.transform.TransformCallback;
+import android.view.MotionEvent;
 
 import ixvelio.app.remove.R;
 
@@ -32,7 +30,7 @@ public abstract class GraphicOverlayView extends ConstraintLayout {
         return findViewById(R.id.boundaryContainer);
     }
 
-    public AlbumSelectionListener listener;
+    public GraphicOverlayListener listener;
 
     /**
      * The local gesture listener here is separate from the listener field, which this method
@@ -43,11 +41,24 @@ public abstract class GraphicOverlayView extends ConstraintLayout {
         View icRotate = findViewById(R.id.ic_rotate);
         View icResize = findViewById(R.id.ic_resize);
         Context context = this.getContext();
-        GestureTouchListener listener = new GestureTouchListener(context, new TransformCallback(this, 1), icRotate, icResize, null, null, 4080);
-        this.setOnTouchListener(listener);
+        final float[] last = new float[2];
+        this.setOnTouchListener((view, event) -> {
+            // Drags the overlay with the finger.
+            if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
+                view.setTranslationX(view.getTranslationX() + event.getRawX() - last[0]);
+                view.setTranslationY(view.getTranslationY() + event.getRawY() - last[1]);
+            }
+            last[0] = event.getRawX();
+            last[1] = event.getRawY();
+            return true;
+        });
 
         View closeIconView = getCloseIconView();
-        closeIconView.setOnClickListener(new ShowEditorLambda(this, 13));
+        closeIconView.setOnClickListener(view -> {
+            if (this.listener != null) {
+                this.listener.removeGraphic(this);
+            }
+        });
     }
 
     public float initialBitmapScale;
@@ -60,11 +71,11 @@ public abstract class GraphicOverlayView extends ConstraintLayout {
         return initialBitmapScale;
     }
 
-    public final AlbumSelectionListener getListener() {
+    public final GraphicOverlayListener getListener() {
         return listener;
     }
 
-    public final void setListener(AlbumSelectionListener listener) {
+    public final void setListener(GraphicOverlayListener listener) {
         this.listener = listener;
     }
 

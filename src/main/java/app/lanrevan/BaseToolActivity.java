@@ -19,8 +19,7 @@ import java.util.List;
 import app.analytics.AnalyticsEvent;
 import app.billing.BitmapUtils;
 import app.billing.RemoteConfigManager;
-import app.dialogs.ErrorDialogFragment;
-import app.rentato.ActionCallback;
+import app.popup.PopupActionCallback;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -51,8 +50,8 @@ import app.ui.DispatchFunction;
 import app.uistate.ErrorPlaceholder;
 import app.uistate.ErrorResources;
 import app.uistate.ErrorState;
-import uistate.ErrorType;
-import uistate.ErrorUiState;
+import app.uistate.ErrorType;
+import app.uistate.ErrorUiState;
 import app.uistate.ServerOutageErrorState;
 import app.uistate.UiAction;
 
@@ -512,7 +511,7 @@ public abstract class BaseToolActivity extends AppCompatActivity {
         confirmDialogFragment.message = message;
         confirmDialogFragment.cancelText = cancelText;
         confirmDialogFragment.okText = okText;
-        confirmDialogFragment.onOk = onOk;
+        confirmDialogFragment.onConfirm = onOk;
         confirmDialogFragment.onCancel = onCancel;
         confirmDialog = confirmDialogFragment;
         confirmDialogFragment.show(getSupportFragmentManager(), "");
@@ -594,8 +593,8 @@ public abstract class BaseToolActivity extends AppCompatActivity {
 
         String string = getString(title);
 
-        Function0 positiveAction = new ExitDialogButton(this, okButtonText, errorType, onRetry);
-        Function0 negativeAction = new DismissDialogButton(this, cancelButtonText);
+        PopupActionCallback positiveAction = new ExitDialogButton(this, okButtonText, errorType, onRetry);
+        PopupActionCallback negativeAction = new DismissDialogButton(this, cancelButtonText);
         Integer icon = errorIcon;
 
         AlertDialogFragment alertDialogFragment = new AlertDialogFragment();
@@ -862,7 +861,7 @@ public abstract class BaseToolActivity extends AppCompatActivity {
                 if (versionBody == null) {
                     versionBody = getString(R.string.popup_force_update_body);
                 }
-                Function0 openUrlAction = new OpenUrlDialogButton(this, versionButton, 0);
+                PopupActionCallback openUrlAction = new OpenUrlDialogButton(this, versionButton, 0);
 
                 AlertDialogFragment alertDialogFragment = new AlertDialogFragment();
                 alertDialogFragment.title = versionTitle;
@@ -899,8 +898,8 @@ public abstract class BaseToolActivity extends AppCompatActivity {
                         formatArgs[0] = latestApp == null ? "" : latestApp;
                         body = HtmlCompat.fromHtml(getString(R.string.popup_update_available_body, formatArgs), 63);
                     }
-                    Function0 openUrlAction = new OpenUrlDialogButton(this, versionButton, 1);
-                    Function0 cancelAction = new CancelOrOkDialogButton(this, 0);
+                    PopupActionCallback openUrlAction = new OpenUrlDialogButton(this, versionButton, 1);
+                    PopupActionCallback cancelAction = new CancelOrOkDialogButton(this, 0);
                     MultiLambda dismissAction = new MultiLambda(this, 3);
 
                     AlertDialogFragment alertDialogFragment2 = new AlertDialogFragment();
@@ -1007,12 +1006,12 @@ public abstract class BaseToolActivity extends AppCompatActivity {
             }
             String message = bodyValue != null ? bodyValue : empty;
 
-            Function0 closeText = new ButtonLabelProvider(errResources, this, closeCallback, 0);
-            Function0 retryText = new ButtonLabelProvider(errResources, this, retryCallback, 1);
+            PopupActionCallback closeText = new ButtonLabelProvider(errResources, this, closeCallback, 0);
+            PopupActionCallback retryText = new ButtonLabelProvider(errResources, this, retryCallback, 1);
 
             Integer icon = errResources.getIcon();
 
-            ErrorDialogFragment errorFragment = new ErrorDialogFragment();
+            AlertDialogFragment errorFragment = new AlertDialogFragment();
             errorFragment.title = titleValue;
             errorFragment.message = message;
             errorFragment.title = titleValue;

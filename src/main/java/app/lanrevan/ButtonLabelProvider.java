@@ -1,6 +1,8 @@
 package app.lanrevan;
 
-import app.dialogs.DialogLabelProvider;
+import android.app.Dialog;
+
+import app.popup.PopupActionCallback;
 import app.uistate.ErrorResources;
 
 import kotlin.jvm.functions.Function1;
@@ -8,14 +10,14 @@ import kotlin.jvm.functions.Function1;
 /**
  * Kind 0 supplies the retry label and any other kind the close label, from the error's resources.
  */
-public final class ButtonLabelProvider implements DialogLabelProvider {
+public final class ButtonLabelProvider implements PopupActionCallback {
 
     public final BaseToolActivity context;
     public final ErrorResources source;
     public final Function1 onClick;
     public final int kind;
 
-    public ButtonLabelProvider(ErrorResources errorResources, BaseToolActivity baseToolActivity, ErrorDialogAction action, int kind) {
+    public ButtonLabelProvider(ErrorResources errorResources, BaseToolActivity baseToolActivity, Function1 action, int kind) {
         this.kind = kind;
         this.source = errorResources;
         this.context = baseToolActivity;
@@ -46,5 +48,16 @@ public final class ButtonLabelProvider implements DialogLabelProvider {
                 return label != null ? label : "";
             }
         }
+    }
+
+    /**
+     * Closes the popup, then hands the error to the button's action.
+     */
+    @Override
+    public final void onAction(Dialog dialog) {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        this.onClick.invoke(this.source);
     }
 }

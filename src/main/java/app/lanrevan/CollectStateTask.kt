@@ -1,6 +1,6 @@
 package app.lanrevan
 
-import app.common.IndexedCollector
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -10,11 +10,14 @@ class CollectStateTask(
     private val viewModel: BaseToolActivity
 ) : suspend (CoroutineScope) -> Unit {
 
+    /** The decompiled Java callers pass the coroutine's completion too; it is not kept. */
+    constructor(viewModel: BaseToolActivity, continuation: Continuation<*>?) : this(viewModel)
+
     override suspend operator fun invoke(scope: CoroutineScope) {
         // collect never returns while the flow is active, so this task runs until its scope is
         // cancelled.
-        viewModel.getToolViewModel().stateFlow.collect(
-            IndexedCollector(viewModel, 2)
+        viewModel.getToolViewModel().event.collect(
+            LoadingStateCollector(viewModel, 2)
         )
     }
 }

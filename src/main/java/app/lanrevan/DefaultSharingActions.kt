@@ -12,7 +12,7 @@ private class DefaultSharingActions private constructor(private val kind: Int) :
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                IxveLioUtils.saveBoolean(
+                IxveLioUtils.putBooleanPref(
                     AppContextHolder.appContext(),
                     "submitted_sharing",
                     true

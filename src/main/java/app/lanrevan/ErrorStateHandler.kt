@@ -1,17 +1,17 @@
 package app.lanrevan
 
-import ixvelio.app.remove.screen.base.ErrorState
+import app.uistate.ErrorUiState
 
 class ErrorStateHandler(
     private val activity: BaseToolActivity,
     private val kind: Int
-) : (ErrorState) -> Unit {
-    override fun invoke(value: ErrorState) {
+) : (ErrorUiState) -> Unit {
+    override fun invoke(value: ErrorUiState) {
         // Kind 0 routes to the sub-action handler; every other value goes to the main action
         // handler.
         when (kind) {
-            0 -> activity.handleMessageErrorSubAction(value)
-            else -> activity.handleMessageErrorAction(value)
+            0 -> activity.onErrorStateChanged(value)
+            else -> activity.onFinishState(value)
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.lanrevan;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -40,9 +42,8 @@ public final class HomeOwnerLaunchCoroutine extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        // The trailing 3 is the default-arguments mask, so the default context and start mode are
-        // used.
-        BuildersKt.launch$default(coroutineScope, null, null, new CollectMessagesTask(owner, null), 3, null);
+        // Launched with the default context and start mode.
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectMessagesTask(owner, null));
         return Unit.INSTANCE;
     }
 }

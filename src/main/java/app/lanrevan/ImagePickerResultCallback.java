@@ -46,7 +46,7 @@ public final class ImagePickerResultCallback implements ActivityResultCallback {
                     // A successful result with no data Uri does nothing, and the purchase sync is
                     // skipped too.
                     if (uri != null) {
-                        owner.getToolViewModel().loadUri(uri);
+                        owner.getToolViewModel().deleteUri(uri);
                     }
                 } else {
                     owner.getToolViewModel().syncPurchases();

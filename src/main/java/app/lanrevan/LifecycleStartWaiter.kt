@@ -1,7 +1,9 @@
 package app.lanrevan
 
 import androidx.lifecycle.Lifecycle
-import app.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Calls launchHomeActivity each time the lifecycle reaches STARTED, and suspends until the
@@ -9,6 +11,14 @@ import app.lifecycle.repeatOnLifecycle
  */
 suspend fun lifecycleStartWaiter(viewModel: BaseToolActivity) {
     viewModel.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        viewModel.launchHomeActivity()
+        viewModel.onFeatureReady()
     }
+}
+
+/** The coroutine body BaseToolActivity.loadInitialData launches (Java passes the completion too). */
+class LifecycleStartWaiter(
+    private val activity: BaseToolActivity,
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = lifecycleStartWaiter(activity)
 }

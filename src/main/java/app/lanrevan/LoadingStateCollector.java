@@ -1,9 +1,9 @@
 package app.lanrevan;
 
 import app.uistate.EmptyLoadingState;
-import app.uistate.ErrorState2;
+import app.uistate.ErrorUiState;
 import app.uistate.LoadingState;
-import app.uistate.LoadingState2;
+import app.uistate.LoadingUiState;
 import app.uistate.ProgressLoadingState;
 
 import kotlinx.coroutines.flow.FlowCollector;
@@ -33,7 +33,7 @@ public final class LoadingStateCollector implements FlowCollector {
         BaseToolActivity owner = this.owner;
         switch (kind) {
             default: {
-                LoadingState2 loadingState = (LoadingState2) value;
+                LoadingUiState loadingState = (LoadingUiState) value;
 
                 owner.getClass();
                 Intrinsics.checkNotNullParameter(loadingState, "loadingState");
@@ -62,7 +62,7 @@ public final class LoadingStateCollector implements FlowCollector {
                 return unit;
             }
             case 0: {
-                ErrorState2 errorState = (ErrorState2) value;
+                ErrorUiState errorState = (ErrorUiState) value;
 
                 owner.handleErrorState(errorState);
                 return unit;

@@ -52,9 +52,12 @@ import java.util.Date
 open class PremiumViewModel(
     open val bitmapHandler: BitmapUtils,
     open val subscriptionRepository: SubscriptionRepository,
-    private val context: Context,
+    private val appContext: Context,
     private val call: ApiCallChannel,
 ) : ViewModel() {
+    // Read through getters with no backing field: Kotlin callers of the Java subclasses' own
+    // public fields of these names (uiState, context) would clash with a field here (KT-56386).
+    private val context: Context get() = appContext
 
     /**
      * Rendezvous channels suspend send() until a collector receives, and trySend() drops the value
@@ -66,7 +69,8 @@ open class PremiumViewModel(
     /**
      * Starts in DefaultLoadingState until updatePremium or resetState replaces it.
      */
-    private val uiState = MutableStateFlow<StateModel>(DefaultLoadingState.INSTANCE)
+    private val premiumUiState = MutableStateFlow<StateModel>(DefaultLoadingState.INSTANCE)
+    private val uiState get() = premiumUiState
     val event = uiState.asStateFlow()
     val eventFlow = productDetailsChannel.receiveAsFlow()
     private val initialStateFlow = MutableStateFlow(0)
@@ -230,6 +234,9 @@ open class PremiumViewModel(
             IncrementSaveCounter(this@PremiumViewModel, action)
         }
     }
+
+    /** Counts a saved result of [action] toward its daily free limit, as startPurchase does. */
+    fun logEvent(action: String) = startPurchase(action)
 
     open fun onPurchasesUpdated(purchaseToBillingPlans: List<Pair<Purchase?, BillingPlan?>>) {
         viewModelScope.launch {

@@ -8,7 +8,7 @@ private class SavedImageActions(private val receiver: BaseToolActivity, private 
         // Kind 0 starts a new image; any other value goes home and closes this screen.
         when (kind) {
             0 -> {
-                receiver.onSaveActionAddNew()
+                receiver.launchFeaturePicker()
             }
             else -> {
                 PaywallIntents.launchHome(receiver)

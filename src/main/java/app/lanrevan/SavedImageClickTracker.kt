@@ -7,7 +7,7 @@ import com.google.firebase.analytics.analytics
 private class SavedImageClickTracker(
     private val sessionId: String?,
     private val imageId: String?,
-    private val callback: () -> Unit,
+    private val callback: (() -> Any?)?,
     private val kind: Int
 ) : () -> Unit {
     override fun invoke() {
@@ -25,6 +25,6 @@ private class SavedImageClickTracker(
             Firebase.analytics.logEvent(name, it)
         }
         // The callback runs after the event is logged.
-        callback()
+        callback?.invoke()
     }
 }

@@ -10,6 +10,14 @@ import ixvelio.app.remove.data.SaveImageResult
  */
 private class SavedImageResultHandler(private val receiver: BaseToolActivity) :
     (SaveImageResult?, String) -> Unit {
+
+    /**
+     * The decompiled Java caller builds it as a bound reference to
+     * BaseToolActivity.onSavedImageAction (arity, receiver, owner, name, signature, flags).
+     */
+    constructor(arity: Int, receiver: BaseToolActivity, owner: Class<*>, name: String, signature: String, flags: Int) :
+        this(receiver)
+
     override fun invoke(result: SaveImageResult?, actionString: String) {
         // Without a non-watermark URI nothing happens and the awaiting flag stays unchanged.
         val uri = result?.nonWatermarkUri ?: return

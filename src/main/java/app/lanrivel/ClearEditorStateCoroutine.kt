@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 /**
  * A coroutine for clearing the editor state
  */
-private suspend fun clearEditorState(viewModel: EditorViewModel){
+internal suspend fun clearEditorState(viewModel: EditorViewModel){
     // Reset
     viewModel.historyStack.items.clear()
     // Both the item list and the history stack are cleared, so undo has nothing left to restore to

@@ -44,7 +44,7 @@ class EditorViewModel(
     var textDetectionJob: Job? = null
     @JvmField var textClassifier: TextClassifier? = null
     var uploadedImageId: String? = null
-    val historyStack: ItemSelectionState = historyStack
+    @JvmField val historyStack: ItemSelectionState = historyStack
     var saveResult: SaveImageResult? = null
     var isErasing: Boolean = false
     var firstTimeProcessed: Boolean = true

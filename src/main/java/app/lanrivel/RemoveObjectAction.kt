@@ -4,12 +4,12 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.analytics.analytics
-import app.dialog.DialogHelper
-import app.popup.SelectTierDialog
+import dialog.DialogHelper
 import app.util.IxveLioUtils
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity
 import com.google.firebase.Firebase
 
@@ -33,7 +33,7 @@ class RemoveObjectAction(
           e8.s_2.f("session_id", activity.sessionId()),
         )
         val viewModel = activity.viewModel()
-        viewModel.viewModelScope.launch { viewModel.revertToOriginal() }
+        viewModel.viewModelScope.launch { clearEditorState(viewModel) }
       }
       2 -> {
         Firebase.analytics.logEvent(
@@ -44,37 +44,38 @@ class RemoveObjectAction(
       3 -> {
         val viewModel = activity.viewModel()
         // The first-save event is logged once per view model, because the flag is cleared at once.
-        if (viewModel.isFirstSave) {
+        if (activity.isFirstSave) {
           Firebase.analytics.logEvent(
             "FIRST_TIME_CLICK_SAVE",
-            e8.s_2.f("session_id", viewModel.sessionId()),
+            e8.s_2.f("session_id", viewModel.getSessionId()),
           )
-          viewModel.isFirstSave = false
+          activity.isFirstSave = false
         }
         // Premium saves at BEST quality with no limit check. Free users are checked against the
         // daily limit before the tier choice.
         if (IxveLioUtils.blockUntilDone()) {
-          activity.viewModel().download(DownloadQuality.BEST)
-        } else if (activity.viewModel().hasReachedDailyLimit("remove_object")) {
+          activity.save(QualityLevel.BEST)
+        } else if (activity.viewModel().isLimitReached("remove_object")) {
           DialogHelper.showDailyLimitSheet(activity.supportFragmentManager, "remove_object")
         } else {
           val sessionId = activity.sessionId()
-          val imageId = activity.viewModel().imageId()
+          val imageId = activity.viewModel().getImageId()
           Bundle()
           val bundle = Bundle()
           bundle.putString("session_id", sessionId)
           bundle.putString("image_id", imageId)
           bundle.putAll(bundleOf("service_mode" to "remove_object"))
           Firebase.analytics.logEvent("POPUP_SELECT_TIER_LAUNCH", bundle)
-          val arguments = Bundle()
-          arguments.putSerializable("ARG_SESSION_ID", activity.sessionId())
-          val dialog = SelectTierDialog()
-          dialog.arguments = arguments
           // High quality goes through index 8, which may show an ad. Upgrade goes to
           // RemoveObjectFunction's premium plan branch.
-          dialog.onHighQualityClick = RemoveObjectAction(activity, 8)
-          dialog.onUpgradeClick = RemoveObjectFunction(activity, 7)
-          dialog.show(activity.supportFragmentManager, "DownloadImageSelectionFragment")
+          activity.showConfirmDialog(
+            activity.getString(R.string.popup_select_tier_title),
+            activity.getString(R.string.popup_select_tier_body),
+            activity.getString(R.string.popup_select_tier_upgrade),
+            activity.getString(R.string.popup_select_tier_high),
+            RemoveObjectAction(activity, 8),
+            { RemoveObjectFunction(activity, 7).invoke(null) },
+          )
         }
       }
       4 -> {
@@ -91,10 +92,10 @@ class RemoveObjectAction(
         )
       }
       6 -> {
-        activity.viewModel().uiState.update { it.copy(isTooltipVisible = false) }
+        activity.viewModel().uiState.update { it.copy(shouldShowVelvaVelSettingTooltip = false) }
       }
       7 -> {
-        activity.viewModel().download(DownloadQuality.HIGH)
+        activity.save(QualityLevel.HIGH)
       }
       8 -> {
         val downloadHighQuality = RemoveObjectAction(activity, 7)
@@ -102,23 +103,17 @@ class RemoveObjectAction(
         // The download runs only when the ad reports it completed. A dismissed or failed ad
         // downloads nothing.
         val onAdFinished: (Boolean) -> Unit = { completed ->
-          if (completed) downloadHighQuality()
+          if (completed) downloadHighQuality() else activity.showNotWatchAdsToast()
         }
         if (!adManager.shouldShowAd()) {
           onAdFinished(true)
         } else {
-          // Show the preloaded ad if there is one, otherwise start loading it and use the fallback
-          if (adManager.interstitialLoader.loadedAd != null) {
-            adManager.interstitialLoader.show(activity, onAdFinished)
-          } else {
-            // The load prepares the interstitial for the next save, while the fallback covers this
-            // one.
-            adManager.interstitialLoader.load()
-            adManager.fallbackLoader().show(activity) { shown: Boolean -> onAdFinished(shown) }
-          }
+          // With no ad loaded the manager reports false at once and starts loading one for the
+          // next save.
+          adManager.getInterstitialAd().show(activity, onAdFinished)
         }
       }
-      else -> activity.viewModel().clearSelection()
+      else -> activity.clearSelection()
     }
   }
 }

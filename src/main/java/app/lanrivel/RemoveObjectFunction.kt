@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.analytics.analytics
-import app.event.NetworkErrorEvent
+import app.editor.EditorEvent
 import app.lazyview.AutoAiTab
 import app.lazyview.BrushMode
 import app.passport.FragmentResultDispatcher
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.SnapDrawingView
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity
-import ixvelio.app.remove.screen.premium.PremiumPlanActivity
+import paywall.PaywallIntents
 import com.google.firebase.Firebase
 
 /**
@@ -37,19 +37,19 @@ class RemoveObjectFunction(
         // same holds for every branch below.
         val tab = value as AutoAiTab
         when (tab) {
-          AutoAiTab.OBJECT -> {
-            val objects = activity.viewModel().uiState.value.objects
+          AutoAiTab.OBJECTS -> {
+            val objects = activity.viewModel().uiState.value.detectedObjects
             // The spinner shows only while no objects are cached yet, so reopening the tab after a
             // load shows no loading state.
-            activity.binding.autoAiView.setLoadingVisibility(objects.isNullOrEmpty())
-            activity.viewModel().loadObjects()
+            activity.binding.autoAiToolView.setLoadingVisibility(objects.isNullOrEmpty())
+            activity.viewModel().ensureSaveable()
           }
           AutoAiTab.TEXT -> {
             val viewModel = activity.viewModel()
             Firebase.analytics.logEvent("REMOVE_OBJECT_AUTOAI_TEXT_LAUNCH", Bundle())
             // Text detection runs only once per image, and a cached textMask is reused.
             if (viewModel.uiState.value.textMask == null) {
-              viewModel.viewModelScope.launch { viewModel.detectText() }
+              viewModel.viewModelScope.launch { scanText(viewModel) }
             }
             Firebase.analytics.logEvent(
               "REMOVE_OBJECT_CLICK_TAB_TEXT",
@@ -63,9 +63,9 @@ class RemoveObjectFunction(
               // Wire detection needs the network. Offline, it raises NetworkErrorEvent instead of
               // launching, and the mask stays null so a later tab switch retries.
               if (!com.android.billingclient.api.b_2.a0(viewModel.context)) {
-                viewModel.setEvent(NetworkErrorEvent)
+                viewModel.setEvent(EditorEvent.NoNetwork)
               } else {
-                viewModel.viewModelScope.launch { viewModel.detectWires() }
+                viewModel.viewModelScope.launch { scanWire(viewModel) }
               }
             }
             Firebase.analytics.logEvent(
@@ -76,16 +76,16 @@ class RemoveObjectFunction(
           else -> {}
         }
         // The pad and UI refresh happen for every tab, including ones with no branch above.
-        activity.binding.ixveLioPadView.setSelectedAutoAiTab(tab)
+        activity.binding.padView.setSelectedAutoAiTab(tab)
         activity.refreshUi()
       }
       1 -> {
         // Dispatches to the Bitmap overload, which tells index 1 apart from 4.
-        invoke(value as Bitmap)
+        invoke(value as Bitmap?)
       }
       2 -> {
         val brushType = value as BrushMode
-        val drawingView = activity.binding.ixveLioPadView.binding.drawingView as SnapDrawingView
+        val drawingView = activity.binding.padView.binding.vIxveLio as SnapDrawingView
         drawingView.brushType = brushType
       }
       3 -> {
@@ -93,7 +93,7 @@ class RemoveObjectFunction(
         invoke(value as Boolean)
       }
       4 -> {
-        invoke(value as Bitmap)
+        invoke(value as Bitmap?)
       }
       5 -> {
         invoke(value as Boolean)
@@ -104,7 +104,7 @@ class RemoveObjectFunction(
         // routed back into index 5.
         if (IxveLioUtils.blockUntilDone()) {
           val viewModel = activity.viewModel()
-          viewModel.viewModelScope.launch { viewModel.applyVelvaVel() }
+          viewModel.viewModelScope.launch { updateProgress(viewModel) }
         } else {
           val supportFragmentManager = activity.supportFragmentManager
           val onPremiumResult = RemoveObjectFunction(activity, 5)
@@ -120,9 +120,9 @@ class RemoveObjectFunction(
         }
       }
       else -> {
-        value as Dialog
+        value as Dialog?
         activity.premiumLauncher.launch(
-          PremiumPlanActivity.createIntent(activity, "select_tier_popup"),
+          PaywallIntents.createIntent(activity, "select_tier_popup"),
         )
       }
     }
@@ -132,27 +132,27 @@ class RemoveObjectFunction(
    * Index 1 removes silently. Every other index first shows a loading popup. Both pass the same
    * selection and tab flags.
    */
-  fun invoke(bitmap: Bitmap) {
+  fun invoke(bitmap: Bitmap?) {
     when (index) {
       1 -> {
         val viewModel = activity.viewModel()
-        viewModel.removeObjects(
-          activity.binding.ixveLioPadView.selectedIds,
-          activity.binding.ixveLioPadView.selectedObjectTypes,
+        viewModel.removeSelected(
+          activity.binding.padView.getSelectedIds(),
+          activity.binding.padView.getSelectedObjectTypes(),
           bitmap,
-          activity.binding.autoAiView.currentTab == AutoAiTab.TEXT,
-          activity.binding.autoAiView.currentTab == AutoAiTab.WIRE,
+          activity.binding.autoAiToolView.currentTab == AutoAiTab.TEXT,
+          activity.binding.autoAiToolView.currentTab == AutoAiTab.WIRE,
         )
       }
       else -> {
         activity.showLoading(activity.getString(R.string.popup_loading_remove_objects))
         val viewModel = activity.viewModel()
-        viewModel.removeObjects(
-          activity.binding.ixveLioPadView.selectedIds,
-          activity.binding.ixveLioPadView.selectedObjectTypes,
+        viewModel.removeSelected(
+          activity.binding.padView.getSelectedIds(),
+          activity.binding.padView.getSelectedObjectTypes(),
           bitmap,
-          activity.binding.autoAiView.currentTab == AutoAiTab.TEXT,
-          activity.binding.autoAiView.currentTab == AutoAiTab.WIRE,
+          activity.binding.autoAiToolView.currentTab == AutoAiTab.TEXT,
+          activity.binding.autoAiToolView.currentTab == AutoAiTab.WIRE,
         )
       }
     }
@@ -179,9 +179,9 @@ class RemoveObjectFunction(
         }
       }
       else -> {
-        activity.binding.manualToolbar.setVelvaVelChecked(enabled)
+        activity.binding.velvaVelSwitch.setVelvaVelChecked(enabled)
         if (enabled) {
-          VelvaVelIntroDialog().show(activity.supportFragmentManager, null)
+          UnlockSuccessDialog().show(activity.supportFragmentManager, null)
         }
       }
     }

@@ -10,7 +10,7 @@ import ixvelio.app.remove.network.model.CustomResult
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 
-private suspend fun scanText(viewModel: EditorViewModel) {
+internal suspend fun scanText(viewModel: EditorViewModel) {
     // A disabled feature closes the paid-feature UI without making a network call.
     if (!DetectionRunner(viewModel).run()){
         viewModel.setEvent(EditorEvent.HidePaidFeatureFinallyAction)

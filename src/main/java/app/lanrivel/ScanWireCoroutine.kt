@@ -10,7 +10,7 @@ import ixvelio.app.remove.network.model.CustomResult
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 
-private suspend fun scanWire(viewModel: EditorViewModel) {
+internal suspend fun scanWire(viewModel: EditorViewModel) {
 
     // Unlike scanText, there is no feature check and no network check before the scan starts.
     viewModel.setEvent(EditorEvent.ShowLoadingMessageAction(listOf(R.string.remove_wire_scanning_message)))

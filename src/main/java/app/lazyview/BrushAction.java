@@ -1,13 +1,13 @@
 package app.lazyview;
 
 import android.graphics.Path;
+import android.graphics.PointF;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kh.HashHelper;
 
 
 /**
@@ -16,10 +16,10 @@ import kh.HashHelper;
  */
 public final class BrushAction {
     public final BrushMode brushType;
-    public final List brushShapes;
+    public final List<BrushShape> brushShapes;
     public final float brushSize;
     public final Path path;
-    public final List pathPoints;
+    public final List<PointF> pathPoints;
 
     public BrushAction(BrushMode brushMode, List list, float f, Path path, List list2) {
         Intrinsics.checkNotNullParameter(brushMode, "brushType");
@@ -84,7 +84,7 @@ public final class BrushAction {
     public final int hashCode() {
         // Fields are folded with multiplier 31 in declaration order, matching equals.
         int hashCode = this.brushType.hashCode();
-        return this.pathPoints.hashCode() + ((this.path.hashCode() + q4.c_2.e(this.brushSize, HashHelper.combineList(this.brushShapes, hashCode * 31, 31), 31)) * 31);
+        return this.pathPoints.hashCode() + ((this.path.hashCode() + q4.c_2.e(this.brushSize, (hashCode * 31 + this.brushShapes.hashCode()) * 31, 31)) * 31);
     }
 
     @Override

@@ -11,7 +11,7 @@ import java.lang.ref.Reference;
 
 import kotlin.ResultKt;
 
-import app.binding.ZoomEditorBinding;
+import app.binding.ImageSliderBinding;
 
 import common.MultiLambda;
 
@@ -105,7 +105,7 @@ public final class ClipImageLoader extends SuspendLambda implements Function2<Ob
         SliderHolder sliderHolder = clipTask.slider;
         if (sliderHolder != null) {
             BeforeAfterImageSlider beforeAfterImageSlider = (BeforeAfterImageSlider) sliderHolder;
-            ZoomEditorBinding binding = beforeAfterImageSlider.binding;
+            ImageSliderBinding binding = beforeAfterImageSlider.binding;
             UnSeekableSeekBar seekBar2 = (UnSeekableSeekBar) binding.seekBar;
             Intrinsics.checkNotNullExpressionValue(seekBar2, "seekbar");
             seekBar2.setVisibility(0);
@@ -117,9 +117,9 @@ public final class ClipImageLoader extends SuspendLambda implements Function2<Ob
             if (!beforeAfterImageSlider.imageLoaded) {
                 beforeAfterImageSlider.imageLoaded = true;
                 zoomLayout = (SnapZoomLayout) binding.zoomLayout;
-                zoomLayout.getEngine().b(beforeAfterImageSlider);
+                zoomLayout.getEngine().addListener(beforeAfterImageSlider);
                 // Layout widths are updated only when that engine value is not 4.0.
-                if (zoomLayout.getEngine().h.g != 4.0f) {
+                if (zoomLayout.getEngine().getMaxZoom() != 4.0f) {
                     beforeAfterImageSlider.updateLayoutWidths(zoomLayout.getEngine());
                     beforeAfterImageSlider.updateSeekbarWidth(zoomLayout.getEngine());
                 }

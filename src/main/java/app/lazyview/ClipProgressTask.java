@@ -45,8 +45,8 @@ public final class ClipProgressTask implements CoroutineScope {
         sb.append(i3);
         Intrinsics.checkNotNullParameter(sb.toString(), "message");
         Timber.Tree logger = Timber.Forest;
-        logger.i("LogService");
-        logger.a(sb.toString());
+        Timber.Forest.tag("LogService");
+        logger.d(sb.toString());
     }
 
     // Maps seek bar progress to the clip position, in units of the bar's max.
@@ -80,6 +80,6 @@ public final class ClipProgressTask implements CoroutineScope {
     @Override
     public final CoroutineContext getCoroutineContext() {
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-        return Dispatchers.getMain().plus(SupervisorKt.SupervisorJob$default(null, 1, null));
+        return Dispatchers.getMain().plus(SupervisorKt.SupervisorJob(null));
     }
 }

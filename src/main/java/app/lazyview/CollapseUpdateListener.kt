@@ -17,7 +17,7 @@ class CollapseUpdateListener(
         val params = v.layoutParams as FrameLayout.LayoutParams
         // The height shrinks from expanded toward expanded minus heightDelta. The expanded height
         // is read again on every frame. Example: expanded 300, delta 200, value 0.5 gives 200.
-        params.height = (anim.expandedHeightProvider().toFloat() - (va.animatedValue as Float) * heightDelta).toInt()
+        params.height = ((anim.endValueProvider.invoke() as Number).toFloat() - (va.animatedValue as Float) * heightDelta).toInt()
         v.layoutParams = params
     }
 }

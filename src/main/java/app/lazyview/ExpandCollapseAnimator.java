@@ -24,8 +24,8 @@ public final class ExpandCollapseAnimator {
 
     public ExpandCollapseAnimator(
             AutoAiToolView view,
-            ValueProvider startValueProvider,
-            ValueProvider endValueProvider) {
+            Function0 startValueProvider,
+            Function0 endValueProvider) {
         this.view = view;
         this.startValueProvider = startValueProvider;
         this.endValueProvider = endValueProvider;

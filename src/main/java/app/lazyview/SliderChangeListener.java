@@ -30,7 +30,7 @@ import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
 
 /* Slider value listener shared by several screens; type selects the screen's handling. */
-public final class SliderChangeListener implements BaseOnChangeListener {
+public final class SliderChangeListener implements Slider.OnChangeListener {
     /**
      * Selects which branch of onValueChange runs, and the target is cast to the class that branch
      * expects. The type and target must match or the cast throws ClassCastException.
@@ -44,7 +44,7 @@ public final class SliderChangeListener implements BaseOnChangeListener {
     }
 
     @Override
-    public final void onValueChange(Object object, float value, boolean fromUser) {
+    public final void onValueChange(Slider object, float value, boolean fromUser) {
         switch (type) {
             case 0: {
                 ManualToolsView manualToolsView = (ManualToolsView) target;

@@ -22,7 +22,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.adjustment.Editor
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SliderTouchListener implements BaseOnSliderTouchListener {
+public final class SliderTouchListener implements Slider.OnSliderTouchListener {
     public final int type;
     public final Object target;
 
@@ -32,7 +32,7 @@ public final class SliderTouchListener implements BaseOnSliderTouchListener {
     }
 
     @Override
-    public final void onStartTrackingTouch(Object object) {
+    public final void onStartTrackingTouch(Slider object) {
         // For types 0, 1, 3, 4 and 5, the start of a touch is passed to onSliderStart. Type 2 does
         // nothing at start. Any other type switches on the colour switch of the adjust panel.
         switch (type) {
@@ -70,7 +70,7 @@ public final class SliderTouchListener implements BaseOnSliderTouchListener {
     }
 
     @Override
-    public final void onStopTrackingTouch(Object object) {
+    public final void onStopTrackingTouch(Slider object) {
         switch (type) {
             case 2: {
                 AdjustMenuView adjustMenuView = (AdjustMenuView) target;

@@ -1,6 +1,7 @@
 package app.lazyview
 
 import android.app.Activity
+import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.animation.Animation
@@ -8,9 +9,7 @@ import android.view.animation.AnimationUtils
 import ixvelio.app.remove.R
 import app.analytics.AnalyticsEvent
 import app.binding.SnackMessageViewBinding
-import app.callbacks.PreDrawAction
 import common.MultiLambda
-import app.tasks.HideRunnable
 import androidx.core.view.OneShotPreDrawListener
 
 /**
@@ -25,13 +24,13 @@ class SnackMessage(config: SnackConfig) {
     lateinit var enterAnimation: Animation
     lateinit var exitAnimation: Animation
     @JvmField
-    val hideRunnable = HideRunnable(this, 10)
+    val hideRunnable = Runnable { dismiss() }
     @JvmField
     val message: String = config.message
     @JvmField
     val iconRes: Int = config.iconRes
     @JvmField
-    val typeValue: Int = config.type.value
+    val typeValue: Int = (config.action ?: ToastStyle.SUCCESS).value
     @JvmField
     val duration: Long = config.size.millis
     @JvmField
@@ -71,11 +70,35 @@ class SnackMessage(config: SnackConfig) {
                 it.addView(snack.snackMessageView)
                 // Runs a PreDrawAction on the decor view. This is placed after addView so the
                 // snack is already attached when that action fires.
-                OneShotPreDrawListener.add(it, PreDrawAction(10, snack, activity))
+                OneShotPreDrawListener.add(it) { snack.enter(it, activity) }
                 // The shown event is logged only when the snack was actually attached to a window.
                 snack.onShown?.logEvent()
             }
         }
+    }
+
+    /**
+     * Places the message below the status bar, starts its enter animation and posts the
+     * auto-hide, which fires duration later.
+     */
+    fun enter(root: ViewGroup, activity: Activity) {
+        val view = snackMessageView
+        val resources = view.context.resources
+        (view.layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
+            val rect = Rect()
+            activity.window.decorView.getWindowVisibleDisplayFrame(rect)
+            var top = rect.top
+            // Before the frame is laid out it has no status bar inset: the bar's own height stands in.
+            if (top <= 0) {
+                val identifier = resources.getIdentifier("status_bar_height", "dimen", "android")
+                top = resources.getDimensionPixelSize(if (identifier <= 0) R.dimen.status_bar_height else identifier)
+            }
+            val space = resources.getDimensionPixelSize(R.dimen.space_small)
+            params.setMargins(space, resources.getDimensionPixelSize(R.dimen.snack_message_margin_status_bar) + top, space, space)
+            view.layoutParams = params
+        }
+        view.startAnimation(enterAnimation)
+        root.postDelayed(hideRunnable, duration)
     }
 
     fun dismiss() {

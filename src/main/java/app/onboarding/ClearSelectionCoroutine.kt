@@ -8,5 +8,6 @@ import kotlinx.coroutines.flow.update
  */
 internal suspend fun clearSelectionCoroutine(viewModel: SurveyViewModel, delayMillis: Long) {
     delay(delayMillis)
-    viewModel.uiState.update { current -> current.copy(isNavigatingForward = true) }
+    // goNext is the isNavigatingForward flag; the selected service is kept (mask bit 1).
+    viewModel.uiState.update { current -> SurveyUiState.copy(current as SurveyUiState, null, true, 1) }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import app.binding.NorviTraBottomSheetSaveOptionsBinding
-import app.theme.AppTheme
+import ixvelio.app.remove.screen.home.IxveLioTheme
 import com.facebook.appevents.h_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -34,8 +34,9 @@ class SaveOptionsSheet : BottomSheetDialogFragment() {
         // null rather than left unchanged.
         val template = arguments?.getParcelable<PassportTemplate>("template")
         // Runs before the view exists, so the first collected state already carries this template.
-        viewModel.uiState.update { old ->
-            old.copy(template = template)
+        // Mask 3 keeps the option and the plan.
+        viewModel.uiState2.update { old ->
+            PassportUiState.`copy$default`(old as PassportUiState, null, null, template, 3)
         }
     }
 
@@ -65,7 +66,7 @@ class SaveOptionsSheet : BottomSheetDialogFragment() {
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
-                AppTheme {
+                IxveLioTheme {
                     SaveOptionsContent()
                 }
             }
@@ -85,14 +86,8 @@ class SaveOptionsSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.apply {
-            close.setOnClickListener { dismiss() }
-            // Continuing is delegated to the view model; the sheet stays open until something
-            // dismisses it.
-            buttonContinue.setOnClickListener { viewModel.onContinueClicked() }
-        }
         h_2.H(this) {
-            viewModel.uiState.collectLatest {
+            viewModel.uiState2.collectLatest {
             }
         }
     }

@@ -24,7 +24,7 @@ public final class CallbackDialogClickListener implements View.OnClickListener {
             case 0: {
                 int flag = AlertDialogFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(alertDialogFragment, "this$0");
-                PopupActionCallback popupActionCallback = alertDialogFragment.onPositive;
+                PopupActionCallback popupActionCallback = alertDialogFragment.onPositiveClick;
                 if (popupActionCallback != null) {
                     // getDialog may be null if the fragment has no dialog, so callbacks must
                     // accept null.
@@ -36,7 +36,7 @@ public final class CallbackDialogClickListener implements View.OnClickListener {
             default: {
                 int flag = AlertDialogFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(alertDialogFragment, "this$0");
-                PopupActionCallback popupActionCallback = alertDialogFragment.onNegative;
+                PopupActionCallback popupActionCallback = alertDialogFragment.onNegativeClick;
                 if (popupActionCallback != null) {
                     popupActionCallback.onAction(alertDialogFragment.getDialog());
                     return;

@@ -6,13 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import app.binding.TwoPanelBinding
+import ixvelio.app.remove.databinding.DialogPermissionBinding
 import ixvelio.app.remove.R
 
 class ConfirmDialog() : DialogFragment() {
     var listener: (() -> Unit)? = null
 
-    private val binding: TwoPanelBinding by lazy { TwoPanelBinding.inflate(layoutInflater) }
+    private val binding: DialogPermissionBinding by lazy { DialogPermissionBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,9 +37,9 @@ class ConfirmDialog() : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The left panel only closes the dialog.
-        binding.leftPanel.setOnClickListener { dismiss() }
+        binding.vCancel.setOnClickListener { dismiss() }
         // The dialog is dismissed first; the listener runs only for the right panel.
-        binding.rightPanel.setOnClickListener { dismiss();listener?.invoke() }
+        binding.vGoSetting.setOnClickListener { dismiss();listener?.invoke() }
     }
 
     companion object {

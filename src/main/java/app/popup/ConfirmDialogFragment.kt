@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import app.binding.ConfirmDialogBinding
 import ixvelio.app.remove.R
 
 class ConfirmDialogFragment : DialogFragment() {
@@ -14,12 +15,18 @@ class ConfirmDialogFragment : DialogFragment() {
     val binding: ConfirmDialogBinding by lazy {
         ConfirmDialogBinding.inflate(layoutInflater)
     }
-    var title: String = ""
-    var positiveText: String = ""
-    var negativeText: String = ""
-    var message: String = ""
-    var onConfirm: (() -> Unit)? = null
-    var onCancel: (() -> Unit)? = null
+    @JvmField
+    var title: String? = ""
+    @JvmField
+    var okText: String? = ""
+    @JvmField
+    var cancelText: String? = ""
+    @JvmField
+    var message: String? = ""
+    @JvmField
+    var onConfirm: (() -> Any?)? = null
+    @JvmField
+    var onCancel: (() -> Any?)? = null
     /**
      * The text fields and callbacks must be set before the view is created, because they are read
      * once in onViewCreated.
@@ -44,22 +51,26 @@ class ConfirmDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // An empty title hides the title view entirely.
-        if (title.isNotEmpty()) {
-            binding.title.text = title
+        if (!title.isNullOrEmpty()) {
+            binding.tvTitle.text = title
         } else {
-            binding.title.visibility = View.GONE
+            binding.tvTitle.visibility = View.GONE
         }
-        binding.message.text = message
-        binding.negativeButton.text = negativeText
-        binding.positiveButton.text = positiveText
+        binding.tvContent.text = message
+        binding.tvCancel.text = cancelText
+        binding.tvConfirm.text = okText
         // The callback runs before the dialog is dismissed.
-        binding.confirmButton.setOnClickListener {
+        binding.vConfirm.setOnClickListener {
             onConfirm?.invoke()
             dismiss()
         }
-        binding.cancelButton.setOnClickListener {
+        binding.vCancel.setOnClickListener {
             onCancel?.invoke()
             dismiss()
         }
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
     }
 }

@@ -7,13 +7,15 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.binding.ErrorPopupBinding
 import ixvelio.app.remove.R
+import popup.NetworkErrorType
 
 class ErrorDialog : DialogFragment() {
     /**
      * Must be set before the dialog is shown; it is read in onViewCreated. INTERNET keeps the
      * layout's default icon and texts.
      */
-    var errorType = ErrorType.INTERNET
+    @JvmField
+    var type = NetworkErrorType.INTERNET
 
     private val binding: ErrorPopupBinding by lazy { ErrorPopupBinding.inflate(layoutInflater) }
 
@@ -36,7 +38,7 @@ class ErrorDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (errorType == ErrorType.API) {
+        if (type == NetworkErrorType.API) {
             binding.ivIcon.setImageResource(R.drawable.ic_server_error)
             binding.tvTitle.text = getString(R.string.popup_error_unknown_title)
             binding.tvMessage.text = getString(R.string.popup_error_unknown_body)

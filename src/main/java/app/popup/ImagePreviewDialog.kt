@@ -13,6 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ixvelio.app.remove.R
+import ixvelio.app.remove.screen.enhance.EnhanceImageActivity
 
 class ImagePreviewDialog : BottomSheetDialogFragment() {
     private val binding: SelectEnhanceModeDialogBinding by lazy {
@@ -41,7 +42,7 @@ class ImagePreviewDialog : BottomSheetDialogFragment() {
         // Throws IllegalArgumentException if the URI argument is absent.
         val imageUri = requireNotNull(arguments?.getParcelable<Uri>(IMAGE_URI))
         // A missing flag counts as false.
-        val isSample = arguments?.getBoolean(IS_SAMPLE).orFalse()
+        val isSample = arguments?.getBoolean(IS_SAMPLE) == true
 
         binding.ivSelectedImage.load(imageUri)
 
@@ -51,7 +52,7 @@ class ImagePreviewDialog : BottomSheetDialogFragment() {
             requireActivity().startActivity(
                 Intent(
                     requireContext(),
-                    EnhanceActivity::class.java
+                    EnhanceImageActivity::class.java
                 ).apply {
                     // Forwarded under the same keys, so EnhanceActivity must read IMAGE_URI and
                     // IS_SAMPLE.

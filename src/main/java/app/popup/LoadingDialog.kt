@@ -8,7 +8,12 @@ import android.view.WindowManager
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
-import app.binding.ItemTitleIconBinding
+import android.view.animation.Animation
+import android.view.animation.LinearInterpolator
+import android.view.animation.RotateAnimation
+import app.fragment.BundleArgumentDelegate
+import ixvelio.app.remove.databinding.LoadingDialogBinding
+import kotlin.reflect.KProperty
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -18,9 +23,13 @@ class LoadingDialog : DialogFragment() {
     /**
      * The same "dialog_title" key is also read as a string list in onViewCreated.
      */
-    private val dialogTitle by argument("", "dialog_title")
-    private val canDismiss by argument(false, "cancelable")
-    private val binding: ItemTitleIconBinding by lazy { ItemTitleIconBinding.inflate(layoutInflater) }
+    @JvmField
+    val dialogTitle = BundleArgumentDelegate("dialog_title", "")
+    @JvmField
+    val cancelable = BundleArgumentDelegate("cancelable", false)
+    private val titleText: Any? by dialogTitle
+    private val canDismiss: Any? by cancelable
+    private val binding: LoadingDialogBinding by lazy { LoadingDialogBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,7 +42,7 @@ class LoadingDialog : DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Cancelable only when the "cancelable" argument is true; it defaults to false.
-        isCancelable = canDismiss
+        isCancelable = canDismiss == true
         return binding.root
     }
 
@@ -63,8 +72,20 @@ class LoadingDialog : DialogFragment() {
                 }
             }
         }
-        binding.icon.startAnimation(getRotateAnimation())
+        binding.vSpinner.startAnimation(getRotateAnimation())
     }
 
-    companion object
+    /** One turn a second, repeated while the dialog shows. */
+    private fun getRotateAnimation(): Animation =
+        RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply {
+            duration = 1000L
+            repeatCount = Animation.INFINITE
+            interpolator = LinearInterpolator()
+        }
+
+    companion object {
+        /** The delegated properties, for Java callers of dialogTitle/cancelable.setValue. */
+        @JvmField
+        val properties: Array<KProperty<*>> = arrayOf(LoadingDialog::titleText, LoadingDialog::canDismiss)
+    }
 }

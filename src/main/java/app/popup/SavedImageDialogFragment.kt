@@ -21,18 +21,13 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import app.billing.RemoteConfigManager
 import app.binding.EditorBinding
-import app.binding.ServiceItem
-import app.callback.ModelBuildCallback
-import app.filter.ServiceFilter
-import app.listener.ModelClickListener
-import app.service.ServiceOwner
-import app.service.ServiceViewModel
-import app.span.SpanSizeCallback
 import app.util.IxveLioUtils
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import coil.load
-import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyRecyclerView
+import paywall.PaywallIntents
+import services.ServiceItem
 import com.google.android.material.imageview.ShapeableImageView
 import ixvelio.app.remove.R
 import java.io.FileNotFoundException
@@ -45,21 +40,30 @@ import java.text.DecimalFormat
  */
 class SavedImageDialogFragment : DialogFragment() {
 
-    var onNewImageClick: (() -> Unit)? = null
+    @JvmField
+    var onAddNewClick: Function0<*>? = null
 
-    var onHomeClick: (() -> Unit)? = null
+    @JvmField
+    var onHomeClick: Function0<*>? = null
 
-    var onShareClick: (() -> Unit)? = null
+    @JvmField
+    var onShareClick: Function0<*>? = null
 
-    var onDismissCallback: (() -> Unit)? = null
+    @JvmField
+    var onCloseClick: Function0<*>? = null
 
-    var onServiceChosen: ((ServiceItem) -> Unit)? = null
+    @JvmField
+    var onToolClick: ((Any?) -> Any?)? = null
 
-    var resultUri: Uri? = null
+    @JvmField
+    var savedUri: Uri? = null
 
+    @JvmField
     var imageSize: Pair<Int, Int>? = null
 
-    var selectedServices: Set<ServiceItem>? = null
+    /** The ids of the tool the image was saved from; the popup offers the other tools. */
+    @JvmField
+    var tools: Set<String>? = null
 
     var binding: EditorBinding? = null
 
@@ -69,7 +73,7 @@ class SavedImageDialogFragment : DialogFragment() {
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        onDismissCallback?.invoke()
+        onCloseClick?.invoke()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -140,37 +144,50 @@ class SavedImageDialogFragment : DialogFragment() {
                 // Content is laid out behind the status bar; the insets listener is what keeps it
                 // clear of the bar.
                 systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-                setOnApplyWindowInsetsListener(SaveFinishInsetsListener(uiBinding))
+                // The status bar view takes the top inset's height.
+                setOnApplyWindowInsetsListener { _, insets ->
+                    uiBinding.separatorView.layoutParams.height = insets.systemWindowInsetTop
+                    uiBinding.separatorView.requestLayout()
+                    insets
+                }
             }
         }
         binding?.apply {
-            primaryImage.setOnClickListener(SaveFinishClickListener(this@SavedImageDialogFragment, 0))
-            controlRowThree.setOnClickListener(SaveFinishClickListener(this@SavedImageDialogFragment, 1))
-            labelFive.setOnClickListener(SaveFinishClickListener(this@SavedImageDialogFragment, 2))
-            unlockPro.setOnClickListener(SaveFinishClickListener(this@SavedImageDialogFragment, 3))
+            // btnClose, vNew, tvShare, unlock_pro and btnHome (see onCreateView's slots).
+            primaryImage.setOnClickListener { onCloseClick?.invoke(); dismissAllowingStateLoss() }
+            controlRowThree.setOnClickListener { onAddNewClick?.invoke(); dismissAllowingStateLoss() }
+            labelFive.setOnClickListener { onShareClick?.invoke() }
+            controlRowOne.setOnClickListener { startActivity(PaywallIntents.premiumIntent(requireContext(), "saved_image", null, 4)) }
         }
-        // At most the first 8 entries that pass both filters are shown.
-        val serviceItems = RemoteConfigManager.enhanceConfig
+        // At most the first 8 tools that the popup offers, other than the one just used.
+        val serviceItems = RemoteConfigManager.serviceItems.value
             .asSequence()
-            .filter(ServiceSequenceFunctions.FILTER)
-            .filter(ServiceFilter(this, 1))
-            .map(ServiceSequenceFunctions.MAPPER)
+            .filter { it.showInSavedSuccessPopup }
+            .filter { tools?.contains(it.toolId) != true }
             .take(8)
             .toList()
         // With no items the grid is never set up and the divider keeps its layout visibility.
         if (serviceItems.isNotEmpty()) {
             binding?.let { uiBinding ->
-                uiBinding.recyclerView.apply {
-                    layoutManager = GridLayoutManager(requireContext(), 12)
-                    withModels(ModelBuildCallback(serviceItems, 12, this@SavedImageDialogFragment, 3))
+                (uiBinding.recyclerView as RecyclerView).apply {
+                    layoutManager = GridLayoutManager(requireContext(), 12).apply {
+                        // Two tools share a row; more fill rows of four.
+                        spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                            override fun getSpanSize(position: Int) = if (serviceItems.size <= 2) 6 else 3
+                        }
+                    }
+                    adapter = ServiceAdapter(serviceItems) { item ->
+                        onToolClick?.invoke(item.toolId)
+                        dismissAllowingStateLoss()
+                    }
                 }
                 // The divider is shown only when there are exactly two items.
-                uiBinding.viewDivider.visibility = if (serviceItems.size == 2) View.VISIBLE else View.GONE
+                uiBinding.bottomView.visibility = if (serviceItems.size == 2) View.VISIBLE else View.GONE
             }
         }
         binding?.apply {
-            resultUri?.let { uri ->
-                imgResult.load(uri)
+            savedUri?.let { uri ->
+                maskImage.load(uri)
                 // For example "1080x1920"; a missing imageSize gives "0x0".
                 val dimensions = String.format("%dx%d", imageSize?.first ?: 0, imageSize?.second ?: 0)
                 val contentResolver = requireContext().contentResolver
@@ -210,41 +227,43 @@ class SavedImageDialogFragment : DialogFragment() {
                     val unitIndex = (Math.log10(size) / Math.log10(1024.0)).toInt()
                     DecimalFormat("#,##0.#").format(size / Math.pow(1024.0, unitIndex.toDouble())) + " " + units[unitIndex]
                 }
-                tvOutputSize.text = getString(
+                labelThree.text = getString(
                     R.string.popup_saved_image_output_format,
                     dimensions,
                     sizeText
                 )
             }
             // The upgrade entry is hidden for premium users.
-            unlockPro.visibility = if (IxveLioUtils.blockUntilDone()) View.GONE else View.VISIBLE
-            secondaryImage.setOnClickListener(SaveFinishClickListener(this@SavedImageDialogFragment, 4))
+            controlRowOne.visibility = if (IxveLioUtils.blockUntilDone()) View.GONE else View.VISIBLE
+            secondaryImage.setOnClickListener { onHomeClick?.invoke(); dismissAllowingStateLoss() }
         }
+    }
+
+    /** The tools the popup offers: each cell shows the tool's icon and title. */
+    private class ServiceAdapter(
+        private val items: List<ServiceItem>,
+        private val onClick: (ServiceItem) -> Unit
+    ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+            object : RecyclerView.ViewHolder(TextView(parent.context).apply {
+                gravity = android.view.Gravity.CENTER
+                layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            }) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val item = items[position]
+            val view = holder.itemView as TextView
+            view.setText(item.titleRes)
+            view.setCompoundDrawablesWithIntrinsicBounds(0, item.iconRes, 0, 0)
+            view.tag = item.toolId
+            view.setOnClickListener { onClick(item) }
+        }
+
+        override fun getItemCount() = items.size
     }
 
     companion object {
         @JvmField
         val DEFAULT_VALUE = 0
-
-        /**
-         * The Epoxy model id combines "ServiceView" with the item id, so two items with the same
-         * id collide in one build.
-         */
-        @JvmStatic
-        fun addServiceModel(
-            controllerAccess: SavedImageDialogFragment,
-            controller: EpoxyController,
-            serviceItem: ServiceItem,
-            spanCount: Int,
-            owner: ServiceOwner
-        ) {
-            ServiceViewModel()
-                .id("ServiceView", serviceItem.id)
-                .service(serviceItem)
-                .owner(owner)
-                .listener(ModelClickListener(controllerAccess, 13))
-                .spanSizeOverride(SpanSizeCallback(spanCount, 2))
-                .addTo(controller)
-        }
     }
 }

@@ -18,12 +18,14 @@ import ixvelio.app.remove.R
 
 class SelectTierSheet : BottomSheetDialogFragment() {
 
-    private val binding by lazy { DownloadEnhanceImageSelectionDialogBinding.inflate(layoutInflater) }
-    val viewModel: TierViewModel by viewModel()
+    @JvmField
+    val binding = lazy { DownloadEnhanceImageSelectionDialogBinding.inflate(layoutInflater) }
+    val viewModel: SubscriptionViewModel by viewModel()
 
+    @JvmField
     var listener: TierSelectCallback? = null
 
-    private val service: String
+    val service: String
         get() = arguments?.getString("BUNDLE_SERVICE").orEmpty()
 
     override fun onAttach(context: Context) {
@@ -45,20 +47,18 @@ class SelectTierSheet : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return binding.root
+        return binding.value.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        with (binding){
-            vHighQuality.setOnClickListener {
-                listener?.onProSelected()
-            }
+        // pro and free are the layout's two choices; TierSelectClickListener logs the tap, calls
+        // the listener and closes the sheet (action 0: standard, any other: pro).
+        with (binding.value){
+            pro.setOnClickListener(TierSelectClickListener(this@SelectTierSheet, 1))
 
-            vBestQuality.setOnClickListener {
-                listener?.onStandardSelected()
-            }
+            free.setOnClickListener(TierSelectClickListener(this@SelectTierSheet, 0))
         }
 
         Firebase.analytics.logEvent("POPUP_SELECT_TIER_LAUNCH", Bundle().apply {
@@ -72,5 +72,10 @@ class SelectTierSheet : BottomSheetDialogFragment() {
 
     companion object {
         const val DEFAULT_FLAG = 0
+
+        /** The sheet for [service] (a tool id: "restyle", "sky_wizard", ...). */
+        @JvmStatic
+        fun newInstance(service: String): SelectTierSheet =
+            SelectTierSheet().apply { arguments = bundleOf("BUNDLE_SERVICE" to service) }
     }
 }

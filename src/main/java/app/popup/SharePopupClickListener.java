@@ -9,7 +9,7 @@ import ixvelio.app.remove.IxveLioApplication;
 
 import appcontext.AppContextHolder;
 
-import app.prefs.PrefsUtils;
+import app.util.IxveLioUtils;
 
 import kotlin.jvm.functions.Function0;
 
@@ -61,7 +61,7 @@ public final class SharePopupClickListener implements View.OnClickListener {
                 IxveLioApplication application = IxveLioApplication.instance;
                 // Recorded after the share sheet is launched, not after the user completes a
                 // share, so cancelling the chooser still counts as submitted.
-                PrefsUtils.putBooleanPref(AppContextHolder.getContext(), "submitted_sharing", true);
+                IxveLioUtils.putBooleanPref(AppContextHolder.getContext(), "submitted_sharing", true);
                 sharePopupDialogFragment.dismissAllowingStateLoss();
                 return;
             }

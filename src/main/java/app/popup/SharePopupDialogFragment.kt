@@ -17,7 +17,8 @@ import androidx.viewbinding.ViewBindings
 import ixvelio.app.remove.R
 
 class SharePopupDialogFragment : DialogFragment() {
-    var onCloseClick: (() -> Unit)? = null
+    @JvmField
+    var onShared: (() -> Any?)? = null
     var binding: AnimeEffectBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -68,17 +69,20 @@ class SharePopupDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
-            btnClose.setOnClickListener(ShareClickListener(this@SharePopupDialogFragment, 0))
-            btnShare.setOnClickListener(ShareClickListener(this@SharePopupDialogFragment, 1))
+            // The merged binding's slots: secondView is btnClose, frameContainer btnShare, bottomBar btnExit.
+            secondView.setOnClickListener(SharePopupClickListener(this@SharePopupDialogFragment, 0))
+            frameContainer.setOnClickListener(SharePopupClickListener(this@SharePopupDialogFragment, 1))
             // The exit button starts hidden; its listener only matters if it is made visible
             // later.
-            btnExit.visibility = View.GONE
-            btnExit.setOnClickListener(ShareClickListener(this@SharePopupDialogFragment, 2))
+            bottomBar.visibility = View.GONE
+            bottomBar.setOnClickListener(SharePopupClickListener(this@SharePopupDialogFragment, 2))
         }
     }
 
     companion object {
         @JvmField
         val DEFAULT_VALUE = 0
+
+        const val DEFAULT_FLAG = 0
     }
 }

@@ -58,21 +58,21 @@ public final class UiStateCollector2 extends SuspendLambda implements Function2<
         // before.
         if (promotedBillingPlan != null) {
             VelvaVelPremiumSheet velvaVelPremiumSheet = fragment;
-            ((TextView) velvaVelPremiumSheet.getBinding().purchaseButton).setText(
+            ((TextView) velvaVelPremiumSheet.getRequiredBinding().titleTwo).setText(
                     com.android.billingclient.api.b_2.e0(Boolean.valueOf(promotedBillingPlan.isOneTimePurchase())) ?
                             velvaVelPremiumSheet.getString(R.string.premium_plan_purchase_button) :
                             com.android.billingclient.api.b_2.e0(Boolean.valueOf(promotedBillingPlan.hasFreeTrial())) ?
                                     velvaVelPremiumSheet.getString(R.string.premium_plan_subscribe_button_with_trial) :
                                     velvaVelPremiumSheet.getString(R.string.premium_plan_subscribe_button)
             );
-            ((TextView) velvaVelPremiumSheet.getBinding().purchaseButton).setOnClickListener(
+            ((TextView) velvaVelPremiumSheet.getRequiredBinding().titleTwo).setOnClickListener(
                     new ClickHandler(10, promotedBillingPlan, velvaVelPremiumSheet));
-            ((TextView) velvaVelPremiumSheet.getBinding().subtitleText).setText(
+            ((TextView) velvaVelPremiumSheet.getRequiredBinding().labelThree).setText(
                     com.android.billingclient.api.b_2.e0(Boolean.valueOf(promotedBillingPlan.isOneTimePurchase())) ?
                             velvaVelPremiumSheet.getString(R.string.premium_plan_subtitle_one_time_purchase) :
                             velvaVelPremiumSheet.getString(R.string.premium_plan_prompt_cancel_anytime)
             );
-            TextView priceText = (TextView) velvaVelPremiumSheet.getBinding().priceText;
+            TextView priceText = (TextView) velvaVelPremiumSheet.getRequiredBinding().labelOne;
             String priceLabel;
             // One-time plans show the price alone. Trial plans show a free-trial prompt. Other
             // subscriptions show the price with the period.

@@ -9,17 +9,17 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.compose.ui.platform.y2_2
 import androidx.core.os.bundleOf
 import androidx.core.view.OneShotPreDrawListener
 import androidx.fragment.app.setFragmentResult
-import callbacks.FragmentCallback
+import android.graphics.Outline
+import android.view.ViewOutlineProvider
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.binding.ToolsPanelBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import outline.ClipOutlineProvider
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import ixvelio.app.remove.R
 
 /**
@@ -120,7 +120,7 @@ class VelvaVelPremiumSheet : BottomSheetDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         setFragmentResult(
-            result = bundleOf("bundle_premium_result" to (viewModel.premiumState.value.result?.success == true)),
+            result = bundleOf("bundle_premium_result" to (viewModel.liveEvents.value?.isPro == true)),
             requestKey = "premium_result"
         )
     }
@@ -128,32 +128,39 @@ class VelvaVelPremiumSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = requiredBinding
-        binding.title.text = com.facebook.appevents.j_2.L(
+        // The merged binding's slots (see onCreateView): labelFive is the title, imageOne close,
+        // labelTwo restore purchase, titleTwo buy, lottieView the animation.
+        (binding.labelFive as TextView).text = com.facebook.appevents.j_2.L(
             requireContext(),
             getString(R.string.popup_super_erase_values_title),
             getString(R.string.ai_logo),
             30f
         )
 
-        binding.close.setOnClickListener(SheetClickListener(this, 0))
+        binding.imageOne.setOnClickListener { dismiss() }
 
-        binding.restorePurchase.setOnClickListener(SheetClickListener(this, 1))
+        binding.labelTwo.setOnClickListener { viewModel.syncPurchases() }
 
-        binding.buy.setOnClickListener(SheetClickListener(this, 2))
+        binding.titleTwo.setOnClickListener {
+            viewModel.uiStateFlow.value.promotedBillingPlan?.let { viewModel.launchPurchase(requireActivity(), it, true) }
+        }
 
-        // This provider is replaced two lines below, so only ClipOutlineProvider stays in effect.
-        binding.lottieAnimationView.outlineProvider = y2_2(3)
-        binding.lottieAnimationView.clipToOutline = true
+        // The animation is clipped to its bounds with rounded top corners.
+        binding.lottieView.outlineProvider = object : ViewOutlineProvider() {
+            override fun getOutline(v: View, outline: Outline) {
+                val radius = v.resources.displayMetrics.density * 16f
+                outline.setRoundRect(0, 0, v.width, (v.height + radius).toInt(), radius)
+            }
+        }
+        binding.lottieView.clipToOutline = true
 
-        binding.lottieAnimationView.outlineProvider = ClipOutlineProvider(this, 1)
-        binding.lottieAnimationView.clipToOutline = true
-
-        OneShotPreDrawListener.add(view, FragmentCallback(this, 20))
+        // Once laid out, the sheet opens fully.
+        OneShotPreDrawListener.add(view) {
+            (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
+        }
 
         // Both collectors are started here, after the binding exists, because they update bound
         // views.
         com.facebook.appevents.h_2.H(this, UiStateCollector(this, null))
-
-        com.facebook.appevents.h_2.H(this, ProductsCollector(this, null))
     }
 }

@@ -11,6 +11,6 @@ internal object CancelClickLogger : () -> Unit {
     override fun invoke() {
         val params: Bundle = e8.s_2.f("session_id", "")
         val analytics = Firebase.analytics
-        analytics.tracker.zzy("POPUP_BACK_CLICK_CANCEL", params)
+        analytics.logEvent("POPUP_BACK_CLICK_CANCEL", params)
     }
 }

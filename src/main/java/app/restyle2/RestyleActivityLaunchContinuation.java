@@ -15,6 +15,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import ixvelio.app.remove.screen.restyle.RestyleActivity;
 
@@ -49,7 +51,7 @@ public final class RestyleActivityLaunchContinuation extends SuspendLambda imple
         ResultKt.throwOnFailure(result);
         final CoroutineScope scope = (CoroutineScope) this.scope;
         // The child lives in the passed scope and is cancelled with it.
-        BuildersKt.launch$default(scope, null, null, new RestyleStateCollector(this.activity, null), 3, null);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestyleStateCollector(this.activity, null));
         return Unit.INSTANCE;
     }
 }

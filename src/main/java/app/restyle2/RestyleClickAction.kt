@@ -5,8 +5,8 @@ import com.google.firebase.analytics.analytics
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import appcontext.AppContextHolder
-import dialogs.DialogHelper
+import app.popup.SelectTierSheet
+import dialog.DialogHelper
 import ixvelio.app.remove.screen.restyle.RestyleActivity
 import app.util.IxveLioUtils
 
@@ -24,19 +24,19 @@ internal class RestyleClickAction(
             0 -> {
                 val params: Bundle = e8.s_2.f("session_id", "")
                 val analytics = Firebase.analytics
-                analytics.tracker.zzy("POPUP_BACK_CLICK_OK", params)
+                analytics.logEvent("POPUP_BACK_CLICK_OK", params)
                 this.activity.finish()
                 return
             }
         }
         val params2: Bundle = run {
             val pairs = arrayOf(
-                "style_id" to this.activity.viewModel().state.value.selectedStyle
+                "style_id" to this.activity.viewModel().uiStateFlow.value.selectedStyle
             )
             Bundle().also { it.putAll(bundleOf(*pairs)) }
         }
         val analytics2 = Firebase.analytics
-        analytics2.tracker.zzy("EDITOR_RESTYLE_CLICK_SAVE", params2)
+        analytics2.logEvent("EDITOR_RESTYLE_CLICK_SAVE", params2)
         // When this check is true, saving goes ahead with no daily-limit check and no download
         // dialog.
         val isMyPurchasedRemove: Boolean = IxveLioUtils.blockUntilDone()
@@ -46,10 +46,10 @@ internal class RestyleClickAction(
         }
         // A true result means the restyle limit for today is used up, so the limit dialog is shown
         // in place of saving.
-        val remainingRestyle: Boolean = this.activity.viewModel().isDailyLimitReached("restyle")
+        val remainingRestyle: Boolean = this.activity.viewModel().isLimitReached("restyle")
         if (remainingRestyle) {
             val supportFragmentManager: FragmentManager = this.activity.supportFragmentManager
-            DialogHelper.showDailyLimitDialog(supportFragmentManager, "restyle")
+            DialogHelper.showDailyLimitSheet(supportFragmentManager, "restyle")
             return
         }
         // An image already marked saved is saved again directly; otherwise the download dialog is
@@ -58,7 +58,7 @@ internal class RestyleClickAction(
         if (saved) {
             this.activity.viewModel().saveImage()
         } else {
-            val dialog = AppContextHolder.newDownloadDialog("restyle")
+            val dialog = SelectTierSheet.newInstance("restyle")
             dialog.show(this.activity.supportFragmentManager, "DownloadEnhanceImageFragment")
         }
     }

@@ -2,6 +2,7 @@ package app.restyle2
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
 import ixvelio.app.remove.screen.restyle.RestyleActivity
 
 /**
@@ -11,5 +12,5 @@ import ixvelio.app.remove.screen.restyle.RestyleActivity
 internal suspend fun collectRestyleStarted(activity: RestyleActivity) {
     val repeatOnLifecycle: Lifecycle.State = Lifecycle.State.STARTED
     val block: RestyleActivityLaunchContinuation = RestyleActivityLaunchContinuation(activity, null)
-    activity.repeatOnLifecycle(repeatOnLifecycle, block)
+    activity.repeatOnLifecycle(repeatOnLifecycle, block as suspend CoroutineScope.() -> Unit)
 }

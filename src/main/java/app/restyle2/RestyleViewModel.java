@@ -77,6 +77,11 @@ public final class RestyleViewModel extends PremiumViewModel {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyStyleContinuation(this, styleId));
     }
 
+    /** A rewarded ad was watched to the end: the save it paid for goes ahead. */
+    public final void onAdRewarded() {
+        saveImage();
+    }
+
     /**
      * Runs the save in the view model scope. It is cancelled if the view model is cleared first.
      */

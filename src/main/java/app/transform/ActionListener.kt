@@ -1,6 +1,7 @@
 package app.transform
 
 import android.content.ContentUris
+import android.content.Intent
 import android.database.Cursor
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -19,27 +20,19 @@ import app.lazyview.SnackConfig
 import app.lazyview.SnackMessage
 import app.lazyview.ToastStyle
 
-import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.karumi.dexter.R
-
-import d9.TextStyles
-
-import dh.EditorToolRules
-
-import app.graphic.TextStickerView
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import eq.GalleryImage
-import eq.ServiceItem
+import services.ServiceItem
 
-import er.ToolBottomSheet
-
-import app.uistate.ErrorState2
+import app.uistate.ErrorUiState
 
 import ui.lifecycle.BaseFragment
 
-import h1.k0
-import h1.y_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.ui.graphics.GraphicsLayerScope
 
 import androidx.navigation.NavController
 
@@ -51,43 +44,27 @@ import kotlin.jvm.internal.Lambda
 
 import ns.ApplyBitmapTask
 
-import p0.t2_2
-
-import editor.ui.EditorActionCallback
-import editor.ui.SwitchEditorToolTask
 
 import ixvelio.app.remove.customview.layer.SnapLayerImageView
-import ixvelio.app.remove.customview.layer.editor.TextStyleBuilder
 import ixvelio.app.remove.screen.anime.result.AnimeResultActivity
 import ixvelio.app.remove.screen.editor.onboarding.VelvaVelResultFragment
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity
 import ixvelio.app.remove.screen.photoeditor.EditorActivity
-import ixvelio.app.remove.screen.photoeditor.adjustment.AdjustMenuView
-import ixvelio.app.remove.screen.photoeditor.adjustment.AdjustmentFilter
 import ixvelio.app.remove.screen.photoeditor.crop.CropOption
-import ixvelio.app.remove.screen.photoeditor.navigation.EditorMainBottomNavigationView
-import ixvelio.app.remove.screen.photoeditor.navigation.EditorTool
-import ixvelio.app.remove.screen.photoeditor.stickers.StickerMenuView
-import ixvelio.app.remove.screen.photoeditor.stickers.pager.StickerBitmapTarget
-import ixvelio.app.remove.screen.photoeditor.stickers.pager.StickerFragment
-import ixvelio.app.remove.screen.photoeditor.stickers.pager.StickerItem
-import ixvelio.app.remove.screen.photoeditor.text.TextMenuView
-import ixvelio.app.remove.screen.photoeditor.text.pager.TextItemFragment
-import ixvelio.app.remove.screen.photoeditor.view.EditorGraphicView
-import ixvelio.app.remove.screen.photoeditor.view.SnapPhotoEditorView
+import ixvelio.app.remove.screen.home.HomeComposeActivity
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import ixvelio.app.remove.screen.profilephoto.ProfilePhotoInfo
 import ixvelio.app.remove.screen.profilephoto.SaveGalleryUiModel
 import ixvelio.app.remove.screen.restore.RestorationActivity
 import ixvelio.app.remove.screen.restyle.RestyleActivity
-import ixvelio.app.remove.melvovan.screen.backgroundgeneration.BackgroundGenerationMoreView
+import ixvelio.app.remove.melvovan.screen.backgroundgeneration.BackgroundGenerationGenMoreView
 import ixvelio.app.remove.melvovan.screen.cutout.editor.MelvoVanRemoveBackgroundMainEditorActivity
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic.BaseListEpoxyController
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic.GraphicInsertFragment
 import ixvelio.app.remove.melvovan.screen.editor.main.preview.layer.LayerLayout
 
 import melvovan.insertlayer.CollectionFragment
 
-import app.premium.ClosePremiumTask
 import app.premium.Subscription
 import app.premium.VelvaVelPremiumSheet
 
@@ -115,8 +92,8 @@ class ActionListener(val owner: Any, val type: Int) : Lambda<Any?>(1), Function1
                 val item = p1 as ServiceItem
                 // Returns true when the item's id is not in the excluded set, including when that
                 // set is null.
-                val excludedIds = (owner as SavedImageDialogFragment).excludedIds
-                return !com.android.billingclient.api.b_2.e0(excludedIds?.contains(item.id))
+                val excludedIds = (owner as SavedImageDialogFragment).tools
+                return !com.android.billingclient.api.b_2.e0(excludedIds?.contains(item.toolId))
             }
             2 -> {
                 invoke(p1 as String)
@@ -136,14 +113,14 @@ class ActionListener(val owner: Any, val type: Int) : Lambda<Any?>(1), Function1
                     val bundle2 = Bundle()
                     Firebase.analytics.logEvent("PASSPORT_MAKER_SAVE_OPTION_CLICK_FREE", bundle2)
                 }
-                val viewModel = (owner as SaveOptionsSheet).viewModel()
+                val viewModel = (owner as SaveOptionsSheet).viewModel
                 // Retry until the state update wins the compare-and-set
                 while (true) {
-                    val uiState = viewModel.uiState
+                    val uiState = viewModel.uiState2
                     val value = uiState.value
                     // Compares against the value just read, so an update that would overwrite a
                     // newer state fails and is tried again.
-                    if (uiState.compareAndSet(value, (value as PassportUiState).copy(option))) {
+                    if (uiState.compareAndSet(value, PassportUiState(option, (value as PassportUiState).billingPlan, value.template))) {
                         return Unit
                     }
                 }
@@ -192,80 +169,33 @@ class ActionListener(val owner: Any, val type: Int) : Lambda<Any?>(1), Function1
             }
             9 -> {
                 val floatValue = (p1 as Number).toFloat()
-                (owner as t2_2).m(floatValue)
+                (owner as MutableFloatState).floatValue = floatValue
                 return Unit
             }
             10 -> {
-                val scope = p1 as y_2
+                val scope = p1 as GraphicsLayerScope
                 // Reads the owner's current value on every call, so the scope always receives the
                 // latest value.
-                val floatValue2 = ((owner as t.d_2).d() as Number).toFloat()
-                (scope as k0).c(floatValue2)
+                val floatValue2 = ((owner as Animatable<*, *>).value as Number).toFloat()
+                scope.rotationZ = floatValue2
                 return Unit
             }
             11 -> {
                 invoke(p1 as String)
                 return Unit
             }
-            12 -> {
-                val adjustment = p1 as AdjustmentFilter
-                val view = owner as AdjustMenuView
-                view.selectAdjustment(adjustment)
-                // The analytics event is only logged when a listener is attached, but the
-                // selection is applied either way.
-                if (view.listener != null) {
-                    val bundle3 = Bundle()
-                    bundle3.putAll(bundleOf(Pair("adjust_option", adjustment.id)))
-                    Firebase.analytics.logEvent("LOCAL_EDITOR_CLICK_ADJUST_OPTION", bundle3)
-                }
-                return Unit
-            }
+            // Kinds 12 and 14 to 18 left this group: the photo editor's menu views (AdjustMenuView,
+            // EditorMainBottomNavigationView, StickerMenuView, TextMenuView) and its pager fragments
+            // (StickerFragment, TextItemFragment) now build these callbacks themselves and report
+            // to EditorActivity through their listener interfaces.
             13 -> {
                 val cropOption = p1 as CropOption
                 val activity = owner as EditorActivity
-                activity.photoEditorView().setCropOption(cropOption)
+                activity.photoEditorView.setCropOption(cropOption)
                 val id = cropOption.id
                 val bundle5 = Bundle()
                 bundle5.putAll(bundleOf(Pair("crop_option", id)))
                 Firebase.analytics.logEvent("LOCAL_EDITOR_CLICK_CROP_OPTION", bundle5)
-                return Unit
-            }
-            14 -> {
-                val tool = p1 as EditorTool
-                val listener = (owner as EditorMainBottomNavigationView).listener
-                if (listener != null) {
-                    val editorActivity = listener as EditorActivity
-                    // Captured before the switch so the task gets both the old and the new tool.
-                    val previousTool = editorActivity.viewModel().currentTool()
-                    // Reselecting the active tool does nothing and logs no event.
-                    if (tool !== editorActivity.viewModel().currentTool()) {
-                        val flag = EditorToolRules.check(tool)
-                        // Launches the switch as a coroutine in the activity's scope, so it is
-                        // cancelled with the activity.
-                        editorActivity.lifecycleScope.launch(
-                            block = SwitchEditorToolTask(flag, editorActivity, previousTool, tool, null)
-                        )
-                        val bundle6 = Bundle()
-                        bundle6.putAll(bundleOf(Pair("editor_tool", tool.id)))
-                        Firebase.analytics.logEvent("LOCAL_EDITOR_CLICK_EDITOR_TOOL", bundle6)
-                    }
-                }
-                return Unit
-            }
-            15 -> {
-                onStickerSelected(p1 as StickerItem)
-                return Unit
-            }
-            16 -> {
-                onStickerSelected(p1 as StickerItem)
-                return Unit
-            }
-            17 -> {
-                onTextStyleSelected(p1 as TextStyleBuilder)
-                return Unit
-            }
-            18 -> {
-                onTextStyleSelected(p1 as TextStyleBuilder)
                 return Unit
             }
             19 -> {
@@ -275,11 +205,12 @@ class ActionListener(val owner: Any, val type: Int) : Lambda<Any?>(1), Function1
                     val premiumPlanActivity = owner as PremiumPlanActivity
                     // The home screen is opened before onClose so navigation is queued before the
                     // screen shuts.
+                    // PremiumViewModel has no navigation or close hooks here: the home is started
+                    // directly and the screen finishes.
                     if (premiumPlanActivity.intent.getBooleanExtra("should_open_home_screen_after_close", false)) {
-                        premiumPlanActivity.viewModel().navigation.openHomeScreen()
+                        premiumPlanActivity.startActivity(Intent(premiumPlanActivity, HomeComposeActivity::class.java))
                     }
-                    premiumPlanActivity.viewModel().onClose()
-                    com.facebook.appevents.h_2.G(premiumPlanActivity, ClosePremiumTask(premiumPlanActivity, null))
+                    premiumPlanActivity.finish()
                 }
                 return Unit
             }
@@ -291,7 +222,7 @@ class ActionListener(val owner: Any, val type: Int) : Lambda<Any?>(1), Function1
                 val model = p1 as SaveGalleryUiModel
                 val photoInfo = owner as ProfilePhotoInfo
                 // True when the model belongs to the profile photo this listener was created for.
-                return model.profilePhoto == photoInfo
+                return model.photoInfo == photoInfo
             }
             22 -> {
                 invoke(p1 as Boolean)
@@ -302,10 +233,10 @@ class ActionListener(val owner: Any, val type: Int) : Lambda<Any?>(1), Function1
                 return Unit
             }
             24 -> {
-                val errorState = p1 as ErrorState2
+                val errorState = p1 as ErrorUiState
                 val fragment = owner as BaseFragment
                 val activity2 = fragment.activity
-                (activity2 as? BaseToolActivity)?.handleError(errorState)
+                (activity2 as? BaseToolActivity)?.handleErrorState(errorState)
                 return Unit
             }
             25 -> {
@@ -315,7 +246,7 @@ class ActionListener(val owner: Any, val type: Int) : Lambda<Any?>(1), Function1
             26 -> {
                 val bitmap = p1 as Bitmap?
                 if (bitmap != null) {
-                    val viewModel = (owner as MelvoVanRemoveBackgroundMainEditorActivity).viewModel()
+                    val viewModel = (owner as MelvoVanRemoveBackgroundMainEditorActivity).toolViewModel
                     viewModel.viewModelScope.launch(block = ApplyBitmapTask(viewModel, bitmap, null))
                 }
                 return Unit
@@ -332,7 +263,7 @@ class ActionListener(val owner: Any, val type: Int) : Lambda<Any?>(1), Function1
                 val view2 = p1 as View
                 // Visibility 0 is View.VISIBLE; the background view is never counted, even when
                 // visible.
-                return view2.getVisibility() == 0 && view2 != (owner as LayerLayout).backgroundView
+                return view2.getVisibility() == 0 && view2 != (owner as LayerLayout).getBackgroundView()
             }
         }
     }
@@ -343,7 +274,7 @@ class ActionListener(val owner: Any, val type: Int) : Lambda<Any?>(1), Function1
      */
     fun invoke(s: String) = when (type) {
         2 -> {
-            (owner as CountryAwareViewModel).updateSelection(s)
+            (owner as CountryAwareViewModel).selectCountry(s)
         }
         else -> {
             (owner as NavController).navigate("walk_though/$s")
@@ -360,14 +291,14 @@ class ActionListener(val owner: Any, val type: Int) : Lambda<Any?>(1), Function1
                 (owner as AnimeResultActivity).viewModel().onAdRewarded()
             } else {
                 val config = SnackConfig()
-                config.style = ToastStyle.WARNING
+                config.action = ToastStyle.WARNING
                 val activity = owner as AnimeResultActivity
                 val string = activity.getString(ixvelio.app.remove.R.string.toast_not_watch_ads)
                 config.message = string
                 config.iconRes = ixvelio.app.remove.R.drawable.ic_warning
-                config.launchEvent = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_LAUNCH")
-                config.autoDismissEvent = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS")
-                config.tapCloseEvent = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE")
+                config.normalTint = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_LAUNCH")
+                config.disabledTint = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS")
+                config.pressedTint = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE")
                 SnackMessage.show(SnackMessage(config), activity)
             }
             // Type 7 does nothing when the reward is not granted, unlike the other ad types.
@@ -376,48 +307,48 @@ class ActionListener(val owner: Any, val type: Int) : Lambda<Any?>(1), Function1
                 val viewModel = fragment.viewModel
                 // The processing job runs in the view model's scope, so it outlives the fragment's
                 // view.
-                viewModel.viewModelScope.launch(block = ProcessingStateJob(viewModel, null))
+                viewModel.viewModelScope.launch { ProcessingStateJob(viewModel).run() }
             }
             8 -> if (rewarded) {
                 (owner as EnhanceImageActivity).viewModel().onAdRewarded()
             } else {
                 val config = SnackConfig()
-                config.style = ToastStyle.WARNING
+                config.action = ToastStyle.WARNING
                 val activity = owner as EnhanceImageActivity
                 val string = activity.getString(ixvelio.app.remove.R.string.toast_not_watch_ads)
                 config.message = string
                 config.iconRes = ixvelio.app.remove.R.drawable.ic_warning
-                config.launchEvent = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_LAUNCH")
-                config.autoDismissEvent = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS")
-                config.tapCloseEvent = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE")
+                config.normalTint = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_LAUNCH")
+                config.disabledTint = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS")
+                config.pressedTint = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE")
                 SnackMessage.show(SnackMessage(config), activity)
             }
             22 -> if (rewarded) {
                 (owner as RestorationActivity).viewModel().onAdRewarded()
             } else {
                 val config = SnackConfig()
-                config.style = ToastStyle.WARNING
+                config.action = ToastStyle.WARNING
                 val activity = owner as RestorationActivity
                 val string = activity.getString(ixvelio.app.remove.R.string.toast_not_watch_ads)
                 config.message = string
                 config.iconRes = ixvelio.app.remove.R.drawable.ic_warning
-                config.launchEvent = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_LAUNCH")
-                config.autoDismissEvent = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS")
-                config.tapCloseEvent = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE")
+                config.normalTint = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_LAUNCH")
+                config.disabledTint = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS")
+                config.pressedTint = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE")
                 SnackMessage.show(SnackMessage(config), activity)
             }
             else -> if (rewarded) {
                 (owner as RestyleActivity).viewModel().onAdRewarded()
             } else {
                 val config = SnackConfig()
-                config.style = ToastStyle.WARNING
+                config.action = ToastStyle.WARNING
                 val activity = owner as RestyleActivity
                 val string = activity.getString(ixvelio.app.remove.R.string.toast_not_watch_ads)
                 config.message = string
                 config.iconRes = ixvelio.app.remove.R.drawable.ic_warning
-                config.launchEvent = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_LAUNCH")
-                config.autoDismissEvent = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS")
-                config.tapCloseEvent = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE")
+                config.normalTint = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_LAUNCH")
+                config.disabledTint = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS")
+                config.pressedTint = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE")
                 SnackMessage.show(SnackMessage(config), activity)
             }
         }
@@ -440,28 +371,28 @@ class ActionListener(val owner: Any, val type: Int) : Lambda<Any?>(1), Function1
                 imgLayer.rotation = view.rotation
             }
             6 -> {
-                val dialog = (owner as ToolBottomSheet).dialog
+                val dialog = (owner as BottomSheetDialogFragment).dialog
                 // The sheet may not have a dialog yet; without one no behavior is found and
                 // nothing changes.
-                val bottomSheetBehavior = dialog?.findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let { BottomSheetBehavior.from(it) }
+                val bottomSheetBehavior = dialog?.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)?.let { BottomSheetBehavior.from(it) }
                 if (bottomSheetBehavior != null) {
                     // State 3 is BottomSheetBehavior.STATE_EXPANDED; the peek height then matches
                     // the content's measured height.
-                    bottomSheetBehavior.C(3)
-                    bottomSheetBehavior.B(view.measuredHeight)
+                    bottomSheetBehavior.state = 3
+                    bottomSheetBehavior.peekHeight = view.measuredHeight
                 }
             }
             20 -> {
                 val dialog = (owner as VelvaVelPremiumSheet).dialog
-                val bottomSheetBehavior = dialog?.findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let { BottomSheetBehavior.from(it) }
+                val bottomSheetBehavior = dialog?.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)?.let { BottomSheetBehavior.from(it) }
                 if (bottomSheetBehavior != null) {
-                    bottomSheetBehavior.C(3)
-                    bottomSheetBehavior.B(view.measuredHeight)
+                    bottomSheetBehavior.state = 3
+                    bottomSheetBehavior.peekHeight = view.measuredHeight
                 }
             }
             else -> {
                 // With no click listener set, the click is dropped.
-                val clickListener = (owner as BackgroundGenerationMoreView).clickListener
+                val clickListener = (owner as BackgroundGenerationGenMoreView).clickListener
                 if (clickListener != null) {
                     clickListener.onClick(view)
                 }
@@ -475,97 +406,10 @@ class ActionListener(val owner: Any, val type: Int) : Lambda<Any?>(1), Function1
     fun submitItems(list: List<*>) {
         when (type) {
             27 -> {
-                (owner as CollectionFragment).collectionController.setItems(list)
+                ((owner as CollectionFragment).itemController as BaseListEpoxyController<Any?>).items = list
             }
             else -> {
-                (owner as GraphicInsertFragment).listEpoxyController.setItems(list)
-            }
-        }
-    }
-
-    /**
-     * Type 17 adds a new text sticker to the editor; other types pass the style to the fragment's
-     * item callback, if one is set.
-     */
-    fun onTextStyleSelected(textStyle: TextStyleBuilder) {
-        when (type) {
-            17 -> {
-                val textMenuView = owner as TextMenuView
-                // The selection is marked even when no editor listener is attached.
-                textMenuView.selectTextStyle(textStyle)
-
-                val textListener = textMenuView.textListener
-                if (textListener != null) {
-                    val editorActivity = textListener as EditorActivity
-                    val editorView: SnapPhotoEditorView = editorActivity.photoEditorView()
-                    val textInputSample = editorView.context.getString(ixvelio.app.remove.R.string.editor_tool_text_input_sample_text)
-                    val graphicView: EditorGraphicView = editorView.graphicView
-                    val addTextSticker = TextStickerView(graphicView.context)
-
-                    // -2 is WRAP_CONTENT and gravity 17 is Gravity.CENTER, so the sticker sits
-                    // centred at its natural size.
-                    val layoutParams = FrameLayout.LayoutParams(-2, -2).apply { gravity = 17 }
-                    addTextSticker.layoutParams = layoutParams
-                    addTextSticker.id = View.generateViewId()
-
-                    // The sticker is added to the graphic view before its text and style are set,
-                    // so the styled text applies to a view already in the layout.
-                    graphicView.addGraphic(addTextSticker)
-                    val textView = addTextSticker.objectView
-                    textView.text = textInputSample
-                    addTextSticker.textStyle = textStyle
-                    TextStyles.applyStyle(addTextSticker.objectView, textStyle)
-
-                    // Called only after the sticker is fully styled, so the activity sees the
-                    // finished text.
-                    editorActivity.onTextAdded()
-
-                    val bundle = Bundle()
-                    bundle.putAll(bundleOf(Pair("sticker_option", textStyle.id)))
-                    Firebase.analytics.logEvent("LOCAL_EDITOR_CLICK_STICKER_OPTION", bundle)
-                }
-            }
-            else -> {
-                val textItemFragment = owner as TextItemFragment
-                textItemFragment.onItemClick?.invoke(textStyle)
-            }
-        }
-    }
-
-    /**
-     * Type 15 loads the sticker into the editor; other types pass it to the fragment's item
-     * callback, if one is set.
-     */
-    fun onStickerSelected(sticker: StickerItem) {
-        when (type) {
-            15 -> {
-                val stickerMenuView = owner as StickerMenuView
-                stickerMenuView.selectSticker(sticker)
-
-                val stickerListener = stickerMenuView.stickerListener
-                if (stickerListener != null) {
-                    val editorActivity = stickerListener as EditorActivity
-                    val glideTarget = EditorActionCallback(editorActivity, 5)
-                    // Glide requests are tied to the activity's lifecycle, so a load still running
-                    // when the activity is destroyed is cancelled.
-                    val requestManager = Glide.with(editorActivity)
-                    // The request is typed as Bitmap so the sticker arrives decoded for the target
-                    // rather than as a drawable.
-                    val requestBuilder = requestManager
-                        .asBitmap()
-                        .load(sticker.source)
-                    // The bitmap reaches the activity through the callback, so the sticker is
-                    // added only after the load completes.
-                    requestBuilder.into(StickerBitmapTarget(glideTarget))
-
-                    val bundle = Bundle()
-                    bundle.putAll(bundleOf(Pair("sticker_option", sticker.id)))
-                    Firebase.analytics.logEvent("LOCAL_EDITOR_CLICK_STICKER_OPTION", bundle)
-                }
-            }
-            else -> {
-                val stickerFragment = owner as StickerFragment
-                stickerFragment.onItemClick?.invoke(sticker)
+                ((owner as GraphicInsertFragment).itemController as BaseListEpoxyController<Any?>).items = list
             }
         }
     }

@@ -5,7 +5,9 @@ package app.uistate;
  * unreachable, or the server is down.
  */
 public enum ErrorType {
-    API,
+    // BaseToolActivity.showErrorDialog reads the ordinal: 0 no connection, 1 unknown error, 2
+    // server outage.
     NETWORK,
+    API,
     SERVER_OUTAGE
 }

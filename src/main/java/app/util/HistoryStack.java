@@ -24,4 +24,17 @@ public final class HistoryStack<T> {
         this.undoStack.push(state);
         this.redoStack.clear();
     }
+
+    /** The state shown now: the top of the undo stack, or null when it is empty. */
+    public final T currentState() {
+        return peekUndo();
+    }
+
+    public final Stack<T> getUndoStates() {
+        return this.undoStack;
+    }
+
+    public final Stack<T> getRedoStates() {
+        return this.redoStack;
+    }
 }

@@ -11,4 +11,9 @@ public final class TextMenu {
    public TextMenu(List items) {
       this.items = items;
    }
+
+   /** The menu's tabs (the items list), in order. */
+   public final List<TextMenuTab> getTabs() {
+      return (List<TextMenuTab>) this.items;
+   }
 }

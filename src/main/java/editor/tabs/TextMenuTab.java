@@ -36,4 +36,14 @@ public final class TextMenuTab {
    public String toString() {
       return "TextTab(id=" + this.tabId + ", titleResId=" + this.titleResId + ", stickers=" + this.stickers + ")";
    }
+
+   /** The tab's title, a string resource. */
+   public final int getTitle() {
+      return this.titleResId;
+   }
+
+   /** The text styles the tab lists. */
+   public final List getItems() {
+      return this.stickers;
+   }
 }

@@ -1,13 +1,13 @@
 package editor.tabs;
 
 import com.google.android.material.tabs.TabLayout.Tab;
-import app.tabs.TabListener;
+import com.google.android.material.tabs.TabLayout;
 
 import com.facebook.appevents.h_2;
 
-public final class TextTabSelectionListener implements TabListener {
+public final class TextTabSelectionListener implements TabLayout.OnTabSelectedListener {
    @Override
-   public final void onReset() {
+   public final void onTabReselected(Tab tab) {
    }
 
    @Override

@@ -34,19 +34,19 @@ class EditorViewModel(
 
     lateinit var originImageUri: Uri
 
-    private var cachedBitmap: Bitmap? = null
+    var cachedBitmap: Bitmap? = null
 
-    private val state = MutableStateFlow<EditorUiModel?>(null)
+    val state = MutableStateFlow<EditorUiModel?>(null)
 
-    private val progressState = MutableStateFlow(
+    val progressState = MutableStateFlow(
         EditorSaveGalleryUiModel(
             null,
             false
         )
     )
-    private val history = HistoryStack<EditorState>()
+    val history = HistoryStack<EditorState>()
 
-    private val loadedTools = mutableSetOf<EditorTool>()
+    val loadedTools = mutableSetOf<EditorState>()
 
     private var stickerTabs: List<StickerTab> = emptyList()
 
@@ -126,7 +126,7 @@ class EditorViewModel(
      * True if any pending entry shows a different image, or different shared state for the current
      * tool; an empty list is never pending.
      */
-    fun hasPendingChanges(pendingStates: AbstractList<EditorState>): Boolean {
+    fun hasPendingChanges(pendingStates: List<EditorState>): Boolean {
         if (pendingStates.isEmpty()) return false
         return pendingStates.any { editorState ->
             if (editorState.uri != currentUri()) return true
@@ -182,6 +182,44 @@ class EditorViewModel(
         if (isUriChanged) {
             // Requests a collection after switching images so the old bitmap can be reclaimed.
             java.lang.Runtime.getRuntime().gc()
+        }
+    }
+
+    /** The image tools load and save through. */
+    val bitmapLoader: BitmapUtils
+        get() = bitmapHandler
+
+    /** Records a state of the crop tool; crop keeps no history of its own here, so it is a push. */
+    fun pushCropState(state: EditorState?, needUpdateUI: Boolean) {
+        pushState(state, needUpdateUI)
+    }
+
+    /** Goes back to the original image, as a new history entry that undo can leave. */
+    fun restoreOriginal() {
+        pushState(EditorState(currentTool(), originImageUri), true)
+    }
+
+    /** Steps back through the history to the nearest entry that changes what is shown. */
+    fun undo() {
+        while (history.undoStack.size > 1) {
+            history.redoStack.push(history.undoStack.pop())
+            val state = resolveState(history.undoStack.peek())
+            if (state != null) {
+                applyState(state, true)
+                return
+            }
+        }
+    }
+
+    /** Steps forward through the undone entries to the nearest one that changes what is shown. */
+    fun redo() {
+        while (history.redoStack.isNotEmpty()) {
+            history.undoStack.push(history.redoStack.pop())
+            val state = resolveState(history.undoStack.peek())
+            if (state != null) {
+                applyState(state, true)
+                return
+            }
         }
     }
 

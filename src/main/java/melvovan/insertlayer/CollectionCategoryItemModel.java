@@ -23,7 +23,7 @@ import java.util.BitSet;
 
 import ixvelio.app.remove.R;
 
-public final class CollectionCategoryItemModel extends EpoxyModel implements GeneratedModel {
+public class CollectionCategoryItemModel extends EpoxyModel implements GeneratedModel {
     public WrappedEpoxyModelClickListener clickListener;
     public boolean itemSelected;
     public final BitSet requiredFlags;
@@ -40,7 +40,7 @@ public final class CollectionCategoryItemModel extends EpoxyModel implements Gen
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
         // The check runs after the model is already added, so a missing title still throws but
         // leaves the model in the controller.
@@ -160,7 +160,7 @@ public final class CollectionCategoryItemModel extends EpoxyModel implements Gen
         shapeableThumbnailBinding.captionText.setText(collectionCategoryView.getTitle());
         boolean itemSelected = collectionCategoryView.itemSelected;
         // The selected state on the root lets a state-list background mark the chosen category.
-        shapeableThumbnailBinding.rootView.setSelected(itemSelected);
+        shapeableThumbnailBinding.root.setSelected(itemSelected);
         collectionCategoryView.setOnClickListener(collectionCategoryView.clickListener);
     }
 

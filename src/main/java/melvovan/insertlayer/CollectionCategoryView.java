@@ -33,11 +33,11 @@ public final class CollectionCategoryView extends FrameLayout {
         // below search this view's own subtree.
         LayoutInflater.from(context).inflate(R.layout.editor_sub_menu_item_collection_category, this);
         // id is updated before each lookup so the exception names whichever view was missing.
-        int id = com.inmobi.ads.R.id.icon;
-        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(this, com.inmobi.ads.R.id.icon);
+        int id = R.id.icon;
+        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(this, R.id.icon);
         if (shapeableImageView != null) {
-            id = com.inmobi.ads.R.id.title;
-            TextView textView = (TextView) ViewBindings.findChildViewById(this, com.inmobi.ads.R.id.title);
+            id = R.id.title;
+            TextView textView = (TextView) ViewBindings.findChildViewById(this, R.id.title);
             if (textView != null) {
 
                 this.binding = new ShapeableThumbnailBinding(this, shapeableImageView, textView);

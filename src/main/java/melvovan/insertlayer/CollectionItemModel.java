@@ -25,7 +25,7 @@ import java.util.BitSet;
 
 import ixvelio.app.remove.R;
 
-public final class CollectionItemModel extends EpoxyModel implements GeneratedModel {
+public class CollectionItemModel extends EpoxyModel implements GeneratedModel {
     public WrappedEpoxyModelClickListener clickListener;
     public final BitSet requiredFlags;
     public String url;
@@ -40,7 +40,7 @@ public final class CollectionItemModel extends EpoxyModel implements GeneratedMo
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
         // This check follows the add, so the model is already in the controller when it throws.
         if (!this.requiredFlags.get(0)) {

@@ -1,6 +1,6 @@
 package melvovan.insertlayer
 
-import app.billing.CategoryListTypeToken
+import app.billing.ImageGraphicCategoryListTypeToken as CategoryListTypeToken
 import app.billing.RemoteConfigManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import ixvelio.app.remove.melvovan.data.editor.ImageGraphicCategory
@@ -123,7 +123,7 @@ class ControllerFactory(val type: Int) : () -> Any {
                 }
                 // Items are set once here at construction, so a remote config change only shows up
                 // after a new controller is created.
-                controller.setItems(list)
+                controller.items = list
                 controller
             }
             else -> CollectionEpoxyController()

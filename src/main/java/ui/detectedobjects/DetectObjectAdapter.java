@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.EditorControlPanelBinding;
+import ixvelio.app.remove.databinding.DetectedObjectItemBinding;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -45,8 +45,8 @@ import com.bumptech.glide.RequestManager;
  * selectedIds and on each model.
  */
 public final class DetectObjectAdapter extends RecyclerView.Adapter {
-    public Function2 callback;
-    public ArrayList items;
+    public Function2<String, Boolean, kotlin.Unit> callback;
+    public ArrayList<DetectObjectModel> items;
     /**
      * Keyed by mask id; this class never removes entries, so it holds one bitmap per distinct id
      * seen.
@@ -54,6 +54,13 @@ public final class DetectObjectAdapter extends RecyclerView.Adapter {
     public LinkedHashMap maskCache;
     public LinkedHashSet maskIds;
     public LinkedHashSet selectedIds;
+
+    public DetectObjectAdapter() {
+        this.items = new ArrayList<>();
+        this.maskCache = new LinkedHashMap();
+        this.maskIds = new LinkedHashSet();
+        this.selectedIds = new LinkedHashSet();
+    }
 
     @Override
     public final int getItemCount() {
@@ -80,11 +87,11 @@ public final class DetectObjectAdapter extends RecyclerView.Adapter {
                         i2 = R.id.selected_overlay;
                         View y3 = ViewBindings.findChildViewById(inflate, R.id.selected_overlay);
                         if (y3 != null) {
-                            // The title id comes from a different R class than the other views.
-                            i2 = com.inmobi.ads.R.id.title;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, com.inmobi.ads.R.id.title);
+                            // The title id is the app's own R.id.title (the decompile named a library R's copy).
+                            i2 = R.id.title;
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
                             if (textView != null) {
-                                return new DetectedObjectViewHolder(this, new EditorControlPanelBinding((LinearLayout) inflate, y, shapeableImageView, y2, frameLayout, y3, textView));
+                                return new DetectedObjectViewHolder(this, new DetectedObjectItemBinding((LinearLayout) inflate, y, shapeableImageView, y2, frameLayout, y3, textView));
                             }
                         }
                     }
@@ -105,7 +112,7 @@ public final class DetectObjectAdapter extends RecyclerView.Adapter {
         // cached bitmap.
         boolean containsKey = detectObjectAdapter.maskCache.containsKey(detectObjectModel.getRequiredMaskId());
         LinkedHashMap linkedHashMap = detectObjectAdapter.maskCache;
-        EditorControlPanelBinding editorControlPanelBinding = detectedObjectViewHolder.binding;
+        DetectedObjectItemBinding editorControlPanelBinding = detectedObjectViewHolder.binding;
         if (!containsKey) {
             String requiredMaskId = detectObjectModel.getRequiredMaskId();
             String maskImageBase64 = detectObjectModel.getMaskImageBase64();
@@ -118,13 +125,13 @@ public final class DetectObjectAdapter extends RecyclerView.Adapter {
         RequestBuilder requestBuilder = requestManager.asDrawable().load(bitmap);
         DiskCacheStrategy diskStrategy = DiskCacheStrategy.NONE;
         // Loads the cached bitmap into the item image with the default disk strategy.
-        requestBuilder.apply((RequestOptions) new RequestOptions().diskCacheStrategy(diskStrategy)).into((ShapeableImageView) editorControlPanelBinding.colorSwitch);
+        requestBuilder.apply((RequestOptions) new RequestOptions().diskCacheStrategy(diskStrategy)).into((ShapeableImageView) editorControlPanelBinding.img);
         boolean removed = detectObjectModel.isRemoved();
         // The locals give each view's role: resetButton is the selected overlay, panel the border,
         // antialiasEdges the removed overlay.
-        View selectedOverlay = editorControlPanelBinding.resetButton;
-        View border = editorControlPanelBinding.panel;
-        View removedOverlay = editorControlPanelBinding.antialiasEdges;
+        View selectedOverlay = editorControlPanelBinding.selectedOverlay;
+        View border = editorControlPanelBinding.border;
+        View removedOverlay = editorControlPanelBinding.removedOverlay;
         // Removed wins over selected: a removed item shows only its overlay even when its selected
         // flag is set. 0 is VISIBLE and 8 is GONE.
         if (removed) {
@@ -149,12 +156,12 @@ public final class DetectObjectAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullExpressionValue(selectedOverlay, "selectedOverlay");
             selectedOverlay.setVisibility(8);
         }
-        TextView textView3 = (TextView) editorControlPanelBinding.indicator;
+        TextView textView3 = (TextView) editorControlPanelBinding.title;
         String objectName = detectObjectModel.getObjectName();
         // Null names show as empty text so a recycled row never keeps an old title. The click
         // listener captures this bind position.
         textView3.setText(objectName == null ? "" : objectName);
-        ((FrameLayout) editorControlPanelBinding.doneButton).setOnClickListener(new ItemClickListener(detectObjectAdapter, detectObjectModel, i, 0));
+        ((FrameLayout) editorControlPanelBinding.rootItem).setOnClickListener(new ItemClickListener(detectObjectAdapter, detectObjectModel, i, 0));
     }
 
     /**

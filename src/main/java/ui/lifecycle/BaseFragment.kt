@@ -2,15 +2,17 @@ package ui.lifecycle
 
 import android.os.Bundle
 import android.view.View
-import androidx.activity.v_2
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import app.lanrevan.BaseToolActivity
+import app.lanrevan.LoadingStateCollector
 import app.lanrevan.PremiumViewModel
-import extensions.collectIn
-import extensions.collectWithState
+import kotlinx.coroutines.launch
 
 abstract class BaseFragment : Fragment() {
 
@@ -41,19 +43,33 @@ abstract class BaseFragment : Fragment() {
     }
 
     open fun registerBackCallback() {
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, v_2(4, this))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = onBackPressed(this)
+        })
+    }
+
+    /**
+     * Back while the view is up: by default the fragment does nothing of its own, so the callback
+     * steps aside and the press goes on to the activity.
+     */
+    open fun onBackPressed(callback: OnBackPressedCallback) {
+        callback.isEnabled = false
+        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
     open fun observeUiState() {
         // onPostInit runs for each event, and only while the view is at least STARTED.
-        viewModel.eventFlow.collectWithState(viewLifecycleOwner, Lifecycle.State.STARTED) {
-            onPostInit()
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.eventFlow.collect { onPostInit() }
+            }
         }
 
         // Only hosts that are tool activities receive the UI events.
         (activity as? BaseToolActivity)?.let { baseToolActivity ->
-            viewModel.uiEvents.collectIn(viewLifecycleOwner) {
-                baseToolActivity.showLoading(it)
+            // The loading states go to the activity's loading dialog (LoadingStateCollector kind 2).
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewModel.event.collect(LoadingStateCollector(baseToolActivity, 2))
             }
         }
     }

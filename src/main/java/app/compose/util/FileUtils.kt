@@ -40,14 +40,11 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifier
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
-import androidx.compose.ui.draganddrop.DragAndDropModifierNode
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.colorspace.Adaptation
@@ -59,9 +56,9 @@ import androidx.compose.ui.graphics.colorspace.WhitePoint
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.positionInRoot
-import androidx.compose.ui.node.requireLayoutNode
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
@@ -81,26 +78,16 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import com.bumptech.glide.currentResources
-import com.bumptech.glide.defaultAdjustmentSliders
-import core.Dependencies
-import core.InstanceHolder
-import graphics.VectorIcon
 import home.LocalServiceNavigator
 import home.LocalServicesSheetController
-import home.ServicesUiState
+import app.home.popup.HomeUiState as ServicesUiState
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
-import lazylist.ItemProvider
-import lazylist.MeasuredItem
-import material.DragFinishedSignal
-import material.DragInputs
-import material.SheetDragState
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import service.HomeService
-import service.ServiceTag
+import services.ServiceItem as HomeService
+import services.ServiceLabel as ServiceTag
 import ixvelio.app.remove.R
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.norvitra.screen.base.NorviTraLayerTransformInfo
@@ -114,19 +101,11 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 
-/**
- * Volatile so a value written on one thread is seen by readers on others. The other two globals
- * have no such guarantee.
- */
-@JvmField
-@Volatile
-var instanceHolder: InstanceHolder? = null
-
-@JvmField
-var cachedIcon: VectorIcon? = null
-
-@JvmField
-var dependencies: Dependencies? = null
+// The library copies that R8 merged into this file and that do not compile against the served
+// libraries left it; the libraries serve them themselves: three static caches (an instance holder,
+// a cached vector icon, a dependencies holder), mutableIntStateOf, Compose's stringResource and
+// composed-modifier materialization, the drag-and-drop bounds check, the anchored-drag helpers,
+// ColorSpace.adapt to D50 and the lazy-list measured item.
 
 /**
  * Builds the adaptation for a color transform: inverse(M) * diag(ratio) * M, where M is
@@ -154,10 +133,6 @@ fun adaptMatrix(
     // scaleMatrix3 scales each row of viewportSize, and the inverse then takes the result back, so
     // a ratio of (1, 1, 1) returns the identity.
     return multiplyMatrix3(invert3x3(viewportSize), scaleMatrix3(adjustMatrix, viewportSize))
-}
-
-fun createIntState(value: Int): ParcelableSnapshotMutableIntState {
-    return ParcelableSnapshotMutableIntState(value)
 }
 
 fun createPurchaseFailedEvent(responseCode: Int, productId: String): AnalyticsEvent =
@@ -512,16 +487,6 @@ fun ImageView.captureTransformInfo(): NorviTraLayerTransformInfo =
         )
     }
 
-@Composable
-fun stringResource(@StringRes id: Int): String {
-    return currentResources().getString(id)
-}
-
-@Composable
-fun stringResource(@StringRes id: Int, vararg formatArgs: Any): String {
-    return currentResources().getString(id, *formatArgs)
-}
-
 fun TextFieldValue.toExtractedText(): ExtractedText {
     val text = ExtractedText()
     text.text = annotatedString.text
@@ -553,11 +518,11 @@ fun File.createFilePart(key : String): MultipartBody.Part {
  * slider the first LayerAdjust with the same id wins, and ids with no slider are ignored.
  */
 fun List<LayerAdjust>.toAdjustmentSliders(): List<AdjustmentSlider> {
-    val sliders = defaultAdjustmentSliders()
+    val sliders = com.bumptech.glide.c_2.F()
     for (slider in sliders) {
-        val adjust = firstOrNull { it.id == slider.id }
+        val adjust = firstOrNull { it.id == slider.label }
         if (adjust != null) {
-            slider.updateValue(adjust.value)
+            slider.setValue(adjust.value)
         }
     }
     return sliders
@@ -584,113 +549,8 @@ fun <T, V> setIfChanged(composer: Composer, value: V, block: T.(V) -> Unit) {
     }
 }
 
-/**
- * Returns the same instance when there is no ComposedModifier, so no group is opened. Otherwise
- * each composed factory is invoked and its result is materialized again, because a factory may
- * itself return composed elements.
- */
-fun Composer.materializeModifier(modifier: Modifier): Modifier {
-    if (modifier.all { it !is ComposedModifier }) {
-        return modifier
-    }
-    // This group must stay balanced by the endReplaceableGroup below, and its key must stay
-    // constant between compositions.
-    startReplaceableGroup(1219399079)
-    val result = modifier.foldIn<Modifier>(Modifier) { acc, element ->
-        acc.then(
-            if (element is ComposedModifier) {
-                @Suppress("UNCHECKED_CAST")
-                val factory = element.factory as Modifier.(Composer, Int) -> Modifier
-                materializeModifier(factory(Modifier, this, 0))
-            } else {
-                element
-            }
-        )
-    }
-    endReplaceableGroup()
-    return result
-}
-
 fun Modifier.composedModifier(factory: @Composable Modifier.() -> Modifier): Modifier =
     composed(factory = factory)
-
-/**
- * Position is in root coordinates, and all four edges count as inside. A detached node or
- * coordinator returns false instead of throwing.
- */
-fun DragAndDropModifierNode.containsPosition(position: Offset): Boolean {
-    if (!node.isAttached) return false
-    val coordinator = requireLayoutNode().nodes.outerCoordinator
-    if (!coordinator.tail.isAttached) return false
-    val size = coordinator.size
-    val topLeft = coordinator.positionInRoot()
-    val left = topLeft.x
-    val top = topLeft.y
-    val bottom = size.height + top
-    val x = position.x
-    if (left <= x && x <= size.width + left) {
-        val y = position.y
-        if (top <= y && y <= bottom) {
-            return true
-        }
-    }
-    return false
-}
-
-/**
- * DragFinishedSignal is treated as a normal end, and any other exception propagates.
- * coroutineScope waits for every child block launches before returning.
- */
-suspend fun runUntilDragFinished(inputs: DragInputs, block: suspend (DragInputs) -> Unit) {
-    try {
-        coroutineScope {
-            block(inputs)
-        }
-    } catch (finished: DragFinishedSignal) {
-        // The drag ended; nothing left to do.
-    }
-}
-
-suspend fun <T> SheetDragState<T>.animateToTarget(targetValue: T, velocity: Float) {
-    anchoredDrag(targetValue, MutatePriority.Default) {
-        this@animateToTarget.settle(velocity)
-    }
-}
-
-/**
- * Only RGB spaces whose white point differs from D50 by 0.001 or more in x or y are rebuilt. Any
- * other space is returned as the same instance.
- */
-fun adaptColorSpace(colorSpace: ColorSpace): ColorSpace {
-    var result = colorSpace
-    val whitePoint = Illuminant.D50
-    val adaptation = Adaptation.Bradford
-    if (colorSpace.model == ColorModel.Rgb) {
-        val rgb = colorSpace as Rgb
-        val currentWhitePoint = rgb.whitePoint
-        if (!isNearlyEqual(currentWhitePoint, whitePoint)) {
-            val targetXyz = whitePoint.toXyz()
-            val sourceXyz = currentWhitePoint.toXyz()
-            // The new transform is adaptation * rgb.transform, so colors convert to XYZ and are
-            // then adapted from the source white to D50 with Bradford. The name, primaries and
-            // transfer functions are kept.
-            val transform = multiplyMatrix3(adaptMatrix(adaptation.transform, sourceXyz, targetXyz), rgb.transform)
-            result = Rgb(
-                rgb.name,
-                rgb.primaries,
-                whitePoint,
-                transform,
-                rgb.oetfOrig,
-                rgb.eotfOrig,
-                rgb.min,
-                rgb.max,
-                rgb.transferParameters,
-                -1
-            )
-        }
-    }
-    return result
-}
 
 /**
  * FILL takes the larger ratio so the destination is covered, and FIT takes the smaller so the
@@ -706,36 +566,6 @@ fun sizeMultiplier(srcWidth: Int, srcHeight: Int, dstWidth: Int, dstHeight: Int,
     }
 }
 
-fun measureLazyItem(
-    measureScope: LazyLayoutMeasureScope,
-    index: Int,
-    constraints: Constraints,
-    itemProvider: ItemProvider,
-    visualOffset: IntOffset,
-    orientation: Orientation,
-    horizontalAlignment: Alignment.Horizontal?,
-    verticalAlignment: Alignment.Vertical?,
-    layoutDirection: LayoutDirection,
-    reverseLayout: Boolean,
-    spacing: Int,
-): MeasuredItem {
-    // The key is read before measuring so the MeasuredItem carries the key for this index.
-    val key = itemProvider.getKey(index)
-    val placeables = measureScope.measure(index, constraints)
-    return MeasuredItem(
-        index,
-        spacing,
-        placeables,
-        visualOffset,
-        key,
-        orientation,
-        horizontalAlignment,
-        verticalAlignment,
-        layoutDirection,
-        reverseLayout
-    )
-}
-
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ServicesBottomSheet(
@@ -748,10 +578,10 @@ fun ServicesBottomSheet(
         onDismissRequest = onDismissRequest,
         sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
         containerColor = Color.White.copy(alpha = 0.99f),
-        windowInsets = WindowInsets(0, 0, 0, 0),
+        contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
     ) {
         // Each click opens the service first and then dismisses the sheet.
-        uiState.otherServices.forEach { service ->
+        (uiState.homeTier2Services as List<HomeService>).forEach { service ->
             ServiceGridItem(
                 service = service,
                 onClick = {
@@ -838,8 +668,8 @@ fun ServiceGridItem(
         }
         // Any tag other than NONE shows a badge: HOT gets its own image and every other tag shows
         // the new badge.
-        if (service.tag != ServiceTag.NONE) {
-            val tagRes = when (service.tag) {
+        if (service.label != ServiceTag.NONE) {
+            val tagRes = when (service.label) {
                 ServiceTag.HOT -> R.drawable.hot_tag
                 else -> R.drawable.new_tag
             }
@@ -878,7 +708,7 @@ fun ServicesSection(
         modifier = modifier.fillMaxWidth(),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        val topServices = uiState.topServices
+        val topServices = uiState.homeTier1Services as List<HomeService>
         val first = topServices.getOrNull(0)
         val second = topServices.getOrNull(1)
         val third = topServices.getOrNull(2)
@@ -891,7 +721,7 @@ fun ServicesSection(
                 TopServiceCard(
                     service = first,
                     isWide = topServices.size == 2,
-                    onClick = { navigator.openService(it) },
+                    onClick = { navigator.onServiceClick(it.toolId) },
                     modifier = Modifier.fillMaxWidth().weight(1f),
                 )
             }
@@ -900,7 +730,7 @@ fun ServicesSection(
                 TopServiceCard(
                     service = second,
                     isWide = topServices.size == 2,
-                    onClick = { navigator.openService(it) },
+                    onClick = { navigator.onServiceClick(it.toolId) },
                     modifier = Modifier.fillMaxWidth().weight(1f),
                 )
             }
@@ -909,7 +739,7 @@ fun ServicesSection(
                 TopServiceCard(
                     service = third,
                     isWide = topServices.size == 2,
-                    onClick = { navigator.openService(it) },
+                    onClick = { navigator.onServiceClick(it.toolId) },
                     modifier = Modifier.fillMaxWidth().weight(1f),
                 )
             }
@@ -921,11 +751,11 @@ fun ServicesSection(
         // screen gives 86dp per cell.
         val itemWidth = remember(configuration) { ((configuration.screenWidthDp - 16) / 4).dp }
         Row {
-            val otherServices = uiState.otherServices
+            val otherServices = uiState.homeTier2Services as List<HomeService>
             for (service in otherServices.take(3)) {
                 ServiceGridItem(
                     service = service,
-                    onClick = { navigator.openService(it) },
+                    onClick = { navigator.onServiceClick(it.toolId) },
                     modifier = Modifier.width(itemWidth),
                     contentPadding = PaddingValues(vertical = 16.dp),
                 )
@@ -944,7 +774,7 @@ fun ServicesSection(
 
 @Composable
 fun MoreServicesGrid(uiState: ServicesUiState, modifier: Modifier = Modifier) {
-    val otherServices = uiState.otherServices
+    val otherServices = uiState.homeTier2Services as List<HomeService>
     // Drops the first three services, which the section already shows. takeLast throws
     // IllegalArgumentException when there are fewer than three other services.
     val remainingServices = otherServices.takeLast(otherServices.size - 3)
@@ -965,7 +795,7 @@ fun MoreServicesGrid(uiState: ServicesUiState, modifier: Modifier = Modifier) {
                     val navigator = LocalServiceNavigator.current
                     ServiceGridItem(
                         service = service,
-                        onClick = { navigator.openService(it) },
+                        onClick = { navigator.onServiceClick(it.toolId) },
                         modifier = Modifier.width(itemWidth),
                         contentPadding = PaddingValues(vertical = 16.dp),
                     )
@@ -1029,7 +859,7 @@ fun ExpandCollapseItem(
 
 @Composable
 fun ServiceIcon(service: HomeService, modifier: Modifier = Modifier) {
-    val lottieUrl = service.lottieUrl
+    val lottieUrl = service.animationUrl
     // Lottie takes precedence over imageUrl, and iconRes is used only when both are null.
     if (lottieUrl != null) {
         val composition by rememberLottieComposition(LottieCompositionSpec.Url(lottieUrl))
@@ -1041,9 +871,9 @@ fun ServiceIcon(service: HomeService, modifier: Modifier = Modifier) {
             modifier = modifier,
             contentScale = ContentScale.Crop,
         )
-    } else if (service.imageUrl != null) {
+    } else if (service.svgIconUrl != null) {
         AsyncImage(
-            model = service.imageUrl,
+            model = service.svgIconUrl,
             contentDescription = null,
             modifier = modifier,
         )

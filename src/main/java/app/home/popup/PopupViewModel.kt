@@ -27,4 +27,10 @@ class PopupViewModel(
     /** The popups waiting to be shown; PopupActions drops the head when one is dismissed. */
     @JvmField
     val popupQueue = MutableStateFlow(PopupUiState(emptyList<Any>()))
+
+    /** The popups' own flags (the premium base's loading state is private to it). */
+    val uiState = MutableStateFlow(PopupFlags())
+
+    /** showLimitedDeal: whether the limited-deal popup is up; PopupActions clears it on close. */
+    data class PopupFlags(val showLimitedDeal: Boolean = false)
 }

@@ -1,14 +1,13 @@
 package app.home.popup
 
-import app.ui.h0_2
-
 /**
- * Runs the repository call with argument 0.
+ * Runs the repository call with argument 0: [repository] is the popup/home repository's reload
+ * (R8's app.ui.h0_2.f, which no file defines), page 0 first.
  */
 class ReloadJob(
-    private val repository: h0_2,
+    private val repository: suspend (Int) -> Unit,
 ) {
     suspend operator fun invoke() {
-        repository.f(0)
+        repository(0)
     }
 }

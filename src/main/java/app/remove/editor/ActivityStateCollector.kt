@@ -10,7 +10,7 @@ class ActivityStateCollector(private val activity: RestorationActivity) {
      * cancelled.
      */
     suspend fun collectState() {
-        activity.viewModel.uiState.collectLatest(
+        activity.viewModel.uiState13.collectLatest(
             UpdateUiReference(activity, kind = 0)::applyState
         )
     }

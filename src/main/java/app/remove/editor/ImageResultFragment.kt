@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
 import app.binding.LayerLockBinding
 import com.facebook.appevents.h_2
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.BeforeAfterImageSlider
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class ImageResultFragment : Fragment(R.layout.fragment_restoration_image_result) {
 
@@ -18,7 +18,7 @@ class ImageResultFragment : Fragment(R.layout.fragment_restoration_image_result)
      */
     var binding: LayerLockBinding? = null
 
-    val viewModel: RestorationViewModel by viewModels()
+    val viewModel: RestorationViewModel by activityViewModel()
 
     companion object {
         const val DEFAULT_VALUE = 0

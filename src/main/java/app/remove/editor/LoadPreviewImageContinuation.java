@@ -60,7 +60,7 @@ public final class LoadPreviewImageContinuation extends SuspendLambda implements
         RestorationUiModel uiState2 = (RestorationUiModel) this.uiState;
         VideoResultFragment videoResultFragment = this.owner;
         int defaultPosition = VideoResultFragment.DEFAULT_POSITION;
-        ImageView resultImageView = (ImageView) videoResultFragment.requireBinding().resultImage;
+        ImageView resultImageView = (ImageView) videoResultFragment.requireBinding().thumbnail;
         VideoResultFragment videoResultFragment2 = this.owner;
         Intrinsics.checkNotNull(resultImageView);
         String str = uiState2.editBitmapFilePath;
@@ -85,7 +85,7 @@ public final class LoadPreviewImageContinuation extends SuspendLambda implements
             // Media is set only while the player has no timeline windows, so later state emissions
             // don't restart a video that is already loaded.
             if (player == null || player.getCurrentTimeline().getWindowCount() <= 0) {
-                BasePlayer player2 = videoResultFragment2.player;
+                ExoPlayer player2 = videoResultFragment2.player;
                 if (player2 != null) {
                     player2.setMediaItem(MediaItem.fromUri(videoPath2));
                 }

@@ -20,7 +20,7 @@ import app.popup.SelectTierSheet;
 
 import appcontext.AppContextHolder;
 
-import lo.DialogHelper;
+import dialog.DialogHelper;
 
 import ixvelio.app.remove.screen.restore.RestorationActivity;
 
@@ -79,14 +79,12 @@ public final class RestorationClickListener implements View.OnClickListener {
                 if (IxveLioUtils.blockUntilDone()) {
                     activity.getViewModel().onSaveClicked();
                 } else if (activity.getViewModel().isLimitReached("restoration")) {
-                    int limitSheetFlag = DailyLimitSheet.INIT_FLAG;
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     DialogHelper.showLimitDialog(supportFragmentManager, "restoration");
                 } else {
-                    int tierSheetFlag = SelectTierSheet.INIT_FLAG;
                     // The tag passed to show() is how the FragmentManager finds this sheet again,
                     // so renaming it changes which sheet a later lookup finds.
-                    AppContextHolder.newInstance("enhance_image").show(activity.getSupportFragmentManager(), "DownloadEnhanceImageFragment");
+                    SelectTierSheet.newInstance("enhance_image").show(activity.getSupportFragmentManager(), "DownloadEnhanceImageFragment");
                 }
                 return;
             }

@@ -150,6 +150,11 @@ public final class RestorationViewModel extends PremiumViewModel {
         } while (!uiState.compareAndSet(present, RestorationUiModel.copy((RestorationUiModel) present, null, null, null, null, null, false, null, false, false, null, null, null, null, null, 16367)));
     }
 
+    /** A rewarded ad was watched to the end: the save it paid for goes ahead. */
+    public final void onAdRewarded() {
+        onSaveClicked();
+    }
+
     public final void onSaveClicked() {
         // The IMAGE tab saves the output file; any other tab saves the video and shows the saved
         // message.

@@ -8,7 +8,7 @@ class ResultStateCollector(private val fragment: ImageResultFragment) {
      * Suspends until the calling scope is cancelled, applying only the latest state.
      */
     suspend fun collectState() {
-        fragment.viewModel.uiState.collectLatest(
+        fragment.viewModel.uiState13.collectLatest(
             UpdateUiReference(fragment, kind = 1)::applyState
         )
     }

@@ -23,13 +23,13 @@ class UpdateUiReference(private val receiver: Any, private val kind: Int) {
     }
 
     private fun applyActivityState(receiver: RestorationActivity, state: RestorationUiModel) {
-        val isLoading = state.loading != null
-        val isError = state.isError
+        val isLoading = state.progressLoading != null
+        val isError = state.hasError
         // The block view covers the screen while loading or in error, so input is blocked in both
         // cases.
         receiver.binding.blockView.visibility = if (isLoading || isError) View.VISIBLE else View.GONE
         receiver.binding.btnRetry.visibility = if (isError) View.VISIBLE else View.GONE
-        val loading = state.loading
+        val loading = state.progressLoading
         if (loading != null) {
             // a message resource of 0 means the loading state has no text
             val message = loading.messageRes.takeIf { it != 0 }?.let { receiver.getString(it) }
@@ -37,15 +37,15 @@ class UpdateUiReference(private val receiver: Any, private val kind: Int) {
         } else {
             receiver.hideLoading()
         }
-        if (state.showImageSaved) {
+        if (state.showImageSavedMessage) {
             val supportFragmentManager = receiver.supportFragmentManager
             val title = receiver.getString(R.string.popup_saved_image_title)
             LoadingDialogFragment.showDialog(supportFragmentManager, title)
             // Clearing the flag after showing the dialog keeps the next emitted state from showing
             // it again.
-            receiver.viewModel.uiState.update { it.copy(showImageSaved = false) }
+            receiver.viewModel.uiState13.update { it.copy(showImageSavedMessage = false) }
         }
-        if (state.showVideoSaved) {
+        if (state.showVideoSavedMessage) {
             if (!receiver.isPremium) {
                 // Only non-premium users count toward the save limit, while the restoration count
                 // below grows for everyone.
@@ -58,9 +58,9 @@ class UpdateUiReference(private val receiver: Any, private val kind: Int) {
             val title = receiver.getString(R.string.popup_saved_video_title)
             LoadingDialogFragment.showDialog(supportFragmentManager, title)
             // Cleared like the image flag so the dialog shows once per save.
-            receiver.viewModel.uiState.update { it.copy(showVideoSaved = false) }
+            receiver.viewModel.uiState13.update { it.copy(showVideoSavedMessage = false) }
         }
-        val mediaType = state.mediaType
+        val mediaType = state.tab
         if (mediaType == MediaType.IMAGE) {
             receiver.showImageResult()
         } else if (receiver.supportFragmentManager.findFragmentByTag("RestorationVideoResultFragment") == null) {
@@ -73,13 +73,13 @@ class UpdateUiReference(private val receiver: Any, private val kind: Int) {
         receiver.binding.imageTab.isEnabled = !isImage
         receiver.binding.videoTab.isEnabled = isImage
         // When locked, the badge shows the diamond instead of a count.
-        if (receiver.viewModel.isFeatureLocked("restoration")) {
+        if (receiver.viewModel.isLimitReached("restoration")) {
             val saveCountBinding = receiver.binding.saveCountBadge as CardShareBinding
             saveCountBinding.counter.visibility = View.GONE
             saveCountBinding.diamond.visibility = View.VISIBLE
         } else {
             val saveCountBinding = receiver.binding.saveCountBadge as CardShareBinding
-            val saveCount = state.saveCount
+            val saveCount = state.availableSaveCount
             // A null save count hides both the layout and the counter.
             saveCountBinding.saveCountLayout.visibility = if (saveCount != null) View.VISIBLE else View.GONE
             saveCountBinding.counter.visibility = if (saveCount == null) View.GONE else View.VISIBLE
@@ -89,17 +89,17 @@ class UpdateUiReference(private val receiver: Any, private val kind: Int) {
     }
 
     private fun applyResultState(receiver: ImageResultFragment, state: RestorationUiModel) {
-        val originalImage = state.originalImage
+        val originalImage = state.editBitmapFilePath
         if (originalImage != null) {
             // The binding is null outside onCreateView to onDestroyView, so a state arriving then
             // throws.
             val binding = receiver.binding ?: throw IllegalArgumentException("Required value was null.")
-            (binding.contentView as BeforeAfterImageSlider).setBeforeImage(originalImage)
+            (binding.content as BeforeAfterImageSlider).setBeforeImage(originalImage)
         }
-        val restoredImage = state.restoredImage
+        val restoredImage = state.outputFilePath
         if (restoredImage != null) {
             val binding = receiver.binding ?: throw IllegalArgumentException("Required value was null.")
-            (binding.contentView as BeforeAfterImageSlider).setAfterImage(restoredImage, true)
+            (binding.content as BeforeAfterImageSlider).showAfterImage(restoredImage, true)
         }
     }
 }

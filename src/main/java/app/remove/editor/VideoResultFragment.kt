@@ -5,15 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
 import androidx.media3.ui.PlayerView
 import anime.editor.PlayerEventListener
 import app.binding.VideoThumbnailBinding
-import app.player.VideoPlayer
-import app.player.VideoPlayerBuilder
+import androidx.media3.exoplayer.ExoPlayer
 import com.facebook.appevents.h_2
-import androidx.media3.common.util.Assertions
 import ixvelio.app.remove.R
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class VideoResultFragment : Fragment(R.layout.fragment_anime_video_result) {
 
@@ -23,9 +21,10 @@ class VideoResultFragment : Fragment(R.layout.fragment_anime_video_result) {
         return binding ?: throw IllegalArgumentException("Required value was null.")
     }
 
-    val viewModel: RestorationViewModel by viewModels()
+    val viewModel: RestorationViewModel by activityViewModel()
 
-    private var player: VideoPlayer? = null
+    @JvmField
+    var player: ExoPlayer? = null
     /**
      * These three fields keep playback state across onStop and onStart because the player is
      * released each stop.
@@ -53,30 +52,26 @@ class VideoResultFragment : Fragment(R.layout.fragment_anime_video_result) {
     override fun onPause() {
         super.onPause()
         // Pauses without releasing so resuming continues from the same spot.
-        player?.setPlayWhenReady(false)
+        player?.playWhenReady = false
     }
 
     override fun onResume() {
         super.onResume()
-        player?.setPlayWhenReady(true)
+        player?.playWhenReady = true
     }
 
     override fun onStart() {
         super.onStart()
-        val playerView = requireBinding().contentView as PlayerView
+        val playerView = requireBinding().videoView as PlayerView
         playerView.setControllerAutoShow(false)
         // A fresh builder and player are made every start, paired with the release in onStop.
-        val builder = VideoPlayerBuilder(requireContext())
-        // a builder can only build one player
-        Assertions.checkState(!builder.built)
-        builder.built = true
-        val newPlayer = VideoPlayer(builder)
+        val newPlayer = ExoPlayer.Builder(requireContext()).build()
         playerView.setPlayer(newPlayer)
-        newPlayer.setPlayWhenReady(playWhenReady)
+        newPlayer.playWhenReady = playWhenReady
         // Restores the window and position saved in onStop, or the start on first run.
-        newPlayer.seekTo(resumeWindow, resumePosition, false)
+        newPlayer.seekTo(resumeWindow, resumePosition)
         // Kind 1 listener tied to this fragment; a new one is added for each new player.
-        newPlayer.eventListeners.add(PlayerEventListener(1, this))
+        newPlayer.addListener(PlayerEventListener(1, this))
         player = newPlayer
     }
 
@@ -86,8 +81,8 @@ class VideoResultFragment : Fragment(R.layout.fragment_anime_video_result) {
         if (currentPlayer != null) {
             // Position, window and play flag are read before release, since the released player
             // cannot report them.
-            resumePosition = currentPlayer.getCurrentPosition()
-            resumeWindow = currentPlayer.getCurrentWindowIndex()
+            resumePosition = currentPlayer.currentPosition
+            resumeWindow = currentPlayer.currentMediaItemIndex
             playWhenReady = currentPlayer.playWhenReady
             currentPlayer.release()
         }

@@ -341,5 +341,48 @@ abstract class c_2 {
                 }
             }
         }
+
+        /**
+         * The passport save options (SaveOptionsSheet's content): the template's row, then one
+         * choice per save option (the option enum's entries, free first, then Pro with the plan's
+         * price); the selected one is outlined and a click selects it. demos are the saved images
+         * the sheet was opened with (not drawn here).
+         */
+        @Composable
+        @JvmStatic
+        fun <T : Enum<T>> t(
+            template: PassportTemplate?,
+            selectedOption: T,
+            billingPlan: plan.PlanEntry?,
+            onSelect: (T) -> Unit,
+            modifier: Modifier?,
+            demos: List<ixvelio.app.remove.data.SaveImageResult>,
+        ) {
+            Column(modifier = (modifier ?: Modifier).fillMaxWidth().padding(vertical = 8.dp)) {
+                if (template != null) s(template, true, {})
+                selectedOption.declaringJavaClass.enumConstants.forEach { option ->
+                    val selected = option == selectedOption
+                    Row(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(horizontal = 16.dp, vertical = 6.dp)
+                            .background(if (selected) Color(0x1A2962FF) else Color.Transparent, RoundedCornerShape(12.dp))
+                            .clickable { onSelect(option) }
+                            .padding(16.dp),
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        Text(
+                            text = stringResource(if (option.ordinal == 0) R.string.free_save else R.string.premium_plan_label_pro),
+                            modifier = Modifier.weight(1f),
+                            fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal,
+                            color = Color.Black,
+                        )
+                        if (option.ordinal > 0 && billingPlan != null) {
+                            Text(text = billingPlan.formattedPrice(), color = Color.Black)
+                        }
+                    }
+                }
+            }
+        }
     }
 }

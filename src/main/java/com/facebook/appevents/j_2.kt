@@ -118,6 +118,14 @@ abstract class j_2 {
         @JvmStatic
         fun S(template: Template): Boolean = template.id == "Template_Original_Id"
 
+        /**
+         * A category of the size lists that shows templates at their original size: one that holds
+         * the "original" template (see S).
+         */
+        @JvmStatic
+        fun R(category: ixvelio.app.remove.melvovan.data.MelvoVanHomeTemplateCategory): Boolean =
+            category.items?.any { S(it) } == true
+
         /** The adjust sliders' filters as one filter group; null when there is none. */
         @JvmStatic
         fun r0(adjusts: List<AdjustmentSlider>): GPUImageFilter? {

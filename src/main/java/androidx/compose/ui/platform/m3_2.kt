@@ -6,6 +6,8 @@ import eq.ImageItem
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import ixvelio.app.remove.screen.picker.SimpleImagePickerActivity
 import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment
+import ixvelio.app.remove.screen.restyle.RestyleActivity
+import app.restyle2.RestyleUiState
 import ixvelio.app.remove.screen.setting.SettingActivity
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -15,7 +17,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * - 3: ImagePickerActivity, album images: each PagingData goes to the picker controller.
  * - 4: SimpleImagePickerActivity, album images: each PagingData goes to the picker controller.
  * - 5: EditBackgroundFragment, history size: refreshes the undo/redo buttons.
- * - 6: RestyleActivity, restyle state: does nothing (RestyleActivity is not in the tree).
+ * - 6: RestyleActivity, restyle state: the activity applies it.
  * - 7: SettingActivity, pro-user flag: the unlock-pro banner shows only for non-pro users.
  */
 class m3_2(
@@ -29,6 +31,7 @@ class m3_2(
             4 -> (target as SimpleImagePickerActivity).imagePickerController.submitData(value as PagingData<ImageItem>)
             // The history size itself is not needed: the buttons read the view model's stacks.
             5 -> (target as EditBackgroundFragment).updateButtonStates()
+            6 -> (target as RestyleActivity).applyState(value as RestyleUiState)
             7 -> (target as SettingActivity).binding.closeButton.isVisible = !(value as Boolean)
             else -> {}
         }

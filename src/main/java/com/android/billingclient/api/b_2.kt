@@ -55,6 +55,14 @@ abstract class b_2 {
             }
         }
 
+        /** Hides the soft keyboard of the activity's focused view before a popup or a new state shows. */
+        @JvmStatic
+        fun f0(activity: android.app.Activity) {
+            val view = activity.currentFocus ?: return
+            val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
+            manager.hideSoftInputFromWindow(view.windowToken, 0)
+        }
+
         /** An ARGB colour as the "#RRGGBB" text the colour pickers select by. */
         @JvmStatic
         fun q0(color: Int): String = String.format("#%06X", 0xFFFFFF and color)

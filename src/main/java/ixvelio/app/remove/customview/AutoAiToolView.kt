@@ -10,11 +10,12 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.lazyview.AutoAiTab
 import app.lazyview.ExpandCollapseAnimator
-import app.binding.AnimeEffectBinding
+import app.lazyview.AutoAiToolExpandProvider
+import ixvelio.app.remove.databinding.AutoAiToolViewBinding
 import binding.AutoAiCustomTabLayoutBinding
 import com.android.billingclient.api.b_2
 import com.google.android.material.tabs.TabLayout
-import objectlist.DetectObjectAdapter
+import ui.detectedobjects.DetectObjectAdapter
 import ixvelio.app.remove.R
 import ixvelio.app.remove.network.model.DetectObjectModel
 
@@ -23,8 +24,8 @@ class AutoAiToolView constructor(
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs) {
 
-    private val binding: AnimeEffectBinding =
-        AnimeEffectBinding.inflate(LayoutInflater.from(context), this)
+    private val binding: AutoAiToolViewBinding =
+        AutoAiToolViewBinding.inflate(LayoutInflater.from(context), this)
     private val adapter: DetectObjectAdapter = DetectObjectAdapter()
     private val objects = mutableListOf<DetectObjectModel>()
 
@@ -37,11 +38,11 @@ class AutoAiToolView constructor(
      * below and would still be 0 if read during construction.
      */
     private val slideAnimation by lazy {
-        ExpandCollapseAnimator(binding.loading, collapsedHeight, expandedHeight)
+        ExpandCollapseAnimator(this, AutoAiToolExpandProvider(this, 0), AutoAiToolExpandProvider(this, 1))
     }
 
-    private val collapsedHeight = b_2.B(context, 64f)
-    private val expandedHeight = b_2.B(context, 180f)
+    val collapsedHeight = b_2.B(context, 64f)
+    val expandedHeight = b_2.B(context, 180f)
 
     private val tabEmptyStates =
         hashMapOf(
@@ -84,14 +85,10 @@ class AutoAiToolView constructor(
             })
         }
         adapter.apply {
-            // Finds the adapter item with the same id, copies its selected flag and reports its
-            // mask id; when nothing matches, no callback fires but the button still refreshes.
-            selectionListener = { item, _ ->
-                items.toList().find { it.id == item.id }?.apply {
-                    isSelected = item.isSelected
-                }?.let {
-                    onObjectSelect?.invoke(listOf(it.requiredMaskId), it.isSelected)
-                }
+            // The adapter has already flipped the tapped item's selection; it reports the item's
+            // mask id with the new flag, and the button refreshes either way.
+            callback = { maskId, selected ->
+                onObjectSelect?.invoke(listOf(maskId), selected)
                 updateSelectAllButton()
             }
         }
@@ -103,10 +100,10 @@ class AutoAiToolView constructor(
         binding.selectAll.setOnClickListener {
             // Passes every object's mask id with the inverse of the current all-selected state, so
             // one click toggles everything.
-            if (adapter.isAllSelected) {
-                onSelectAll?.invoke(objects.map { it.requiredMaskId }, false)
+            if (adapter.items.all { it.isSelected }) {
+                onSelectAll?.invoke(objects.mapNotNull { it.requiredMaskId }, false)
             } else {
-                onSelectAll?.invoke(objects.map { it.requiredMaskId }, true)
+                onSelectAll?.invoke(objects.mapNotNull { it.requiredMaskId }, true)
             }
         }
     }
@@ -199,7 +196,19 @@ class AutoAiToolView constructor(
             }
 
         }
-        adapter.setSelection(selectionIds, selected)
+        adapter.selectByIds(selectionIds, selected)
+        updateSelectAllButton()
+    }
+
+    /**
+     * Shows [items] as the detected objects, keeping each one's selected and removed flags.
+     */
+    fun setObjects(items: List<DetectObjectModel>) {
+        objects.clear()
+        objects.addAll(items)
+        adapter.items.clear()
+        adapter.items.addAll(items)
+        adapter.notifyDataSetChanged()
         updateSelectAllButton()
     }
 

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import app.binding.ZoomEditorBinding
+import app.binding.ImageSliderBinding
 import coil.load
 import app.enhance2.ApiModeSetter
 import app.billing.BitmapUtils
@@ -20,14 +20,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.lazyview.ClipProgressTask
 import app.lazyview.EditorException
-import lazyview.EngineListener
-import lazyview.PlaceholderLambda
+import app.lazyview.SliderHolder
+import app.lazyview.loadClip
 import timber.log.Timber
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity
-import util.ViewHelpers
-import app.update.ImageEngine
-import zoom.ImageEngineListener
+import androidx.lifecycle.lifecycleScope
+import com.otaliastudios.zoom.ZoomEngine as ImageEngine
+import com.otaliastudios.zoom.ZoomApi
 import java.io.File
 import kotlin.math.abs
 import androidx.viewbinding.ViewBindings
@@ -39,16 +39,16 @@ import androidx.viewbinding.ViewBindings
 class BeforeAfterImageSlider(
 	context: Context,
 	attributeSet: AttributeSet,
-) : RelativeLayout(context, attributeSet), EngineListener, ImageEngineListener {
-	private val binding: ZoomEditorBinding
-	var listener: PlaceholderLambda? = null
+) : RelativeLayout(context, attributeSet), SliderHolder, ImageEngine.Listener {
+	@JvmField val binding: ImageSliderBinding
+	var listener: Any? = null
 	private var imageSize: Pair<Int, Int> = Pair(0, 0)
 	var resetZoom = true
 	private var imageLoader: BitmapUtils? = BitmapUtils
 	private var currentImagePath: String? = null
 	private var beforeImagePath: String? = null
 	private var imageJob: Job? = null
-	private var imageLoaded = false
+	@JvmField var imageLoaded = false
 
 	init {
 		val inflate: View = LayoutInflater.from(context)
@@ -71,23 +71,23 @@ class BeforeAfterImageSlider(
 		val viewThumb = requireChildView(inflate, R.id.viewThumb) as ImageView
 		val zoomLayout = requireChildView(inflate, R.id.zoomLayout) as SnapZoomLayout
 
-		binding = ZoomEditorBinding(
+		binding = ImageSliderBinding(
 			inflate as ConstraintLayout,
 			afterImageView, afterPlaceholder, beforeImageView, flAfter, flBefore, groupSlider, seekbar,
 			seekbarDivider, sliderTutorialAnchor, viewThumb, zoomLayout
 		)
-		zoomLayout.minZoom = 1f
-		zoomLayout.maxZoom = 1f
-		zoomLayout.overScrollHorizontal = false
-		zoomLayout.overScrollVertical = true
-		zoomLayout.overPinchable = true
-		zoomLayout.allowFlingInOverscroll = false
-		zoomLayout.overPinchable = false
-		zoomLayout.oneFingerScrollEnabled = true
+		zoomLayout.setMinZoom(1f)
+		zoomLayout.setMaxZoom(1f)
+		zoomLayout.setOverScrollHorizontal(false)
+		zoomLayout.setOverScrollVertical(true)
+		zoomLayout.setOverPinchable(true)
+		zoomLayout.setAllowFlingInOverscroll(false)
+		zoomLayout.setOverPinchable(false)
+		zoomLayout.setOneFingerScrollEnabled(true)
 		zoomLayout.engine.addListener(this)
 		// Zoom is pinned to 1 and the zoom state locked, so the engine only pans; the overpinch
 		// flag set earlier is overridden by the later false.
-		zoomLayout.engine.zoomState.locked = true
+		zoomLayout.setMaxZoom(1f, ZoomApi.TYPE_ZOOM)
 	}
 
 	// Looks up a child of the inflated layout and fails with its resource name when it is absent.
@@ -95,9 +95,9 @@ class BeforeAfterImageSlider(
 		ViewBindings.findChildViewById<View>(root, id)
 			?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
-	override fun onEngineAttached(engine: ImageEngine) {}
+	override fun onIdle(engine: ImageEngine) {}
 
-	override fun onTransformChanged(engine: ImageEngine, matrix: Matrix) {
+	override fun onUpdate(engine: ImageEngine, matrix: Matrix) {
 		// Both paths must be set; setBeforeImage clears the after path, so transforms arriving
 		// while a new image loads do nothing.
 		currentImagePath ?: return
@@ -198,7 +198,7 @@ class BeforeAfterImageSlider(
 				// The listener is cast to EnhanceImageActivity, so any other listener type throws
 				// here.
 				val activity = currentListener as EnhanceImageActivity
-				ViewHelpers.scopeOf(activity).start(ApiModeSetter(activity, null))
+				activity.lifecycleScope.launch(block = ApiModeSetter(activity, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 			}
 			return
 		}
@@ -226,7 +226,7 @@ class BeforeAfterImageSlider(
 	}
 
 	fun updateLayoutWidths(engine: ImageEngine) {
-		val index = -engine.matrixState.contentRect.top.toInt()
+		val index = engine.computeVerticalScrollOffset()
 		// Only a positive top overshoot shifts the frames down; content scrolled above the top
 		// leaves them at 0.
 		val topOffset = if (index > 0) 0 else abs(index)
@@ -270,13 +270,13 @@ class BeforeAfterImageSlider(
 		val engine = binding.zoomLayout.engine
 		// Detaches from transform callbacks while the before image changes; it is not re-added
 		// here.
-		engine.callbacks.listeners.remove(this)
+		engine.removeListener(this)
 		currentImagePath = null
 		imageJob?.cancel()
 		if (resetZoom) {
 			binding.zoomLayout.apply {
-				zoomEngine.zoomTo(zoomEngine.zoomState.baseZoom * 1.0f, false)
-				engine.applyZoom(1.0f, 0)
+				engine.zoomTo(1.0f, false)
+				engine.setMaxZoom(1.0f, ZoomApi.TYPE_ZOOM)
 			}
 		}
 		binding.imageTwo.visibility = GONE

@@ -15,7 +15,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.core.view.ViewCompat
 import com.facebook.appevents.h_2
-import common.MaskInfo
+import kotlin.Pair as MaskInfo
 import app.lazyview.AutoAiTab
 import app.lazyview.AutoAiTool
 import app.lazyview.BrushAction
@@ -31,12 +31,12 @@ import timber.log.Timber
 import ixvelio.app.remove.R
 import ixvelio.app.remove.databinding.IxveLioPadViewBinding
 import ixvelio.app.remove.network.model.DetectObjectModel
-import com.otaliastudios.zoom.ZoomImageView
+import com.otaliastudios.zoom.ZoomLayout
 
 class IxveLioPadView(
     context: Context,
     attrs: AttributeSet?,
-) : ZoomImageView(context, attrs, 0) {
+) : ZoomLayout(context, attrs, 0) {
     private val tag = IxveLioPadView::class.java.simpleName
     private var downX = 0f
     private var downY = 0f
@@ -52,7 +52,7 @@ class IxveLioPadView(
     private var firstBitmap = true
 
     private var brushRadius = 70f
-    private val binding: IxveLioPadViewBinding
+    val binding: IxveLioPadViewBinding
 
     init {
         setMinZoom(1f)
@@ -186,7 +186,7 @@ class IxveLioPadView(
     fun getSelectedObjectTypes(): List<String> {
         val modelList = binding.vIxveLio.objectRects.keys
             .filter { binding.vIxveLio.maskSelectedIds.contains(it.requiredMaskId) }
-        return modelList.mapNotNull { it.type }
+        return modelList.mapNotNull { it.objectName }
     }
 
     fun setBrushRadius(radius: Float) {
@@ -194,7 +194,7 @@ class IxveLioPadView(
         binding.vIxveLio.apply {
             // The brush size is stored relative to the current zoom above minimum. For example,
             // radius 70 at twice min scale gives 70 / 2 / 2 = 17.5.
-            brushSize = radius / (engine.scaleFactor / engine.minScale) / 2
+            brushSize = radius / engine.zoom / 2
         }
     }
 
@@ -235,23 +235,23 @@ class IxveLioPadView(
     }
 
     fun setSelectedAutoAiTab(autoAiTab: AutoAiTab) {
-        binding.vIxveLio.selectedAutoAiTab = autoAiTab
+        binding.vIxveLio.setSelectedAutoAiTab(autoAiTab)
     }
 
     fun setTextMask(textMask: String) {
-        binding.vIxveLio.textMask = textMask
+        binding.vIxveLio.setTextMask(textMask)
     }
 
     fun setTextMaskVisibility(isVisible: Boolean) {
-        binding.vIxveLio.textMaskVisibility = isVisible
+        binding.vIxveLio.setTextMaskVisibility(isVisible)
     }
 
     fun setWireMask(wireMask: String) {
-        binding.vIxveLio.wireMask = wireMask
+        binding.vIxveLio.setWireMask(wireMask)
     }
 
     fun setWireMaskVisibility(isVisible: Boolean) {
-        binding.vIxveLio.wireMaskVisibility = isVisible
+        binding.vIxveLio.setWireMaskVisibility(isVisible)
     }
 
     companion object {
@@ -317,13 +317,13 @@ class IxveLioPadView(
                                         if (pad.binding.vIxveLio.maskSelectedIds.contains(model.requiredMaskId)) {
                                             pad.binding.vIxveLio.maskSelectedIds.remove(model.requiredMaskId)
                                             pad.binding.vIxveLio.toggleMaskSelect?.invoke(
-                                                model.requiredMaskId,
+                                                model.requiredMaskId.orEmpty(),
                                                 false
                                             )
                                         } else {
-                                            pad.binding.vIxveLio.maskSelectedIds.add(model.requiredMaskId)
+                                            pad.binding.vIxveLio.maskSelectedIds.add(model.requiredMaskId.orEmpty())
                                             pad.binding.vIxveLio.toggleMaskSelect?.invoke(
-                                                model.requiredMaskId,
+                                                model.requiredMaskId.orEmpty(),
                                                 true
                                             )
                                         }
@@ -450,12 +450,14 @@ class IxveLioPadView(
                                         shape.startY * scaleHeight,
                                         shape.radius * radiusScaleFactor
                                     )
+
+                                    else -> shape
                                 }
                             }.toMutableList()
                             // Create updated copy of Stroke action
-                            val updatedAction = action.copy(
-                                brushShapes = updatedShapes,
-                                brushSize = action.brushSize * radiusScaleFactor
+                            val updatedAction = BrushAction(
+                                action.brushType, updatedShapes,
+                                action.brushSize * radiusScaleFactor, action.path, action.pathPoints
                             )
                             updatedUndoStack.push(updatedAction)
                         } else {
@@ -473,9 +475,9 @@ class IxveLioPadView(
                                     updatedPath.lineTo(point.x, point.y)
                                 }
                             }
-                            val updatedAction = action.copy(
-                                path = updatedPath,
-                                pathPoints = updatedPathPoints.toMutableList()
+                            val updatedAction = BrushAction(
+                                action.brushType, action.brushShapes, action.brushSize,
+                                updatedPath, updatedPathPoints.toMutableList()
                             )
                             updatedUndoStack.push(updatedAction)
                         }
@@ -506,12 +508,14 @@ class IxveLioPadView(
                                         shape.startY * scaleHeight,
                                         shape.radius * radiusScaleFactor
                                     )
+
+                                    else -> shape
                                 }
                             }.toMutableList()
                             // Create updated copy of Stroke action
-                            val updatedAction = action.copy(
-                                brushShapes = updatedShapes,
-                                brushSize = action.brushSize * radiusScaleFactor
+                            val updatedAction = BrushAction(
+                                action.brushType, updatedShapes,
+                                action.brushSize * radiusScaleFactor, action.path, action.pathPoints
                             )
                             updatedRedoStack.push(updatedAction)
                         } else {
@@ -526,9 +530,9 @@ class IxveLioPadView(
                                     updatedPath.lineTo(point.x, point.y)
                                 }
                             }
-                            val updatedAction = action.copy(
-                                path = updatedPath,
-                                pathPoints = updatedPathPoints.toMutableList()
+                            val updatedAction = BrushAction(
+                                action.brushType, action.brushShapes, action.brushSize,
+                                updatedPath, updatedPathPoints.toMutableList()
                             )
                             updatedRedoStack.push(updatedAction)
                         }
@@ -544,7 +548,7 @@ class IxveLioPadView(
 
                 val message = "setSnapImagePosition $viewRf $destRf"
                 val logger = Timber.Forest
-                logger.tag(contentView.logTag)
+                logger.tag(contentView.tag)
                 logger.d(message)
             }
         }

@@ -37,10 +37,10 @@ import ixvelio.app.remove.network.model.DetectObjectModel
  * top.
  */
 class SnapDrawingView : View {
-    private var currentStroke: BrushAction? = null
+    internal var currentStroke: BrushAction? = null
     var maskBitmap: Bitmap? = null
     private var maskCanvas: Canvas? = null
-    var toggleMaskSelect: ((String, Pair<String?, RectF?>) -> Unit)? = null
+    var toggleMaskSelect: ((String, Boolean) -> Unit)? = null
     var onBrushChange: (() -> Unit)? = null
     private var wireMaskBitmap: Bitmap? = null
     private var textMaskBitmap: Bitmap? = null
@@ -61,22 +61,22 @@ class SnapDrawingView : View {
     private val lassoFillPaint: Paint
     private val lassoErasePaint: Paint
 
-    private var brushSize = 35f
-    private var imageBounds = RectF()
-    private var viewBounds = RectF()
-    private val matrix = Matrix()
-    private val objectRects = HashMap<DetectObjectModel, RectF>()
-    private val maskRects = LinkedHashMap<String, Pair<String?, RectF?>>()
-    private val hiddenMaskIds = LinkedHashSet<String>()
+    internal var brushSize = 35f
+    internal var imageBounds = RectF()
+    internal var viewBounds = RectF()
+    val transformMatrix = Matrix()
+    internal val objectRects = HashMap<DetectObjectModel, RectF>()
+    internal val maskRects = LinkedHashMap<String?, Pair<String?, RectF?>>()
+    @JvmField val hiddenMaskIds = LinkedHashSet<String>()
     private var autoAiTab = AutoAiTab.OBJECTS
     internal var drawMode = AutoAiTool.MANUAL
 
-    private var brushType = BrushMode.BRUSH_PLUS
+    var brushType = BrushMode.BRUSH_PLUS
 
-    private val lastPoint = PointF(0f, 0f)
+    internal val lastPoint = PointF(0f, 0f)
 
-    private val redoStack = Stack<BrushAction>()
-    private val undoStack = Stack<BrushAction>()
+    @JvmField val redoStack = Stack<BrushAction>()
+    @JvmField val undoStack = Stack<BrushAction>()
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs, 0) {
         this.autoRectPaint = Paint().apply {
@@ -131,19 +131,19 @@ class SnapDrawingView : View {
             Paint(Paint.ANTI_ALIAS_FLAG).apply {
                 color = ContextCompat.getColor(context, R.color.white)
                 style = Paint.Style.STROKE
-                strokeWidth = j_2.u(2, context)
+                strokeWidth = j_2.u(2, context).toFloat()
             }
         this.lassoFillPaint =
             Paint(Paint.ANTI_ALIAS_FLAG).apply {
                 color = ContextCompat.getColor(context, R.color.red)
                 style = Paint.Style.FILL
-                strokeWidth = j_2.u(2, context)
+                strokeWidth = j_2.u(2, context).toFloat()
             }
         this.lassoErasePaint =
             Paint(Paint.ANTI_ALIAS_FLAG).apply {
                 color = Color.TRANSPARENT
                 style = Paint.Style.FILL
-                strokeWidth = j_2.u(2, context)
+                strokeWidth = j_2.u(2, context).toFloat()
                 xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
             }
     }
@@ -157,10 +157,10 @@ class SnapDrawingView : View {
             val montageBrushAction =
                 BrushAction(
                     brushType,
-                    mutableListOf(),
+                    mutableListOf<app.lazyview.BrushShape>(),
                     brushSize,
-                    path = Path(),
-                    pathPoints = arrayListOf(),
+                    Path(),
+                    arrayListOf<PointF>(),
                 )
             currentStroke = montageBrushAction
             undoStack.add(montageBrushAction)
@@ -223,10 +223,10 @@ class SnapDrawingView : View {
                     if (currentStroke != null) {
                         val line =
                             LineShape(
-                                startX = px - imageBounds.left,
-                                startY = py - imageBounds.top,
-                                endX = dx - imageBounds.left,
-                                endY = dy - imageBounds.top,
+                                px - imageBounds.left,
+                                py - imageBounds.top,
+                                dx - imageBounds.left,
+                                dy - imageBounds.top,
                             )
                         currentStroke.brushShapes.add(line)
                     }
@@ -452,5 +452,18 @@ class SnapDrawingView : View {
     fun setWireMaskVisibility(visible: Boolean) {
         wireMaskVisible = visible
         invalidate()
+    }
+
+    /**
+     * Hands [callback] the manual mask as drawn so far (a copy of the mask bitmap, image-sized), or
+     * null when there is no stroke to send.
+     */
+    fun requestDrawing(callback: (Bitmap?) -> Unit) {
+        val mask = maskBitmap
+        if (mask == null || undoStack.isEmpty()) {
+            callback(null)
+            return
+        }
+        callback(mask.copy(Bitmap.Config.ARGB_8888, false))
     }
 }

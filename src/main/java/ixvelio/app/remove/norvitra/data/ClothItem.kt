@@ -37,5 +37,9 @@ data class ClothItem(
 
         @JvmField
         val EMPTY = ClothItem(null, null)
+
+        /** The "none" entry of the cloth list: no cloth. */
+        @JvmField
+        val NONE = EMPTY
     }
 }

@@ -10,7 +10,7 @@ import android.view.animation.RotateAnimation
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
-import app.binding.SubMenuGraphicBinding
+import ixvelio.app.remove.databinding.RemoveObjectButtonBinding
 import lanrivel.PlanType
 import ixvelio.app.remove.R
 
@@ -27,7 +27,7 @@ class RemoveObjectButton : FrameLayout {
      */
     private var type: PlanType = PlanType.FREE
 
-    val binding: SubMenuGraphicBinding
+    val binding: RemoveObjectButtonBinding
 
     val spinAnimation: RotateAnimation
 
@@ -43,7 +43,7 @@ class RemoveObjectButton : FrameLayout {
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.gradient_bg))
         val lyButton = findViewById<LinearLayout>(R.id.vRemove)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.vRemove))
-        binding = SubMenuGraphicBinding(this, gradientBg, lyButton)
+        binding = RemoveObjectButtonBinding(this, gradientBg, lyButton)
 
         // One full turn around the view centre every 2000 ms, linear and repeated forever while
         // the gradient shows.

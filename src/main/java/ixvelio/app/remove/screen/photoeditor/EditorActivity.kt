@@ -11,18 +11,21 @@ import android.view.MotionEvent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import app.binding.PhotoEditorBinding
+import ixvelio.app.remove.databinding.PhotoEditorBinding
 import app.lazyview.RemoveBgButtonState
 import app.lazyview.SliderChangeListener
 import app.lazyview.SliderTouchListener
 import app.lanrevan.BaseToolActivity
 import app.popup.TierSelectCallback
 import app.premium.PremiumDealType
+import editor.ui.EditorAdjustState
 import editor.ui.EditorFilterDefaults
+import editor.ui.EditorFilterState
+import editor.ui.EditorUiModel
 import editor.ui.EditorUiState
 import editor.ui.EditorViewModel
 import effect.FilterType
-import graphic.OriginImageListener
+import graphicstate.GraphicListener
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
@@ -35,15 +38,17 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import launcher.PremiumLauncherViewModel
+import ads2.BillingState
 import timber.log.Timber
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import ixvelio.app.remove.R
+import ixvelio.app.remove.screen.photoeditor.adjustment.AdjustItem
 import ixvelio.app.remove.screen.photoeditor.adjustment.AdjustListener
 import ixvelio.app.remove.screen.photoeditor.adjustment.AdjustmentFilter
 import ixvelio.app.remove.screen.photoeditor.adjustment.isAdjusted
 import ixvelio.app.remove.screen.photoeditor.crop.CropListener
+import ixvelio.app.remove.screen.photoeditor.crop.CropItem
 import ixvelio.app.remove.screen.photoeditor.crop.CropRatio
 import ixvelio.app.remove.screen.photoeditor.crop.FixedRatio
 import ixvelio.app.remove.screen.photoeditor.crop.FlipHorizontalCrop
@@ -75,7 +80,7 @@ class EditorActivity : BaseToolActivity(),
     CropListener,
     StickerListener,
     TextMenuListener,
-    OriginImageListener,
+    GraphicListener,
     TierSelectCallback,
     ToolSelectionListener {
 
@@ -90,9 +95,11 @@ class EditorActivity : BaseToolActivity(),
      * Created without locking, so it must only be touched on the main thread, as activity code
      * normally is.
      */
-    override val toolViewModel: EditorViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    @get:JvmName("getEditorViewModel") val toolViewModel: EditorViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel<EditorViewModel>()
     }
+    override fun getToolViewModel(): EditorViewModel = toolViewModel
+
     private val filterViewModel: FilterMenuViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel<FilterMenuViewModel>()
     }
@@ -103,10 +110,10 @@ class EditorActivity : BaseToolActivity(),
      * Unlike the other lazy fields, this one uses a synchronized initializer, so it can be read
      * from any thread.
      */
-    private val premiumState: PremiumLauncherViewModel by lazy(
+    private val premiumState: BillingState by lazy(
         LazyThreadSafetyMode.SYNCHRONIZED
     ) {
-        get<PremiumLauncherViewModel>()
+        get<BillingState>()
     }
     val toolMenu: EditorToolMenuView
         get() = binding.editorToolMenu
@@ -136,7 +143,7 @@ class EditorActivity : BaseToolActivity(),
      */
     override fun onStandardSelected() {
         val onContinue = { launchInScope() }
-        premiumState.show(this) {
+        premiumState.launchStandard(this) {
             updateSaveButtonState()
             onContinue()
         }
@@ -706,12 +713,17 @@ class EditorActivity : BaseToolActivity(),
         } }
 
         h_2.G(this) { toolViewModel.progressState.asStateFlow().collect { visible ->
-            binding.pbLoading.isVisible = visible
+            binding.pbLoading.isVisible = visible.shouldShowSaveImagePopup
         } }
 
         // Every history change refreshes the save, undo, redo and restore buttons together.
         h_2.G(this) { toolViewModel.state.asStateFlow().collect {
             updateToolEnabledStates()
+        } }
+
+        // Each applied history entry shows its tool, image and tool state.
+        h_2.G(this) { toolViewModel.state.asStateFlow().collect { model ->
+            if (model != null) showEditorState(model)
         } }
 
         // distinctUntilChanged stops repeated premium values from refreshing the button. Only a
@@ -729,7 +741,7 @@ class EditorActivity : BaseToolActivity(),
         pendingJob?.cancel()
     }
 
-    fun applyAdjustFilters(items: List<AdjustmentFilter>) {
+    override fun applyAdjustFilters(items: List<AdjustmentFilter>) {
         // When nothing is adjusted, the filter is cleared rather than running a group of neutral
         // filters. Items without an adjuster are dropped from the group.
         if (items.isAdjusted()) {
@@ -834,5 +846,85 @@ class EditorActivity : BaseToolActivity(),
         }
         binding.controlPanel.restoreButton.isEnabled =
             restoreViewModel.hasPendingChanges(restoreStates)
+    }
+
+    /**
+     * Switching tools first records the image as the current tool left it (its pending edit
+     * saved to a temp file), unless both tools share one state (stickers and text); crop is shown
+     * without a history entry.
+     */
+    override fun onToolSelected(tool: EditorTool) {
+        lifecycleScope.launch {
+            val viewModel = toolViewModel
+            val keepsState = tool.isSameToolGroup(viewModel.currentTool())
+            val uri = if (keepsState) {
+                viewModel.currentUri()
+            } else {
+                val savedUri = resolveSavedUri()
+                clearFilters()
+                savedUri ?: viewModel.currentUri()
+            }
+            val state = EditorState(tool, uri, if (keepsState) viewModel.currentState() else null)
+            if (tool != EditorTool.CROP) {
+                viewModel.pushState(state, true)
+            } else {
+                viewModel.applyState(state, true)
+            }
+            updateToolEnabledStates()
+        }
+    }
+
+    /** Shows an applied history entry: its tool's view and menu, its image and its tool state. */
+    fun showEditorState(model: EditorUiModel) {
+        val state = model.editorState
+        val tool = state.tool
+        photoEditorView.setTool(tool)
+        toolMenu.setTool(tool)
+        binding.mainNavigation.tool = tool
+        binding.mainNavigation.isVisible = !tool.isCropTool()
+        binding.cropNavigation.isVisible = tool.isCropTool()
+        if (model.needUpdateUI) {
+            photoEditorView.setImageUri(state.uri)
+            toolViewModel.cachedBitmap?.let { photoEditorView.setImageBitmap(it) }
+            binding.imgOriginal.setImageURI(toolViewModel.originImageUri)
+        }
+        when (val uiState = state.state) {
+            is EditorFilterState -> {
+                toolMenu.menuFilter.applyFilterState(uiState.filterState)
+                onFilterSelect(toolMenu.menuFilter.filter ?: EditorFilterDefaults.noFilter)
+            }
+            is EditorAdjustState -> toolMenu.menuAdjust.restoreState(uiState.state)
+            else -> Unit
+        }
+    }
+
+    /** The chosen filter is shown on the image, with its strength on the slider. */
+    override fun onFilterSelect(item: FilterItem) {
+        photoEditorView.setFilter(if (h_2.B(item)) null else item.filter)
+        filterViewModel.selectedFilter.value = item
+        filterViewModel.filterItems.value = listOf(item)
+        if (item.setting != null) {
+            binding.sliderFilter.valueFrom = item.minValue
+            binding.sliderFilter.valueTo = item.maxValue
+            binding.sliderFilter.value = item.value.coerceIn(item.minValue, item.maxValue)
+        }
+    }
+
+    override fun onFilterChangeValue(item: FilterItem) {
+        onFilterSelect(item)
+    }
+
+    /** The adjustments are applied to the image while the slider moves. */
+    override fun onAdjust(item: AdjustItem, value: Float) {
+        applyAdjustFilters(toolMenu.menuAdjust.adjust.filterIsInstance<AdjustmentFilter>())
+    }
+
+    /** Letting the slider go records the adjustments as a history entry. */
+    override fun onAdjusted(item: AdjustItem) {
+        replaceEditorState(EditorAdjustState(toolMenu.menuAdjust.adjustState))
+    }
+
+    override fun onCropOptionClicked(item: CropItem) {
+        photoEditorView.setCropOption(item)
     }
 }

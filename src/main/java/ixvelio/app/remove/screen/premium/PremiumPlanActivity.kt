@@ -13,11 +13,13 @@ import kotlinx.coroutines.flow.update
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util.IxveLioUtils
 import app.premium.PremiumDealType
-import premium.PremiumInfo
 import app.premium.PremiumPlanContent
+import app.premium.PremiumUiState
+import app.premium.copy
 import app.premium.PremiumViewModel
+import app.premium.Subscription
+import app.premium.getOnboardingPlanConfig
 import app.billing.RemoteConfigManager
-import ixvelio.app.remove.IxveLioApplication
 
 /**
  * Screen that shows premium plans; the deal type and entry source arrive as intent extras.
@@ -26,8 +28,7 @@ class PremiumPlanActivity : BaseToolActivity() {
 
     private val viewModel by viewModel<PremiumViewModel>()
 
-    override val toolViewModel: PremiumViewModel
-        get() = viewModel
+    override fun getToolViewModel(): PremiumViewModel = viewModel
 
     override fun onBackPressed() {
         // When the screen was opened with a request to go home after closing, back presses are
@@ -63,18 +64,15 @@ class PremiumPlanActivity : BaseToolActivity() {
             true
         }
         // A missing or empty stored service falls back to "remove_object".
-        val selectedService = IxveLioUtils.getStringPref(IxveLioApplication.getContext(), "SELECTED_SERVICE")
+        val selectedService = IxveLioUtils.getStringPref(this, "SELECTED_SERVICE")
             .orEmpty()
             .takeIf { it.isNotEmpty() }
             ?: "remove_object"
         // Mode, toggle and service are written into the UI state before the content is composed,
         // so the first frame already uses them.
-        toolViewModel.uiState.update {
-            it.copy(
-                screenMode = screenMode,
-                isToggleOn = isToggleOn,
-                selectedService = selectedService
-            )
+        // isToggleOn is the state's switchOn; mask 0x777 keeps every other field.
+        toolViewModel.uiStateFlow.update {
+            PremiumUiState.copy(it, null, null, null, screenMode, null, null, false, isToggleOn, 0L, 0L, null, selectedService, 0x777)
         }
 
         when (screenMode) {
@@ -98,42 +96,48 @@ class PremiumPlanActivity : BaseToolActivity() {
             PremiumPlanContent(this)
         }
 
-        // The screen finishes on every close event emitted by the view model.
+        // The screen finishes on every close event emitted by the view model: a completed purchase.
         h_2.G(this) {
-            toolViewModel.closeEvent.collect {
+            for (purchases in toolViewModel.eventChannel) {
                 finish()
             }
         }
 
         // Keeps the UI state in step with later premium info changes; the explicit update below
         // covers the value set in this method.
-        toolViewModel.premiumInfo.observe(this) { premiumInfo ->
-            toolViewModel.uiState.update { it.copy(premiumInfo = premiumInfo) }
+        // The premium info is the view model's Subscription (liveEvents).
+        toolViewModel.liveEvents.observe(this) { premiumInfo ->
+            toolViewModel.uiStateFlow.update { it.copy(plan = premiumInfo) }
         }
 
         // The lifetime flag is read only for premium users; a non-premium PremiumInfo keeps its
         // default for isLifetime.
-        toolViewModel.premiumInfo.value = if (IxveLioUtils.blockUntilDone()) {
-            PremiumInfo(
-                isPremium = true,
-                subscriptionType = IxveLioUtils.getStringPref(IxveLioApplication.getContext(), "SUBSCRIPTION_TYPE")
+        // (Subscription's last argument marks defaulted ones: 8 stamps the billing date, 4 clears
+        // isLifetime.)
+        toolViewModel.liveEvents.value = if (IxveLioUtils.blockUntilDone()) {
+            Subscription(
+                true,
+                IxveLioUtils.getStringPref(this, "SUBSCRIPTION_TYPE")
                     .orEmpty(),
-                isLifetime = b_2.e0(
-                    IxveLioUtils.getBooleanPref(IxveLioApplication.getContext(), "IS_LIFETIME", false)
-                )
+                b_2.e0(
+                    IxveLioUtils.getBooleanPref(this, "IS_LIFETIME", false)
+                ),
+                8
             )
         } else {
-            PremiumInfo(
-                isPremium = false,
-                subscriptionType = IxveLioUtils.getStringPref(IxveLioApplication.getContext(), "SUBSCRIPTION_TYPE")
-                    .orEmpty()
+            Subscription(
+                false,
+                IxveLioUtils.getStringPref(this, "SUBSCRIPTION_TYPE")
+                    .orEmpty(),
+                false,
+                12
             )
         }
-        toolViewModel.uiState.update {
-            it.copy(premiumInfo = toolViewModel.premiumInfo.value)
+        toolViewModel.uiStateFlow.update {
+            it.copy(plan = toolViewModel.liveEvents.value)
         }
 
         // Runs last, after premium info and UI state are in place.
-        toolViewModel.fetchPremiumPlanList()
+        toolViewModel.loadPlans()
     }
 }

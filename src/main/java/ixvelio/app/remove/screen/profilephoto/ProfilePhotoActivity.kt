@@ -64,8 +64,7 @@ class ProfilePhotoActivity : BaseToolActivity() {
         registerForActivityResult(ActivityResultContracts.GetContent()) {
             imageCallback?.invoke()
         }
-    override val toolViewModel: ProfilePhotoViewModel
-        get() = viewModel
+    override fun getToolViewModel(): ProfilePhotoViewModel = viewModel
 
     override fun onContentReady() {
         // Re-applies the current ratio whenever the image changes, since the photo constraints

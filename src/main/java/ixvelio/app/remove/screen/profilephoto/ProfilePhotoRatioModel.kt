@@ -118,11 +118,11 @@ class ProfilePhotoRatioModel : EpoxyModel<RatioOptionView>(), GeneratedModel<Rat
         )
         // Styling reads the view's own fields, so they must already be set by bind, which runs
         // before handlePostBind.
-        view.setSelected(view.itemSelected)
+        view.setSelected(view.selected)
         view.setText(view.item.text)
         view.setOnClickListener(view.clickListener)
         val colorId = if (
-            view.itemSelected
+            view.selected
         ) {
             R.color.blue_500
         } else {
@@ -131,7 +131,7 @@ class ProfilePhotoRatioModel : EpoxyModel<RatioOptionView>(), GeneratedModel<Rat
         view.setTextColor(ContextCompat.getColor(view.getContext(), colorId))
         // Every option is 36 dp tall no matter what the content is.
         view.setLayoutParams((view.getLayoutParams() as ViewGroup.LayoutParams).apply {
-            height = 36f.dpToPx()
+            height = dpToPx(36f)
         })
     }
 

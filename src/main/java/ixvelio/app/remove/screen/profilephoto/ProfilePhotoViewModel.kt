@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import repository.ImageRepository
 import timber.log.Timber
 
 /**
@@ -46,6 +47,12 @@ class ProfilePhotoViewModel(
 
     /** The photo to cut out; the screen sets it from the shared image. */
     var originUri: Uri? = null
+
+    val imageRepository = ImageRepository()
+
+    /** The photo and its ratio, which the screen lays the frame out by. */
+    val mutableImageState = MutableStateFlow<ImageInfo?>(null)
+    val imageState: StateFlow<ImageInfo?> = mutableImageState.asStateFlow()
 
     /** The cut-out the backend returned. */
     val cutout = MutableStateFlow<Bitmap?>(null)

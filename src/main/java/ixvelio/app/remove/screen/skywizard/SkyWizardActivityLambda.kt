@@ -7,7 +7,12 @@ import app.analytics.AnalyticsEvent
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ixvelio.app.remove.R
-import toast.CustomToast
+import app.lazyview.SnackMessage
+import app.billing.AverageColorJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.withContext
 import app.lazyview.SnackConfig
 import app.lazyview.ToastStyle
 
@@ -42,16 +47,16 @@ internal class SkyWizardActivityLambda(
                 } else {
                     // Warn that the rewarded ad was not watched to the end
                     val config = SnackConfig()
-                    config.style = ToastStyle.WARNING
+                    config.action = ToastStyle.WARNING
                     config.message = activity.getString(R.string.toast_not_watch_ads)
-                    config.icon = R.drawable.ic_warning
-                    config.launchEvent = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_LAUNCH")
-                    config.autoDismissEvent = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS")
-                    config.tapCloseEvent = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE")
-                    CustomToast(config).show(activity)
+                    config.iconRes = R.drawable.ic_warning
+                    config.normalTint = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_LAUNCH")
+                    config.disabledTint = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS")
+                    config.pressedTint = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE")
+                    SnackMessage.show(SnackMessage(config), activity)
                 }
             }
-            else -> activity.viewModel.toggleState.update { isSuccess }
+            else -> (activity.viewModel.busy as MutableStateFlow<Boolean>).update { isSuccess }
         }
     }
 
@@ -61,9 +66,9 @@ internal class SkyWizardActivityLambda(
             // The cast throws if the drawable is not a BitmapDrawable. It runs inside the launched
             // coroutine, so the error surfaces there and not at the caller.
             val bitmap = (drawable as BitmapDrawable).bitmap
-            val averageColor = viewModel.imageRepository.averageColor(bitmap)
+            val averageColor = withContext(Dispatchers.Default, AverageColorJob(bitmap, 10, null) as suspend CoroutineScope.() -> Int)
             // copy keeps every other UI field unchanged.
-            viewModel.uiState.update { it.copy(averageColor = averageColor) }
+            (viewModel.uiState as MutableStateFlow<SkyWizardUiModel>).update { it.copy(averageColor = averageColor) }
         }
     }
 }

@@ -3,6 +3,8 @@ package ixvelio.app.remove.screen.skywizard;
 import com.google.firebase.Firebase;
 import com.google.firebase.analytics.AnalyticsKt;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import android.os.Bundle;
@@ -43,9 +45,9 @@ public final class SkyWizardClickListener implements View.OnClickListener {
                 viewModel.getClass();
                 // These are three separate starts on the view model, issued in this order. Nothing
                 // here waits for one job before starting the next.
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new ApplyMaskBitmapCoroutine(viewModel, null), 3, null);
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new SkyWizardDetectCoroutine(viewModel, null), 3, null);
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new LoadBackgroundCategoriesCoroutine(viewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyMaskBitmapCoroutine(viewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SkyWizardDetectCoroutine(viewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadBackgroundCategoriesCoroutine(viewModel, null));
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -102,7 +104,7 @@ public final class SkyWizardClickListener implements View.OnClickListener {
                 // Only the confirm dialog is shown here, and the revert is left to its confirm
                 // callback. Both events below are logged when the dialog opens, before the user
                 // answers.
-                BaseToolActivity.showConfirmDialogDefaults(activity, string, string2, string3, new SkyWizardClickAction(activity, 0), AlbumSelectionListener.CANCEL_ACTION, 4);
+                BaseToolActivity.showConfirmDialogDefaults(activity, string, string2, string3, new SkyWizardClickAction(activity, 0), RevertCancelAction.CANCEL_ACTION, 4);
                 Bundle bundle3 = new Bundle();
                 AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SKY_EDITOR_CLICK_REVERT", bundle3);
                 Bundle bundle4 = new Bundle();

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Action 0 writes skyAlpha and every other value writes averageColorAlpha. Both are written
  * straight into the view model's uiState.
  */
-public final class SkyWizardSliderListener implements BaseOnChangeListener<Slider> {
+public final class SkyWizardSliderListener implements Slider.OnChangeListener {
     public final int action;
 
     public final SkyWizardActivity activity;

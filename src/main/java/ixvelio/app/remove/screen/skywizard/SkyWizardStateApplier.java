@@ -38,7 +38,6 @@ import app.util.IxveLioUtils;
 import ixvelio.app.remove.customview.SaveButton;
 import ixvelio.app.remove.screen.removebg.editbackground.PhotoGroup;
 
-import app.tabs.TabActionListener;
 
 import app.uistate.ProgressLoadingState;
 
@@ -120,13 +119,13 @@ public final class SkyWizardStateApplier extends SuspendLambda implements Functi
             Context context = skyWizardEditorView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(context);
-            imageRequestBuilder.c = selectedItemId;
-            imageRequestBuilder.b(0);
-            imageRequestBuilder.K = 4;
+            imageRequestBuilder.data(selectedItemId);
+            imageRequestBuilder.crossfade(0);
+            // The loaded sky is read as a BitmapDrawable (its average colour).
+            imageRequestBuilder.allowHardware(false);
             // The callback's constructor takes (view, loadingCallback, successCallback). Lambda 2
             // is therefore the loading callback and lambda 1 the success callback.
-            imageRequestBuilder.d = new SkyWizardImageCallback(skyWizardEditorView, skyWizardActivityLambda2, skyWizardActivityLambda);
-            imageRequestBuilder.e();
+            imageRequestBuilder.target(new SkyWizardImageCallback(skyWizardEditorView, skyWizardActivityLambda2, skyWizardActivityLambda));
             ImageRequest imageRequest = imageRequestBuilder.build();
             Disposable disposable = skyWizardEditorView.skyDisposable;
             // The previous request is disposed before the new one is enqueued.
@@ -159,13 +158,13 @@ public final class SkyWizardStateApplier extends SuspendLambda implements Functi
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TabLayout) editorBinding5.controlRowThree).l();
+                    ((TabLayout) editorBinding5.controlRowThree).removeAllTabs();
                     EditorBinding editorBinding6 = activity.binding;
                     if (editorBinding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TabLayout) editorBinding6.controlRowThree).L.clear();
+                    ((TabLayout) editorBinding6.controlRowThree).clearOnTabSelectedListeners();
                     Iterator<PhotoGroup> it2 = backgrounds.iterator();
                     while (it2.hasNext()) {
                         EditorBinding editorBinding7 = activity.binding;
@@ -180,14 +179,14 @@ public final class SkyWizardStateApplier extends SuspendLambda implements Functi
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((TabLayout) editorBinding8.controlRowThree).b(tabJ);
+                        ((TabLayout) editorBinding8.controlRowThree).addTab(tabJ);
                     }
                     EditorBinding editorBinding9 = activity.binding;
                     if (editorBinding9 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TabLayout) editorBinding9.controlRowThree).a(new TabActionListener(activity, 8));
+                    ((TabLayout) editorBinding9.controlRowThree).addOnTabSelectedListener(new SkyWizardTabListener(activity));
                 }
                 EditorBinding editorBinding10 = activity.binding;
                 if (editorBinding10 == null) {
@@ -289,7 +288,7 @@ public final class SkyWizardStateApplier extends SuspendLambda implements Functi
         // dismissed.
         Unit unit2 = null;
         if (progressLoadingState != null) {
-            int iIntValue = progressLoadingState.messageRes.intValue();
+            int iIntValue = progressLoadingState.messageRes;
             // A messageRes of 0 means no message, and the dialog gets an empty string.
             Integer num2 = iIntValue != 0 ? Integer.valueOf(iIntValue) : null;
             String string = num2 != null ? activity.getString(num2.intValue()) : null;

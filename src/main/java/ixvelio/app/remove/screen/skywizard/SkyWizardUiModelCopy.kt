@@ -4,7 +4,9 @@ import android.graphics.Bitmap
 import app.uistate.ProgressLoadingState
 import ixvelio.app.remove.data.SaveImageResult
 
-/** The data-class copy for Kotlin callers: every field not named keeps its value. */
+/**
+ * The data-class copy of the Java SkyWizardUiModel: each field not named keeps this model's value.
+ */
 fun SkyWizardUiModel.copy(
     editBitmap: Bitmap? = this.editBitmap,
     maskBitmap: Bitmap? = this.maskBitmap,
@@ -20,6 +22,6 @@ fun SkyWizardUiModel.copy(
     hasError: Boolean = this.hasError,
     availableSaveCount: Int? = this.availableSaveCount,
 ): SkyWizardUiModel = SkyWizardUiModel(
-    editBitmap, maskBitmap, backgrounds, selectedTabIndex, selectedItemId, skyAlpha, averageColorAlpha, averageColor,
-    progressLoading, saveImageResult, shouldShowSaveImagePopup, hasError, availableSaveCount,
+    editBitmap, maskBitmap, backgrounds, selectedTabIndex, selectedItemId, skyAlpha, averageColorAlpha,
+    averageColor, progressLoading, saveImageResult, shouldShowSaveImagePopup, hasError, availableSaveCount,
 )

@@ -23,6 +23,10 @@ data class ImageGraphicShape(
     val imageUrl: String?,
 ) : Parcelable {
 
+    /** The picture the insert menu's grids show for this graphic: its image url. */
+    val thumbnailPath: String?
+        get() = imageUrl
+
     override fun describeContents(): Int = 0
 
     /**

@@ -12,13 +12,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
-import base.BaseActivity
-import app.binding.AnimeEffectBinding
+import ixvelio.app.remove.databinding.FragmentSuperEraseResultBinding
 import com.google.android.material.button.MaterialButton
 import app.belrotro.VelvaVelResultViewModel
 import app.belrotro.ResultStateCollector
 import app.belrotro.VelvaVelResultClickListener
 import app.belrotro.VelvaVelResultFragmentArgs
+import app.belrotro.MaskBitmapJob
 import kotlinx.coroutines.launch
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.picker.PermissionHelper
@@ -34,12 +34,12 @@ class VelvaVelResultFragment : Fragment() {
      */
     val resultViewModel: VelvaVelResultViewModel by viewModels()
 
-    private var binding: AnimeEffectBinding? = null
+    private var binding: FragmentSuperEraseResultBinding? = null
 
-    var picker: PermissionHelper? = null
+    @JvmField var picker: PermissionHelper? = null
 
 
-    fun getBinding(): AnimeEffectBinding = requireNotNull(binding)
+    fun getBinding(): FragmentSuperEraseResultBinding = requireNotNull(binding)
 
     /**
      * The mask job starts once per fragment, not once per view.
@@ -50,19 +50,18 @@ class VelvaVelResultFragment : Fragment() {
         val viewModel = resultViewModel
         val index = navArgsLazy.index
         viewModel.viewModelScope.launch {
-            viewModel.maskBitmapJob(index)
+            MaskBitmapJob(viewModel, index).run()
         }
 
         // Needs the host to be a BaseActivity or this cast throws; kept until onDestroy, outliving
         // the view.
-        picker = PermissionHelper(requireActivity() as BaseActivity)
+        picker = PermissionHelper(requireActivity())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = inflater.inflate(R.layout.fragment_super_erase_result, container, false)
 
-        // Views are bound to AnimeEffectBinding fields whose names do not match their IDs, such as
-        // back_to_home in titleOne.
+        // Views are looked up by id and handed to the binding in its constructor's order.
         val titleOne = rootView.findViewById<TextView>(R.id.back_to_home)
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.back_to_home))
         val tabs = rootView.findViewById<FrameLayout>(R.id.image_container)
@@ -81,7 +80,7 @@ class VelvaVelResultFragment : Fragment() {
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.title))
 
         // The root must be a ConstraintLayout or this cast throws.
-        binding = AnimeEffectBinding(
+        binding = FragmentSuperEraseResultBinding(
             rootView as ConstraintLayout,
             titleOne,
             tabs,
@@ -99,13 +98,13 @@ class VelvaVelResultFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Action 0 is back to home, 1 is select_photo, 2 is img_before.
-        getBinding().titleOne.setOnClickListener(VelvaVelResultClickListener(this, 0))
-        getBinding().image6.setOnClickListener(VelvaVelResultClickListener(this, 1))
+        getBinding().backToHome.setOnClickListener(VelvaVelResultClickListener(this, 0))
+        getBinding().selectPhoto.setOnClickListener(VelvaVelResultClickListener(this, 1))
         // img_before takes a touch listener, not a click listener.
-        getBinding().image4.setOnTouchListener(com.google.android.material.textfield.h_2(this, 5))
-        getBinding().image3.setOnClickListener(VelvaVelResultClickListener(this, 2))
+        getBinding().beforeImageView.setOnTouchListener(com.google.android.material.textfield.h_2(this, 5))
+        getBinding().save.setOnClickListener(VelvaVelResultClickListener(this, 2))
         // Starts collecting result state against this fragment.
-        com.facebook.appevents.h_2.H(this, ResultStateCollector(this, null))
+        com.facebook.appevents.h_2.H(this) { ResultStateCollector(this@VelvaVelResultFragment).collectState() }
     }
 
     override fun onDestroyView() {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.SubMenuGraphicBinding
+import ixvelio.app.remove.databinding.ViewEditorAdjustMenuBinding
 import ixvelio.app.remove.R
 
 /**
@@ -14,11 +14,11 @@ class AdjustMenuView(
     context: Context, attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs, 0) {
 
-    private val binding: SubMenuGraphicBinding
+    private val binding: ViewEditorAdjustMenuBinding
 
-    private val controller = AdjustMenuEpoxyController(context)
+    @JvmField val controller = AdjustMenuEpoxyController(context)
 
-    var adjustListener: AdjustListener? = null
+    @JvmField var adjustListener: AdjustListener? = null
 
     val adjust: List<AdjustItem>
         get() = controller.items
@@ -28,13 +28,13 @@ class AdjustMenuView(
      */
     val adjustState: AdjustState
         get() = AdjustState(
-            selectedAdjustId = controller.selectedItem?.id.orEmpty(),
-            adjustValues = controller.items.associate { it.id to it.value }
+            controller.selectedItem?.id.orEmpty(),
+            controller.items.associate { it.id to it.value }
         )
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_editor_adjust_menu, this)
-        binding = SubMenuGraphicBinding.bind(this)
+        binding = ViewEditorAdjustMenuBinding.bind(this)
 
         // A tap in the list selects the item and rebinds the slider to its range and value.
         controller.callbacks = {
@@ -108,6 +108,10 @@ class AdjustMenuView(
             }
         }
         // Listeners are notified once, after all values are restored.
-        adjustListener?.applyAdjustFilters(adjust)
+        adjustListener?.applyAdjustFilters(adjust.filterIsInstance<AdjustmentFilter>())
+    }
+
+    fun setAdjustListener(listener: AdjustListener?) {
+        adjustListener = listener
     }
 }

@@ -10,12 +10,12 @@ import java.util.Map;
  */
 public final class AdjustState {
     public final String selectedAdjustId;
-    public final Map adjustValues;
+    public final Map<String, Float> adjustValues;
 
     /**
      * The map is kept by reference, so later changes to it change this state's equality and hash.
      */
-    public AdjustState(String selectedAdjustId, LinkedHashMap adjustValues) {
+    public AdjustState(String selectedAdjustId, Map<String, Float> adjustValues) {
         this.selectedAdjustId = selectedAdjustId;
         this.adjustValues = adjustValues;
     }

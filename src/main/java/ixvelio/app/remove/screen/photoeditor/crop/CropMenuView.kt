@@ -45,4 +45,9 @@ class CropMenuView(
     fun setSelectedCrop(item: CropItem) {
         cropEpoxyController.selectedRatio = item
     }
+
+    /** Clears the chosen entry, as a fresh menu. */
+    fun reset() {
+        clearSelectedRatio()
+    }
 }

@@ -170,4 +170,9 @@ class FilterMenuView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
             override fun onTabReselected(tab: TabLayout.Tab) = Unit
         }
     }
+
+    /** Shows [state]'s tab, filter and value; null selects the default tab's "None". */
+    fun applyFilterState(state: FilterState?) {
+        restoreFilterState(state)
+    }
 }

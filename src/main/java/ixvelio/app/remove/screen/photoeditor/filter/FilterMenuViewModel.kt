@@ -22,6 +22,12 @@ class FilterMenuViewModel(
 
     var job: Job? = null
 
+    /** The filters the menu lists now. */
+    val filterItems = MutableStateFlow<List<FilterItem>>(emptyList())
+
+    /** The filter chosen in the menu; null before any. */
+    val selectedFilter = MutableStateFlow<FilterItem?>(null)
+
     val filterHolder by lazy {
         FilterLazyHolder(context)
     }

@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty;
  * Every kind takes the same action: any change to the observed property asks the controller for a
  * new model build. So kind only separates instances.
  */
-public final class FilterRebuildObserver extends ObservableProperty {
+public final class FilterRebuildObserver<T> extends ObservableProperty<T> {
   public final int kind;
   public final FilterMenuEpoxyController controller;
 
@@ -17,10 +17,10 @@ public final class FilterRebuildObserver extends ObservableProperty {
    * The fields are assigned before the super call. That way afterChange cannot see a null
    * controller if the parent fires during construction.
    */
-  public FilterRebuildObserver(EmptyList list, FilterMenuEpoxyController filterMenuEpoxyController, int n) {
+  public FilterRebuildObserver(T list, FilterMenuEpoxyController filterMenuEpoxyController, int n) {
+    super(list);
     this.kind = n;
     this.controller = filterMenuEpoxyController;
-    super(list);
   }
 
   @Override

@@ -3,14 +3,13 @@ package ixvelio.app.remove.screen.photoeditor.navigation
 import android.content.Context
 import android.util.AttributeSet
 import com.airbnb.epoxy.EpoxyRecyclerView
-import app.compose.util.FileUtils
 
 class EditorMainBottomNavigationView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?, defStyle: Int = 0
 ) : EpoxyRecyclerView(
     context, attrs, defStyle
 ) {
-    var listener: ToolSelectionListener? = null
+    private var listener: ToolSelectionListener? = null
 
     private val menuEpoxyController by lazy { EditorNavigationEpoxyController() }
 
@@ -18,7 +17,7 @@ class EditorMainBottomNavigationView @JvmOverloads constructor(
         set(value) {
             // Crop tools are never stored as the selection. The setter returns early, so the tool
             // highlighted before stays selected.
-            if (value?.let { FileUtils.isCropTool(it) } == true) {
+            if (value?.isCropTool() == true) {
                 return
             }
 
@@ -28,6 +27,15 @@ class EditorMainBottomNavigationView @JvmOverloads constructor(
 
     init {
         setController(menuEpoxyController)
+        // A tapped tool becomes the selection and is reported to the listener.
+        menuEpoxyController.callbacks = {
+            tool = it
+            listener?.onToolSelected(it)
+        }
+    }
+
+    fun setListener(listener: ToolSelectionListener?) {
+        this.listener = listener
     }
 
     fun setTools(items: List<EditorTool>) {

@@ -32,7 +32,7 @@ public final class EditorNavigationItemViewModel extends EpoxyModel implements G
 
   @Override
   public void addTo(EpoxyController modelCollector) {
-    modelCollector.addInternal(this);
+    super.addTo(modelCollector);
     // The required-attribute check runs after the model has already been added. A failure here
     // leaves the model in the controller.
     this.addWithDebugValidation(modelCollector);
@@ -137,7 +137,7 @@ public final class EditorNavigationItemViewModel extends EpoxyModel implements G
     }
 
     RowBinding binding = view.binding;
-    TextView label = binding.label;
+    TextView label = binding.keyLabel;
     label.setText(view.getItem().title);
     ImageView image = binding.image;
     Intrinsics.checkNotNullExpressionValue(image, "icon");
@@ -151,10 +151,10 @@ public final class EditorNavigationItemViewModel extends EpoxyModel implements G
     int color = ContextCompat.getColor(context, colorRes);
     label.setTextColor(color);
     image.setImageResource(view.getItem().iconRes);
-    binding.container.setSelected(view.itemSelected);
+    binding.row.setSelected(view.itemSelected);
     // The listener is attached here and not in setClickListener. It therefore updates on the next
     // post-bind and not at the moment of the set.
-    binding.root.setOnClickListener(view.clickListener);
+    binding.rootView.setOnClickListener(view.clickListener);
   }
 
   @Override
@@ -212,5 +212,26 @@ public final class EditorNavigationItemViewModel extends EpoxyModel implements G
   @Override
   public void unbind(final Object object) {
     ((EditorNavigationItemView)object).setClickListener(null);
+  }
+
+  // The builder setters of the generated model; each returns the model.
+
+  public EditorNavigationItemViewModel item(EditorTool item) {
+    this.assignedAttributes.set(0);
+    onMutation();
+    this.item = item;
+    return this;
+  }
+
+  public EditorNavigationItemViewModel itemSelected(boolean itemSelected) {
+    onMutation();
+    this.itemSelected = itemSelected;
+    return this;
+  }
+
+  public EditorNavigationItemViewModel clickListener(View.OnClickListener clickListener) {
+    onMutation();
+    this.clickListener = clickListener;
+    return this;
   }
 }

@@ -105,7 +105,7 @@ class StickerMenuView @JvmOverloads constructor(
         // seed the recent list with the stickers of the default tab
         tabs.find { it == StickerTabDefaults.defaultTab }?.let {
 
-            recentStickers.addAll(it.stickers)
+            recentStickers.addAll(it.stickers.filterIsInstance<StickerItem>())
         }
     }
 

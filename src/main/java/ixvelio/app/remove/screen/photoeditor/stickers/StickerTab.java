@@ -55,4 +55,20 @@ public final class StickerTab {
         return new StringBuilder("StickerTab(stickers=").append(stickers).append(", iconUrl=").append(iconUrl)
                 .append(", resId=").append(resId).append(")").toString();
     }
+
+    /** The tab's name: the icon file's name without its extension. */
+    public final String getTitle() {
+        String name = iconUrl.substring(iconUrl.lastIndexOf('/') + 1);
+        int dot = name.lastIndexOf('.');
+        return dot > 0 ? name.substring(0, dot) : name;
+    }
+
+    /** The folder the tab's icon sits in (the last folder of its url). */
+    public final String getFolderName() {
+        int end = iconUrl.lastIndexOf('/');
+        if (end <= 0) {
+            return "";
+        }
+        return iconUrl.substring(iconUrl.lastIndexOf('/', end - 1) + 1, end);
+    }
 }

@@ -2,6 +2,7 @@ package ixvelio.app.remove.screen.photoeditor.stickers
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import com.airbnb.epoxy.EpoxyController
@@ -120,15 +121,15 @@ class StickerTabItemModel : EpoxyModel<StickerTabView>(), GeneratedModel<Sticker
         // A positive resId uses the local drawable. Otherwise Glide loads iconUrl and shows the
         // placeholder until it arrives.
         if (`object`.item.resId > 0) {
-            `object`.binding.categoryList.setImageResource(`object`.item.resId)
+            (`object`.binding.categoryList as ImageView).setImageResource(`object`.item.resId)
         } else {
             Glide.with(`object`.binding.categoryList)
                 .load(`object`.item.iconUrl)
                 .placeholder(R.drawable.ic_image_place_holder)
-                .into(`object`.binding.categoryList)
+                .into(`object`.binding.categoryList as ImageView)
         }
 
-        `object`.binding.indicator.isVisible = `object`.itemSelected
+        `object`.binding.itemList.isVisible = `object`.itemSelected
 
         // The listener is attached after bind, so it is the one just set by bind or left null by
         // unbind.

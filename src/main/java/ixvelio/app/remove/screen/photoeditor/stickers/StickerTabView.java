@@ -72,4 +72,8 @@ public final class StickerTabView extends ConstraintLayout {
     public final void setItemSelected(boolean selected) {
         this.selected = selected;
     }
+
+    public final boolean getItemSelected() {
+        return this.selected;
+    }
 }

@@ -13,11 +13,11 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import androidx.viewbinding.ViewBindings
 import app.binding.TextMenuLayoutBinding
-import rr.TextMenu
-import rr.TextMenuListener
-import rr.TextMenuTab
-import rr.TextMenuTabType
-import rr.TextTabSelectionListener
+import editor.tabs.TextMenu
+import text.TextMenuListener
+import editor.tabs.TextMenuTab
+import editor.tabs.TextMenuTabType
+import editor.tabs.TextTabSelectionListener
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.layer.editor.TextStyleBuilder
 import ixvelio.app.remove.screen.photoeditor.text.pager.TextPagerAdapter
@@ -79,7 +79,7 @@ class TextMenuView(
         val activity = context as FragmentActivity
 
         adapter =
-            TextPagerAdapter(fragmentActivity = activity, tabs = tab) { style -> addRecentStyle(style) }
+            TextPagerAdapter(activity, tab) { style -> addRecentStyle(style) }
         val vp2 = binding.contentView as ViewPager2
         vp2.adapter = adapter
         // initialPage is 1, so the menu needs at least two tabs for this and getTabAt(1) to land

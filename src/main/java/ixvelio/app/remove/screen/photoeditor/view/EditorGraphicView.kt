@@ -16,9 +16,9 @@ import androidx.core.view.children
 import androidx.core.view.isVisible
 import app.graphic.GraphicOverlayListener
 import app.graphic.GraphicOverlayView
-import graphicstate.GraphicItem
+import app.ui.animation.GraphicItem
 import graphicstate.GraphicListener
-import logging.Logger
+import timber.log.Timber
 import kotlin.random.Random
 
 class EditorGraphicView @JvmOverloads constructor(
@@ -72,6 +72,8 @@ class EditorGraphicView @JvmOverloads constructor(
      */
     fun hasGraphic() = graphicContainer.children.mapNotNull { it as? GraphicOverlayView }.any()
 
+    fun hasGraphics(): Boolean = hasGraphic()
+
     fun hideBoundaries() {
         graphicContainer.children.forEach { view ->
             val graphicOverlayView = (view as? GraphicOverlayView)
@@ -97,7 +99,7 @@ class EditorGraphicView @JvmOverloads constructor(
                 view.translationY = Random.nextInt(-100, 100).toFloat()
             }
         } catch (e: Exception) {
-            Logger.error(e)
+            Timber.e(e)
         }
         graphicContainer.addView(view)
         // This set is only added to here; removeGraphic does not take views out of it.
@@ -117,7 +119,7 @@ class EditorGraphicView @JvmOverloads constructor(
      * the on-screen size.
      */
     fun exportBitmap(bitmap: Bitmap): Bitmap {
-        val resultBitmap = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config)
+        val resultBitmap = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config ?: Bitmap.Config.ARGB_8888)
         val canvas = Canvas(resultBitmap)
 
         val paint = Paint()

@@ -7,16 +7,20 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import app.binding.VideoThumbnailBinding
+import ixvelio.app.remove.databinding.SnapPhotoEditorViewBinding
 import com.canhub.cropper.CropImageView
-import extensions.isCrop
-import extensions.isGraphic
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
+import ixvelio.app.remove.screen.photoeditor.navigation.isCrop
+import ixvelio.app.remove.screen.photoeditor.navigation.isGraphic
 import graphicstate.GraphicListener
-import logging.Logger
+import timber.log.Timber
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.SnapGPUImageView
 import ixvelio.app.remove.screen.photoeditor.crop.CropOption
 import ixvelio.app.remove.screen.photoeditor.crop.FixedRatio
+import ixvelio.app.remove.screen.photoeditor.crop.FlipVerticalCrop
+import ixvelio.app.remove.screen.photoeditor.crop.FreeCrop
+import ixvelio.app.remove.screen.photoeditor.crop.ResetCrop
 import ixvelio.app.remove.screen.photoeditor.crop.FullImage
 import ixvelio.app.remove.screen.photoeditor.crop.Flip
 import ixvelio.app.remove.screen.photoeditor.crop.Rotate
@@ -24,6 +28,8 @@ import ixvelio.app.remove.screen.photoeditor.crop.CropRatio
 import ixvelio.app.remove.screen.photoeditor.crop.Square
 import ixvelio.app.remove.screen.photoeditor.crop.Ratio45
 import ixvelio.app.remove.screen.photoeditor.crop.Ratio916
+import ixvelio.app.remove.screen.photoeditor.crop.x
+import ixvelio.app.remove.screen.photoeditor.crop.y
 import ixvelio.app.remove.screen.photoeditor.navigation.EditorTool
 
 class SnapPhotoEditorView @JvmOverloads constructor(
@@ -31,14 +37,14 @@ class SnapPhotoEditorView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : ConstraintLayout(context, attrs, DEFAULT_STYLE) {
 
-    private val binding: VideoThumbnailBinding
+    private val binding: SnapPhotoEditorViewBinding
 
     init {
         LayoutInflater.from(context).inflate(R.layout.snap_photo_editor_view, this)
         binding = findComponents()
     }
 
-    private fun findComponents() = VideoThumbnailBinding.bind(this)
+    private fun findComponents() = SnapPhotoEditorViewBinding.bind(this)
 
     private val cropImageView: CropImageView get() = binding.cropImageView
     /**
@@ -46,13 +52,18 @@ class SnapPhotoEditorView @JvmOverloads constructor(
      * already bound the layout above.
      */
     private val filterView: SnapGPUImageView = binding.filterView
-    private val graphicView: EditorGraphicView = binding.graphicView
+    val graphicView: EditorGraphicView = binding.graphicView
 
     var filter
         get() = filterView.filter
-        set(value) {
+        @JvmName("updateFilter") set(value) {
             filterView.filter = value
         }
+
+    /** Shows the image through [filter]; null shows it unfiltered. */
+    fun setFilter(filter: GPUImageFilter?) {
+        filterView.filter = filter
+    }
 
     fun setGraphicListener(listener: GraphicListener) {
         graphicView.listener = listener
@@ -60,8 +71,8 @@ class SnapPhotoEditorView @JvmOverloads constructor(
 
     fun setImageUri(uri: Uri?) {
         val message = "SnapPhotoEditorView - setImageUri() - ${uri?.path}"
-        Logger.tag("LogService")
-        Logger.log(message)
+        Timber.tag("LogService")
+        Timber.d(message)
         // Only the first non-null URI is loaded into the crop view, so the crop state survives
         // later calls; the graphic view takes every URI.
         if (cropImageView.imageUri == null) {
@@ -120,6 +131,15 @@ class SnapPhotoEditorView @JvmOverloads constructor(
             is FixedRatio -> {
                 cropImageView.setAspectRatio(cropItem.x, cropItem.y)
             }
+            is FreeCrop -> {
+                cropImageView.setFixedAspectRatio(false)
+            }
+            is FlipVerticalCrop -> {
+                cropImageView.flipImageVertically()
+            }
+            is ResetCrop -> {
+                resetCrop()
+            }
         }
     }
 
@@ -143,7 +163,7 @@ class SnapPhotoEditorView @JvmOverloads constructor(
                 }
             }
         } catch (e: Exception) {
-            Logger.error(e)
+            Timber.e(e)
         }
         return resultBitmap
     }

@@ -12,6 +12,6 @@ class CropBitmapTask(
      * A null result makes CropProcessor report error 1400 instead of saving anything.
      */
     suspend operator fun invoke(): Bitmap? {
-        return viewModel.coroutineScope.cropBitmap(bitmap, rect)
+        return viewModel.imageProcessor.cropBitmap(bitmap, rect)
     }
 }

@@ -3,13 +3,12 @@ package ixvelio.app.remove.screen.removebg.crop
 import androidx.navigation.fragment.findNavController
 import app.lanrevan.BaseToolActivity
 import app.uistate.ErrorState
-import uistate.UiEvent
 
 /**
  * Only ErrorState is handled; other events are ignored. Closing the error dialog navigates up, and
  * nothing appears when the host activity is not a BaseToolActivity.
  */
-internal fun CropImageFragment.CropEventHandler(event: UiEvent) {
+internal fun CropImageFragment.CropEventHandler(event: Any) {
     when (event) {
         is ErrorState -> {
             (activity as? BaseToolActivity)?.showErrorDialog(

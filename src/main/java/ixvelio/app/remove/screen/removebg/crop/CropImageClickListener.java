@@ -2,6 +2,8 @@ package ixvelio.app.remove.screen.removebg.crop;
 
 import com.google.firebase.analytics.AnalyticsKt;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.fragment.NavHostFragment;
 import android.graphics.Rect;
@@ -44,7 +46,7 @@ public final class CropImageClickListener implements View.OnClickListener {
                 viewModel.getClass();
                 // The crop runs in the view model's scope, so it continues even if the fragment
                 // view goes away; its result reaches the fragment through the UI state flow.
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new CropProcessor(rect, viewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CropProcessor(rect, viewModel));
                 Bundle params = new Bundle();
                 // The analytics event is logged after the crop has been launched, not after it
                 // finishes.

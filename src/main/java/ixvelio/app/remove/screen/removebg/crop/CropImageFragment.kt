@@ -8,11 +8,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.viewModels
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.navigation.fragment.navArgs
 import com.google.firebase.Firebase
 import app.binding.ColorPickerBinding
+import app.removal.jobs.RemoveBackgroundViewModel
+import com.canhub.cropper.CropImageView
 import kotlinx.coroutines.flow.update
 import java.io.File
 
@@ -22,14 +24,12 @@ class CropImageFragment : Fragment() {
         const val INITIAL_STATE_CODE = 0
     }
 
-    private var binding: ColorPickerBinding? = null
-    private val sharedViewModel: PickerViewModel by activityViewModels()
+    @JvmField var binding: ColorPickerBinding? = null
+    val sharedViewModel: RemoveBackgroundViewModel by activityViewModel()
     private val navArgs: CropImageFragmentArgs by navArgs()
 
-    internal val viewModel: CropViewModel by viewModels()
-    private val ratioController: RatioEpoxyController by lazy {
-        RatioControllerFactory.instance
-    }
+    val viewModel: CropViewModel by viewModel()
+    val ratioController: RatioEpoxyController by lazy(RatioControllerFactory())
 
     /**
      * Original locks the crop box to the image's own width and height and selects the whole image;
@@ -40,26 +40,26 @@ class CropImageFragment : Fragment() {
             Ratio.Original -> {
                 // The size is only read when a bitmap path is set, so a missing path and an
                 // unreadable file both take the free branch.
-                val imageSize = viewModel.bitmapPath?.let { viewModel.bitmapUtils.getImageSizeFromPath(it) }
+                val imageSize = viewModel.bitmapPath?.let { viewModel.bitmapHandler.getImageSizeFromPath(it) }
 
                 if (imageSize == null) {
-                    binding!!.cropImageView.setFixedAspectRatio(false)
+                    (binding!!.cropImageView as CropImageView).setFixedAspectRatio(false)
                 } else {
-                    binding!!.cropImageView.h(
+                    (binding!!.cropImageView as CropImageView).setAspectRatio(
                         imageSize.first,
                         imageSize.second
                     )
-                    binding!!.cropImageView.cropRect =
+                    (binding!!.cropImageView as CropImageView).cropRect =
                         Rect(0, 0, imageSize.first, imageSize.second)
                 }
             }
 
             Ratio.Free -> {
-                binding!!.cropImageView.setFixedAspectRatio(false)
+                (binding!!.cropImageView as CropImageView).setFixedAspectRatio(false)
             }
 
             is FixedRatio -> {
-                binding!!.cropImageView.h(
+                (binding!!.cropImageView as CropImageView).setAspectRatio(
                     ratio.aspectRatioX,
                     ratio.aspectRatioY
                 )

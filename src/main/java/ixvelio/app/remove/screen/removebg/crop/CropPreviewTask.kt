@@ -13,6 +13,6 @@ class CropPreviewTask(
      * identical rect.
      */
     suspend operator fun invoke(): Bitmap? {
-        return viewModel.coroutineScope.cropBitmap(bitmap, rect)
+        return viewModel.imageProcessor.cropBitmap(bitmap, rect)
     }
 }

@@ -8,7 +8,10 @@ import app.uistate.ProgressLoadingState
 import kotlin.math.max
 import kotlin.math.min
 
-class CropProcessor(private val cropRect: Rect?, private val viewModel: CropViewModel) {
+class CropProcessor(private val cropRect: Rect?, private val viewModel: CropViewModel) : suspend (CoroutineScope) -> Unit {
+    /** Launched by the crop screen's done button (CropImageClickListener). */
+    override suspend fun invoke(scope: CoroutineScope) = scope.process()
+
     /**
      * Both bitmaps are loaded, cropped and saved in parallel pairs; any failure is reported as
      * error 1400.
@@ -20,7 +23,7 @@ class CropProcessor(private val cropRect: Rect?, private val viewModel: CropView
         val mask = maskJob.await()
         // The rect is checked only after both loads finish, so a null rect still costs two loads.
         if (image == null || mask == null || cropRect == null) {
-            viewModel.sendError(1400, CropError(cropRect))
+            viewModel.sendErrorCode(1400, CropError(cropRect))
             return
         }
         // Progress starts only once the inputs are valid; the early return never shows or clears
@@ -39,7 +42,7 @@ class CropProcessor(private val cropRect: Rect?, private val viewModel: CropView
         val croppedImage = croppedImageJob.await()
         val croppedMask = croppedMaskJob.await()
         if (croppedImage == null || croppedMask == null) {
-            viewModel.sendError(1400, CropError(cropRect))
+            viewModel.sendErrorCode(1400, CropError(cropRect))
         } else {
             val imagePathJob = async { EditBitmapTask(viewModel, croppedImage)() }
             val maskPathJob = async { MaskBitmapTask(viewModel, croppedMask)() }

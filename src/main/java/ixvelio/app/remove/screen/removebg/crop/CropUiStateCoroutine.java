@@ -52,7 +52,7 @@ public final class CropUiStateCoroutine extends SuspendLambda implements Functio
         CropUiModel cropUiModel = (CropUiModel) this.uiState;
         CropImageFragment cropImageFragment = this.fragment;
         int stateCode = CropImageFragment.INITIAL_STATE_CODE;
-        ((RatioEpoxyController) cropImageFragment.ratioController$delegate.getValue()).setRatios(cropUiModel.ratios);
+        cropImageFragment.getRatioController().setRatios(cropUiModel.ratios);
         Unit unit = Unit.INSTANCE;
         ProgressLoadingState progressLoading = cropUiModel.progressLoading;
         if (progressLoading != null) {
@@ -82,7 +82,7 @@ public final class CropUiStateCoroutine extends SuspendLambda implements Functio
         // alone does nothing.
         if (cropUiModel.croppedBitmap != null && cropUiModel.croppedMaskBitmap != null) {
             CropImageFragment targetFragment = this.fragment;
-            RemoveBackgroundViewModel removeBackgroundViewModel = (RemoveBackgroundViewModel) targetFragment.sharedViewModel$delegate.getValue();
+            RemoveBackgroundViewModel removeBackgroundViewModel = targetFragment.getSharedViewModel();
             Bitmap croppedBitmap = cropUiModel.croppedBitmap;
             String croppedPath = cropUiModel.croppedBitmapPath;
             // A missing path is passed on as an empty string, since startRemoval gets a String
@@ -92,8 +92,8 @@ public final class CropUiStateCoroutine extends SuspendLambda implements Functio
             }
             Bitmap maskBitmap = cropUiModel.croppedMaskBitmap;
             String maskPath = cropUiModel.croppedMaskBitmapPath;
-            // The trailing 32 is the default-argument mask for startRemoval$default.
-            RemoveBackgroundViewModel.startRemoval$default(removeBackgroundViewModel, croppedBitmap, croppedPath, maskBitmap, maskPath == null ? "" : maskPath, cropUiModel.cropRect, false, true, 32);
+            // Not rotated; reload asks the backend for the cut-out again.
+            removeBackgroundViewModel.startRemoval(croppedBitmap, croppedPath, maskBitmap, maskPath == null ? "" : maskPath, cropUiModel.cropRect, false, true);
             // The screen closes only after the removal has been started on the shared view model.
             NavHostFragment.findNavController(targetFragment).popBackStack();
         }

@@ -2,6 +2,7 @@ package ixvelio.app.remove.screen.removebg.crop;
 
 import kotlin.collections.CollectionsKt;
 import android.content.Context;
+import android.net.Uri;
 
 import auth.ApiCallChannel;
 
@@ -24,9 +25,9 @@ public final class CropViewModel extends PremiumViewModel {
 
     public final ImageProcessor imageProcessor;
 
-    public final MutableStateFlow uiState;
+    public final MutableStateFlow<CropUiModel> uiState;
 
-    public final MutableStateFlow cropResult;
+    public final MutableStateFlow<Uri> cropResult;
 
     public String maskPath;
 

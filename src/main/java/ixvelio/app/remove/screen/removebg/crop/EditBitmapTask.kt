@@ -10,6 +10,6 @@ class EditBitmapTask(
      * Returns the path of the saved bitmap, stored under the edit_bitmap label.
      */
     suspend operator fun invoke(): String {
-        return viewModel.coroutineScope.saveBitmap(bitmap, "edit_bitmap")
+        return viewModel.imageProcessor.saveBitmap(bitmap, "edit_bitmap")
     }
 }

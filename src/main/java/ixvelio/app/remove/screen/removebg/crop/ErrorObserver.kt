@@ -7,6 +7,6 @@ class ErrorObserver(private val fragment: CropImageFragment) {
      * collectLatest cancels a still-running handleError as soon as a newer error arrives.
      */
     public suspend operator fun invoke(): Unit {
-        fragment.viewModel.errorFlow.collectLatest(fragment::handleError)
+        fragment.viewModel.eventFlow.collectLatest(fragment::CropEventHandler)
     }
 }

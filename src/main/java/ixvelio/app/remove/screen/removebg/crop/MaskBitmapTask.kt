@@ -10,7 +10,7 @@ class MaskBitmapTask(
      * The returned path is published as croppedMaskPath once the save completes.
      */
     suspend operator fun invoke(): String {
-        return viewModel.coroutineScope.saveBitmap(
+        return viewModel.imageProcessor.saveBitmap(
             bitmap,
             "mask_bitmap"
         )

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyController
  * Epoxy controller for the ratio chips; the delegated properties are built with this controller
  * and an index, one per property.
  */
-internal class RatioEpoxyController : EpoxyController() {
+class RatioEpoxyController : EpoxyController() {
 
     var ratios: List<Ratio> by RatioPropertyObserver(emptyList(), this, 0)
     var selectedRatio: Ratio? by RatioPropertyObserver(null, this, 1)
@@ -23,6 +23,7 @@ internal class RatioEpoxyController : EpoxyController() {
                 is FixedRatio -> {
                     "${ratio.aspectRatioX}-${ratio.aspectRatioY}"
                 }
+                else -> ratio.toString()
             }
             val model = RatioItemModel_()
             // The id comes from the ratio text, e.g. "free", "original" or "16-9", so each ratio
@@ -43,6 +44,7 @@ internal class RatioEpoxyController : EpoxyController() {
                         is FixedRatio -> "${ratio.aspectRatioX}:${ratio.aspectRatioY}"
                         Ratio.Free -> "free"
                         Ratio.Original -> "org"
+                        else -> ratio.toString()
                     }
                     Firebase.analytics.logEvent(
                         "REMOVEBG_RESULT_CROP_CLICK_RATIO",

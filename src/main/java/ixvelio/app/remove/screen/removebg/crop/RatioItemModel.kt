@@ -198,7 +198,7 @@ class RatioItemModel_ : EpoxyModel<RatioItemView>(), GeneratedModel<RatioItemVie
             }
         )
 
-        binding.label.text = when (val ratio = view.ratio) {
+        binding.title.text = when (val ratio = view.ratio) {
             Ratio.Free -> view.resources.getString(R.string.crop_preset_free)
             Ratio.Original -> view.resources.getString(R.string.crop_preset_original)
             is FixedRatio -> "${ratio.aspectRatioX}:${ratio.aspectRatioY}"

@@ -24,8 +24,8 @@ public final class RatioItemView extends FrameLayout {
     public View.OnClickListener clickListener;
     public boolean itemSelected;
 
-    public PopupState ratio;
-    public final int paddingPx;
+    public Ratio ratio;
+    public final int iconMaxSize;
 
     public RatioItemView(Context context) {
         super(context, null);
@@ -48,7 +48,7 @@ public final class RatioItemView extends FrameLayout {
                 if (title != null) {
                     this.binding = new AnimeImageResultBinding(root, icon, iconLayout, root, title);
                     // Padding of 32 converted for this context's display density.
-                    this.paddingPx = com.facebook.appevents.j_2.u(32, context);
+                    this.iconMaxSize = com.facebook.appevents.j_2.u(32, context);
                     return;
                 } else {
                     missingId = titleId;
@@ -70,10 +70,10 @@ public final class RatioItemView extends FrameLayout {
      * ratio must be set through setRatio before this is read; otherwise an uninitialized-property
      * exception is thrown.
      */
-    public final PopupState getRatio() {
-        PopupState popupState = this.ratio;
-        if (popupState != null) {
-            return popupState;
+    public final Ratio getRatio() {
+        Ratio ratio = this.ratio;
+        if (ratio != null) {
+            return ratio;
         }
         Intrinsics.throwUninitializedPropertyAccessException("ratio");
         throw null;
@@ -87,8 +87,8 @@ public final class RatioItemView extends FrameLayout {
         this.itemSelected = itemSelected;
     }
 
-    public final void setRatio(PopupState popupState) {
-        Intrinsics.checkNotNullParameter(popupState, "<set-?>");
-        this.ratio = popupState;
+    public final void setRatio(Ratio ratio) {
+        Intrinsics.checkNotNullParameter(ratio, "<set-?>");
+        this.ratio = ratio;
     }
 }

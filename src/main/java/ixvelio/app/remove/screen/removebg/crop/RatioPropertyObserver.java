@@ -9,13 +9,13 @@ import kotlin.reflect.KProperty;
  * Kotlin property delegate whose only job is to trigger a fresh Epoxy model build whenever the
  * observed ratio-list property changes.
  */
-public final class RatioPropertyObserver extends ObservableProperty {
+public final class RatioPropertyObserver<T> extends ObservableProperty<T> {
     // Selects which observed property this instance belongs to; every variant rebuilds the models.
     public final int kind;
     public final RatioEpoxyController controller;
 
-    public RatioPropertyObserver(EmptyList emptyList, RatioEpoxyController ratioEpoxyController, int kind) {
-        super(emptyList);
+    public RatioPropertyObserver(T initialValue, RatioEpoxyController ratioEpoxyController, int kind) {
+        super(initialValue);
         this.kind = kind;
         this.controller = ratioEpoxyController;
     }

@@ -15,10 +15,10 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import com.google.firebase.Firebase
-import brush.BrushMode
+import app.removebg.editor.BrushMode
 import common.NotLaidOutException
 import databinding.RemoveBackgroundEditorViewBinding
-import editor.TouchMode
+import app.lazyview.TouchMode
 import image.displayedRect
 import java.util.Stack
 import kotlin.math.abs
@@ -26,12 +26,13 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import scope.viewScope
 import ixvelio.app.remove.customview.MiniMapImageView
-import com.otaliastudios.zoom.ZoomImageView
+import com.otaliastudios.zoom.ZoomLayout
+import android.graphics.Matrix
 
 class RemoveBackgroundEditorView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
-) : ZoomImageView(context, attrs, 0) {
-    private val binding: RemoveBackgroundEditorViewBinding =
+) : ZoomLayout(context, attrs, 0) {
+    val binding: RemoveBackgroundEditorViewBinding =
         RemoveBackgroundEditorViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     private var mode = TouchMode.NONE
@@ -118,7 +119,7 @@ class RemoveBackgroundEditorView @JvmOverloads constructor(
                     // of joining this one.
                     binding.brushImageView.currentPath = null
                     binding.brushImageView.lastPoint.set(0f, 0f)
-                    if (binding.brushImageView.drawMode == BrushMode.ERASE) {
+                    if (binding.brushImageView.brushMode == BrushMode.ERASE) {
                         val bundle = Bundle()
                         Firebase.analytics.logEvent("REMOVEBG_RESULT_ERASE_DRAW", bundle)
                     } else {
@@ -235,7 +236,7 @@ class RemoveBackgroundEditorView @JvmOverloads constructor(
     fun setBrushSize(rawSize: Float) {
         brushSize = rawSize
         val imageView = binding.brushImageView
-        val scale = engine.matrixController.zoom
+        val scale = engine.zoom
         // The radius is stored in image units: a raw size of 70 at zoom 2 gives 70 / 2 / 2 = 17.5.
         imageView.brushRadius = rawSize / scale / 2
         imageView.zoomScale = scale
@@ -283,11 +284,10 @@ class RemoveBackgroundEditorView @JvmOverloads constructor(
                 val drawableBounds = RectF()
                 drawableBounds.set(brushImageView.drawable.bounds)
                 // Copy of the current zoom matrix
-                val matrixController = engine.matrixController
-                val matrix = matrixController.stubMatrix
-                // The live matrix is copied into stubMatrix, so measuring the displayed rect
+                val matrix = Matrix()
+                // The live matrix is copied, so measuring the displayed rect
                 // leaves the real zoom untouched.
-                matrix.set(matrixController.matrix)
+                matrix.set(engine.matrix)
                 val imageRect = displayedRect(brushImageView, matrix)
                 // The drawing bitmap is recreated only when the displayed rect differs, so
                 // unchanged layouts keep the strokes drawn so far.
@@ -330,7 +330,7 @@ class RemoveBackgroundEditorView @JvmOverloads constructor(
 
                 hasMask = true
                 updateBackground(brushImageView.brushMode == BrushMode.RESTORE)
-                engine.refresh()
+                invalidate()
             }
         }
     }

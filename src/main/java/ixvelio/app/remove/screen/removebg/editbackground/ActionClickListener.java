@@ -19,10 +19,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.lanrevan.BaseToolActivity;
 import appcontext.AppContextHolder;
-import app.binding.RemoveBgEditorBinding;
+import databinding.FragmentEditBackgroundBinding;
 import kotlin.Unit;
 import app.util.ContextHolder;
-import util.PrefsHelper;
+import app.util.IxveLioUtils;
 
 import java.util.List;
 import java.util.Stack;
@@ -148,9 +148,9 @@ public final class ActionClickListener implements View.OnClickListener {
         // A sample image is not passed on; only a user photo adds its stored URI to the deep link.
         if (!com.android.billingclient.api.b_2.e0(baseToolActivity != null ? Boolean.valueOf(baseToolActivity.isSampleImage) : null)) {
             IxveLioApplication application = IxveLioApplication.instance;
-            uriFromExtern = Uri.parse(PrefsHelper.getString(AppContextHolder.getApplication(), "EDITING_PHOTO_URI"));
+            uriFromExtern = Uri.parse(IxveLioUtils.getStringPref(AppContextHolder.getApplication(), "EDITING_PHOTO_URI"));
         }
-        Context context = ((ContextHolder) fragment.editStateHelper.getValue()).context;
+        Context context = ((ContextHolder) fragment.getEditStateHelper()).context;
         String str = "bgeditor://edit";
         if (uriFromExtern != null) {
             str = a2.t_2.g("bgeditor://edit?uri=", uriFromExtern);
@@ -177,7 +177,7 @@ public final class ActionClickListener implements View.OnClickListener {
     private static void onHideBannerClick(EditBackgroundFragment fragment, View view) {
         int i = EditBackgroundFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        RemoveBgEditorBinding removeBgEditorBinding = fragment.binding;
+        FragmentEditBackgroundBinding removeBgEditorBinding = fragment.binding;
         // Binding must still exist, so this may only run while the fragment view is alive.
         Intrinsics.checkNotNull(removeBgEditorBinding);
         ConstraintLayout magicCutBanner = removeBgEditorBinding.magicCutBanner;

@@ -21,7 +21,7 @@ public final class AddColorItemViewModel extends EpoxyModel implements Generated
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 

@@ -18,7 +18,7 @@ public final class AddPhotoItemViewLargeModel extends EpoxyModel implements Gene
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 

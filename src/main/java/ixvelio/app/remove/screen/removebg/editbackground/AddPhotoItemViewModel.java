@@ -17,7 +17,7 @@ public final class AddPhotoItemViewModel extends EpoxyModel implements Generated
   public final void addTo(EpoxyController controller) {
     // Registers first, then runs debug validation, so a model changed after it is added is caught
     // at bind time.
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 

@@ -9,7 +9,7 @@ class BackgroundSelectionController : EpoxyController() {
      * Each setter schedules a model rebuild, so changing the type, the selection or the callbacks
      * redraws the list without a manual call.
      */
-    var backgroundType: BackgroundType? by Delegates.observable(null) { _, _, _ ->
+    var backgroundType: BackgroundGroup? by Delegates.observable(null) { _, _, _ ->
         requestModelBuild()
     }
 
@@ -25,20 +25,20 @@ class BackgroundSelectionController : EpoxyController() {
         fun openImagePicker()
         fun openColorPicker()
 
-        fun onColorSelected(colorType: BackgroundType.Color, color: String)
-        fun onPhotoSelected(photoType: BackgroundType.Photo, photoUrl: String)
+        fun onColorSelected(colorType: ColorGroup, color: String)
+        fun onPhotoSelected(photoType: PhotoGroup, photoUrl: String)
     }
 
     override fun buildModels() {
         // A null type builds no models, leaving the list empty.
         when (backgroundType) {
-            is BackgroundType.Color -> buildColorModels((backgroundType as BackgroundType.Color))
-            is BackgroundType.Photo -> buildPhotoModels((backgroundType as BackgroundType.Photo))
+            is ColorGroup -> buildColorModels((backgroundType as ColorGroup))
+            is PhotoGroup -> buildPhotoModels((backgroundType as PhotoGroup))
             else -> {}
         }
     }
 
-    private fun buildPhotoModels(photoGroup: BackgroundType.Photo) {
+    private fun buildPhotoModels(photoGroup: PhotoGroup) {
         // Only local photo groups get a picker entry; the large variant stands alone when there
         // are no backgrounds yet.
         if (photoGroup.localPhoto) {
@@ -80,7 +80,7 @@ class BackgroundSelectionController : EpoxyController() {
         }
     }
 
-    private fun buildColorModels(colorGroup: BackgroundType.Color) {
+    private fun buildColorModels(colorGroup: ColorGroup) {
         // An empty color group shows nothing, not even the color picker entry.
         if (colorGroup.colors.isEmpty()) return
         addColorPicker {
@@ -110,14 +110,14 @@ class BackgroundSelectionController : EpoxyController() {
      * Each item is preceded by a spacer, so an item at index i sits at adapter position (i + 1) *
      * 2; index 0 gives 2, index 3 gives 8.
      */
-    private fun getSelectedPosition(backgroundType: BackgroundType, selectedItemId: String?): Int? {
+    private fun getSelectedPosition(backgroundType: BackgroundGroup, selectedItemId: String?): Int? {
         val photoPickerCount = 2
         val index = when (backgroundType) {
-            is BackgroundType.Color -> {
+            is ColorGroup -> {
                 backgroundType.colors.indexOf(selectedItemId)
             }
 
-            is BackgroundType.Photo -> {
+            is PhotoGroup -> {
                 backgroundType.backgrounds.indexOfFirst {
                     it.url == selectedItemId
                 }

@@ -38,7 +38,7 @@ public final class ColorItemViewModel extends EpoxyModel implements GeneratedMod
 
   @Override
   public final void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
     BitSet assignedAttributes = this.assignedAttributes;
     // The required attributes are checked after the model is registered, so a missing value throws

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 import ixvelio.app.remove.R
 import app.transform.SnapTransformInfo
 import app.lazyview.SnackMessage
-import widget.SnackToast
+import app.lazyview.SnackConfig
 import app.lazyview.ToastStyle
 
 // Kind 0 adds a custom color, 1 stores the background transform, other kinds react to an access result.
@@ -62,15 +62,15 @@ class EditBackgroundActionHandler(
                 if (hasAccess) {
                     fragment.viewModel.processImage()
                 } else {
-                    val snackMessage = SnackMessage().apply {
+                    val snackMessage = SnackConfig().apply {
                             action = ToastStyle.WARNING
                             message = fragment.getString(R.string.toast_not_watch_ads)
-                            icon = R.drawable.ic_warning
+                            iconRes = R.drawable.ic_warning
                             normalTint = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_LAUNCH")
                             disabledTint = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS")
                             pressedTint = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE")
                         }
-                    SnackToast(snackMessage).show(fragment.requireActivity())
+                    SnackMessage.show(SnackMessage(snackMessage), fragment.requireActivity())
                 }
             }
         }

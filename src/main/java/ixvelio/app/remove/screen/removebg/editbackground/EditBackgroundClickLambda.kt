@@ -4,7 +4,7 @@ import com.google.firebase.analytics.analytics
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.google.firebase.Firebase
-import app.dialog.DialogHelper
+import dialog.DialogHelper
 import app.popup.SelectTierSheet
 import app.util.ContextHolder
 import app.util.IxveLioUtils
@@ -32,7 +32,7 @@ class EditBackgroundClickLambda(
                 } else {
                     // A true result shows the limit dialog. A false result opens the tier sheet
                     // for the same service, with DownloadPopupAction as its listener.
-                    val canSave = fragment.viewModel.canSave("remove_background")
+                    val canSave = fragment.viewModel.isLimitReached("remove_background")
                     if (canSave) {
                         DialogHelper.showLimitDialog(fragment.childFragmentManager, "remove_background")
                     } else {

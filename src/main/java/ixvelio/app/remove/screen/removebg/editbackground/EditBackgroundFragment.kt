@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.analytics.ktx.analytics
@@ -14,17 +15,19 @@ import databinding.FragmentEditBackgroundBinding
 import app.lazyview.SliderChangeListener
 import app.lazyview.SliderTouchListener
 import org.koin.android.ext.android.inject
+import ads2.BillingState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ixvelio.app.remove.customview.ScrollCenterLayoutManager
+import kotlinx.coroutines.launch
 
 class EditBackgroundFragment : Fragment() {
-    var binding: FragmentEditBackgroundBinding? = null
+    @JvmField var binding: FragmentEditBackgroundBinding? = null
     val viewModel: EditBackgroundViewModel by viewModel()
     val args by navArgs<EditBackgroundFragmentArgs>()
     /**
-     * This is a second, separately injected instance alongside the viewModel delegate above.
+     * The billing state, injected lazily (DownloadPopupAction reads it).
      */
-    val repository: EditBackgroundViewModel by inject()
+    @JvmField val repository: Lazy<BillingState> = inject()
     val backgroundController = BackgroundSelectionController()
 
     /**
@@ -32,19 +35,19 @@ class EditBackgroundFragment : Fragment() {
      * which is why they are property initializers.
      */
     val photoPickerLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), EditBackgroundResultCallback(this, 0))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), EditBackgroundResultHandler(this, 0))
 
-    val colorPickerLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(), EditBackgroundResultCallback(this, 1)
+    @JvmField val colorPickerLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(), EditBackgroundResultHandler(this, 1)
     )
 
-    val editStateHelper by lazy(EditBackgroundFragmentAction(this, 0))
+    val editStateHelper by lazy(EditBackgroundClickLambda(this, 0))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Loading starts in onCreate so it runs once per fragment instance, not on every view
         // recreation.
-        viewModel.loadUsage(args.editFilePath)
+        viewModel.viewModelScope.launch { viewModel.loadImageBitmap(args.editFilePath) }
         Firebase.analytics.logEvent("REMOVEBG_EDITBG_LAUNCH", Bundle())
     }
 
@@ -73,7 +76,7 @@ class EditBackgroundFragment : Fragment() {
 
         binding!!.back.setOnClickListener(ActionClickListener(this@EditBackgroundFragment, 0))
 
-        binding!!.save.setOnClick(EditBackgroundFragmentAction(this@EditBackgroundFragment, 1))
+        binding!!.save.setOnClick { EditBackgroundClickLambda(this@EditBackgroundFragment, 1).invoke() }
 
         // apply returns the controller itself, so this value is the controller with callbacks
         // already set.
@@ -109,11 +112,11 @@ class EditBackgroundFragment : Fragment() {
         updateButtonStates()
 
         binding!!.vSnapPad.objectLayerView.apply {
-            setListener(LayerTransformListener(this@EditBackgroundFragment, this))
+            listener = LayerTransformListener(this@EditBackgroundFragment, this)
         }
 
         binding!!.vSnapPad.setBackgroundTransformListener(
-            BackgroundBindingListener(
+            EditBackgroundActionHandler(
                 this@EditBackgroundFragment, 1
             )
         )
@@ -124,9 +127,9 @@ class EditBackgroundFragment : Fragment() {
 
         // State, event and error collectors are all tied to this fragment and started after the
         // views they update exist.
-        com.facebook.appevents.h_2.H(this, EditBackgroundStateCollector(this, null))
-        com.facebook.appevents.h_2.H(this, EditBackgroundEventCollector(this, null))
-        com.facebook.appevents.h_2.H(this, EditBackgroundErrorCollector(this, null))
+        com.facebook.appevents.h_2.H(this) { EditBackgroundStateCollector(this@EditBackgroundFragment).collectState() }
+        com.facebook.appevents.h_2.H(this) { EditBackgroundEventCollector(this@EditBackgroundFragment).collectEvents() }
+        com.facebook.appevents.h_2.H(this) { EditBackgroundErrorCollector(this@EditBackgroundFragment).collectErrors() }
     }
 
     companion object {
@@ -136,7 +139,7 @@ class EditBackgroundFragment : Fragment() {
     fun updateButtonStates() {
         // Undo needs at least two states because the first one is the starting point that can
         // never be undone.
-        binding!!.undo.isEnabled = viewModel.state.size > 1
-        binding!!.redo.isEnabled = viewModel.undoStack.isNotEmpty()
+        binding!!.undo.isEnabled = viewModel.undoStack.size > 1
+        binding!!.redo.isEnabled = viewModel.redoStack.isNotEmpty()
     }
 }

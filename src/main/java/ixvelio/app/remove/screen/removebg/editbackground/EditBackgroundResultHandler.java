@@ -29,7 +29,7 @@ import ixvelio.app.remove.data.PhotoBackground;
  * One callback type serves two launchers. kind 0 handles a picked photo, and any other kind
  * reprocesses the image when the result is OK.
  */
-public final class EditBackgroundResultHandler implements ActivityResultCallback {
+public final class EditBackgroundResultHandler implements ActivityResultCallback<ActivityResult> {
     public final int kind;
     public final EditBackgroundFragment fragment;
 
@@ -39,7 +39,7 @@ public final class EditBackgroundResultHandler implements ActivityResultCallback
     }
 
     @Override
-    public final void onActivityResult(Object activityResult) {
+    public final void onActivityResult(ActivityResult activityResult) {
         int kind = this.kind;
         EditBackgroundFragment fragment = this.fragment;
         switch (kind) {

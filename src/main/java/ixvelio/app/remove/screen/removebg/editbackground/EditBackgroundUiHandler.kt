@@ -1,14 +1,13 @@
 package ixvelio.app.remove.screen.removebg.editbackground
 
 import androidx.lifecycle.lifecycleScope
-import app.rentato.ActionCallback
 import appcontext.AppContextHolder
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import listener.EditBackgroundTabListener
 import ixvelio.app.remove.R
 import ixvelio.app.remove.IxveLioApplication
-import ixvelio.app.remove.screen.base.DialogErrorState
 import app.uistate.ErrorState
 import app.lanrevan.BaseToolActivity
 import app.transform.SnapTransformInfo
@@ -22,55 +21,55 @@ class EditBackgroundUiHandler(
 ) : FlowCollector<Any?> {
 
     /**
-     * Unchecked casts: a kind 0 handler fed anything but an EditBackgroundUiModel, or another kind
-     * fed a non-ErrorState, throws ClassCastException.
+     * Unchecked cast: a kind 0 handler fed anything but an EditBackgroundUiModel throws
+     * ClassCastException; other kinds skip events that are not an ErrorState.
      */
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> updateUi(value as EditBackgroundUiModel)
-            else -> handleError(value as ErrorState)
+            else -> handleError(value)
         }
     }
 
     private fun updateUi(state: EditBackgroundUiModel) {
         if (state.editBitmap != null) {
-            fragment.binding!!.rightPanel.setInitialImageBitmap(state.editBitmap)
+            fragment.binding!!.vSnapPad.setInitialImageBitmap(state.editBitmap)
         }
 
-        val types = state.backgroundTypes ?: emptyList()
+        val types = (state.backgroundTypes ?: emptyList<Any?>()).filterIsInstance<BackgroundGroup>()
         val selectedId = state.selectedItemId
 
         if (types.isNotEmpty()) {
             // Tabs are rebuilt only when there are fewer than the type count, so a shorter list
             // leaves the old tabs in place.
-            if (fragment.binding!!.leftPanel.getTabCount() < types.size) {
-                fragment.binding!!.leftPanel.removeAllTabs()
+            if (fragment.binding!!.tabLayout.getTabCount() < types.size) {
+                fragment.binding!!.tabLayout.removeAllTabs()
                 // Listeners are cleared before re-adding tabs so building them does not fire
                 // selection callbacks into the fragment.
-                fragment.binding!!.leftPanel.clearOnTabSelectedListeners()
+                fragment.binding!!.tabLayout.clearOnTabSelectedListeners()
                 
                 for (type in types) {
-                    val tab = fragment.binding!!.leftPanel.newTab()
+                    val tab = fragment.binding!!.tabLayout.newTab()
                     tab.setText(type.name)
-                    fragment.binding!!.leftPanel.addTab(tab)
+                    fragment.binding!!.tabLayout.addTab(tab)
                 }
                 
-                fragment.binding!!.leftPanel.addOnTabSelectedListener(
+                fragment.binding!!.tabLayout.addOnTabSelectedListener(
                     EditBackgroundTabListener(fragment, 6)
                 )
             }
 
             // Selecting only on mismatch avoids re-triggering the tab listener on every state
             // emission.
-            if (fragment.binding!!.leftPanel.getSelectedTabPosition() != state.selectedTabIndex) {
-                fragment.binding!!.leftPanel.getTabAt(state.selectedTabIndex)?.select()
+            if (fragment.binding!!.tabLayout.getSelectedTabPosition() != state.selectedTabIndex) {
+                fragment.binding!!.tabLayout.getTabAt(state.selectedTabIndex)?.select()
             }
 
             // Throws if selectedTabIndex is outside the types list; the model must keep it in
             // range.
             val currentType = types[state.selectedTabIndex]
-            fragment.backgroundController.setBackgroundType(currentType)
-            fragment.backgroundController.setSelectedItemId(selectedId?.second)
+            fragment.backgroundController.backgroundType = currentType
+            fragment.backgroundController.selectedItemId = selectedId?.second as String?
         }
 
         val opacity = state.opacity
@@ -78,28 +77,28 @@ class EditBackgroundUiHandler(
 
         if (selectedId != null) {
             val group = selectedId.first
-            val itemId = selectedId.second
+            val itemId = selectedId.second as String
             if (group is PhotoGroup) {
                 val effectInfo = state.backgroundInfo ?: SnapTransformInfo()
-                fragment.binding!!.rightPanel.setImageBackground(itemId, blur, effectInfo)
+                fragment.binding!!.vSnapPad.setImageBackground(itemId, blur, effectInfo)
             } else if (group is ColorGroup) {
-                fragment.binding!!.rightPanel.setColorBackground(itemId, opacity)
+                fragment.binding!!.vSnapPad.setColorBackground(itemId, opacity)
             }
         }
 
         // Any group other than ColorGroup, including PhotoGroup, gets the blur label and value.
         selectedId?.first?.let { group ->
             if (group is ColorGroup) {
-                fragment.binding!!.imageOne.setText(fragment.getString(R.string.edit_background_label_opacity))
-                fragment.binding!!.imageFour.setValue(opacity)
+                fragment.binding!!.label.setText(fragment.getString(R.string.edit_background_label_opacity))
+                fragment.binding!!.slider.setValue(opacity)
             } else {
-                fragment.binding!!.imageOne.setText(fragment.getString(R.string.edit_background_label_blur))
-                fragment.binding!!.imageFour.setValue(blur)
+                fragment.binding!!.label.setText(fragment.getString(R.string.edit_background_label_blur))
+                fragment.binding!!.slider.setValue(blur)
             }
         }
 
         if (state.shouldShowSaveImagePopup) {
-            (fragment.activity as? BaseToolActivity)?.showSavedImageDialogDefaults(state.saveImageResult)
+            (fragment.activity as? BaseToolActivity)?.let { BaseToolActivity.showSavedImageDialogDefaults(it, state.saveImageResult, null, null, null, null, 62) }
 
             // The popup flag is reset in the state right away so the next emission does not show
             // the dialog again.
@@ -130,13 +129,13 @@ class EditBackgroundUiHandler(
             val res = state.progressLoading.messageRes
             // A messageRes of 0 means no text, so null is passed instead of a resource id.
             val msg = if (res != 0) res else null
-            fragment.viewLifecycleOwner.lifecycleScope.launchWhenCreated(ShowBlockingMessage(msg, fragment))
+            fragment.viewLifecycleOwner.lifecycleScope.launchWhenCreated(ShowBlockingMessage(msg, fragment, null) as suspend CoroutineScope.() -> Unit)
         } else {
-            fragment.viewLifecycleOwner.lifecycleScope.launchWhenCreated(HideBlockViewCoroutine(fragment))
+            fragment.viewLifecycleOwner.lifecycleScope.launchWhenCreated(HideBlockViewCoroutine(fragment, null) as suspend CoroutineScope.() -> Unit)
         }
 
         val objectInfo = state.objectInfo ?: SnapTransformInfo()
-        fragment.binding!!.rightPanel.objectLayerView.setTransformInfo(objectInfo)
+        fragment.binding!!.vSnapPad.objectLayerView.transformInfo = objectInfo
 
         // Button refresh runs after the transform is applied so it sees the current layer state.
         fragment.updateButtonStates()
@@ -147,19 +146,19 @@ class EditBackgroundUiHandler(
             RemoveBgButtonState.ENABLE
         }
         
-        fragment.binding!!.imageThree.setState(buttonState)
+        fragment.binding!!.save.setState(buttonState)
         // The counter is set after the state so a LIMIT button still shows the remaining count.
-        fragment.binding!!.imageThree.setCounter(state.availableSaveCount)
+        fragment.binding!!.save.setCounter(state.availableSaveCount)
     }
 
-    private fun handleError(error: ErrorState) {
-        // Only DialogErrorState is shown; any other ErrorState is ignored.
-        if (error is DialogErrorState) {
+    private fun handleError(error: Any?) {
+        // Only an ErrorState is shown; any other event is ignored.
+        if (error is ErrorState) {
             val activity = fragment.activity as? BaseToolActivity
             activity?.showErrorDialog(
                 error.errorType, 
                 error.message, 
-                ActionCallback(26, fragment, error)
+                { _: Any? -> fragment.viewModel.processImage() }
             )
         }
     }

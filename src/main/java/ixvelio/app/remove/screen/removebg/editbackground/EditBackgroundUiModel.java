@@ -21,7 +21,7 @@ public final class EditBackgroundUiModel {
     /**
      * Null is allowed for the list and object fields; equals and hashCode treat null as a value.
      */
-    public final List backgroundTypes;
+    public final List<BackgroundGroup> backgroundTypes;
 
     public final int selectedTabIndex;
 

@@ -42,6 +42,8 @@ import ixvelio.app.remove.repository.SubscriptionRepository;
  */
 public final class EditBackgroundViewModel extends PremiumViewModel {
     public final ImageProcessor source;
+    public final ApiCallChannel repository;
+    public final Context context;
 
     public final MutableStateFlow<EditBackgroundUiModel> state;
     public final Stack<HistoryParams> undoStack = new Stack();
@@ -54,6 +56,8 @@ public final class EditBackgroundViewModel extends PremiumViewModel {
     public EditBackgroundViewModel(BitmapUtils bitmapUtils, SubscriptionRepository subsRepository, Context context, ApiCallChannel apiRepository, ImageProcessor source) {
         super(bitmapUtils, subsRepository, context, apiRepository);
         this.source = source;
+        this.repository = apiRepository;
+        this.context = context;
         state = StateFlowKt.MutableStateFlow(
             new EditBackgroundUiModel(null, null, 0, null, 100.0F, 1.0F, null, null, false, null, null, null)
         );

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.lanrevan.BaseToolActivity;
-import app.binding.RemoveBgEditorBinding;
+import databinding.FragmentEditBackgroundBinding;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -58,7 +58,7 @@ public final class HideBlockViewCoroutine extends SuspendLambda implements Funct
             baseToolActivity.dismissLoadingDialog();
         }
 
-        RemoveBgEditorBinding removeBgEditorBinding = fragment.binding;
+        FragmentEditBackgroundBinding removeBgEditorBinding = fragment.binding;
         // Binding must be non-null, so this must run while the fragment view exists.
         Intrinsics.checkNotNull(removeBgEditorBinding);
         View view = removeBgEditorBinding.blockView;

@@ -12,19 +12,19 @@ import ixvelio.app.remove.network.model.CustomResult
  */
 suspend fun EditBackgroundViewModel.loadBackgrounds() {
     var uiState: EditBackgroundUiModel
-    val colorCategory = BackgroundGroup.ColorGroup(
-        name = context.getString(R.string.edit_background_category_color),
-        colors = listOf(
+    val colorCategory = ColorGroup(
+        context.getString(R.string.edit_background_category_color),
+        listOf(
             "#00000000", "#000000", "#FFFFFF",
             "#967BB6", "#9B4F96", "#DA70D6", "#FFC0CB", "#FFDAB9", "#FF7F50",
             "#FFA07A", "#FFD700", "#FFFF00", "#7FFF00", "#00FF00", "#008000",
             "#008080", "#0000FF", "#4B0082", "#DDA0DD", "#FF0000", "#5E17EB"
         )
     )
-    val uploadCategory = BackgroundGroup.PhotoGroup(
-        name = context.getString(R.string.edit_background_category_upload),
-        items = emptyList(),
-        isCustom = true
+    val uploadCategory = PhotoGroup(
+        context.getString(R.string.edit_background_category_upload),
+        emptyList(),
+        true
     )
     var backgroundTypes = listOf(
         colorCategory,
@@ -63,10 +63,10 @@ suspend fun EditBackgroundViewModel.loadBackgrounds() {
     val mockBackground = backgroundRes
         ?.groupBy(PhotoBackground::category)
         ?.map {
-            BackgroundGroup.PhotoGroup(
-                name = it.key.orEmpty(),
-                items = it.value,
-                isCustom = false
+            PhotoGroup(
+                it.key.orEmpty(),
+                it.value,
+                false
             )
         } ?: emptyList()
     backgroundTypes = buildList {

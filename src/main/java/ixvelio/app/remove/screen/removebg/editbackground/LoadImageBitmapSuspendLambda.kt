@@ -1,7 +1,7 @@
 package ixvelio.app.remove.screen.removebg.editbackground
 
 suspend fun EditBackgroundViewModel.loadImageBitmap(imageUrl: String) {
-    val bitmap = source.loadFromPath(imageUrl)
+    val bitmap = source.loadFromPath(imageUrl) as android.graphics.Bitmap?
     var uiState: EditBackgroundUiModel
     do {
         uiState = state.value

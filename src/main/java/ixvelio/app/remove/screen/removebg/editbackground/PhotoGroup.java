@@ -1,6 +1,7 @@
 package ixvelio.app.remove.screen.removebg.editbackground;
 
 import q4.c_2;
+import ixvelio.app.remove.data.PhotoBackground;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;

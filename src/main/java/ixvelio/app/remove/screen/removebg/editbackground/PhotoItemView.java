@@ -58,8 +58,8 @@ public final class PhotoItemView extends CardView {
      * Throws instead of returning null when the value has not been set yet, so reading before the
      * first bind fails loudly.
      */
-    public final Photo getPhotoType() {
-        Photo photo = this.photoType;
+    public final PhotoGroup getPhotoType() {
+        PhotoGroup photo = this.photoType;
         if (photo != null) {
             return photo;
         }
@@ -96,7 +96,7 @@ public final class PhotoItemView extends CardView {
     /**
      * A null argument is rejected before the field changes, so once set the value stays non-null.
      */
-    public final void setPhotoType(Photo photoType) {
+    public final void setPhotoType(PhotoGroup photoType) {
         Intrinsics.checkNotNullParameter(photoType, "<set-?>");
         this.photoType = photoType;
     }
@@ -115,7 +115,7 @@ public final class PhotoItemView extends CardView {
 
     public String thumbnailUrl;
 
-    public Photo photoType;
+    public PhotoGroup photoType;
 
     public boolean itemSelected;
 }

@@ -30,7 +30,7 @@ public final class PhotoItemViewModel extends EpoxyModel implements GeneratedMod
 
     public boolean itemSelected;
 
-    public Photo photoType;
+    public PhotoGroup photoType;
 
     public String photoUrl;
 
@@ -44,7 +44,7 @@ public final class PhotoItemViewModel extends EpoxyModel implements GeneratedMod
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
         BitSet bitSet = this.assignedFlags;
         // Each required setter must have been called before the model is added, otherwise adding
@@ -100,8 +100,8 @@ public final class PhotoItemViewModel extends EpoxyModel implements GeneratedMod
         if (z != photoItemViewModel.itemSelected) {
             photoItemView.setItemSelected(z);
         }
-        Photo photo = this.photoType;
-        Photo photo2 = photoItemViewModel.photoType;
+        PhotoGroup photo = this.photoType;
+        PhotoGroup photo2 = photoItemViewModel.photoType;
         if (photo != null) {
             if (photo.equals(photo2)) {
                 return;
@@ -151,8 +151,8 @@ public final class PhotoItemViewModel extends EpoxyModel implements GeneratedMod
         } else if (str4 != null) {
             return false;
         }
-        Photo photo = this.photoType;
-        Photo photo2 = photoItemViewModel.photoType;
+        PhotoGroup photo = this.photoType;
+        PhotoGroup photo2 = photoItemViewModel.photoType;
         if (photo != null) {
             if (!photo.equals(photo2)) {
                 return false;
@@ -220,7 +220,7 @@ public final class PhotoItemViewModel extends EpoxyModel implements GeneratedMod
         int hashCode = (super.hashCode() * 28629151) + (this.photoUrl != null ? this.photoUrl.hashCode() : 0);
         String str = this.thumbnailUrl;
         int i = (hashCode * 31) + (str != null ? str.hashCode() : 0);
-        Photo photo = this.photoType;
+        PhotoGroup photo = this.photoType;
         // Mixes the same fields as equals, with listener presence as 1 or 0 so equal models hash
         // alike.
         return (31 * ((31 * ((i * 31) + (photo != null ? photo.hashCode() : 0))) + (this.itemSelected ? 1 : 0))) + (this.clickListener != null ? 1 : 0);

@@ -6,7 +6,9 @@ import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.Paint
 import app.billing.ColorOverlayJob
-import app.billing.ComposeBitmapJob
+import app.billing.composeBitmap
+import app.transform.SnapTransformInfo
+import ixvelio.app.remove.data.SaveImageResult
 import app.billing.SaveImageJob
 import app.uistate.ProgressLoadingState
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +34,7 @@ suspend fun EditBackgroundViewModel.saveEditedImage() {
         val bitmap = Bitmap.createBitmap(
             /* width = */ absoluteWidth,
             /* height = */ absoluteHeight,
-            /* config = */ originalObjectBitmap.config
+            /* config = */ originalObjectBitmap.config ?: Bitmap.Config.ARGB_8888
         )
         // Scale and rotation pivot on the center and come before the translation, so the offset
         // itself is never scaled or rotated.
@@ -58,18 +60,18 @@ suspend fun EditBackgroundViewModel.saveEditedImage() {
         val uiState = state.value
     } while (!state.compareAndSet(
             expect = uiState,
-            update = uiState.copy(progressLoading = ProgressLoadingState(progress = 0))
+            update = uiState.copy(progressLoading = ProgressLoadingState(0))
         )
     )
     val backgroundBitmap =
-        if (type is BackgroundGroup.ColorGroup) {
+        if (type is ColorGroup) {
             val alpha = state.value.opacity
             withContext(context = Dispatchers.Default) {
                 ColorOverlayJob(
-                    bitmap = editedBitmap,
-                    background = backgroundUrl,
-                    alpha = alpha,
-                )
+                    editedBitmap,
+                    backgroundUrl as String,
+                    alpha, null
+                ).invokeSuspend(Unit) as Bitmap?
             }
         } else {
             // This local name hides the property, so blur and backgroundInfo come from one
@@ -78,18 +80,18 @@ suspend fun EditBackgroundViewModel.saveEditedImage() {
             val blur = state.blur
             val backgroundInfo = state.backgroundInfo
             withContext(context = Dispatchers.Default) {
-                ComposeBitmapJob(
-                    context = source,
-                    urlImageBg = backgroundUrl,
-                    bitmap = editedBitmap,
-                    backgroundActivity = backgroundInfo,
-                    blurBackground = blur
+                composeBitmap(
+                    processor = source,
+                    url = backgroundUrl as String,
+                    background = editedBitmap,
+                    filter = backgroundInfo ?: SnapTransformInfo(),
+                    blurRadius = blur
                 )
             }
         }
     // A null composite resets state and shows the error popup. Nothing is saved or recycled.
     if (backgroundBitmap == null) {
-        resetState()
+        EditBackgroundViewModel.`access$resetState`(this)
         delayBeforeRetry(
             duration = 1400,
             effect = BackgroundShowErrorPopup
@@ -97,8 +99,8 @@ suspend fun EditBackgroundViewModel.saveEditedImage() {
         return
     }
     // Transparent or semi-transparent color backgrounds need an alpha channel
-    val compressFormat = if (type is BackgroundGroup.ColorGroup &&
-        (Color.parseColor(backgroundUrl) == Color.TRANSPARENT || state.value.opacity < 100f)
+    val compressFormat = if (type is ColorGroup &&
+        (Color.parseColor(backgroundUrl as String) == Color.TRANSPARENT || state.value.opacity < 100f)
     ) {
         Bitmap.CompressFormat.PNG
     } else {
@@ -106,10 +108,10 @@ suspend fun EditBackgroundViewModel.saveEditedImage() {
     }
     val result = withContext(context = Dispatchers.Default) {
         SaveImageJob(
-            context = source,
-            bitmap = backgroundBitmap,
-            type = compressFormat
-        )
+            source,
+            backgroundBitmap,
+            compressFormat, null
+        ).invokeSuspend(Unit) as SaveImageResult?
     }
     if (result != null) {
         do {
@@ -129,7 +131,7 @@ suspend fun EditBackgroundViewModel.saveEditedImage() {
             duration = 1400,
             effect = BackgroundShowErrorPopup
         )
-        resetState()
+        EditBackgroundViewModel.`access$resetState`(this)
     }
     // Recycled on both the success and failure paths; it is not used after this line.
     backgroundBitmap.recycle()

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.lanrevan.BaseToolActivity;
 import kotlin.coroutines.Continuation;
-import app.binding.RemoveBgEditorBinding;
+import databinding.FragmentEditBackgroundBinding;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
@@ -73,7 +73,7 @@ public final class ShowBlockingMessage extends SuspendLambda implements Function
         if (baseToolActivity != null) {
             baseToolActivity.showLoadingWithTitle(str);
         }
-        RemoveBgEditorBinding binding = editBackgroundFragment.binding;
+        FragmentEditBackgroundBinding binding = editBackgroundFragment.binding;
         // The binding must still be set here; after the fragment's view is gone this throws
         // instead of touching a stale view.
         Intrinsics.checkNotNull(binding);

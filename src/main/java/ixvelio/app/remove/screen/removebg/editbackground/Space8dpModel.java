@@ -19,7 +19,7 @@ public final class Space8dpModel extends EpoxyModel implements GeneratedModel {
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 

@@ -7,17 +7,16 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.ViewModelProvider
 import com.facebook.appevents.h_2
 import com.google.android.material.slider.Slider
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import app.binding.RemoveBgMainEditorBinding
-import removebgeditor.RemoveBackgroundViewModel
+import melvovan.MelvoVanViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.removebg.editor.EditorSnapshot
 import ixvelio.app.remove.R
-import ixvelio.app.remove.screen.removebg.customview.BrushImageView
 import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData
 import tabbinding.SubtitleBinding
 import app.lanrevan.BaseToolActivity
@@ -32,31 +31,28 @@ class MelvoVanRemoveBackgroundMainEditorActivity : BaseToolActivity() {
         RemoveBgMainEditorBinding.inflate(layoutInflater)
     }
     /**
-     * Resolved through ViewModelProvider, so the same instance survives configuration changes of
+     * Resolved through Koin's viewModel(), so the same instance survives configuration changes of
      * this activity.
      */
-    override val toolViewModel: RemoveBackgroundViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[RemoveBackgroundViewModel::class.java]
-    }
+    val viewModel: MelvoVanViewModel by viewModel()
+
+    override fun getToolViewModel(): MelvoVanViewModel = viewModel
 
     /**
      * Restores a saved editing session: the view model reloads image, mask and rect, then the
      * editor gets both brush stacks back.
      */
     fun loadEditorResult(snapshot: EditorSnapshot) {
-        toolViewModel.loadEditorResult(snapshot.bitmapPath, snapshot.maskBitmapPath, snapshot.rect)
-        binding.editor.restoreUndoRedo(snapshot.undoBrushActionStack, snapshot.redoBrushActionStack)
+        toolViewModel.loadEditorResult(snapshot.editingBitmapPath, snapshot.maskBitmapPath, snapshot.cropRect)
+        binding.editor.setStacks(snapshot.undoBrushActionStack as Stack<Any>, snapshot.redoBrushActionStack as Stack<Any>)
     }
 
     override fun onBackPressed() {
         // Asks for confirmation only when there is something to lose, either brush edits or a
         // visible overlay; otherwise it closes at once.
-        if (binding.editor.hasEdits() || toolViewModel.screenState.isOverlayVisible) {
-            showConfirmDialog(
-                message = getString(R.string.popup_back_body),
-                confirmAction = { finish() },
-                cancelAction = {}
-            )
+        if (binding.editor.canUndo() || toolViewModel.screenState.isOverlayVisible) {
+            // Empty title, the localized cancel label and "OK" (mask 1 | 4 | 8).
+            showConfirmDialogDefaults(this, "", getString(R.string.popup_back_body), "", { finish() }, {}, 13)
         } else {
             finish()
         }
@@ -98,7 +94,7 @@ class MelvoVanRemoveBackgroundMainEditorActivity : BaseToolActivity() {
 
         // Stacks absent in the view model become empty stacks, so the editor always gets two
         // non-null stacks.
-        binding.editor.restoreUndoRedo(toolViewModel.undoBrush ?: Stack(),toolViewModel.redoBrush ?: Stack())
+        binding.editor.setStacks(toolViewModel.undoBrush ?: Stack(),toolViewModel.redoBrush ?: Stack())
 
         // Runs after the stacks are restored so button states match the restored history.
         updateButtonStates()
@@ -161,7 +157,7 @@ class MelvoVanRemoveBackgroundMainEditorActivity : BaseToolActivity() {
 
         // Each brush stroke can change the undo and redo stacks, so button states are refreshed
         // every time.
-        binding.editor.setOnBrushChangeListener {
+        binding.editor.setOnBrushChangeListener { _, _ ->
             updateButtonStates()
         }
 
@@ -178,7 +174,7 @@ class MelvoVanRemoveBackgroundMainEditorActivity : BaseToolActivity() {
         }
 
         h_2.G(this) {
-            toolViewModel.brushChangeEvent.collect { binding.editor.setBrushRadius(it) }
+            toolViewModel.brushChangeEvent.collect { binding.editor.setBrushSize(it) }
         }
 
     }
@@ -194,16 +190,16 @@ class MelvoVanRemoveBackgroundMainEditorActivity : BaseToolActivity() {
             it.width = size
             it.height = size
             binding.brushSize.layoutParams = it
-            binding.editor.setBrushSize(size)
+            binding.editor.setBrushSize(size.toFloat())
         }
     }
 
     fun updateButtonStates() {
         // Back is enabled under the same test onBackPressed uses for showing the dialog.
-        binding.backButton.isEnabled = binding.editor.hasEdits() || toolViewModel.screenState.isOverlayVisible
+        binding.backButton.isEnabled = binding.editor.canUndo() || toolViewModel.screenState.isOverlayVisible
 
         // Save is enabled when either the brush view or the screen state has something to redo.
-        val dialog1 =  !(binding.editor.editorBinding.brushView as BrushImageView).redoStack.isEmpty() || !toolViewModel.screenState.redoStack.isEmpty()
+        val dialog1 =  !binding.editor.binding.brushImageView.redoStack.isEmpty() || !toolViewModel.screenState.redoStack.isEmpty()
 
         binding.saveButton.isEnabled = dialog1
     }

@@ -26,7 +26,7 @@ public final class AddTextAllStyleItemModel extends EpoxyModel implements Genera
 
 	@Override
 	public final void addTo(EpoxyController controller) {
-		controller.addInternal(this);
+		super.addTo(controller);
 		addWithDebugValidation(controller);
 		// Bit 0 records that setItem was called; adding without it fails after the model is
 		// already added to the controller.

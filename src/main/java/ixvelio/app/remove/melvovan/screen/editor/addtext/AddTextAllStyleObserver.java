@@ -10,19 +10,19 @@ import kotlin.collections.EmptyList;
  * Observable property whose every change asks the controller for a fresh model build; the variant
  * is stored but every branch does the same.
  */
-public final class AddTextAllStyleObserver extends xk.ObservableProperty {
+public final class AddTextAllStyleObserver<T> extends kotlin.properties.ObservableProperty<T> {
 
     public final int variant;
     public final AddTextAllStyleController controller;
 
-    public AddTextAllStyleObserver(EmptyList initialValue, AddTextAllStyleController controller, int variant) {
+    public AddTextAllStyleObserver(T initialValue, AddTextAllStyleController controller, int variant) {
         super(initialValue);
         this.variant = variant;
         this.controller = controller;
     }
 
     @Override
-    public final void afterChange(bl.KProperty property, Object oldValue, Object newValue) {
+    public final void afterChange(kotlin.reflect.KProperty<?> property, T oldValue, T newValue) {
         int variant = this.variant;
         EpoxyController controller = this.controller;
         switch (variant) {

@@ -22,12 +22,12 @@ import kotlinx.coroutines.launch
 import app.lazyview.SliderChangeListener
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.picker.PickerActionLambda
-import ixvelio.app.remove.screen.skywizard.SliderTouchListener
+import app.lazyview.SliderTouchListener
 import ixvelio.app.remove.melvovan.screen.editor.common.TextItem
 import styling.TextStyleHelper
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.analytics.ktx.analytics
-import zip.extra.FlowUtils
+import app.fragment.FlowUtils
 import kotlin.math.min
 
 class AddTextDialogFragment : DialogFragment() {
@@ -129,7 +129,7 @@ class AddTextDialogFragment : DialogFragment() {
         }
 
         binding.sliderTextSize.addOnChangeListener(SliderChangeListener(this, 8))
-        binding.sliderTextSize.addOnSliderTouchListener(SliderTouchListener(2))
+        binding.sliderTextSize.addOnSliderTouchListener(SliderTouchListener(this, 2))
 
         editText.onFocusChangeListener = com.google.android.material.datepicker.h_2(this, 4)
 
@@ -138,22 +138,22 @@ class AddTextDialogFragment : DialogFragment() {
         binding.rcvStylesShort.setItemSpacingDp(8)
         // The short row shows at most the first nine presets; min keeps subList in range when
         // fewer exist.
-        textController.setItems(presetStyles.subList(0, min(9, presetStyles.size)))
-        textController.setSelectedId(selectedStyle.id)
-        textController.setCallbacks {
+        textController.items = presetStyles.subList(0, min(9, presetStyles.size))
+        textController.selectedId = selectedStyle.id
+        textController.callbacks = {
             applyStyle(it)
             Firebase.analytics.logEvent(
                 "SNAP_BG_TEXT_EDITOR_CLICK_TEXT_STYLE",
                 bundleOf("text_style_id" to it.id),
             )
         }
-        textController.setSeeAllCallback(PickerActionLambda(this, 8))
+        textController.seeAllCallback = { PickerActionLambda(this, 8).invoke() }
         binding.rcvStylesShort.setController(textController)
         binding.rcvStyles.setItemSpacingDp(8)
         binding.rcvStyles.layoutManager = GridLayoutManager(requireContext(), 4)
-        allStyleController.setItems(presetStyles)
-        allStyleController.setSelectedId(selectedStyle.id)
-        allStyleController.setCallbacks {
+        allStyleController.items = presetStyles
+        allStyleController.selectedId = selectedStyle.id
+        allStyleController.callbacks = {
             applyStyle(it)
             Firebase.analytics.logEvent(
                 "SNAP_BG_TEXT_EDITOR_ALL_STYLE_CLICK_STYLE",
@@ -199,8 +199,8 @@ class AddTextDialogFragment : DialogFragment() {
      */
     private fun applyStyle(style: TextItem) {
         this.selectedStyle = style
-        textController.setSelectedId(selectedStyle.id)
-        allStyleController.setSelectedId(selectedStyle.id)
+        textController.selectedId = selectedStyle.id
+        allStyleController.selectedId = selectedStyle.id
         if (style.allCaps) {
             // Only all-caps styles rewrite the text; picking a style without caps later does not
             // restore the original case.
@@ -226,7 +226,7 @@ class AddTextDialogFragment : DialogFragment() {
         editText.setSelection(editText.length())
     }
 
-    private fun switchToStyleList() {
+    fun switchToStyleList() {
         com.bumptech.glide.c_2.h0(editText)
         editText.clearFocus()
         editText.isEnabled = false
@@ -238,7 +238,7 @@ class AddTextDialogFragment : DialogFragment() {
             binding.llBottomList.visibility = View.VISIBLE
 
             val analytics = Firebase.analytics
-            analytics.zzy("SNAP_BG_TEXT_EDITOR_ALL_STYLE_LAUNCH", Bundle())
+            analytics.logEvent("SNAP_BG_TEXT_EDITOR_ALL_STYLE_LAUNCH", Bundle())
         }
     }
 

@@ -25,7 +25,7 @@ public final class AddTextItemModel extends EpoxyModel implements GeneratedModel
 
 	@Override
 	public final void addTo(EpoxyController controller) {
-		controller.addInternal(this);
+		super.addTo(controller);
 		addWithDebugValidation(controller);
 		// Bit 0 is set only by setItem; a missing item throws after the model was added.
 		if (!assignedFlags.get(0)) {

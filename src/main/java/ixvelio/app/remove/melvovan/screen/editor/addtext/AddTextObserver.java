@@ -10,19 +10,19 @@ import kotlin.collections.EmptyList;
  * Observable property that requests a new model build on every change; all variants behave the
  * same.
  */
-public final class AddTextObserver extends xk.ObservableProperty {
+public final class AddTextObserver<T> extends kotlin.properties.ObservableProperty<T> {
 
     public final int variant;
     public final AddTextController controller;
 
-    public AddTextObserver(EmptyList initialValue, AddTextController controller, int variant) {
+    public AddTextObserver(T initialValue, AddTextController controller, int variant) {
         super(initialValue);
         this.variant = variant;
         this.controller = controller;
     }
 
     @Override
-    public final void afterChange(bl.KProperty property, Object oldValue, Object newValue) {
+    public final void afterChange(kotlin.reflect.KProperty<?> property, T oldValue, T newValue) {
         int variant = this.variant;
         EpoxyController controller = this.controller;
         switch (variant) {

@@ -24,7 +24,7 @@ public final class AddTextShowAllItemModel extends EpoxyModel implements Generat
 
 	@Override
 	public final void addTo(EpoxyController controller) {
-		controller.addInternal(this);
+		super.addTo(controller);
 		addWithDebugValidation(controller);
 	}
 

@@ -15,7 +15,7 @@ import app.binding.LabeledTextBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import os.TextStyleHelper;
+import styling.TextStyleHelper;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.melvovan.screen.editor.common.TextItem;

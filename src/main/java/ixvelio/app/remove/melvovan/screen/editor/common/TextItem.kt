@@ -27,6 +27,21 @@ data class TextItem(
     val gravity: Int = Gravity.CENTER,
 ) : Parcelable {
 
+    /**
+     * The presets of AddTextFactory, under its names: name is the shown text, type the Typeface
+     * style and isBackgroundSelected the all-caps flag.
+     */
+    constructor(
+        id: String,
+        name: String,
+        size: Float,
+        color: Int,
+        fontRes: Int,
+        background: Int,
+        type: Int = Typeface.NORMAL,
+        isBackgroundSelected: Boolean = false,
+    ) : this(id, name, fontRes, size, color, background, type, isBackgroundSelected)
+
     override fun describeContents(): Int = 0
 
     /**

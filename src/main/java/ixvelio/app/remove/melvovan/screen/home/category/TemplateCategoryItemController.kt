@@ -2,8 +2,9 @@ package ixvelio.app.remove.melvovan.screen.home.category
 
 import ixvelio.app.remove.melvovan.data.template.Template
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic.BaseListEpoxyController
-import templatelist.TemplateListItemModel_
-import templatelist.TemplateWhiteListItemModel_
+import android.view.View
+import app.template.list.TemplateListItemModel
+import app.template.list.TemplateListWhiteItemModel
 
 /**
  * isTemplateWhite picks one item model type for the whole list; it is fixed for the life of the
@@ -24,51 +25,39 @@ class TemplateCategoryItemController(
 
             if (isTemplateWhite) {
 
-                TemplateWhiteListItemModel_()
-
-                    .id(template.toString())
-
-                    .item(template)
-
-                    .clickListener { _ ->
-
+                // The models have no generated builder: the fields and their "set" bits are
+                // filled in directly.
+                TemplateListWhiteItemModel().apply {
+                    id(template.toString())
+                    item = template
+                    setFlags.set(0)
+                    clickListener = View.OnClickListener {
                         handleClickListener(
                             template = template,
                             position = index
                         )
                     }
-
-                    .spanSizeOverride { _, _, _ ->
-                        1
-                    }
-
-                    .addTo(this)
+                    spanSizeOverride { _, _, _ -> 1 }
+                }.addTo(this)
 
             } else {
 
                 // gridCol is given an empty string here, unlike the home screen which falls back
                 // to "3.5".
-                TemplateListItemModel_()
-
-                    .id(template.toString())
-
-                    .item(template)
-
-                    .gridCol("")
-
-                    .clickListener { _ ->
-
+                TemplateListItemModel().apply {
+                    id(template.toString())
+                    item = template
+                    assignedAttributes.set(0)
+                    gridCol = ""
+                    assignedAttributes.set(1)
+                    clickListener = View.OnClickListener {
                         handleClickListener(
                             template = template,
                             position = index
                         )
                     }
-
-                    .spanSizeOverride { _, _, _ ->
-                        1
-                    }
-
-                    .addTo(this)
+                    spanSizeOverride { _, _, _ -> 1 }
+                }.addTo(this)
             }
         }
     }

@@ -12,13 +12,14 @@ class StickerFragment : Fragment() {
 
     lateinit var binding: StickerPageBinding
 
-    val controller: StickerItemEpoxyController by lazy {
+    @JvmField
+    val controller: Lazy<StickerItemEpoxyController> = lazy {
         StickerItemEpoxyController()
     }
 
-    var items: List<StickerItem>? = null
+    @JvmField var items: List<StickerItem>? = null
 
-    var callbacks: ((StickerItem) -> Unit)? = null
+    @JvmField var callbacks: ((StickerItem) -> Unit)? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflates straight into the container, so binding.root is what the fragment shows.
@@ -32,6 +33,6 @@ class StickerFragment : Fragment() {
         // Five columns, matching the span size the controller gives each item.
         rv.layoutManager = GridLayoutManager(rv.context, 5)
         // The items and callbacks fields here are not passed to the controller by this fragment.
-        rv.setController(controller)
+        rv.setController(controller.value)
     }
 }

@@ -4,12 +4,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import app.transform.ActionListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import ixvelio.app.remove.screen.photoeditor.stickers.StickerTab;
@@ -22,7 +22,7 @@ public final class StickerPagerAdapter extends FragmentStateAdapter {
     public final Function1 listener;
     public final List tabs;
 
-    public StickerPagerAdapter(FragmentActivity activity, List tabs, ActionListener listener) {
+    public StickerPagerAdapter(FragmentActivity activity, List tabs, Function1<? super StickerItem, Unit> listener) {
         super(activity);
         Intrinsics.checkNotNullParameter(tabs, "tabs");
         this.tabs = tabs;

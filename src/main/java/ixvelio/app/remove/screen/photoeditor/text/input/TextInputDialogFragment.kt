@@ -12,7 +12,6 @@ import app.binding.TextInputDialogBinding
 import app.fragment.BundleArgumentDelegate
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.layer.editor.TextStyleBuilder
-import util.AppContextHolder
 
 class TextInputDialogFragment : DialogFragment(), TextColorEpoxyController.Callbacks {
 
@@ -25,8 +24,8 @@ class TextInputDialogFragment : DialogFragment(), TextColorEpoxyController.Callb
     private var listener: ((String, TextStyleBuilder) -> Unit)? = null
     private val colorEpoxyController by lazy {
         TextColorEpoxyController().apply {
-            setColors(generateColors())
-            setCallbacks(this@TextInputDialogFragment)
+            colors = generateColors()
+            callbacks = this@TextInputDialogFragment
         }
     }
     lateinit var binding: TextInputDialogBinding
@@ -93,13 +92,29 @@ class TextInputDialogFragment : DialogFragment(), TextColorEpoxyController.Callb
     }
 
     override fun onColorPickerItemClicked() {
-        AppContextHolder.showColorPicker(childFragmentManager, viewLifecycleOwner) {
+        showColorPicker {
             // The picker result comes without a leading "#", so one is prepended; "FF0000" becomes
             // "#FF0000".
             val hexColor = "#$it"
-            colorEpoxyController.setSelectedItem(hexColor)
+            colorEpoxyController.selectedItem = hexColor
             updateTextColor(hexColor)
         }
+    }
+
+    /**
+     * Asks for a color as hex digits ("FF0000"); [onPicked] gets them, without "#", once they
+     * form a valid color.
+     */
+    private fun showColorPicker(onPicked: (String) -> Unit) {
+        val input = android.widget.EditText(requireContext()).apply { hint = "FF0000" }
+        androidx.appcompat.app.AlertDialog.Builder(requireContext())
+            .setView(input)
+            .setNegativeButton(R.string.common_cancel, null)
+            .setPositiveButton(R.string.common_ok) { _, _ ->
+                val hex = input.text.toString().trim().removePrefix("#")
+                if (runCatching { Color.parseColor("#$hex") }.isSuccess) onPicked(hex)
+            }
+            .show()
     }
 
     override fun onCreateView(

@@ -12,8 +12,8 @@ import ixvelio.app.remove.customview.layer.editor.TextStyleBuilder
 class TextItemFragment : Fragment() {
 
     internal lateinit var binding: StickerPageBinding
-    var callbacks: ((TextStyleBuilder) -> Unit)? = null
-    var items: List<TextStyleBuilder>? = null
+    @JvmField var callbacks: ((TextStyleBuilder) -> Unit)? = null
+    @JvmField var items: List<TextStyleBuilder>? = null
     /**
      * Built lazily on first view creation, so items and callbacks must be set before then; later
      * changes to the fragment's fields do not reach the controller.
@@ -42,4 +42,8 @@ class TextItemFragment : Fragment() {
             setController(controller)
         }
     }
+
+    /** The controller of the page's grid. */
+    val epoxyController: TextItemEpoxyController
+        get() = controller
 }

@@ -4,14 +4,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import app.transform.ActionListener;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import textmenu.TextMenuTab;
+import editor.tabs.TextMenuTab;
+import ixvelio.app.remove.customview.layer.editor.TextStyleBuilder;
+import kotlin.Unit;
 
 /**
  * Page adapter for the text menu tabs; page 0 reuses one fragment created up front.
@@ -21,13 +22,13 @@ public final class TextPagerAdapter extends FragmentStateAdapter {
    public final List tabs;
    public final TextItemFragment firstPage;
 
-   public TextPagerAdapter(FragmentActivity fragmentActivity, List tabs, ActionListener listener) {
+   public TextPagerAdapter(FragmentActivity fragmentActivity, List tabs, Function1<? super TextStyleBuilder, Unit> listener) {
       super(fragmentActivity);
       Intrinsics.checkNotNullParameter(tabs, "tabs");
       this.tabs = tabs;
       this.listener = listener;
       TextItemFragment firstPage = new TextItemFragment();
-      firstPage.listener = listener;
+      firstPage.callbacks = listener;
       this.firstPage = firstPage;
    }
 
@@ -38,13 +39,13 @@ public final class TextPagerAdapter extends FragmentStateAdapter {
          return this.firstPage;
       } else {
          TextItemFragment fragment = new TextItemFragment();
-         List items = ((TextMenuTab)this.tabs.get(position)).items;
+         List items = ((TextMenuTab)this.tabs.get(position)).stickers;
          Intrinsics.checkNotNullParameter(items, "value");
          // The items go both to the fragment field and to its controller, so the list shows
          // without waiting for the fragment to copy them.
          fragment.items = items;
-         ((TextItemEpoxyController)fragment.controllerDelegate.getValue()).setItems(items);
-         fragment.listener = this.listener;
+         fragment.getEpoxyController().setItems(items);
+         fragment.callbacks = this.listener;
          return fragment;
       }
    }
@@ -52,5 +53,10 @@ public final class TextPagerAdapter extends FragmentStateAdapter {
    @Override
    public int getItemCount() {
       return this.tabs.size();
+   }
+
+   /** The first page, the one the recent styles are shown on. */
+   public final TextItemFragment getAllTabFragment() {
+      return this.firstPage;
    }
 }

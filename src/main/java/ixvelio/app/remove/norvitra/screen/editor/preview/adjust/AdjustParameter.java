@@ -6,13 +6,13 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
  * Slider-style adjustment with a range and a current value; center is always 0.
  */
 public final class AdjustParameter extends AdjustItemBase {
-    public final PlaceholderLambda property;
+    public final AdjustType property;
     public final float min;
     public final float max;
     public final float center;
     public float value;
 
-    public AdjustParameter(String name, GPUImageFilter settings, PlaceholderLambda property, float min, float max, float value, int i) {
+    public AdjustParameter(String name, GPUImageFilter settings, AdjustType property, float min, float max, float value, int i) {
         super(settings);
         // Bits of i mark the arguments that fall back to their defaults
         if ((i & 8) != 0) {

@@ -83,7 +83,7 @@ public final class AdjustItemViewModel extends EpoxyModel implements GeneratedMo
             binding.icon.setImageResource(view.icon);
         }
         binding.title.setText(view.getTitle());
-        View container = binding.container;
+        View container = binding.root;
         // Selection drives both container and icon selected state so state-list drawables on both
         // switch together.
         container.setSelected(view.itemSelected);

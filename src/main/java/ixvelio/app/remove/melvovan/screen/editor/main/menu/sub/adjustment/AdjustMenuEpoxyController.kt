@@ -32,7 +32,7 @@ class AdjustMenuEpoxyController(val context: Context) : EpoxyController() {
                 // Selection is compared by equality with the stored item, so only the tapped row
                 // is highlighted.
                 itemSelected(selectedItem == item)
-                clickListener(clickListener)
+                this.clickListener(clickListener)
             }
         }
     }

@@ -1,6 +1,7 @@
 package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.adjustment
 
 import android.view.View
+import com.google.android.material.switchmaterial.SwitchMaterial
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.adjustment.AdjustmentSlider as FilterItem
 
 /**
@@ -16,7 +17,7 @@ internal class AdjustViewCallback(private val adjustView: EditorSubmenuAdjustVie
             1 -> {
                 val view = p1 as View
                 // The switch is read after it has toggled, so checked means it was just turned on.
-                if (adjustView.binding.viewTop.switchOnOff.isChecked) {
+                if ((adjustView.binding.viewTop.switchOnOff as SwitchMaterial).isChecked) {
                     EditorSubmenuAdjustView.restoreAdjusts(adjustView)
                 } else {
                     EditorSubmenuAdjustView.snapshotAdjusts(adjustView)

@@ -3,12 +3,14 @@ package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.adjustment
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.facebook.appevents.h_2
+import com.google.android.material.switchmaterial.SwitchMaterial
 import databinding.EditorSubmenuAdjustBinding
-import menuitem.EditorMenuItem
+import editor.menu.LayerItem as EditorMenuItem
 import ixvelio.app.remove.R
-import ixvelio.app.remove.melvovan.customview.slider.SnapSlider
+import ixvelio.app.remove.customview.slider.SnapSlider
 import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerAdjust
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.adjustment.AdjustmentSlider as FilterItem
 
@@ -28,7 +30,7 @@ class EditorSubmenuAdjustView(context: Context, attributeSet: AttributeSet?) : C
         val slider = binding.slider
         val viewTop = binding.viewTop
 
-        viewTop.title.text = context.getString(R.string.editor_tool_adjust)
+        (viewTop.title as TextView).text = context.getString(R.string.editor_tool_adjust)
         controller = AdjustMenuEpoxyController(context)
         // Mode 0 makes a menu tap move the slider to the tapped item's value and range.
         controller.callbacks = AdjustViewCallback(this, 0)
@@ -36,7 +38,7 @@ class EditorSubmenuAdjustView(context: Context, attributeSet: AttributeSet?) : C
         menu.setItemSpacingDp(8)
 
         slider.addOnChangeListener { changedSlider, value, fromUser ->
-            onSliderChanged(this, changedSlider, value, fromUser)
+            onSliderChanged(this, changedSlider as SnapSlider, value, fromUser)
         }
         slider.addOnSliderTouchListener(object : SnapSlider.OnSliderTouchListener {
             override fun onStartTrackingTouch(slider: SnapSlider) {
@@ -103,7 +105,7 @@ class EditorSubmenuAdjustView(context: Context, attributeSet: AttributeSet?) : C
         originMenuItem = menuItem
         // Loading a menu item always turns the switch back on and resets every value to its
         // default.
-        binding.viewTop.switchOnOff.isChecked = true
+        (binding.viewTop.switchOnOff as SwitchMaterial).isChecked = true
         controller.items.forEach {
             it.setValue(it.defaultValue)
         }
@@ -138,7 +140,7 @@ class EditorSubmenuAdjustView(context: Context, attributeSet: AttributeSet?) : C
         }
 
         internal fun restoreAdjusts(view: EditorSubmenuAdjustView) {
-            view.binding.viewTop.switchOnOff.isChecked = true
+            (view.binding.viewTop.switchOnOff as SwitchMaterial).isChecked = true
             // Turning on reapplies the values kept when the switch was turned off and commits
             // them.
             view.setAdjusts(view.savedAdjusts)

@@ -38,7 +38,7 @@ public final class GraphicCategoryItemModel extends EpoxyModel implements Genera
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
         // The title check runs after the model is added, so a missing title fails when the
         // controller builds.

@@ -37,7 +37,7 @@ public final class GraphicItemModel extends EpoxyModel implements GeneratedModel
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
         if (!this.requiredFlags.get(0)) {
             throw new IllegalStateException("A value is required for setUrl");
@@ -174,7 +174,7 @@ public final class GraphicItemModel extends EpoxyModel implements GeneratedModel
         // Throws if the model changed while it was being bound.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
         SubMenuGraphicBinding binding = view.binding;
-        ImageView imageView = (ImageView) binding.image;
+        ImageView imageView = (ImageView) binding.itemList;
         Intrinsics.checkNotNullExpressionValue(imageView, "image");
         String url = view.getUrl();
         ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
@@ -184,7 +184,7 @@ public final class GraphicItemModel extends EpoxyModel implements GeneratedModel
         request.target(imageView);
         request.placeholder(R.drawable.ic_image_place_holder);
         imageLoader.enqueue(request.build());
-        View proBadge = (ImageView) binding.imPro;
+        View proBadge = (ImageView) binding.categoryList;
         Intrinsics.checkNotNullExpressionValue(proBadge, "imPro");
         boolean pro = view.requirePro;
         // 0 is View.VISIBLE and 8 is View.GONE, so a non-pro tile's badge takes no space.

@@ -1,0 +1,9 @@
+package app.lazyview
+
+/**
+ * Whether ExpandCollapseAnimator last expanded or collapsed its view.
+ */
+enum class ExpandState {
+    EXPAND,
+    COLLAPSE,
+}

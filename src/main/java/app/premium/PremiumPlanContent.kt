@@ -1,0 +1,98 @@
+package app.premium
+
+import android.os.Bundle
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import ixvelio.app.remove.R
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity
+import plan.PlanEntry
+
+/**
+ * The paywall's content (PremiumPlanActivity): what Pro gives, the plans the store offers (the
+ * view model's billingPlans; the promoted one is selected first), and the subscribe button, which
+ * starts the store's purchase flow for the selected plan. A premium user sees the plan they have.
+ */
+@Composable
+fun PremiumPlanContent(activity: PremiumPlanActivity) {
+    val viewModel = activity.getToolViewModel()
+    val state by viewModel.uiStateFlow.collectAsState()
+    val plans = state.billingPlans.orEmpty()
+    var selected by remember(plans) { mutableStateOf(state.promotedBillingPlan ?: state.selectedBillingPlan ?: plans.firstOrNull()) }
+    val isPro = state.subscription?.isPro == true
+
+    Column(
+        modifier = Modifier.fillMaxSize().background(Color.White).statusBarsPadding().padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        IconButton(onClick = {
+            Firebase.analytics.logEvent("PREMIUM_PLAN_CLICK_CLOSE", Bundle())
+            activity.finish()
+        }) {
+            Icon(painterResource(R.drawable.ic_close), contentDescription = "close")
+        }
+        Text(stringResource(R.string.premium_plan_label_pro), fontSize = 28.sp, fontWeight = FontWeight.Bold)
+        Text(stringResource(R.string.premium_plan_pro_unlimited_ai))
+        Text(stringResource(R.string.premium_plan_pro_best_quality))
+        Text(stringResource(R.string.premium_plan_pro_no_ads))
+        if (isPro) {
+            Text(stringResource(R.string.premium_plan_prefix_you_are) + " " + state.subscription?.type.orEmpty())
+            return@Column
+        }
+        plans.forEach { plan ->
+            PlanRow(plan, plan == selected) { selected = plan }
+        }
+        Button(
+            onClick = {
+                val plan = selected ?: return@Button
+                viewModel.launchPurchase(activity, plan, true)
+            },
+            enabled = selected != null,
+            modifier = Modifier.fillMaxWidth(),
+        ) {
+            Text(stringResource(R.string.premium_plan_subscribe_button))
+        }
+    }
+}
+
+@Composable
+private fun PlanRow(plan: PlanEntry, selected: Boolean, onClick: () -> Unit) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .border(if (selected) 2.dp else 1.dp, if (selected) Color(0xFF2962FF) else Color.LightGray, RoundedCornerShape(12.dp))
+            .clickable(onClick = onClick)
+            .padding(16.dp),
+        horizontalArrangement = Arrangement.SpaceBetween,
+    ) {
+        Text(plan.billingPeriodLabel().ifEmpty { plan.productId() })
+        Text(plan.formattedPrice(), fontWeight = FontWeight.Bold)
+    }
+}

@@ -1,0 +1,129 @@
+package ixvelio.app.remove.screen.anime.effects
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.Gravity
+import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.lanrevan.BaseToolActivity
+import ixvelio.app.remove.data.Effect
+import ixvelio.app.remove.databinding.ActivityEffectSelectionBinding
+import ixvelio.app.remove.screen.anime.result.AnimeResultActivity
+import ixvelio.app.remove.screen.picker.ImagePickerActivity
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+
+/**
+ * The anime effect picker: the effects come from the backend, grouped by category. Picking one
+ * goes on to the photo picker, or straight to the result when the photo was picked first
+ * (extra_is_photo_selected). A premium effect without premium opens the paywall.
+ */
+class EffectSelectionActivity : BaseToolActivity() {
+
+    companion object {
+        const val classInitMarker = 0
+    }
+
+    val binding: ActivityEffectSelectionBinding by lazy(LazyThreadSafetyMode.NONE) {
+        ActivityEffectSelectionBinding.inflate(layoutInflater)
+    }
+
+    val viewModel: EffectSelectionViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        getViewModel<EffectSelectionViewModel>()
+    }
+
+    override fun getToolViewModel(): EffectSelectionViewModel = viewModel
+
+    private var lastState: EffectSelectionUiModel? = null
+
+    /** The picker's result: a closing tool (extra_close) closes this screen too. */
+    private val pickerLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) {
+        if (it.data?.getBooleanExtra("extra_close", false) == true) finish()
+    }
+
+    private val premiumLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { if (it.resultCode == RESULT_OK) viewModel.refresh() }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        setContentView(binding.root)
+        binding.btnBack.setOnClickListener { onBackPressed() }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.uiState.collect { applyState(it as EffectSelectionUiModel) }
+            }
+        }
+    }
+
+    private fun applyState(state: EffectSelectionUiModel) {
+        val previous = lastState
+        lastState = state
+        if (state.isLoading != previous?.isLoading) {
+            if (state.isLoading) showLoadingWithoutTitle(this) else dismissLoadingDialog()
+        }
+        if (state.categories != previous?.categories || state.selectedCategory != previous?.selectedCategory) {
+            showCategories(state)
+        }
+        // Each prompt reacts to its flag being raised, not to every emission that still holds it.
+        if (state.showPremium && previous?.showPremium != true) {
+            premiumLauncher.launch(
+                Intent(this, PremiumPlanActivity::class.java)
+                    .putExtra("source", "anime_style_picker")
+                    .putExtra("screen_mode", 2)
+                    .putExtra("should_open_home_screen_after_close", false)
+            )
+        }
+        if (state.showImagePicker && state.selectedEffect != null &&
+            (previous?.showImagePicker != true || previous.selectedEffect != state.selectedEffect)
+        ) {
+            openNextStep()
+        }
+    }
+
+    private fun showCategories(state: EffectSelectionUiModel) {
+        val categories = state.categories.filterIsInstance<EffectCategory>()
+        val selected = state.selectedCategory ?: categories.firstOrNull()
+        binding.categories.removeAllViews()
+        categories.forEach { category ->
+            binding.categories.addView(TextView(this).apply {
+                text = category.categoryName
+                gravity = Gravity.CENTER
+                setPadding(24, 16, 24, 16)
+                isSelected = category == selected
+                setOnClickListener { viewModel.selectCategory(category) }
+            })
+        }
+        binding.effectList.removeAllViews()
+        selected?.effects.orEmpty().filterIsInstance<Effect>().forEach { effect ->
+            binding.effectList.addView(TextView(this).apply {
+                text = effect.name ?: effect.styleId.orEmpty()
+                setPadding(24, 24, 24, 24)
+                setOnClickListener { viewModel.selectEffect(effect) }
+            })
+        }
+    }
+
+    /** With the photo already picked the result opens; otherwise the photo picker does. */
+    private fun openNextStep() {
+        if (intent.getBooleanExtra("extra_is_photo_selected", false)) {
+            startActivity(
+                Intent(this, AnimeResultActivity::class.java)
+                    .putExtra("ARG_IS_SAMPLE_IMAGE", isSampleImage)
+            )
+            finish()
+        } else {
+            pickerLauncher.launch(
+                Intent(this, ImagePickerActivity::class.java)
+                    .putExtra("FEATURE", "anime")
+                    .putExtra("SHOULD_SEND_RESULT", false)
+            )
+        }
+    }
+}

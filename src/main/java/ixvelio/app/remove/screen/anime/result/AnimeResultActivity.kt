@@ -1,0 +1,167 @@
+package ixvelio.app.remove.screen.anime.result
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import anime.editor.AnimeEditorViewModel
+import anime.editor.AnimeResultUiModel
+import anime.editor.LoadingDialogFragment
+import anime.editor.MediaType
+import anime.editor.ShareTarget
+import anime.editor.copy
+import app.lanrevan.BaseToolActivity
+import app.util.IxveLioUtils
+import appcontext.AppContextHolder
+import coil.load
+import ixvelio.app.remove.R
+import ixvelio.app.remove.databinding.ActivityAnimeResultBinding
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import java.io.File
+
+/**
+ * Anime result: the picked photo is transformed by the backend with the effect chosen on the
+ * effect screen and shown here; it can be refreshed, shared, and saved (premium: without it the
+ * paywall opens).
+ */
+class AnimeResultActivity : BaseToolActivity() {
+
+    companion object {
+        const val INIT_MARKER = 0
+    }
+
+    val binding: ActivityAnimeResultBinding by lazy(LazyThreadSafetyMode.NONE) {
+        ActivityAnimeResultBinding.inflate(layoutInflater)
+    }
+
+    /** Created on first use; its creation starts the transform of the temp image. */
+    val viewModel: AnimeEditorViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        getViewModel<AnimeEditorViewModel>()
+    }
+
+    fun viewModel(): AnimeEditorViewModel = viewModel
+
+    override fun getToolViewModel(): AnimeEditorViewModel = viewModel
+
+    /** True once a save made here went into the overall saved count. */
+    var isSaveCounted = false
+
+    private var shownPath: String? = null
+
+    /** The paywall: a purchase refreshes the usage counters. */
+    private val premiumLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { if (it.resultCode == RESULT_OK) viewModel.refresh() }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        setContentView(binding.root)
+        binding.btnBack.setOnClickListener { onBackPressed() }
+        binding.anchor.setOnClickListener { viewModel.loadInitialData() }
+        binding.btnRetry.setOnClickListener { viewModel.loadInitialData() }
+        binding.galleryList.setOnClickListener { viewModel.setMode(MediaType.IMAGE) }
+        // The video result (AnimeVideoResultFragment) is not shown yet: the tab stays hidden.
+        binding.updatePermissionText.visibility = View.GONE
+        val toolbar = binding.toolbar
+        toolbar.save.setOnClickListener { onSaveClicked() }
+        toolbar.shareMore.setOnClickListener { viewModel.onShareClicked(ShareTarget.ALL) }
+        toolbar.shareFacebook.setOnClickListener { viewModel.onShareClicked(ShareTarget.FB) }
+        toolbar.shareInstagram.setOnClickListener { viewModel.onShareClicked(ShareTarget.INSTA) }
+        toolbar.shareTikTok.setOnClickListener { viewModel.onShareClicked(ShareTarget.TIKTOK) }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.state.collect { applyUiState(it) }
+            }
+        }
+    }
+
+    /** Premium saves at once; otherwise the paywall opens. */
+    private fun onSaveClicked() {
+        if (IxveLioUtils.blockUntilDone()) {
+            viewModel.onSaveClicked()
+            return
+        }
+        val source = if (viewModel.isLimitReached("anime")) "anime_daily_limit" else "select_anime_download_popup"
+        premiumLauncher.launch(
+            Intent(this, PremiumPlanActivity::class.java)
+                .putExtra("source", source)
+                .putExtra("screen_mode", 2)
+                .putExtra("should_open_home_screen_after_close", false)
+        )
+    }
+
+    private fun applyUiState(state: AnimeResultUiModel) {
+        binding.blockView.isVisible = state.progressLoading != null || state.hasError
+        binding.btnRetry.isVisible = state.hasError
+        val progress = state.progressLoading
+        if (progress != null) showErrorMessage(getString(progress.messageRes)) else hideErrorMessage()
+        if (state.showImageSavedMessage || state.showVideoSavedMessage) {
+            if (!isSaveCounted && !isSampleImage) {
+                IxveLioUtils.saveSavedImageCount(IxveLioUtils.getSavedImageCount() + 1)
+                isSaveCounted = true
+            }
+            val context = AppContextHolder.getApplication()
+            IxveLioUtils.putIntPref(context, IxveLioUtils.getIntPref(context, "SAVED_ANIME_IMAGE_COUNT") + 1, "SAVED_ANIME_IMAGE_COUNT")
+            val title = if (state.showImageSavedMessage) R.string.popup_saved_image_title else R.string.popup_saved_video_title
+            LoadingDialogFragment.showDialog(supportFragmentManager, getString(title))
+            // Cleared so the next emission of the same state does not show it again.
+            viewModel.state.update { it.copy(showImageSavedMessage = false, showVideoSavedMessage = false) }
+        }
+        if (state.animeResultTab != MediaType.VIDEO) showImageResult()
+        binding.galleryList.isEnabled = state.animeResultTab != MediaType.VIDEO
+        if (state.isEffectNotExists) {
+            setResult(RESULT_OK, Intent().putExtra("extra_close", true))
+            finish()
+            return
+        }
+        if (state.retryAfter != null) {
+            viewModel.state.update { it.copy(retryAfter = null) }
+            showApiErrorDialog()
+        }
+        // At the limit the diamond replaces the counter; otherwise the counter shows when known.
+        val toolbar = binding.toolbar
+        if (viewModel.isLimitReached("anime")) {
+            toolbar.counter.visibility = View.GONE
+            toolbar.diamond.visibility = View.VISIBLE
+        } else {
+            toolbar.saveCountLayout.isVisible = state.availableSaveCount != null
+            toolbar.counter.isVisible = state.availableSaveCount != null
+            toolbar.counter.text = state.availableSaveCount?.toString().orEmpty()
+            toolbar.diamond.visibility = View.GONE
+        }
+    }
+
+    /** The progress message of the transform: shown in the loading dialog. */
+    fun showErrorMessage(message: String) {
+        showLoadingIfStarted(message)
+    }
+
+    fun hideErrorMessage() {
+        dismissLoadingDialog()
+    }
+
+    /** Shows the current anime image, or the photo while there is none. */
+    fun showImageResult() {
+        val state = viewModel.state.value
+        val path = state.currentResult?.animeImagePath?.takeIf { it.isNotEmpty() } ?: state.originalImagePath
+        if (path.isNullOrEmpty() || path == shownPath) return
+        shownPath = path
+        binding.ivResult.load(File(path))
+    }
+
+    /** Back asks first: leaving drops the result. */
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        showConfirmDialogDefaults(
+            this, getString(R.string.popup_back_title), getString(R.string.popup_back_body),
+            getString(R.string.common_ok), { finish() }, null, 4
+        )
+    }
+}
