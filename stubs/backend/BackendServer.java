@@ -176,7 +176,9 @@ public final class BackendServer {
                 answer = null;
             } else if (request.path.startsWith("magiccut/") || request.path.startsWith("cdn-cgi/image/")) {
                 // The asset server (R.string.asset_endpoint): template lists and their images.
-                if (request.path.endsWith(".json")) {
+                if (request.path.endsWith("backgrounds/remove-bg.json")) {
+                    answer = backgrounds();
+                } else if (request.path.endsWith(".json")) {
                     answer = graphics("graphic", request.path);
                 } else {
                     raw = cdnImage(request.path);
@@ -788,6 +790,25 @@ public final class BackendServer {
             list.add(g);
         }
         return list;
+    }
+
+    /** The photo backgrounds of the edit-background picker: two groups of drawn images. */
+    private JsonElement backgrounds() {
+        JsonArray list = new JsonArray();
+        for (String category : new String[] {"Nature", "Studio"}) {
+            for (int i = 1; i <= 4; i++) {
+                String name = category.toLowerCase() + "_" + i;
+                JsonObject b = new JsonObject();
+                b.addProperty("category", category);
+                b.addProperty("name", category + " " + i);
+                b.addProperty("url", base + "asset/background/" + name + ".png");
+                b.addProperty("thumbnail_url", base + "asset/background/" + name + ".png");
+                list.add(b);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("backgrounds", list);
+        return answer;
     }
 
     // ---- the stock-photo API (Unsplash's shape) ----
