@@ -21,4 +21,12 @@ open class BaseScreenController(
 
     @JvmField
     val templateCategories = MutableStateFlow<List<MelvoVanHomeTemplateCategory>>(emptyList())
+
+    /** The shown categories as the screens collect them. */
+    val events: MutableStateFlow<List<MelvoVanHomeTemplateCategory>>
+        get() = templateCategories
+
+    /** The shown categories as the category screen replaces them. */
+    val categoriesState: MutableStateFlow<List<MelvoVanHomeTemplateCategory>>
+        get() = templateCategories
 }

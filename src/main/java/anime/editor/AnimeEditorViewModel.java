@@ -173,6 +173,11 @@ public final class AnimeEditorViewModel extends PremiumViewModel {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TransformImageCoroutine(this));
     }
 
+    /** A rewarded ad was watched to the end: the save it paid for goes ahead. */
+    public final void onAdRewarded() {
+        onSaveClicked();
+    }
+
     /**
      * Images are saved by a coroutine. Videos go through performSave with the success message
      * shown. Each branch logs its own analytics event.

@@ -5,14 +5,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
 import app.binding.VideoThumbnailBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.signature.ObjectKey
 import com.facebook.appevents.h_2
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -28,7 +31,7 @@ class AnimeVideoResultFragment : Fragment(R.layout.fragment_anime_video_result) 
         const val DEFAULT_INDEX = 0
     }
 
-    private var binding: VideoThumbnailBinding? = null
+    var binding: VideoThumbnailBinding? = null
 
     private var player: ExoPlayer? = null
     /**
@@ -51,36 +54,34 @@ class AnimeVideoResultFragment : Fragment(R.layout.fragment_anime_video_result) 
                 // The signature makes Glide treat the same path as new content whenever
                 // videoLoadingSignature changes, instead of serving a cached frame.
                 Glide.with(given.root)
-                    .load(uiState.originalVideoPath)
+                    .load(uiState.videoPath)
                     .placeholder(R.drawable.editor_placeholder_square_s2)
                     .error(R.drawable.editor_placeholder_square_s2)
-                    .signature(uiState.videoLoadingSignature)
+                    .signature(ObjectKey(uiState.videoPath))
                     .addListener(object : RequestListener<Drawable> {
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable?>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean,
                         ): Boolean {
-                            given.photoLoadingProgressBar.hide()
                             // Returning false lets Glide still apply the error drawable.
                             return false
                         }
 
                         override fun onResourceReady(
-                            resource: Drawable?,
-                            model: Any?,
-                            target: Target<Drawable?>?,
-                            dataSource: DataSource?,
+                            resource: Drawable,
+                            model: Any,
+                            target: Target<Drawable>?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean,
                         ): Boolean {
-                            given.photoLoadingProgressBar.hide()
                             // A preview is requested again once the thumbnail has loaded.
                             viewModel.requestPreview()
                             return false
                         }
                     })
-                    .into(given.ivResult)
+                    .into(given.thumbnail as ImageView)
             }
         }
         viewModel.requestPreview()
@@ -119,9 +120,9 @@ class AnimeVideoResultFragment : Fragment(R.layout.fragment_anime_video_result) 
     override fun onStart() {
         super.onStart()
         // The player is built here rather than in onCreate because onStop releases it.
-        requireBinding().contentView.controllerAutoShow = false
+        (requireBinding().videoView as PlayerView).controllerAutoShow = false
         val newPlayer = ExoPlayer.Builder(requireContext()).build()
-        requireBinding().contentView.player = newPlayer
+        (requireBinding().videoView as PlayerView).player = newPlayer
         newPlayer.playWhenReady = playWhenReady
         // Restores the window and offset saved by the last onStop; on first start these are index
         // 0 and position 0.

@@ -51,7 +51,7 @@ public final class PlayerEventListener implements Player.Listener {
                 } else {
                     AnimeVideoResultFragment animeVideoResultFragment = (AnimeVideoResultFragment) this.target;
                     int i = AnimeVideoResultFragment.DEFAULT_INDEX;
-                    PlayerView player_view = (PlayerView) animeVideoResultFragment.getBinding().playerView;
+                    PlayerView player_view = (PlayerView) animeVideoResultFragment.getBinding().videoView;
                     player_view.showController();
                 }
                 break;
@@ -69,7 +69,7 @@ public final class PlayerEventListener implements Player.Listener {
                 } else {
                     VideoResultFragment videoResultFragment = (VideoResultFragment) this.target;
                     int i = VideoResultFragment.DEFAULT_POSITION;
-                    PlayerView player_view = (PlayerView) videoResultFragment.requireBinding().playerView;
+                    PlayerView player_view = (PlayerView) videoResultFragment.requireBinding().videoView;
                     player_view.showController();
                 }
                 break;

@@ -8,6 +8,7 @@ import app.transform.ActionListener;
 import ixvelio.app.remove.screen.editor.onboarding.VelvaVelResultFragment;
 import ixvelio.app.remove.screen.picker.ImagePickerActivity;
 import ixvelio.app.remove.screen.picker.PermissionHelper;
+import kotlin.jvm.functions.Function1;
 
 // Handles the clicks of the result screen's views; index tells which view was clicked.
 public final class VelvaVelResultClickListener implements View.OnClickListener {
@@ -37,7 +38,7 @@ public final class VelvaVelResultClickListener implements View.OnClickListener {
             default:
                 PermissionHelper permissionHelper = fragment.picker;
                 if (permissionHelper != null) {
-                    permissionHelper.requestPermissions(new ActionListener(fragment, 7), true);
+                    permissionHelper.requestPermissions((Function1) new ActionListener(fragment, 7), true);
                     return;
                 }
                 return;

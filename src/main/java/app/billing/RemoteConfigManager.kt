@@ -15,6 +15,7 @@ import ixvelio.app.remove.data.RestorationConfig
 import ixvelio.app.remove.data.SkyWizardConfig
 import ixvelio.app.remove.data.VersionConfig
 import ixvelio.app.remove.melvovan.data.MelvoVanEditorConfig
+import ixvelio.app.remove.melvovan.data.template.Template
 import ixvelio.app.remove.norvitra.data.NorviTraEditorConfig
 import ixvelio.app.remove.norvitra.data.NorviTraPreviewConfig
 import kotlinx.coroutines.tasks.await
@@ -135,6 +136,11 @@ object RemoteConfigManager {
     @JvmStatic
     fun getTemplates(): List<PremiumPlan>? =
         getObject("PREMIUM_PLANS", Array<PremiumPlan>::class.java)?.toList()
+
+    /** The plain (white background) resize templates, or none when the key is empty or unreadable. */
+    @JvmStatic
+    fun getWhiteTemplates(): List<Template> =
+        getObject("KEY_SNAP_BG_WHITE_TEMPLATES", Array<Template>::class.java)?.toList() ?: emptyList()
 
     private const val DEFAULT_FREE_DIMENSION = 1500
     private const val DEFAULT_PREMIUM_DIMENSION = 3000

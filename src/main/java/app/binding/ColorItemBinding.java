@@ -66,4 +66,9 @@ public final class ColorItemBinding implements ViewBinding {
     String missingId = parent.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
 }

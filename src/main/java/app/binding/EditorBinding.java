@@ -39,7 +39,7 @@ public final class EditorBinding implements ViewBinding {
     public final ImageView maskImage;
     public final View overlayImage;
     public final View badgeImage;
-    public final ViewGroup recyclerView;
+    public final View recyclerView;
     public final View separatorView;
     public final TextView labelOne;
     public final TextView labelTwo;

@@ -116,4 +116,10 @@ public final class EditorPanelBinding implements ViewBinding {
         this.titleLabel = titleLabel;
         this.subtitleLabel = subtitleLabel;
     }
+
+    /** Each layout's root view is the one stored in contentView. */
+    @Override
+    public View getRoot() {
+        return contentView;
+    }
 }

@@ -21,4 +21,9 @@ public final class ItemTitleIconBinding implements ViewBinding {
     this.title = title;
     this.icon = icon;
   }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -49,6 +49,11 @@ public final class NorviTraEditorPreviewBinding implements ViewBinding {
   public final ImageView ivPreview;
 
   /**
+   * Same view as imBg.
+   */
+  public final ImageView imageView;
+
+  /**
    * Same view as btnDownload.
    */
   public final LinearLayout btnNext;
@@ -81,6 +86,7 @@ public final class NorviTraEditorPreviewBinding implements ViewBinding {
     this.sliderSkinColor = sliderSkinColor;
     this.slider = sliderSkinColor;
     this.ivPreview = imBg;
+    this.imageView = imBg;
     this.btnNext = btnDownload;
     this.switchAutoLight = scFlipFace;
     this.rvAdjust = rvColorCharacter;

@@ -12,4 +12,13 @@ public final class RootViewBinding implements ViewBinding {
   public RootViewBinding(View rootView) {
     this.rootView = rootView;
   }
+
+  public static RootViewBinding bind(View rootView) {
+    return new RootViewBinding(rootView);
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
 }

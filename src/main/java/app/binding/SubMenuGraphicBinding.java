@@ -39,6 +39,16 @@ public final class SubMenuGraphicBinding implements ViewBinding {
     this.rootView = rootView;
   }
 
+  /** The category row (rcv_category) of the inflated layout. */
+  public final EpoxyRecyclerView getRcvCategory() {
+    return (EpoxyRecyclerView) categoryList;
+  }
+
+  /** The item grid (rcv_list) of the inflated layout. */
+  public final EpoxyRecyclerView getRcvList() {
+    return (EpoxyRecyclerView) itemList;
+  }
+
   public static SubMenuGraphicBinding inflate(LayoutInflater inflater) {
     // Inflated with no parent, so layout params from the root are not applied until the caller
     // attaches the view.

@@ -93,4 +93,12 @@ public final class ToolsPanelBinding implements ViewBinding {
         this.labelFour = labelFour;
         this.labelFive = labelFive;
     }
+
+    /**
+     * Each layout's root is passed first, as leftContainer.
+     */
+    @Override
+    public ViewGroup getRoot() {
+        return leftContainer;
+    }
 }

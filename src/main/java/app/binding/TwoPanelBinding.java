@@ -21,4 +21,9 @@ public final class TwoPanelBinding implements ViewBinding {
     this.leftPanel = leftPanel;
     this.rightPanel = rightPanel;
   }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -130,4 +130,19 @@ public final class VideoThumbnailBinding implements ViewBinding {
                 return (ConstraintLayout) root;
         }
     }
+
+    /** template_list_white_item_view (type 17): the preview container. */
+    public final FrameLayout getContainer() {
+        return (FrameLayout) thumbnail;
+    }
+
+    /** template_list_white_item_view (type 17): the title. */
+    public final TextView getTitle() {
+        return (TextView) thumbnailBackground;
+    }
+
+    /** template_list_white_item_view (type 17): the thumbnail image. */
+    public final ImageView getViewThumbnail() {
+        return (ImageView) videoView;
+    }
 }

@@ -149,8 +149,8 @@ class DispatchingLambda(
             else -> {
                 val activity = target as MelvoVanRemoveBackgroundMainEditorActivity
                 activity.updateButtonStates()
-                activity.toolViewModel.undoStack = undoStack
-                activity.toolViewModel.redoStack = redoStack
+                activity.toolViewModel.undoBrush = undoStack as Stack<Any>
+                activity.toolViewModel.redoBrush = redoStack as Stack<Any>
             }
         }
     }

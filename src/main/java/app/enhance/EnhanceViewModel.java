@@ -81,6 +81,11 @@ public final class EnhanceViewModel extends PremiumViewModel {
         return (String) obj;
     }
 
+    /** A rewarded ad was watched to the end: the save it paid for goes ahead. */
+    public final void onAdRewarded() {
+        saveImage();
+    }
+
     /**
      * Saves the enhanced output under the app name; does nothing when no output path exists yet.
      */

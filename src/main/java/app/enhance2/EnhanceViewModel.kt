@@ -80,6 +80,19 @@ class EnhanceViewModel(
         loadImage()
     }
 
+    /** A rewarded ad was watched to the end: the save it paid for goes ahead. */
+    fun onAdRewarded() {
+        val path = bitmapFlow.value
+        if (path.isNullOrEmpty() || isSaving) return
+        isSaving = true
+        viewModelScope.launch {
+            saveResult = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+                runCatching { BitmapUtils.saveImage(BitmapUtils.loadBitmap(path)) }.getOrNull()
+            }
+            isSaving = false
+        }
+    }
+
     fun loadImage() {
         Firebase.analytics.logEvent("EDITOR_LOAD_IMAGE", Bundle())
         viewModelScope.launch(Dispatchers.Default) { imageSizeSetup(this@EnhanceViewModel) }

@@ -76,7 +76,7 @@ public final class TextGraphicView extends GraphicOverlayView {
                     this.getResources().getResourceName(i)));
         }
 
-        i = com.inmobi.ads.R.id.text;
+        i = R.id.text;
         TextView text = (TextView) ViewBindings.findChildViewById(this, i);
         if (text == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(

@@ -34,6 +34,19 @@ public final class InsertLayerPagerAdapter extends FragmentStateAdapter {
         this.tabs = list;
     }
 
+    /** Pages hosted by a fragment (the insert-layer sheet), which owns their lifecycle. */
+    public InsertLayerPagerAdapter(Fragment fragment, List list) {
+        super(fragment);
+        this.tabs = list;
+    }
+
+    /** Whether pro items are usable; kept for the pages created from now on. */
+    public boolean usePro;
+
+    public final void setUsePro(boolean usePro) {
+        this.usePro = usePro;
+    }
+
     @Override
     public int getItemCount() {
         return this.tabs.size();

@@ -38,6 +38,15 @@ public final class InsertLayerViewModel extends PremiumViewModel {
         BufferOverflow.DROP_OLDEST
     );
     public final MutableStateFlow searchQuery = StateFlowKt.MutableStateFlow("");
+    /** Title of the stock page (a chosen collection's name); blank means the default title. */
+    public final MutableStateFlow<String> stockTitle = StateFlowKt.MutableStateFlow("");
+    /** Whether every item is unlocked; starts (and stays, until a purchase says so) false. */
+    public final MutableStateFlow<Boolean> unlockAll = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    /** Whether the pages may offer pro items as usable; starts false. */
+    public final MutableStateFlow<Boolean> usePro = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    /** Picks from the graphic, collection and stock tabs, sent on resultChannel. */
+    public final ShapeEvents shapeEvents = new ShapeEvents(resultChannel);
+    public final ShapeEvents shapeInsertion = shapeEvents;
 
 
     public InsertLayerViewModel(BitmapUtils bitmapHandler, SubscriptionRepository subscriptionRepository, Context context, ApiCallChannel apiCall) {

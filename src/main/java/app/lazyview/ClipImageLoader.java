@@ -123,7 +123,7 @@ public final class ClipImageLoader extends SuspendLambda implements Function2<Ob
                     beforeAfterImageSlider.updateLayoutWidths(zoomLayout.getEngine());
                     beforeAfterImageSlider.updateSeekbarWidth(zoomLayout.getEngine());
                 }
-                com.facebook.appevents.h_2.u(zoomLayout, 200L, new MultiLambda(beforeAfterImageSlider, 4));
+                com.facebook.appevents.h_2.u(zoomLayout, 200L, (kotlin.jvm.functions.Function0) new MultiLambda(beforeAfterImageSlider, 4));
             }
         }
         SeekBar seekBar3 = (SeekBar) reference.get();

@@ -124,7 +124,7 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
             default: {
                 // The default branch expects the event source to be a SnapSlider and the target to
                 // be an EditorSubmenuAdjustView.
-                EditorSubmenuAdjustView.onSliderChanged((EditorSubmenuAdjustView)target, (ixvelio.app.remove.melvovan.customview.slider.SnapSlider)object, value, fromUser);
+                EditorSubmenuAdjustView.onSliderChanged((EditorSubmenuAdjustView)target, (ixvelio.app.remove.customview.slider.SnapSlider)object, value, fromUser);
                 return;
             }
             case 3: {

@@ -6,7 +6,7 @@ import com.google.android.material.slider.BaseOnSliderTouchListener;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import app.binding.EditorBinding;
+import app.binding.RemoveBgMainEditorBinding;
 import app.binding.EditorControlPanelBinding;
 import editor.ui.EditorAdjustState;
 import editor.ui.EditorFilterState;
@@ -62,7 +62,7 @@ public final class SliderTouchListener implements Slider.OnSliderTouchListener {
 
             default: {
                 EditorSubmenuAdjustView editorSubmenuAdjustView = (EditorSubmenuAdjustView) target;
-                SwitchMaterial colorSwitch = (SwitchMaterial) ((EditorControlPanelBinding) editorSubmenuAdjustView.binding.controlPanel).colorSwitch;
+                SwitchMaterial colorSwitch = (SwitchMaterial) editorSubmenuAdjustView.binding.viewTop.switchOnOff;
                 colorSwitch.setChecked(true);
                 return;
             }
@@ -131,7 +131,7 @@ public final class SliderTouchListener implements Slider.OnSliderTouchListener {
             }
             case 4: {
                 RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment = (RemoveBackgroundMainEditorFragment)target;
-                EditorBinding binding = removeBackgroundMainEditorFragment.binding;
+                RemoveBgMainEditorBinding binding = removeBackgroundMainEditorFragment.binding;
                 Intrinsics.checkNotNull(binding);
                 View brushSize = binding.brushSize;
                 // 0 is View.VISIBLE. The brush preview is shown only while the slider is being
@@ -178,7 +178,7 @@ public final class SliderTouchListener implements Slider.OnSliderTouchListener {
             }
             case 4: {
                 RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment = (RemoveBackgroundMainEditorFragment)target;
-                EditorBinding binding = removeBackgroundMainEditorFragment.binding;
+                RemoveBgMainEditorBinding binding = removeBackgroundMainEditorFragment.binding;
                 Intrinsics.checkNotNull(binding);
                 View brushSize = binding.brushSize;
                 // 8 is View.GONE. This hides the brush preview that was shown when tracking

@@ -33,7 +33,6 @@ public final class SnackMessageView extends LinearLayout {
     public final void setColor(int i) {
         CardView cardView = (CardView) binding.cardView;
         Context context = getContext();
-        Object obj = c3.g_2.a;
         // i is a color resource id, resolved against the current context, not a raw ARGB value.
         cardView.setCardBackgroundColor(ContextCompat.getColor(context, i));
     }

@@ -11,4 +11,9 @@ public final class TemplateHost {
     public TemplateHost(ApiCallChannel apiCall) {
         store = apiCall;
     }
+
+    /** The API channel (Kotlin reads it as `api`). */
+    public final ApiCallChannel getApi() {
+        return store;
+    }
 }

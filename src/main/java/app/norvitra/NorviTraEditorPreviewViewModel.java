@@ -47,6 +47,14 @@ public final class NorviTraEditorPreviewViewModel extends PremiumViewModel {
     public int opacity = 100;
     public NorviTraRemovedImageData removedImageData;
     /**
+     * Whether the auto light item is selected in the preview's adjust menu.
+     */
+    public boolean isEnableAutoLight;
+    /**
+     * The selected adjust item's value, cut to a whole number.
+     */
+    public int lightingStrength;
+    /**
      * The backend that cuts the passport photo out (removeBackgroundStateCoroutine).
      */
     public final ApiCallChannel repository;
@@ -75,6 +83,10 @@ public final class NorviTraEditorPreviewViewModel extends PremiumViewModel {
             job.cancel(null);
         }
         this.filterJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FilterApplyCoroutine(this, null));
+    }
+
+    public final void setOpacity(int opacity) {
+        this.opacity = opacity;
     }
 
     public final void applyOpacity(int opacity) {

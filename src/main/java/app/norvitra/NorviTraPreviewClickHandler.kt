@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import appcontext.AppContextHolder
-import com.android.billingclient.api.UtilityFunctions
 import imageutils.ImageUtils
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
@@ -48,7 +47,7 @@ class NorviTraPreviewClickHandler(
             else -> {
                 owner.binding.layoutTooltip.visibility = View.GONE
                 // Storing true keeps the preview tooltip from appearing again.
-                IxveLioUtils.putBoolean(AppContextHolder.application(), "KEY_EDITOR_PREVIEW_TOOL_TIP", true)
+                IxveLioUtils.putBooleanPref(AppContextHolder.application(), "KEY_EDITOR_PREVIEW_TOOL_TIP", true)
             }
         }
     }
@@ -82,7 +81,7 @@ class NorviTraPreviewClickHandler(
                     val current = parameter.value.toInt().toFloat()
                     val min = parameter.min
                     val max = parameter.max
-                    slider.value = UtilityFunctions.clamp(current, min, max)
+                    slider.value = current.coerceIn(min, max)
                     owner.binding.slider.centerValue = parameter.center
                     owner.binding.slider.valueFrom = min
                     owner.binding.slider.valueTo = max
@@ -110,8 +109,8 @@ class NorviTraPreviewClickHandler(
                 // Ordinal 0 shows the adjust items, ordinal 1 the auto light items, and other
                 // ordinals change nothing.
                 when (mode.ordinal) {
-                    0 -> owner.adjustFragment.setItems(owner.adjustItems)
-                    1 -> owner.adjustFragment.setItems(owner.autoLightItems)
+                    0 -> owner.adjustMenuController.items = owner.adjustItems
+                    1 -> owner.adjustMenuController.items = owner.autoLightItems
                 }
             }
             3 -> handleClick(modes as View)

@@ -33,7 +33,7 @@ public final class FragmentResultDispatcher implements FragmentResultListener {
                 Intrinsics.checkNotNullParameter(bundle, "bundle");
                 // The stored int is an ordinal index into PlanTier.entries; a missing key reads as
                 // 0 and an out-of-range value throws.
-                drawingCallback.invoke((PlanTier) PlanTier.entries.get(bundle.getInt("save_option")));
+                drawingCallback.invoke((PlanTier) PlanTier.getEntries().get(bundle.getInt("save_option")));
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(drawingCallback, "$onColorSelected");
@@ -63,7 +63,7 @@ public final class FragmentResultDispatcher implements FragmentResultListener {
                 if (selected != -1) {
                     // Index into PermissionAction.entries; this relies on the sender writing a
                     // valid ordinal.
-                    drawingCallback.invoke((PermissionAction) PermissionAction.entries.get(selected));
+                    drawingCallback.invoke((PermissionAction) PermissionAction.getEntries().get(selected));
                     return;
                 }
                 return;

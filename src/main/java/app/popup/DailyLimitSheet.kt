@@ -31,7 +31,7 @@ class DailyLimitSheet : BottomSheetDialogFragment() {
 
     private val viewModel: SubscriptionViewModel by viewModel()
 
-    private val bundleKeyLogger: BundleKeyLogger by inject()
+    @JvmField val counterProvider: Lazy<ads2.BillingState> = inject()
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)

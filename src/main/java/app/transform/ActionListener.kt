@@ -304,7 +304,7 @@ class ActionListener(val owner: Any, val type: Int) : Lambda<Any?>(1), Function1
             // Type 7 does nothing when the reward is not granted, unlike the other ad types.
             7 -> if (rewarded) {
                 val fragment = owner as VelvaVelResultFragment
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.resultViewModel
                 // The processing job runs in the view model's scope, so it outlives the fragment's
                 // view.
                 viewModel.viewModelScope.launch { ProcessingStateJob(viewModel).run() }

@@ -33,7 +33,7 @@ abstract class LayerWrapperView(
     val binding: ViewLayerWrapperBinding =
         ViewLayerWrapperBinding.inflate(LayoutInflater.from(context), this)
     var menuItem: LayerItem? = null
-    private var sample: kotlin.Boolean = false
+    @JvmField protected var sample: kotlin.Boolean = false
 
     private var outlineJob: Job? = null
     private var shadowJob: Job? = null
@@ -63,6 +63,9 @@ abstract class LayerWrapperView(
         outlineView.drawOn(canvas)
         mainView.drawOn(canvas)
     }
+
+    /** Draws the shadow, outline and main image onto an export canvas (see [drawOn]). */
+    suspend fun drawLayers(canvas: Canvas) = drawOn(canvas)
 
     override fun snapshot(transparent: kotlin.Boolean): Bitmap? {
         return mainView.snapshot(transparent)

@@ -55,9 +55,9 @@ class CollectionFragment : BaseGraphicFragment<ImageGraphicCategory, ImageGraphi
     /**
      * Reads binding, so it must not be used before onCreateView has assigned it.
      */
-    override val categoryRecycler: EpoxyRecyclerView
+    override val categoryRecyclerView: EpoxyRecyclerView
         get() = binding.rcvCategory
-    override val itemRecycler: EpoxyRecyclerView
+    override val itemRecyclerView: EpoxyRecyclerView
         get() = binding.rcvList
 
     override fun onItemSelected(item: ImageGraphicShape) {

@@ -2,7 +2,7 @@ package app.home.popup;
 
 import kotlin.ResultKt;
 
-import eq.ServiceItem;
+import services.ServiceItem;
 
 import app.util.IxveLioUtils;
 
@@ -50,7 +50,7 @@ public final class MarkHomeOnboardingShown extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         Object current;
-        OnboardingState state;
+        OnboardingUiState state;
         ServiceItem service;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
@@ -62,9 +62,9 @@ public final class MarkHomeOnboardingShown extends SuspendLambda implements Func
         // between; service and payload are carried over and only the flag becomes false.
         do {
             current = mutableStateFlow.getValue();
-            state = (OnboardingState) current;
+            state = (OnboardingUiState) current;
             service = state.service;
-        } while (!mutableStateFlow.compareAndSet(current, new OnboardingState(service, false, state.payload)));
+        } while (!mutableStateFlow.compareAndSet(current, new OnboardingUiState(service, false, state.position)));
         return Unit.INSTANCE;
     }
 }

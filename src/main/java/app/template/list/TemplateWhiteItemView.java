@@ -38,8 +38,8 @@ public final class TemplateWhiteItemView extends ConstraintLayout {
         if (container != null) {
             // missingId is moved forward before each lookup, so the exception names the first
             // child that was not found.
-            missingId = com.inmobi.ads.R.id.title;
-            TextView title = (TextView) ViewBindings.findChildViewById(this, com.inmobi.ads.R.id.title);
+            missingId = R.id.title;
+            TextView title = (TextView) ViewBindings.findChildViewById(this, R.id.title);
             if (title != null) {
                 missingId = R.id.view_thumbnail;
                 ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(this, R.id.view_thumbnail);
@@ -60,7 +60,7 @@ public final class TemplateWhiteItemView extends ConstraintLayout {
         return item;
     }
 
-    public final void setItem(@NonNull Template item) {
+    public final void setItem(Template item) {
         this.item = item;
     }
 

@@ -32,6 +32,7 @@ import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.screen.picker.PickerActionLambda
 import ixvelio.app.remove.melvovan.data.MelvoVanHomeCategoryResponse
 import ixvelio.app.remove.melvovan.data.MelvoVanHomeTemplateCategory
+import ixvelio.app.remove.melvovan.data.template.Template
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic.GraphicFragmentSupplier
 import ixvelio.app.remove.melvovan.screen.home.category.TemplateCategoryItemController
 import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData
@@ -44,11 +45,11 @@ class TemplateCategoryFragment : TemplateListFragment()
 {
     private val viewModelLazy3 =
         lazy(LazyThreadSafetyMode.NONE, LazyViewModelFactory(this, GraphicFragmentSupplier(5, this), 1))
-    private val imageLoader = TemplateListBackground
+    private val imageLoader = TemplateListBackground.INSTANCE
     private lateinit var binding: AnimeImageResultBinding
     private val rmbg: RemovedImageData? by fragmentArgument("KEY_IMAGE")
     val selectedCategory: MelvoVanHomeTemplateCategory? by fragmentArgument("KEY_CATEGORY")
-    private val controllerLazy = lazy(PickerActionLambda(this, 9))
+    private val controllerLazy = lazy { PickerActionLambda(this, 9)() as TemplateCategoryItemController }
     
     override fun getViewModel(): PremiumViewModel = viewModelLazy3.value
     override fun getViewModel2(): BaseScreenController = viewModelLazy3.value
@@ -108,7 +109,7 @@ class TemplateCategoryFragment : TemplateListFragment()
             binding.rcvList.setPadding(16f.dpToPx(), binding.rcvList.paddingTop, 16f.dpToPx(), 16f.dpToPx())
         }
         
-        controllerLazy.value.setCallback(DispatchingLambda(this, 29))
+        controllerLazy.value.callback = DispatchingLambda(this, 29) as (Template, Int) -> Unit
         binding.rcvList.setController(controllerLazy.value)
     }
     
@@ -117,7 +118,7 @@ class TemplateCategoryFragment : TemplateListFragment()
         // Without an image argument the categories are shown unchanged.
         val realCategories = rmbg?.let { y_2.f1(categories, it) } ?: categories
         // Only the first category's items are shown; an empty list or null items show nothing.
-        controllerLazy.value.setItems(realCategories.firstOrNull()?.items ?: listOf())
+        controllerLazy.value.items = realCategories.firstOrNull()?.items ?: listOf()
     }
     
     override fun onCreate(savedInstanceState: Bundle?)

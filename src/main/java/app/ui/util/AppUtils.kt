@@ -12,4 +12,14 @@ object AppUtils {
     @JvmStatic
     fun readRawText(resources: Resources, @RawRes id: Int): String =
         resources.openRawResource(id).bufferedReader(Charsets.UTF_8).use { it.readText() }
+
+    /** The app string whose resource name is [name], or null for no name or no such string. */
+    @JvmStatic
+    fun getStringByName(context: android.content.Context, name: String?): String? =
+        common.getStringByIdName(context, name)
+
+    /** The coroutine scope of [view] (see scope.viewScope). */
+    @JvmStatic
+    fun getOrCreateViewScope(view: android.view.View): kotlinx.coroutines.CoroutineScope =
+        scope.viewScope(view)
 }

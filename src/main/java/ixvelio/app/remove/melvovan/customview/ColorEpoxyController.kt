@@ -7,6 +7,9 @@ import kotlin.properties.Delegates
 
 class ColorEpoxyController : EpoxyController() {
 
+    /** What the list reports: a picked swatch or a tap on the picker entry. */
+    interface Callbacks : ColorSelectionListener
+
     /**
      * Any reassignment, even to an equal value, schedules a fresh model build.
      */

@@ -20,7 +20,7 @@ public final class SearchViewEditorActionListener implements TextView.OnEditorAc
       boolean handled = false;
       // 3 is EditorInfo.IME_ACTION_SEARCH
       if (actionId == 3) {
-         Function1 performSearch = this.searchView.performSearch;
+         Function1 performSearch = this.searchView.getPerformSearch();
          if (performSearch != null) {
             // The search callback is optional; focus is still cleared and the method still returns
             // true when it is absent.

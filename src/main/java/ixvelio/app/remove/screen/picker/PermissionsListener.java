@@ -66,7 +66,7 @@ public final class PermissionsListener implements MultiplePermissionsListener {
                         ConfirmDialog dialog = new ConfirmDialog();
                         dialog.show(activity.getSupportFragmentManager(), "");
                         // The listener is set after show; it is read only on a later click.
-                        dialog.listener = new PermissionDenyListener(permissionHelper, 0);
+                        dialog.setListener(new PermissionDenyListener(permissionHelper, 0));
                     }
                 }
                 // False is reported whether or not the dialog was shown.

@@ -11,9 +11,9 @@ import ixvelio.app.remove.data.ProfilePhotoConfig;
 public final class ProfilePhotoInfo {
     public final String colorHex;
     public final ProfilePhotoConfig.ProfilePhotoRatio ratio;
-    public final ControllerClickHandler photoGravity;
+    public final ImageAlignment photoGravity;
 
-    public ProfilePhotoInfo(String colorHex, ProfilePhotoConfig.ProfilePhotoRatio ratio, ControllerClickHandler photoGravity) {
+    public ProfilePhotoInfo(String colorHex, ProfilePhotoConfig.ProfilePhotoRatio ratio, ImageAlignment photoGravity) {
         this.colorHex = colorHex;
         this.ratio = ratio;
         this.photoGravity = photoGravity;

@@ -31,7 +31,7 @@ public final class SkyBackgroundItemModel extends EpoxyModel<SkyBackgroundItemVi
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
         // The check runs after the model has already been added to the controller, so a missing
         // background fails at build time.

@@ -31,7 +31,7 @@ class SkyBackgroundSelectionController(
     }
 
     @Suppress("UNCHECKED_CAST")
-    private var loading: Boolean by (ModelBuildOnChangeProperty(false, this, 0) as ReadWriteProperty<Any?, Boolean>)
+    private var loadingFlag: Boolean by (ModelBuildOnChangeProperty(false, this, 0) as ReadWriteProperty<Any?, Boolean>)
 
     private var backgrounds: List<PhotoBackground> = emptyList()
 
@@ -39,7 +39,7 @@ class SkyBackgroundSelectionController(
 
     /** True while the selected sky loads: its tile spins. */
     fun setLoading(loading: Boolean) {
-        this.loading = loading
+        this.loadingFlag = loading
     }
 
     fun setBackgrounds(backgrounds: List<*>?) {
@@ -60,7 +60,7 @@ class SkyBackgroundSelectionController(
             model.photoBackground_PhotoBackground = background
             model.assignedAttributes.set(0)
             model.itemSelected_Boolean = selected
-            model.loading_Boolean = selected && loading
+            model.loading_Boolean = selected && loadingFlag
             model.clickListener_OnClickListener = WrappedEpoxyModelClickListener(
                 OnModelClickListener<SkyBackgroundItemModel, SkyBackgroundItemView> { m, v, clicked, position ->
                     onBackgroundItemClicked(this, m, v, clicked, position)

@@ -16,6 +16,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.List;
 
 import com.google.firebase.Firebase;
 import appcontext.AppContextHolder;
@@ -64,16 +65,16 @@ public final class SkyWizardCallback implements ActivityResultCallback, EpoxyMod
         switch (type) {
             case 2:
                 CollectionEpoxyController collectionController = (CollectionEpoxyController) obj;
-                return CollectionEpoxyController.spanSizeFor(collectionController, i, i2, i3);
+                return i / collectionController.getSpanCount();
             case 4:
                 GraphicEpoxyController graphicController = (GraphicEpoxyController) obj;
-                return GraphicEpoxyController.getSpanSize(graphicController, i, i2, i3);
+                return i / graphicController.getSpanCount();
             case 5:
                 StockCollectionController stockCollectionController = (StockCollectionController) obj;
-                return StockCollectionController.spanSizeFor(stockCollectionController, i, i2, i3);
+                return i / stockCollectionController.getSpanCount();
             default:
                 StockPhotoController stockPhotoController = (StockPhotoController) obj;
-                return StockPhotoController.spanSizeFor(stockPhotoController, i, i2, i3);
+                return i / stockPhotoController.getSpanCount();
         }
     }
 
@@ -88,7 +89,7 @@ public final class SkyWizardCallback implements ActivityResultCallback, EpoxyMod
                 int i2 = SkyWizardActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // -1 is Activity.RESULT_OK; a cancelled result does nothing.
-                if (result.a == -1) {
+                if (result.getResultCode() == -1) {
                     activity.getViewModel().startRefresh();
                     return;
                 }
@@ -96,11 +97,11 @@ public final class SkyWizardCallback implements ActivityResultCallback, EpoxyMod
             case 3:
                 GalleryFragment galleryFragment = (GalleryFragment) obj;
                 ActivityResult activityResult = (ActivityResult) value;
-                int i3 = GalleryFragment.ZERO_INDEX;
+                int i3 = 0;
                 Intrinsics.checkNotNullParameter(galleryFragment, "this$0");
                 Intrinsics.checkNotNullParameter(activityResult, "result");
-                if (activityResult.a == -1) {
-                    File tempFile = galleryFragment.getViewModel().cameraFile;
+                if (activityResult.getResultCode() == -1) {
+                    File tempFile = galleryFragment.getViewModel().tempFile;
                     // The camera writes into the file the view model prepared beforehand; without
                     // it there is nothing to load.
                     if (tempFile != null) {
@@ -121,7 +122,7 @@ public final class SkyWizardCallback implements ActivityResultCallback, EpoxyMod
                 ActivityResult result2 = (ActivityResult) value;
                 int i4 = TemplateListFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(templateListFragment, "this$0");
-                if (result2.a == -1) {
+                if (result2.getResultCode() == -1) {
                     Function0 function0 = templateListFragment.premiumCallback;
                     if (function0 != null) {
                         function0.invoke();
@@ -137,12 +138,14 @@ public final class SkyWizardCallback implements ActivityResultCallback, EpoxyMod
 
     @Override
     public final void onClick(EpoxyModel model, Object parentView, View view, int i) {
-        ColorEpoxyController.onColorItemClicked((ColorEpoxyController) this.target, (ColorPickerItemViewModel) model,
-                (ColorPickItemView) parentView, view, i);
+        ColorEpoxyController.Callbacks callbacks = ((ColorEpoxyController) this.target).getCallbacks();
+        if (callbacks != null) {
+            callbacks.onColorPickerItemClicked();
+        }
     }
 
     @Override
-    public final void f(Bundle bundle, String str) {
+    public final void onFragmentResult(String str, Bundle bundle) {
         Object obj;
         ResizeActivity activity = (ResizeActivity) this.target;
         int i = ResizeActivity.DEFAULT_POSITION;
@@ -172,7 +175,7 @@ public final class SkyWizardCallback implements ActivityResultCallback, EpoxyMod
             }
             if (obj == null) {
                 ResizeController controller = activity.getController();
-                ArrayList list = CollectionsKt.toMutableList((Collection) activity.getController().getItems());
+                List list = CollectionsKt.toMutableList((Collection) activity.getController().getItems());
                 // Inserted at index 1, keeping whatever sits at index 0 in front; the list must
                 // already hold at least one item.
                 list.add(1, template);

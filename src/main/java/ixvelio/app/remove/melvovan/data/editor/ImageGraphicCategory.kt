@@ -1,6 +1,7 @@
 package ixvelio.app.remove.melvovan.data.editor
 
 import androidx.annotation.Keep
+import model.BaseCategory
 
 /**
  * A category of the layer editor's insert menu (graphics or background collections): its id, the
@@ -9,9 +10,9 @@ import androidx.annotation.Keep
  */
 @Keep
 data class ImageGraphicCategory(
-    val id: String,
+    override val id: String,
     val thumbnailPath: String?,
     val title: String?,
     val width: Int,
     val height: Int,
-)
+) : BaseCategory

@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
+import model.BaseItem
 import parcel.TypedParcelCreator
 
 /**
@@ -21,11 +22,19 @@ data class ImageGraphicShape(
     val requiredPro: Boolean?,
     val backgroundImage: String?,
     val imageUrl: String?,
-) : Parcelable {
+) : Parcelable, BaseItem {
 
     /** The picture the insert menu's grids show for this graphic: its image url. */
     val thumbnailPath: String?
         get() = imageUrl
+
+    /** The category this graphic is listed under: the id of its folder. */
+    override val category: String?
+        get() = folderId.toString()
+
+    /** The file name at the end of the image url, as logged with a pick. */
+    val lastPath: String?
+        get() = imageUrl?.substringAfterLast('/')
 
     override fun describeContents(): Int = 0
 

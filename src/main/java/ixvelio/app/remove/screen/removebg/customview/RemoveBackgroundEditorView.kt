@@ -45,6 +45,7 @@ class RemoveBackgroundEditorView @JvmOverloads constructor(
     private var ignoreDraw = false
 
     var miniMapView: MiniMapImageView? = null
+        private set
 
     private var maskBitmap: Bitmap? = null
 

@@ -94,7 +94,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 intValue = 0;
                 if (list != null) {
                     Pair selectedItem = historyParams.selectedItemId;
-                    Integer num = list.indexOf(selectedItem != null ? (BackgroundType) selectedItem.a : null);
+                    Integer num = list.indexOf(selectedItem != null ? (BackgroundGroup) selectedItem.getFirst() : null);
                     if (num.intValue() != -1) {
                         intValue = num.intValue();
                     }
@@ -128,7 +128,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 intValue = 0;
                 if (list != null) {
                     Pair selectedItem = historyParams.selectedItemId;
-                    Integer num = list.indexOf(selectedItem != null ? (BackgroundType) selectedItem.a : null);
+                    Integer num = list.indexOf(selectedItem != null ? (BackgroundGroup) selectedItem.getFirst() : null);
                     if (num.intValue() != -1) {
                         intValue = num.intValue();
                     }

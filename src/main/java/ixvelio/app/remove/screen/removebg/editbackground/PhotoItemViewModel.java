@@ -196,9 +196,9 @@ public final class PhotoItemViewModel extends EpoxyModel implements GeneratedMod
         String thumbnailUrl = photoItemView.getThumbnailUrl();
         ImageLoader imageLoader = Coil.imageLoader(shapeableImageView.getContext());
         ImageRequest.Builder requestBuilder = new ImageRequest.Builder(shapeableImageView.getContext());
-        requestBuilder.c = thumbnailUrl;
-        requestBuilder.f(shapeableImageView);
-        imageLoader.b(requestBuilder.a());
+        requestBuilder.data(thumbnailUrl);
+        requestBuilder.target(shapeableImageView);
+        imageLoader.enqueue(requestBuilder.build());
         View view = colorItemBinding.selectedBg1;
         Intrinsics.checkNotNullExpressionValue(view, "selectedBg1");
         // Both overlays are visible exactly when the item is selected, and gone otherwise.

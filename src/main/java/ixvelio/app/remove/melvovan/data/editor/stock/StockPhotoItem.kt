@@ -42,6 +42,10 @@ data class StockPhotoItem(
     val user: User?,
 ) : Parcelable {
 
+    /** The small rendition shown in the stock grid. */
+    val previewUrl: String?
+        get() = urls?.small
+
     override fun describeContents(): Int = 0
 
     /**

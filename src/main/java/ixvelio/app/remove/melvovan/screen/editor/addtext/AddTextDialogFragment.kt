@@ -49,7 +49,7 @@ class AddTextDialogFragment : DialogFragment() {
 
     lateinit var binding: FragmentAddTextBinding
 
-    private val editText: EditText
+    val editText: EditText
         get() = binding.edtText
 
     override fun getTheme(): Int = R.style.Theme_MelvoVan_TransparentStatusBar

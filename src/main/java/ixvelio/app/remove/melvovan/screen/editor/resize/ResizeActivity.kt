@@ -15,6 +15,8 @@ import app.binding.LayerResizeBinding
 import com.facebook.appevents.h_2
 import com.facebook.appevents.j_2
 import app.billing.RemoteConfigManager
+import app.dialogs.CustomSizeDialogFragment
+import ixvelio.app.remove.screen.skywizard.SkyWizardCallback
 import com.google.gson.Gson
 import timber.log.Timber
 import app.util.IxveLioUtils
@@ -29,11 +31,14 @@ import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuBackgroundI
 class ResizeActivity : BaseToolActivity() {
 
     companion object {
+        const val DEFAULT_POSITION = 0
+
         /**
          * Size is encoded into the id, so two custom sizes with the same numbers produce equal
          * templates.
          */
-        private fun createCustomTemplate(width: Int, height: Int) =
+        @JvmStatic
+        fun createCustomTemplate(width: Int, height: Int) =
             Template(
                 id = "template_custom_${width}_$height",
                 previewIconName = "icons/icon-image.png",
@@ -62,7 +67,7 @@ class ResizeActivity : BaseToolActivity() {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<ResizeResult> = ResizeResultCreator()
+            val CREATOR: Parcelable.Creator<ResizeResult> = ResizeResultCreator() as Parcelable.Creator<ResizeResult>
         }
 
     }
@@ -86,12 +91,12 @@ class ResizeActivity : BaseToolActivity() {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<ResizeData> = ResizeDataCreator()
+            val CREATOR: Parcelable.Creator<ResizeData> = ResizeDataCreator() as Parcelable.Creator<ResizeData>
         }
     }
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { LayerResizeBinding.inflate(layoutInflater) }
-    private val controller by lazy { ResizeController() }
+    val controller by lazy { ResizeController() }
 
     private lateinit var resizeType: String
 
@@ -171,6 +176,15 @@ class ResizeActivity : BaseToolActivity() {
         Firebase.analytics.logEvent("SNAP_BG_RESIZE_LAUNCH", Bundle())
     }
 
+    /** Opens the custom size dialog; its result (an AspectRatio under "data") goes to SkyWizardCallback type 7. */
+    private fun showCustomSizeDialog() {
+        supportFragmentManager.setFragmentResultListener("CustomSizeDialogFragment", this, SkyWizardCallback(this, 7))
+        val dialog = CustomSizeDialogFragment()
+        // Its tracking prefix defaults to "RESIZE".
+        dialog.show(supportFragmentManager, null)
+        Firebase.analytics.logEvent("SNAP_BG_RESIZE_CLICK_CUSTOM", Bundle())
+    }
+
     private fun updateResizeType(type: String) {
         resizeType = type
         binding.tvFill.setSelected(type == "FILL")
@@ -178,7 +192,7 @@ class ResizeActivity : BaseToolActivity() {
         binding.previewView.setResizeType(type)
     }
 
-    private fun applyAspectRatio(ratio: AspectRatio) {
+    fun applyAspectRatio(ratio: AspectRatio) {
         aspectRatio = ratio
         binding.layerContainer.updateLayoutParams<ConstraintLayout.LayoutParams> {
             // Yields a constraint ratio string such as "16: 9" for width 16 and height 9.

@@ -18,6 +18,7 @@ import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import tasks.BuildersKt;
 import app.fragment.PrefsKt;
+import ixvelio.app.remove.melvovan.screen.backgroundgeneration.TemplateThumbnailCacheKt;
 
 public abstract class HomeTemplateHelper {
 
@@ -46,14 +47,14 @@ public abstract class HomeTemplateHelper {
     public static void loadThumbnail(View imageView, Template templateItem, int layoutSide, Function1 block) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
         Intrinsics.checkNotNullParameter(templateItem, "templateItem");
-        String cacheName = templateItem.getCacheThumbnailName();
+        String cacheName = TemplateThumbnailCacheKt.getCacheThumbnailName(templateItem);
         File cacheFile = BuildersKt.cacheFile(cacheName);
         // A cached thumbnail file is reused directly; otherwise it is produced off the main thread
         // in the view's scope, which also writes cacheFile.
         if (cacheFile.exists()) {
             block.invoke(Uri.fromFile(cacheFile));
         } else {
-            kotlinx.coroutines.BuildersKt.launch$default(ViewScopes.scopeOf(imageView), Dispatchers.getIO(), null, new SaveBackgroundCoroutine(templateItem, imageView, layoutSide, block, cacheName, cacheFile, null), 2, null);
+            kotlinx.coroutines.BuildersKt.launch(ViewScopes.scopeOf(imageView), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveBackgroundCoroutine(templateItem, imageView, layoutSide, block, cacheName, cacheFile, null));
         }
     }
     /**

@@ -9,6 +9,9 @@ import java.io.FileOutputStream
 import java.io.IOException
 import ixvelio.app.remove.melvovan.data.template.Template
 import util.tempFile
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 
 suspend fun saveBackgroundCoroutine(
     template: Template,
@@ -22,7 +25,7 @@ suspend fun saveBackgroundCoroutine(
     // A null render gets one more attempt after a pause; a second null ends with a null callback.
     if (bitmap == null) {
         // Retry the render once after a short wait
-        R(500L)
+        delay(500L)
         bitmap = HomeCutoutRepository.renderBitmap(template, view.context, size)
     }
 
@@ -53,4 +56,22 @@ suspend fun saveBackgroundCoroutine(
     callback.invoke(Uri.fromFile(rootFile))
     // Recycled only after the callback, so the callback must not keep using the bitmap.
     bitmap.recycle()
+}
+
+/**
+ * [saveBackgroundCoroutine] as the coroutine block that Java code launches; [completion] is the
+ * unused continuation slot of the Java call.
+ */
+class SaveBackgroundCoroutine(
+    private val template: Template,
+    private val view: View,
+    private val size: Int,
+    private val callback: (Uri?) -> Unit,
+    private val fileName: String,
+    private val rootFile: File,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        saveBackgroundCoroutine(template, view, size, callback, fileName, rootFile)
+    }
 }

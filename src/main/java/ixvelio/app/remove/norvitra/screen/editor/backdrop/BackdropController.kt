@@ -15,6 +15,14 @@ class BackdropController : BaseListEpoxyController<ClothItem>() {
         callback?.invoke(item, position)
     }
 
+    companion object {
+        /** Click entry of ui.detectedobjects.ItemClickListener: selects item as a tap on it would. */
+        @JvmStatic
+        fun onItemClick(controller: BackdropController, item: ClothItem, position: Int, view: android.view.View?) {
+            controller.onItemSelected(item, position)
+        }
+    }
+
     override fun buildModels() {
         items.forEachIndexed { index, item ->
             backdropItem {

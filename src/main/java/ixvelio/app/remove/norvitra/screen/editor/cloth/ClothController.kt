@@ -14,6 +14,14 @@ class ClothController() : BaseListEpoxyController<ClothItem>() {
         callback?.invoke(item, position)
     }
 
+    companion object {
+        /** Click entry of ui.detectedobjects.ItemClickListener: selects item as a tap on it would. */
+        @JvmStatic
+        fun onClothItemClick(controller: ClothController, item: ClothItem, position: Int, view: android.view.View?) {
+            controller.onItemSelected(item, position)
+        }
+    }
+
     override fun buildModels() {
         // The "none" entry shows as selected whenever nothing is selected, including after a
         // toggle-off, and reports ClothItem.NONE with position -1.

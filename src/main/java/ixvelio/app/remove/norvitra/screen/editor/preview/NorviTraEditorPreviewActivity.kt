@@ -18,6 +18,18 @@ import previewmodel.PassportMakerErrorState
 import app.billing.RemoteConfigManager
 import touch.ImageTouchListener
 import app.uistate.ErrorState
+import app.uistate.ErrorUiState
+import app.norvitra.NorviTraPreviewClickHandler
+import app.norvitra.adjustCurrentImage
+import app.norvitra.applyFilter
+import app.norvitra.isNextEnabled
+import app.norvitra.loadImage
+import app.norvitra.previewImage
+import ixvelio.app.remove.norvitra.screen.base.NorviTraLayerTransformInfo
+import app.norvitra.SaveExportCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.util.IxveLioUtils
 import ixvelio.app.remove.R
 import ixvelio.app.remove.IxveLioApplication
@@ -36,7 +48,7 @@ class NorviTraEditorPreviewActivity : BaseToolActivity() {
      |--------------------------------------------------------------------------
      |
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding by lazy(LazyThreadSafetyMode.NONE) {
         NorviTraEditorPreviewBinding.inflate(layoutInflater)
     }
 
@@ -47,7 +59,7 @@ class NorviTraEditorPreviewActivity : BaseToolActivity() {
      |--------------------------------------------------------------------------
      |
      */
-    private val adjustItems = listOf(
+    val adjustItems = listOf(
         FilterItem("rotate", GPUImageFilter(), AdjustType.ROTATE, -180f, 180f),
         FilterItem("flip_vertical", GPUImageFilter(), AdjustType.FLIP_VERTICAL, -180f, 180f),
         FilterItem("flip_horizontal", GPUImageFilter(), AdjustType.FLIP_HORIZONTAL, -180f, 180f)
@@ -55,10 +67,10 @@ class NorviTraEditorPreviewActivity : BaseToolActivity() {
     /**
      * Auto light has a 0 to 100 range and starts at 100, while the adjust items share -180 to 180.
      */
-    private val autoLightItems = listOf(
+    val autoLightItems = listOf(
         FilterItem("auto_light", AutoLightSettings(), AdjustType.AUTO_LIGHT, 0f, defaultValue = 100f)
     )
-    private val adjustMenuController by lazy {
+    val adjustMenuController by lazy {
         // Any menu change resets the slider to 0 before applying, so the new filter starts from a
         // neutral value; the item is null when the selection was cleared.
         AdjustMenuEpoxyController(this) { item ->
@@ -74,7 +86,22 @@ class NorviTraEditorPreviewActivity : BaseToolActivity() {
      |--------------------------------------------------------------------------
      |
      */
-    override val previewEditorModel: NorviTraEditorPreviewViewModel by viewModel()
+    val previewEditorModel: NorviTraEditorPreviewViewModel by viewModel()
+
+    /** The same view model, under the names the click handlers and coroutines use. */
+    val viewModel: NorviTraEditorPreviewViewModel get() = previewEditorModel
+
+    override fun getToolViewModel(): NorviTraEditorPreviewViewModel = previewEditorModel
+
+    /**
+     * Draws the preview with the image view's transform into the template's shape and opens the
+     * editor on it (SaveExportCoroutine).
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun showMaskEditor(info: NorviTraLayerTransformInfo) {
+        val export = SaveExportCoroutine(this, info, null) as suspend CoroutineScope.() -> Unit
+        withContext(Dispatchers.Default, export)
+    }
 
     /*
      |--------------------------------------------------------------------------
@@ -112,7 +139,7 @@ class NorviTraEditorPreviewActivity : BaseToolActivity() {
         )
 
         com.facebook.appevents.h_2.U(binding.btnNext) {
-            previewEditorModel.updateSaveImageStateWhenLaunchResultScreen()
+            NorviTraPreviewClickHandler(this, 3).handleClick(binding.btnNext)
         }
 
         com.facebook.appevents.h_2.U(binding.ivClose) {
@@ -165,7 +192,7 @@ class NorviTraEditorPreviewActivity : BaseToolActivity() {
      | Function from BaseToolActivity
      |--------------------------------------------------------------------------
      |*/
-    override fun onFinishState(state: ErrorState) {
+    override fun onFinishState(state: ErrorUiState) {
         // For passport errors the menu selection is cleared and the current slider value
         // reapplied; other errors fall back to the base handling.
         if (state is PassportMakerErrorState) {
@@ -178,7 +205,7 @@ class NorviTraEditorPreviewActivity : BaseToolActivity() {
         }
     }
 
-    override fun onErrorStateChanged(state: ErrorState) {
+    override fun onErrorStateChanged(state: ErrorUiState) {
         if (state is PassportMakerErrorState) {
             adjustMenuController.clearCurrentSelected()
         }

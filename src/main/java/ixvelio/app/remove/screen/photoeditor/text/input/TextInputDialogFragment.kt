@@ -1,5 +1,6 @@
 package ixvelio.app.remove.screen.photoeditor.text.input
 
+import com.google.android.material.slider.Slider
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -142,6 +143,12 @@ class TextInputDialogFragment : DialogFragment(), TextColorEpoxyController.Callb
     }
 
     companion object {
+
+        /** The text-size slider's change (SliderChangeListener kind 4): the text takes the size. */
+        @JvmStatic
+        fun onSliderChange(fragment: TextInputDialogFragment, slider: Slider, value: Float, fromUser: Boolean) {
+            fragment.binding.edtText.textSize = value
+        }
 
         fun show(
             text: String, item: TextStyleBuilder,

@@ -26,7 +26,7 @@ class LayerLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context,
         binding = RootViewBinding.bind(this)
     }
 
-    fun getBackgroundView(): LayerBackgroundView = findViewById(R.id.preview_background)
+    fun getBackgroundView(): LayerBackgroundView = findViewById<LayerBackgroundView>(R.id.preview_background)!!
 
     /**
      * Returns a blank transparent bitmap when no LayerWrapperView has this id; the caller cannot

@@ -18,7 +18,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.adjustment.Adjust
  * Editor menu for adjust layer tools
  */
 class EditorSubmenuAdjustView(context: Context, attributeSet: AttributeSet?) : ConstraintLayout(context, attributeSet, 0) {
-    internal val binding: EditorSubmenuAdjustBinding
+    @JvmField internal val binding: EditorSubmenuAdjustBinding
     internal lateinit var originMenuItem: EditorMenuItem
     private val controller: AdjustMenuEpoxyController
     private var adjustListener: AdjustListener? = null
@@ -119,7 +119,7 @@ class EditorSubmenuAdjustView(context: Context, attributeSet: AttributeSet?) : C
     }
 
     companion object {
-        private fun onSliderChanged(view: EditorSubmenuAdjustView, slider: SnapSlider, value: Float, fromUser: Boolean) {
+        @JvmStatic fun onSliderChanged(view: EditorSubmenuAdjustView, slider: SnapSlider, value: Float, fromUser: Boolean) {
             // Only user drags change values, so programmatic slider updates do not trigger a
             // preview.
             if (fromUser) {

@@ -38,7 +38,7 @@ class GalleryFragment :
     BaseFragment(),
     GalleryCallback,
     AlbumSelectionListener {
-    private lateinit var binding: EditorSubMenuGalleryFragmentBinding
+    lateinit var binding: EditorSubMenuGalleryFragmentBinding
     override val viewModel: GalleryPickerViewModel by viewModel()
     /**
      * Scoped to the parent fragment so the picked image reaches the view model the parent
@@ -49,12 +49,12 @@ class GalleryFragment :
             requireParentFragment()
         },
     )
-    private val imagePickerController: GalleryImagePickerController by lazy {
+    val imagePickerController: GalleryImagePickerController by lazy {
         GalleryImagePickerController(
             this,
         )
     }
-    private val categoryController: GalleryCategoryController by lazy {
+    val categoryController: GalleryCategoryController by lazy {
         GalleryCategoryController(
             this,
         )

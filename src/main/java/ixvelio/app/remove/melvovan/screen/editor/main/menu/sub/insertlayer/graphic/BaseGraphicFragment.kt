@@ -23,6 +23,14 @@ abstract class BaseGraphicFragment<Category : BaseCategory, Item : BaseItem> : B
 
     abstract fun onItemSelected(item: Item)
 
+    /** Hook for subclasses to set up their views before the lists are wired. */
+    open fun initViews() {}
+
+    /** Shows loaded categories in the category row. */
+    fun submitCategories(categories: List<Category>) {
+        categoryController.items = categories
+    }
+
     final override fun setupCallbacks() {
         initViews()
         categoryController.callback = callback@{ category, indexImage ->

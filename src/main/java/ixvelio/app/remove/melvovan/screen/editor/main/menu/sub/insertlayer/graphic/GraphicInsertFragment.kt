@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ixvelio.app.remove.melvovan.data.editor.ImageGraphicCategory
 import ixvelio.app.remove.melvovan.data.editor.ImageGraphicShape
-import viewmodel.SnackbarViewModel
+import app.lanrevan.PremiumViewModel
 
 /**
  * Graphic sub-menu: the base class drives the category and item lists, and this class supplies the
@@ -27,16 +27,16 @@ class GraphicInsertFragment : BaseGraphicFragment<ImageGraphicCategory, ImageGra
 
     private val editorViewModel: InsertLayerViewModel by activityViewModel()
 
-    private val categoryController: GraphicCategoryEpoxyController by lazy { GraphicCategoryEpoxyController() }
+    override val categoryController: GraphicCategoryEpoxyController by lazy { GraphicCategoryEpoxyController() }
 
-    private val itemController: GraphicEpoxyController by lazy { GraphicEpoxyController() }
+    override val itemController: GraphicEpoxyController by lazy { GraphicEpoxyController() }
 
-    override fun getViewModel(): SnackbarViewModel {
+    override val viewModel: PremiumViewModel get() {
         return graphicViewModel
     }
 
-    override fun bindState() {
-        super.bindState()
+    override fun observeUiState() {
+        super.observeUiState()
         // Collected with the view lifecycle, so updates stop while the view is destroyed and
         // resume when it is recreated.
         h_2.H(this) { graphicViewModel.graphics.collect { categories ->
@@ -44,19 +44,13 @@ class GraphicInsertFragment : BaseGraphicFragment<ImageGraphicCategory, ImageGra
         } }
     }
 
-    override fun getCategoryController(): BaseListEpoxyController =
-        categoryController
-
-    override fun getItemController(): BaseListEpoxyController =
-        itemController
-
     /**
      * Reads binding, so it must only be called after onCreateView has assigned it.
      */
-    override fun getCategoryRecyclerView(): EpoxyRecyclerView =
+    override val categoryRecyclerView: EpoxyRecyclerView get() =
         binding.rcvCategory
 
-    override fun getItemRecyclerView(): EpoxyRecyclerView =
+    override val itemRecyclerView: EpoxyRecyclerView get() =
         binding.rcvList
 
     override fun onItemSelected(item: ImageGraphicShape) {

@@ -9,6 +9,9 @@ import app.billing.BitmapUtils;
 import kotlin.collections.EmptyList;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import java.util.List;
+import ixvelio.app.remove.melvovan.data.editor.ImageGraphicCategory;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.lanrevan.PremiumViewModel;
@@ -26,6 +29,12 @@ import kotlin.coroutines.EmptyCoroutineContext;
 public final class GraphicViewModel extends PremiumViewModel {
     public final MutableStateFlow uiState = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
     public final ApiCallChannel apiCall;
+
+    /** The loaded graphic categories (uiState, typed). */
+    @SuppressWarnings("unchecked")
+    public final StateFlow<List<ImageGraphicCategory>> getGraphics() {
+        return (StateFlow<List<ImageGraphicCategory>>) (StateFlow) uiState;
+    }
 
     public GraphicViewModel(BitmapUtils bitmapUtils, SubscriptionRepository subscriptionRepository, Context context, ApiCallChannel apiCallChannel) {
         super(bitmapUtils, subscriptionRepository, context, apiCallChannel);

@@ -40,7 +40,7 @@ public final class StockCollectionItemViewModel extends EpoxyModel implements Ge
    public final void addTo(EpoxyController controller) {
       // The model is added before validation, so a missing item still fails after it is already
       // registered with the controller.
-      controller.addInternal(this);
+      super.addTo(controller);
       this.addWithDebugValidation(controller);
       if (!this.setFlags.get(0)) {
          throw new IllegalStateException("A value is required for setItem");

@@ -32,7 +32,7 @@ public final class TabItemModel extends EpoxyModel implements GeneratedModel {
     public final void addTo(EpoxyController epoxyController) {
         // The controller is added first, so a missing item throws only after the model is already
         // registered.
-        epoxyController.addInternal(this);
+        super.addTo(epoxyController);
         super.addWithDebugValidation(epoxyController);
         if (!setFields.get(0)) {
             throw new IllegalStateException("A value is required for setItem");

@@ -1,0 +1,175 @@
+package ixvelio.app.remove.screen.removebg.editor
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import ads2.BillingState
+import app.binding.RemoveBgMainEditorBinding
+import app.callbacks.DispatchingLambda
+import app.lazyview.SliderChangeListener
+import app.lazyview.SliderTouchListener
+import app.removal.jobs.RemoveBackgroundViewModel
+import app.removebg.editor.EditorViewModel
+import app.uistate.UiAction
+import ixvelio.app.remove.R
+import ixvelio.app.remove.screen.removebg.editbackground.ReloadAction
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import java.io.File
+import java.io.FileOutputStream
+import java.util.Stack
+
+/**
+ * Start destination of nav_remove_background: the cut-out on the brush editor (erase / restore),
+ * with undo, redo and the brush size slider; save goes on to the edit-background screen.
+ * The picked image and its mask come from the activity's [RemoveBackgroundViewModel].
+ */
+class RemoveBackgroundMainEditorFragment : Fragment() {
+
+    @JvmField var binding: RemoveBgMainEditorBinding? = null
+
+    /** The brush editor's history (undo / redo stacks, DispatchingLambda kind 26). */
+    val viewModel: EditorViewModel by viewModel()
+
+    val sharedViewModel: RemoveBackgroundViewModel by activityViewModel()
+
+    /** The billing state, injected lazily (DownloadPopupAction kind 1 reads it). */
+    @JvmField val sharedLazy: Lazy<BillingState> = inject()
+
+    /** The paywall comes back through this launcher; a purchase goes on to the next step. */
+    @JvmField val galleryLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                openEditBackground()
+            }
+        }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = RemoveBgMainEditorBinding.inflate(inflater, container, false)
+        this.binding = binding
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = binding!!
+        binding.back.setOnClickListener { activity?.finish() }
+        binding.save.setOnClickListener { openEditBackground() }
+        binding.undo.setOnClickListener {
+            binding.editor.undo()
+            updateButtons()
+        }
+        binding.redo.setOnClickListener {
+            binding.editor.redo()
+            updateButtons()
+        }
+        // The preview circle shows only while the slider is dragged (SliderTouchListener kind 4).
+        binding.brushSize.visibility = View.GONE
+        binding.slider.addOnChangeListener(SliderChangeListener(this, 6))
+        binding.slider.addOnSliderTouchListener(SliderTouchListener(this, 4))
+        binding.tabLayout.addOnTabSelectedListener(object : com.google.android.material.tabs.TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: com.google.android.material.tabs.TabLayout.Tab) {
+                binding.editor.setBrushMode(app.removebg.editor.BrushMode.values()[tab.position.coerceIn(0, 1)])
+            }
+
+            override fun onTabUnselected(tab: com.google.android.material.tabs.TabLayout.Tab) {}
+
+            override fun onTabReselected(tab: com.google.android.material.tabs.TabLayout.Tab) {}
+        })
+        binding.preview.setOnTouchListener { _, event ->
+            when (event.actionMasked) {
+                android.view.MotionEvent.ACTION_DOWN -> setMelvoVanVisible(true)
+                android.view.MotionEvent.ACTION_UP, android.view.MotionEvent.ACTION_CANCEL -> setMelvoVanVisible(false)
+            }
+            true
+        }
+        binding.editor.setMiniMapView(binding.minimap)
+        binding.editor.setStacks(
+            (viewModel.undoStack ?: viewModel.history.undoStack) as Stack<Any>,
+            (viewModel.redoStack ?: viewModel.history.redoStack) as Stack<Any>
+        )
+        val onStacksChanged = DispatchingLambda(this, 26)
+        binding.editor.setOnBrushChangeListener { undo, redo -> onStacksChanged.onStacksChanged(undo, redo) }
+        updateButtons()
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            sharedViewModel.uiState.collect { state ->
+                val editor = this@RemoveBackgroundMainEditorFragment.binding?.editor ?: return@collect
+                state.selectedBmp?.let { editor.setInitialImageBitmap(it) }
+                state.resultBmp?.let { editor.setMaskBitmap(it) }
+                updateButtons()
+            }
+        }
+    }
+
+    /** Sets the brush preview to a size by size square and gives the editor the same brush size. */
+    fun setEditorSize(size: Int) {
+        val binding = binding ?: return
+        val layoutParams = binding.brushSize.layoutParams as ConstraintLayout.LayoutParams
+        layoutParams.width = size
+        layoutParams.height = size
+        binding.brushSize.layoutParams = layoutParams
+        binding.editor.setBrushSize(size.toFloat())
+    }
+
+    /** Shows the original image over the cut-out while the preview button is held. */
+    fun setMelvoVanVisible(visible: Boolean) {
+        binding?.editor?.setOriginalVisible(visible)
+    }
+
+    fun updateButtons() {
+        val binding = binding ?: return
+        binding.undo.isEnabled = binding.editor.canUndo()
+        binding.redo.isEnabled = !binding.editor.binding.brushImageView.redoStack.isEmpty()
+    }
+
+    /** The error dialog's action: a reload sends the picked image to the backend again. */
+    fun onErrorAction(action: UiAction?) {
+        if (action is ReloadAction) {
+            sharedViewModel.removeBackground()
+        }
+    }
+
+    /** Draws the edited cut-out, stores it in the cache and opens the edit-background screen. */
+    fun openEditBackground() {
+        val binding = binding ?: return
+        binding.editor.requestDrawing { bitmap ->
+            if (bitmap == null) return@requestDrawing
+            viewLifecycleOwner.lifecycleScope.launch {
+                val file = withContext(Dispatchers.IO) {
+                    File(requireContext().cacheDir, "remove_bg_edit.png").also { file ->
+                        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                    }
+                }
+                if (this@RemoveBackgroundMainEditorFragment.binding != null) {
+                    findNavController().navigate(R.id.to_edit_background, bundleOf("editFilePath" to file.absolutePath))
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+}
