@@ -9,9 +9,9 @@ import app.util.IxveLioUtils
  * and the user is not premium.
  */
 class PremiumManager(private val activity: Activity) {
-    private val interstitialAd by lazy { InterstitialAdManager(activity) }
+    private val interstitialAdManager by lazy { InterstitialAdManager(activity) }
 
     fun shouldShowAd(): Boolean = RemoteConfigManager.isAdsEnabled() && !IxveLioUtils.blockUntilDone()
 
-    fun getInterstitialAd(): InterstitialAdManager = interstitialAd
+    fun getInterstitialAd(): InterstitialAdManager = interstitialAdManager
 }

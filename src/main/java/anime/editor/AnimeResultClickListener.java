@@ -4,8 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.download.DownloadSheets;
-import app.limit.DailyLimitNavigator;
+import dialog.DialogHelper;
 import app.popup.DailyLimitSheet;
 import app.popup.SelectTierSheet;
 import app.util.IxveLioUtils;
@@ -14,6 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.screen.anime.result.AnimeResultActivity;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
@@ -55,11 +56,11 @@ public final class AnimeResultClickListener implements View.OnClickListener {
                 if (activity.getViewModel().isLimitReached("anime")) {
                     int defaultFlag = DailyLimitSheet.DEFAULT_FLAG;
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                    DailyLimitNavigator.show(supportFragmentManager, "anime");
+                    DialogHelper.showDailyLimitSheet(supportFragmentManager, "anime");
                     return;
                 } else {
                     int defaultFlag = SelectTierSheet.DEFAULT_FLAG;
-                    DownloadSheets.createDownloadFragment("enhance_image").show(activity.getSupportFragmentManager(), "DownloadEnhanceImageFragment");
+                    SelectTierSheet.newInstance("enhance_image").show(activity.getSupportFragmentManager(), "DownloadEnhanceImageFragment");
                     return;
                 }
             }
@@ -98,7 +99,7 @@ public final class AnimeResultClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Launched in the activity's scope, so the coroutine is tied to that owner's
                 // lifecycle.
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new AnimeResultTooltipCoroutine(activity, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimeResultTooltipCoroutine(activity, null));
                 return;
             }
             case 8: {

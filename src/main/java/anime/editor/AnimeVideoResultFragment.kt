@@ -33,7 +33,8 @@ class AnimeVideoResultFragment : Fragment(R.layout.fragment_anime_video_result) 
 
     var binding: VideoThumbnailBinding? = null
 
-    private var player: ExoPlayer? = null
+    @JvmField
+    var player: ExoPlayer? = null
     /**
      * Window index, position and playWhenReady are captured in onStop and replayed in onStart, so
      * a stop/start cycle resumes where playback left off.

@@ -24,8 +24,8 @@ public final class ThumbnailLoader extends SuspendLambda implements Function2<Ob
     public Object value;
 
     public ThumbnailLoader(AnimeVideoResultFragment fragment, Continuation continuation) {
-        this.fragment = fragment;
         super(2, continuation);
+        this.fragment = fragment;
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class ThumbnailLoader extends SuspendLambda implements Function2<Ob
         loader.enqueue(request_builder.build());
         
         // The thumbnail is hidden only once a video exists and no hasError state is set.
-        int vis = (state.hasError == null && state.getVideoPath().length() != 0) ? 8 : 0;
+        int vis = (!state.hasError && state.getVideoPath().length() != 0) ? 8 : 0;
         thumb_view.setVisibility(vis);
         
         String video_path = state.getVideoPath();

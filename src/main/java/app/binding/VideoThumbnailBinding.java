@@ -131,6 +131,21 @@ public final class VideoThumbnailBinding implements ViewBinding {
         }
     }
 
+    /** editor_sub_menu_stock_fragment (type 7): the collection list. */
+    public final EpoxyRecyclerView getRcvCollection() {
+        return (EpoxyRecyclerView) root;
+    }
+
+    /** editor_sub_menu_stock_fragment (type 7): the photo grid. */
+    public final EpoxyRecyclerView getRcvPhoto() {
+        return (EpoxyRecyclerView) thumbnail;
+    }
+
+    /** editor_sub_menu_stock_fragment (type 7): the search bar. */
+    public final SearchView getSearchView() {
+        return (SearchView) thumbnailBackground;
+    }
+
     /** template_list_white_item_view (type 17): the preview container. */
     public final FrameLayout getContainer() {
         return (FrameLayout) thumbnail;

@@ -110,7 +110,7 @@ class DispatchingLambda(
                 val menuMain = target as InsertNewLayerBottomSheetFragment
                 (menuMain.binding.viewpager as ViewPager2).setCurrentItem(position, true)
                 val selectedTab = menuMain.tabs[position] as InsertLayerTab
-                bundleOf("tab" to menuMain.getString(selectedTab.titleRes))
+                bundleOf("tab" to menuMain.getString(selectedTab.title))
                 Unit
             }
 

@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.DialogFragment
 import app.arguments.string
-import app.binding.AnimeEffectBinding
+import ixvelio.app.remove.databinding.DialogTemplateCustomSizeBinding
 import app.fragment.dpToPx
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
@@ -18,14 +18,13 @@ import com.bumptech.glide.d_2
 import com.facebook.appevents.h_2
 import androidx.fragment.app.setFragmentResult
 import ixvelio.app.remove.R
-import ixvelio.app.remove.screen.picker.PickerActionLambda
 import ixvelio.app.remove.melvovan.data.template.AspectRatio
 
 class CustomSizeDialogFragment : DialogFragment() {
 
-    private lateinit var binding: AnimeEffectBinding
+    private lateinit var binding: DialogTemplateCustomSizeBinding
 
-    private val params by lazy(PickerActionLambda(this, 6))
+    private val params by lazy { CustomSizeDialogParams(trackingPrefix) }
     private val trackingPrefix by string<String>(
         key = null,
         defaultValue = "RESIZE"
@@ -36,7 +35,7 @@ class CustomSizeDialogFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = AnimeEffectBinding.bind(
+        binding = DialogTemplateCustomSizeBinding.bind(
             inflater.inflate(
                 R.layout.dialog_template_custom_size,
                 null,
@@ -54,7 +53,7 @@ class CustomSizeDialogFragment : DialogFragment() {
             val screenWidth = requireContext().resources.displayMetrics.widthPixels
             // 32dp on each side: on a 1080px screen at density 3 the dialog is 1080 - 192 = 888px
             // wide.
-            val horizontalMargin = 32f.dpToPx * 2
+            val horizontalMargin = 32f.dpToPx() * 2
             it.setLayout(
                 screenWidth - horizontalMargin,
                 ViewGroup.LayoutParams.WRAP_CONTENT

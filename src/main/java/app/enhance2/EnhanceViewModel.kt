@@ -106,6 +106,12 @@ class EnhanceViewModel(
         viewModelScope.launch(Dispatchers.Default) { enhanceImageJob(this@EnhanceViewModel, scaleLevel, false) }
     }
 
+    companion object {
+        /** The zoom buttons' entry (EnhanceClickListener): enhance at [scaleLevel] (2 or 4). */
+        @JvmStatic
+        fun startEnhance(viewModel: EnhanceViewModel, scaleLevel: Int) = viewModel.enhanceImage(scaleLevel)
+    }
+
     fun setState(state: EditorState) {
         // Cancelling first stops an earlier crop from emitting results after the state has
         // changed.

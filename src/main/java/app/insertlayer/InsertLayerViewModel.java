@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.SharedFlowKt;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
 import kotlinx.coroutines.flow.StateFlowKt;
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.stock.GraphicState;
 
 public final class InsertLayerViewModel extends PremiumViewModel {
 
@@ -44,9 +45,15 @@ public final class InsertLayerViewModel extends PremiumViewModel {
     public final MutableStateFlow<Boolean> unlockAll = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     /** Whether the pages may offer pro items as usable; starts false. */
     public final MutableStateFlow<Boolean> usePro = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    /** Whether the stock page lists collections (no search text); set by the stock page. */
+    public final MutableStateFlow<Boolean> isBrowsingCollection = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    /** Events for the stock page; the sheet's back button sends GraphicState.Clear. */
+    public final MutableSharedFlow<GraphicState> stockState = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
     /** Picks from the graphic, collection and stock tabs, sent on resultChannel. */
     public final ShapeEvents shapeEvents = new ShapeEvents(resultChannel);
     public final ShapeEvents shapeInsertion = shapeEvents;
+    /** Images picked or shot on the gallery page (a Uri), sent on resultChannel like the other picks. */
+    public final ShapeEvents imagePicked = shapeEvents;
 
 
     public InsertLayerViewModel(BitmapUtils bitmapHandler, SubscriptionRepository subscriptionRepository, Context context, ApiCallChannel apiCall) {

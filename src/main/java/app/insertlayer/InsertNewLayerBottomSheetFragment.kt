@@ -21,15 +21,16 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import extensions.observeK
 import kotlinx.coroutines.launch
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ixvelio.app.remove.R
 import ixvelio.app.remove.databinding.InsertNewLayerBottomSheetFragmentBinding
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.stock.GraphicState
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.view.InsertLayerTab
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.view.TabEpoxyController
 
 open class InsertNewLayerBottomSheetFragment : BottomSheetDialogFragment() {
 
-    protected val viewModel: InsertLayerViewModel by viewModel()
+    protected val viewModel: InsertLayerViewModel by activityViewModel()
     lateinit var binding: InsertNewLayerBottomSheetFragmentBinding
     var onDismissCallback: (() -> Unit)? = null
 
@@ -93,6 +94,7 @@ open class InsertNewLayerBottomSheetFragment : BottomSheetDialogFragment() {
 
         binding.rcvTab.setController(tabController)
         binding.rcvTab.setItemSpacingDp(8)
+        tabController.setItems(tabs)
         // The tab strip and the pager are both set from selectedTab, so they start on the same
         // tab.
         tabController.setSelectedItem(selectedTab)
@@ -127,6 +129,8 @@ open class InsertNewLayerBottomSheetFragment : BottomSheetDialogFragment() {
             (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_HIDDEN
         }
         h_2.U(binding.ivBack) {
+            // The stock page goes back from photos to its collection list.
+            viewModel.stockState.tryEmit(GraphicState.Clear)
             (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_COLLAPSED
         }
 
@@ -140,6 +144,15 @@ open class InsertNewLayerBottomSheetFragment : BottomSheetDialogFragment() {
 
         viewModel.stockTitle.observeK(viewLifecycleOwner) {
             updateTitle()
+        }
+
+        // A pick on any page (gallery image, graphic, stock photo, collection shape) comes back
+        // on the view model's result channel and leaves the sheet as its result.
+        viewModel.resultChannel.observeK(viewLifecycleOwner) { item ->
+            (item as? Parcelable)?.let {
+                sendResult(it)
+                dismiss()
+            }
         }
 
         (dialog as BottomSheetDialog).behavior.apply {

@@ -20,4 +20,8 @@ public final class ShapeEvents {
     public final boolean insert(Object item) {
         return emit(item);
     }
+
+    public final boolean send(Object item) {
+        return emit(item);
+    }
 }

@@ -45,7 +45,7 @@ public final class OnboardingUiState {
 
     @Override
     public final String toString() {
-        return helpers.HashHelper.appendAndBuild(new StringBuilder("OnboardingUiState(service=").append(this.service)
-                .append(", isOnboardingVisible=").append(this.isOnboardingVisible).append(", position="), this.position, ")");
+        return new StringBuilder("OnboardingUiState(service=").append(this.service)
+                .append(", isOnboardingVisible=").append(this.isOnboardingVisible).append(", position=").append(this.position).append(")").toString();
     }
 }

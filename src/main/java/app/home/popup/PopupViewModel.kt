@@ -31,6 +31,13 @@ class PopupViewModel(
     /** The popups' own flags (the premium base's loading state is private to it). */
     val uiState = MutableStateFlow(PopupFlags())
 
+    /**
+     * The home onboarding popup: the service it points at, whether it is up, and that service's
+     * index (-1 for none). MarkHomeOnboardingShown hides it once it has been shown.
+     */
+    @JvmField
+    val uiStateFlow = MutableStateFlow(OnboardingUiState(null, false, -1))
+
     /** showLimitedDeal: whether the limited-deal popup is up; PopupActions clears it on close. */
     data class PopupFlags(val showLimitedDeal: Boolean = false)
 }

@@ -15,10 +15,12 @@ import app.uistate.DefaultErrorState
 import app.util.IxveLioUtils
 import auth.ApiCallChannel
 import com.bumptech.glide.c_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import ixvelio.app.remove.data.SaveImageResult
 import ixvelio.app.remove.norvitra.data.ClothItem
 import ixvelio.app.remove.norvitra.data.PassportTemplate
@@ -48,6 +50,17 @@ class NorviTraEditorViewModel(
     val background = _background.asStateFlow()
 
     private val pendingResults = mutableSetOf<SaveImageResult>()
+
+    // The picked cloth, drawn over the photo in the editor's preview.
+    private val _clothBitmap = MutableStateFlow<Bitmap?>(null)
+    val clothBitmap = _clothBitmap.asStateFlow()
+
+    /** States already saved: leaving the editor in one of them needs no confirmation. */
+    val savedStates = mutableSetOf<ClothRequest>()
+
+    /** The editor's template and photo, given by NorviTraEditorActivity when it is created. */
+    var template: PassportTemplate? = null
+    var imageUri: Uri? = null
     private var photoJob: Job? = null
     private var sheetJob: Job? = null
 
@@ -75,6 +88,33 @@ class NorviTraEditorViewModel(
     // the empty item (no backdrop).
     private fun collectLayers() {
         _layers.value = listOf(ClothItem.EMPTY)
+    }
+
+    /** Loads the picked backdrop for the preview; null or the empty item clears it. */
+    fun selectBackdrop(item: ClothItem?) {
+        viewModelScope.launch { _background.value = loadItemBitmap(item) }
+    }
+
+    /** Loads the picked cloth for the preview; null (the "none" entry) clears it. */
+    fun selectCloth(item: ClothItem?) {
+        viewModelScope.launch { _clothBitmap.value = loadItemBitmap(item) }
+    }
+
+    private suspend fun loadItemBitmap(item: ClothItem?): Bitmap? {
+        val path = item?.path ?: return null
+        return withContext(Dispatchers.IO) { bitmapHandler.loadBitmapFromUri(path.toUri()) }
+    }
+
+    /**
+     * Saves the passport photos of [state] (exportPassports: one per backdrop, then the printable
+     * sheet) and returns them. Without premium only the first photo is kept.
+     */
+    suspend fun save(state: ClothRequest): List<SaveImageResult> {
+        savedStates.add(state)
+        val template = template ?: return emptyList()
+        val uri = imageUri ?: return emptyList()
+        val results = withContext(Dispatchers.IO) { exportPassports(template, uri, state, false) }
+        return if (IxveLioUtils.blockUntilDone()) results else results.take(1)
     }
 
     suspend fun drawClothItem(clothItem: ClothItem, canvas: Canvas) {

@@ -4,7 +4,7 @@ import android.graphics.PointF;
 import android.view.View;
 
 import app.transform.TransformDetector;
-import app.util.GeometryUtils;
+import app.util.IxveLioUtils;
 
 import kotlin.jvm.functions.Function2;
 
@@ -19,7 +19,7 @@ import viewutil.DialogHelper;
  * Turns detector callbacks into per-event transforms. mode records which of the two constructors
  * ran, and only that listener kind is stored.
  */
-public final class TransformGestureListener extends com.bumptech.glide.c_2 {
+public final class TransformGestureListener extends TransformDetector.Listener {
 
     // 0 when driven by a TransformTouchListener, 1 when driven by a MultiTouchListener
     public final int mode;
@@ -84,7 +84,7 @@ public final class TransformGestureListener extends com.bumptech.glide.c_2 {
                 // The detector's factor is cumulative, so this turns it into an additive step: 1.2
                 // after 1.1 gives 1.1.
                 transform.deltaScale = detector.getScaleFactor() - this.lastScale + 1;
-                float angle = GeometryUtils.angleBetweenVectors(this.lastVector, detector.vector);
+                float angle = IxveLioUtils.angleBetweenVectors(this.lastVector, detector.vector);
                 transform.deltaAngle = angle - this.lastAngle;
                 transform.deltaX = detector.focusX - this.lastFocusX;
                 transform.deltaY = detector.focusY - this.lastFocusY;
@@ -113,9 +113,9 @@ public final class TransformGestureListener extends com.bumptech.glide.c_2 {
         // A mirrored axis, or a zero scale, flips the vector order so the turn still follows the
         // fingers.
         if ((signX * signY) > 0) {
-            deltaAngle = GeometryUtils.angleBetweenVectors(this.lastVector, detector.vector);
+            deltaAngle = IxveLioUtils.angleBetweenVectors(this.lastVector, detector.vector);
         } else {
-            deltaAngle = GeometryUtils.angleBetweenVectors(detector.vector, this.lastVector);
+            deltaAngle = IxveLioUtils.angleBetweenVectors(detector.vector, this.lastVector);
         }
 
         // Unlike mode 1, the raw cumulative factor is passed on here, not a step.

@@ -22,4 +22,13 @@ object AppUtils {
     @JvmStatic
     fun getOrCreateViewScope(view: android.view.View): kotlinx.coroutines.CoroutineScope =
         scope.viewScope(view)
+
+    /**
+     * Whether [url] is already a whole address (http(s), file or content) or a local file path,
+     * which the image-url builders pass on unchanged.
+     */
+    @JvmStatic
+    fun isFileOrUrl(url: String): Boolean =
+        url.startsWith("/") || android.webkit.URLUtil.isNetworkUrl(url) ||
+            android.webkit.URLUtil.isFileUrl(url) || android.webkit.URLUtil.isContentUrl(url)
 }

@@ -87,5 +87,10 @@ abstract class d_2 {
             intent.putExtra(Intent.EXTRA_SUBJECT, subject)
             context.startActivity(Intent.createChooser(intent, null))
         }
+
+        /** The launch event of a screen or dialog; its a() logs "<tag>_LAUNCH". */
+        @JvmStatic
+        fun U0(screen: app.background.BackgroundKey): app.background.ScreenLaunchEvent =
+            app.background.ScreenLaunchEvent(screen)
     }
 }

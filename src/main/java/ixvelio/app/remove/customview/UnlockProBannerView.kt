@@ -2,6 +2,7 @@ package ixvelio.app.remove.customview
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -70,3 +71,10 @@ class UnlockProBannerView(context: Context, attrs: AttributeSet) : ConstraintLay
         (binding.tvBody as TextView).isVisible = discount == 0
     }
 }
+
+/** The banner's binding reuses EditorControlPanelBinding's first constructor: tvSale is stored as title, tvBody as switchOnOff. */
+private val EditorControlPanelBinding.tvSale: View
+    get() = title
+
+private val EditorControlPanelBinding.tvBody: View
+    get() = switchOnOff

@@ -26,6 +26,12 @@ import app.billing.RemoteConfigManager
  */
 class PremiumPlanActivity : BaseToolActivity() {
 
+    companion object {
+        /** Read by the paywall callers (DownloadPopupAction, the limit/upsell popups) only to load this class first. */
+        @JvmField
+        var defaultValue = 0
+    }
+
     private val viewModel by viewModel<PremiumViewModel>()
 
     override fun getToolViewModel(): PremiumViewModel = viewModel

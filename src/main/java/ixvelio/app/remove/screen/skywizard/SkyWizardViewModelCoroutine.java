@@ -26,11 +26,11 @@ public final class SkyWizardViewModelCoroutine extends SuspendLambda implements 
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows any failure passed in on resumption before any work is done.
         ResultKt.throwOnFailure(result);
-        final var bitmapHandler = this.viewModel.bitmapHandler;
+        final var bitmapHandler = this.viewModel.getBitmapHandler();
         bitmapHandler.getClass();
         // The bitmap handler is only null-checked here; the work itself goes through static
         // BitmapUtils calls.
-        return BitmapUtils.process(BitmapUtils.createDefault());
+        return BitmapUtils.loadBitmap(BitmapUtils.getTempImagePath());
     }
 
     @Override

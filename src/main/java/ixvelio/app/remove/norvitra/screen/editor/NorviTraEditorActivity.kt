@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import androidx.lifecycle.lifecycleScope
 import app.lanrevan.BaseToolActivity
 import coil.load
@@ -31,28 +31,32 @@ import widget.ItemTabTitleBinding
 
 class NorviTraEditorActivity : BaseToolActivity() {
 
-    override val toolViewModel: NorviTraEditorViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[NorviTraEditorViewModel::class.java]
+    private val editorViewModel: NorviTraEditorViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        getViewModel<NorviTraEditorViewModel>()
     }
+
+    override fun getToolViewModel(): NorviTraEditorViewModel = editorViewModel
 
     /**
      * These observers bind view model streams to the views only while the activity is started.
      */
     override fun onContentReady() {
         toolViewModel.clothItems.observeWhenStarted(this) {
-            clothController.setData(it)
+            clothController.items = it
         }
         toolViewModel.layers.observeWhenStarted(this) {
-            layerController.setData(it)
+            layerController.items = it
         }
         toolViewModel.profileBitmap.observeWhenStarted(this) { bitmap ->
+            // Until the view model has a photo, the one Coil loaded from the intent stays.
+            if (bitmap != null)
             binding.imageView.setImageBitmap(bitmap)
         }
         toolViewModel.clothBitmap.observeWhenStarted(this) { bitmap ->
             binding.imCloth.setImageBitmap(bitmap)
         }
-        toolViewModel.background.observeWhenStarted(this) { color ->
-            binding.previewContainer.setBackgroundColor(color)
+        toolViewModel.background.observeWhenStarted(this) { backdrop ->
+            binding.backdropView.setImageBitmap(backdrop)
         }
 
     }
@@ -66,10 +70,9 @@ class NorviTraEditorActivity : BaseToolActivity() {
      */
     private val template: PassportTemplate
         get() = intent.getParcelableExtra<PassportTemplate>("KEY_TEMPLATE")!!
-    private val templateController by lazy { TemplateController(this) }
     private val analyticsLogger by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { Firebase.analytics }
-    private val layerController by lazy { BackdropController(this) }
-    private val clothController by lazy { ClothController(this) }
+    private val layerController by lazy { BackdropController() }
+    private val clothController by lazy { ClothController() }
 
     override fun launchFeaturePicker() {
         startActivity(
@@ -136,10 +139,9 @@ class NorviTraEditorActivity : BaseToolActivity() {
         com.facebook.appevents.h_2.U(binding.btnSave) {
             launchEditorJob()
         }
-        com.facebook.appevents.h_2.U(binding.guide) {
-            showPrepareWatermarkDialog {
-            }
-        }
+        // A picked backdrop or cloth is loaded into the preview.
+        layerController.callback = { item, _ -> toolViewModel.selectBackdrop(item) }
+        clothController.callback = { _, _ -> toolViewModel.selectCloth(clothController.selectedItem) }
     }
 
 
@@ -154,8 +156,8 @@ class NorviTraEditorActivity : BaseToolActivity() {
 
         return PassportEditState(
             backpattern,
-            cloth,
             imageTransform,
+            cloth,
             clothTransform,
         )
     }
@@ -166,19 +168,20 @@ class NorviTraEditorActivity : BaseToolActivity() {
         // Closing without a prompt needs the current state to equal one already in pendingResults.
         // The layer transforms are data classes, so they compare by value, and any change to
         // rotation, scale or translation brings up the dialog.
-        if (toolViewModel.pendingResults.contains(currentState)) {
+        if (toolViewModel.savedStates.contains(currentState)) {
             finish()
         } else {
             // Show a confirmation dialog
+            // OK leaves the editor; Cancel stays.
             showConfirmDialog(
-                title = getString(R.string.popup_back_title),
-                message = getString(R.string.popup_back_body),
-                positiveButtonText = getString(R.string.common_cancel),
-                negativeButtonText = getString(R.string.common_ok),
-                onPositiveClick = {
+                getString(R.string.popup_back_title),
+                getString(R.string.popup_back_body),
+                getString(R.string.common_cancel),
+                getString(R.string.common_ok),
+                {
                     finish()
                 },
-                onNegativeClick = {
+                {
                 }
             )
         }
@@ -191,6 +194,8 @@ class NorviTraEditorActivity : BaseToolActivity() {
         // below.
         setContentView(binding.root)
         val passportTemplate = template
+        toolViewModel.template = passportTemplate
+        toolViewModel.imageUri = intent?.data
 
         // Setup aspect ratio for content preview
         (binding.previewContainer.layoutParams as ConstraintLayout.LayoutParams).apply {
@@ -209,7 +214,13 @@ class NorviTraEditorActivity : BaseToolActivity() {
     fun launchEditorJob() {
         lifecycleScope.launch {
             // The save runs in lifecycleScope and is cancelled if the activity is destroyed first.
-            toolViewModel.save(buildCurrentState())
+            showLoadingWithoutTitle(this@NorviTraEditorActivity)
+            val results = toolViewModel.save(buildCurrentState())
+            dismissLoadingDialog()
+            // The first photo is shown in the saved-image dialog; nothing is shown when none was saved.
+            results.firstOrNull()?.let {
+                showSavedImageDialogDefaults(this@NorviTraEditorActivity, it, "", "", null, null, 56)
+            }
         }
     }
 

@@ -35,6 +35,7 @@ class AnimeResultActivity : BaseToolActivity() {
 
     companion object {
         const val INIT_MARKER = 0
+        const val DEFAULT_VALUE = 0
     }
 
     val binding: ActivityAnimeResultBinding by lazy(LazyThreadSafetyMode.NONE) {

@@ -16,7 +16,7 @@ import ads.rewarded.RewardedAdManager;
 import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
-import ixvelio.app.remove.screen.skywizard.SkyWizardAction;
+import ixvelio.app.remove.screen.skywizard.SkyWizardActivityLambda;
 import ixvelio.app.remove.screen.skywizard.SkyWizardActivity;
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity;
 
@@ -104,7 +104,7 @@ public final class DownloadPopupAction implements TierSelectCallback {
             case 2:
                 SkyWizardActivity skyWizardActivity = (SkyWizardActivity) this.context;
                 ((BillingState) skyWizardActivity.billingStateLazy.getValue())
-                        .launchStandard(skyWizardActivity, new SkyWizardAction(skyWizardActivity, 0));
+                        .launchStandard(skyWizardActivity, new SkyWizardActivityLambda(skyWizardActivity, 0));
                 break;
             default:
                 LayerEditorActivity layerEditorActivity = (LayerEditorActivity) this.context;

@@ -159,7 +159,7 @@ public final class EditBackgroundViewModel extends PremiumViewModel {
     }
 
 
-    public final void applyOpacity(float opacity, boolean isAdjusting) {
+    public final void updateSliderValue(float opacity, boolean isAdjusting) {
         MutableStateFlow<EditBackgroundUiModel> mutableStateFlow = this.state;
         final Pair selectedItemId = (mutableStateFlow.getValue()).selectedItemId;
 

@@ -4,6 +4,8 @@ import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.fragment.dpToPx
@@ -12,10 +14,10 @@ import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
-import ratio.RatioUtils
+import templateext.aspect
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.data.template.Template
-import strings.TitleUtils
+import app.ui.util.AppUtils
 import java.util.BitSet
 import kotlin.math.ceil
 import kotlin.math.max
@@ -35,7 +37,7 @@ class ResizeAspectItemModel : EpoxyModel<Any>(), GeneratedModel<Any> {
 
   @Override
   override fun addTo(controller: EpoxyController) {
-    controller.addInternal(this)
+    super.addTo(controller)
     addWithDebugValidation(controller)
     // Bit 1 marks gridCol and bit 0 marks item; both must be set before the model is added.
     if (!assignedAttributes_.get(1)) {
@@ -115,7 +117,7 @@ class ResizeAspectItemModel : EpoxyModel<Any>(), GeneratedModel<Any> {
     val aspectRatio: String =
         if (resizeView.item.id == "Template_Original_Id") "1:1"
         else
-            "${(max(RatioUtils.aspectValue(resizeView.item), 0.25F) * 100).toInt()}:100"
+            "${(max(resizeView.item.aspect, 0.25F) * 100).toInt()}:100"
     resizeView.binding.apply {
       (previewContainer.layoutParams as ConstraintLayout.LayoutParams)
           .also { layoutParams ->
@@ -129,7 +131,7 @@ class ResizeAspectItemModel : EpoxyModel<Any>(), GeneratedModel<Any> {
           }
     }
     val gridCol = resizeView.gridCol
-    val itemAspect = RatioUtils.aspectValue(resizeView.item)
+    val itemAspect = resizeView.item.aspect
     // Width and height of an item so that the given number of columns spans the screen width.
     val itemSize =
         gridCol.toFloatOrNull()?.let { columns ->
@@ -156,6 +158,11 @@ class ResizeAspectItemModel : EpoxyModel<Any>(), GeneratedModel<Any> {
     resizeView.isSelected = resizeView.itemSelected
     val isOriginal = resizeView.item.id == "Template_Original_Id"
     resizeView.binding.apply {
+      // The shared binding holds plain Views; this layout's title is a TextView and both previews
+      // are ImageViews.
+      val title = title as TextView
+      val viewOriginal = viewOriginal as ImageView
+      val viewThumbnail = viewThumbnail as ImageView
       viewThumbnail.visibility = if (isOriginal) View.GONE else View.VISIBLE
       viewOriginal.visibility = if (isOriginal) View.VISIBLE else View.GONE
       if (!isOriginal) {
@@ -165,7 +172,7 @@ class ResizeAspectItemModel : EpoxyModel<Any>(), GeneratedModel<Any> {
         }
       }
       title.text =
-          TitleUtils.findString(resizeView.context, resizeView.item.titleIdName)
+          AppUtils.getStringByName(resizeView.context, resizeView.item.titleIdName)
               ?: resizeView.item.title.orEmpty()
       // Selected items are tinted blue, except non-original templates whose thumbnail tint is not
       // valid.
@@ -254,3 +261,10 @@ class ResizeAspectItemModel : EpoxyModel<Any>(), GeneratedModel<Any> {
     return totalSpanCount
   }
 }
+
+/**
+ * Whether the selected tint may colour this template's thumbnail: only a template without a
+ * remote thumbnail (the custom size, drawn with the local placeholder icon) is tinted.
+ */
+private val Template.isThumbnailTintValid: Boolean
+  get() = optimizeThumbnailUrl.isNullOrEmpty()

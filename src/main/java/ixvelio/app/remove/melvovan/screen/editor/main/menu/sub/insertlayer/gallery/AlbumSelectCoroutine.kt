@@ -3,7 +3,7 @@ package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gall
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
-import media.SnapAlbum
+import eq.Album as SnapAlbum
 
 class AlbumSelectCoroutine(
     val owner: GalleryFragment,
@@ -13,6 +13,6 @@ class AlbumSelectCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Image collection runs only while the fragment is at least STARTED and restarts each time
         // it returns there.
-        owner.repeatOnLifecycle(Lifecycle.State.STARTED, AlbumImagesCoroutine(owner, album))
+        owner.repeatOnLifecycle(Lifecycle.State.STARTED, AlbumLoadCoroutine(owner, album))
     }
 }

@@ -3,7 +3,7 @@ package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gall
 import com.airbnb.epoxy.EpoxyController
 import kotlin.properties.Delegates
 import kotlinx.coroutines.flow.update
-import media.SnapAlbum
+import eq.Album as SnapAlbum
 
 class GalleryCategoryController(
     private var listener: AlbumSelectionListener
@@ -27,7 +27,7 @@ class GalleryCategoryController(
         albums.forEach { album ->
             GalleryCategoryItemModel_()
                 .id(album.id)
-                .title(album.name)
+                .title(album.title)
                 .itemSelected(selectedItem == album)
                 .clickListener { _, _, _, _ ->
                     selectedItem = album

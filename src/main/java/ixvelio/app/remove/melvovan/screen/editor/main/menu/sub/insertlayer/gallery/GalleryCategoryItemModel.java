@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import app.util.EpoxyViewHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
@@ -27,7 +27,7 @@ public final class GalleryCategoryItemModel extends EpoxyModel implements Genera
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
         // This check runs only after the model has been added to the controller, so a missing
         // title fails at build time.
@@ -134,7 +134,7 @@ public final class GalleryCategoryItemModel extends EpoxyModel implements Genera
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         LabeledTextBinding labeledTextBinding = galleryCategoryView.binding;
         labeledTextBinding.labelText.setText(galleryCategoryView.title);
-        labeledTextBinding.rootView.setSelected(galleryCategoryView.itemSelected);
+        labeledTextBinding.root.setSelected(galleryCategoryView.itemSelected);
         galleryCategoryView.setOnClickListener(galleryCategoryView.clickListener);
     }
 
@@ -154,6 +154,13 @@ public final class GalleryCategoryItemModel extends EpoxyModel implements Genera
     @Override
     public final EpoxyModel id(long id) {
         super.id(id);
+        return this;
+    }
+
+    /** The builder form of id(key), as Epoxy's generated models have it. */
+    @Override
+    public final GalleryCategoryItemModel id(CharSequence key) {
+        super.id(key);
         return this;
     }
 

@@ -10,6 +10,6 @@ class GalleryDataLoadCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Submitting empty paging data removes all images from the grid.
-        owner.imagePickerController.value.submitData(PagingData.empty())
+        owner.imagePickerController.submitData(PagingData.empty())
     }
 }

@@ -37,18 +37,16 @@ class GalleryEventHandler(
                 val categories = state.allAlbums
                 // Albums and selection are pushed to the category controller, each assignment
                 // rebuilding its models.
-                owner.categoryController.value.albums = categories
+                owner.categoryController.albums = categories
                 val selected = state.selectedAlbum
-                owner.categoryController.value.selectedItem = selected
+                owner.categoryController.selectedItem = selected
                 if (selected != null) {
-                    // Only a job already cancelled is cancelled again here; a running job is left
-                    // alone before the new one starts.
-                    if (owner.job?.isCancelled == true) {
-                        owner.job?.cancel(null)
-                    }
+                    // The previous album's collecting job is cancelled before the new one starts,
+                    // so only the selected album feeds the grid.
+                    owner.job?.cancel(null)
                     // A new collecting coroutine is launched every time a state with a selected
                     // album arrives.
-                    owner.lifecycleScope.launch(block = AlbumSelectCoroutine(owner, selected))
+                    owner.job = owner.lifecycleScope.launch(block = AlbumSelectCoroutine(owner, selected))
                 }
             }
         }

@@ -7,6 +7,8 @@ import android.provider.MediaStore
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
@@ -41,12 +43,12 @@ class GalleryFragment :
     lateinit var binding: EditorSubMenuGalleryFragmentBinding
     override val viewModel: GalleryPickerViewModel by viewModel()
     /**
-     * Scoped to the parent fragment so the picked image reaches the view model the parent
-     * observes, not a private copy.
+     * Scoped to the activity, like the insert-layer sheet's, so the picked image reaches the view
+     * model the sheet observes, not a private copy.
      */
     private val mediaViewModel: InsertLayerViewModel by viewModel(
         ownerProducer = {
-            requireParentFragment()
+            requireActivity()
         },
     )
     val imagePickerController: GalleryImagePickerController by lazy {
@@ -60,9 +62,9 @@ class GalleryFragment :
         )
     }
     private lateinit var cameraPickResult: ActivityResultLauncher<Intent>
-    private var scope: Job? = null
+    var job: Job? = null
     private val permissionManager: PermissionHelper by lazy {
-        PermissionHelper(this)
+        PermissionHelper(requireActivity())
     }
 
     override fun observeUiState() {
@@ -73,7 +75,6 @@ class GalleryFragment :
     }
 
     override fun setupCallbacks() {
-        initViews()
         binding.rcvCategory.apply {
             setItemSpacingDp(8)
             setController(categoryController)
@@ -88,7 +89,7 @@ class GalleryFragment :
         cameraPickResult =
             registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult(),
-                SkyWizardCallback(this, 3),
+                SkyWizardCallback(this, 3) as ActivityResultCallback<ActivityResult>,
             )
     }
 
@@ -162,11 +163,7 @@ class GalleryFragment :
         if (!permissionManager.hasAllPermissions()) {
             binding.llPermission.isVisible = true
             permissionManager.requestPermissions(GalleryEventHandler(this, 0), false)
-            lifecycleScope.launch {
-                viewModel.sharedState.collectLatest {
-                    imagePickerController.setData(it)
-                }
-            }
+            lifecycleScope.launch(block = GalleryDataLoadCoroutine(this))
         }
     }
 }

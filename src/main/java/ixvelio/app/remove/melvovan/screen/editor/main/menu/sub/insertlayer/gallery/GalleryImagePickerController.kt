@@ -6,11 +6,11 @@ import com.google.firebase.analytics.ktx.analytics
 import androidx.paging.PagingData
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.paging3.PagingDataEpoxyController
-import media.PickerImage
-import picker.CameraEpoxyModel_
-import picker.EmptyImageEpoxyModel_
-import picker.LoadingEpoxyModel_
-import picker.SnapImageEpoxyModel_
+import eq.ImageItem as PickerImage
+import app.gallery.models.CameraModelViewModel_ as CameraEpoxyModel_
+import app.gallery.models.EmptyImageEpoxyModel_
+import app.gallery.models.LoadingEpoxyModel_
+import app.gallery.models.SnapImageModelViewModel_ as SnapImageEpoxyModel_
 
 class GalleryImagePickerController(
     private val listener: GalleryCallback
@@ -54,7 +54,7 @@ class GalleryImagePickerController(
             SnapImageEpoxyModel_()
                 .imageUri(item.uri)
                 .id(item.id)
-                .clickListener { model, _, _, _ ->
+                .onClickListener { model, _, _, _ ->
                     (listener as GalleryFragment).onImagePicked(model.imageUri(), false)
                     Firebase.analytics.logEvent("IMAGE_PICKER_GALLERY", Bundle())
                 }

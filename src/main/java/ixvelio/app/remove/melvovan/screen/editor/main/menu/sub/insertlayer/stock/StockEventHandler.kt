@@ -10,8 +10,8 @@ internal fun StockFragment.onCollectionClick(collection: StockCollectionItem) {
     editorViewModel.stockTitle.value = collection.title ?: ""
     showPhotoList()
     // Only reload when another collection was picked.
-    if (getViewModel().currentQuery != collection.id) {
-        getViewModel().loadCollection(collection.id)
+    if (viewModel.currentQuery != collection.id) {
+        viewModel.loadCollection(collection.id)
     }
 }
 
@@ -28,8 +28,8 @@ internal fun StockFragment.onSearch(query: String) {
     if (query.isNotBlank()) {
         showPhotoList()
         // Submitting the same query again does not start a new search.
-        if (query != getViewModel().currentQuery) {
-            getViewModel().search(query)
+        if (query != viewModel.currentQuery) {
+            viewModel.search(query)
         }
     }
 }
@@ -52,5 +52,5 @@ internal fun StockFragment.onShowCollections(event: Unit) {
 internal fun StockFragment.onPhotoClick(photo: StockPhotoItem) {
     // Goes to the activity-scoped view model, the same channel that graphic picks use.
     editorViewModel.shapeEvents.emit(photo)
-    bundleOf("url" to (photo.url ?: ""))
+    bundleOf("url" to (photo.previewUrl ?: ""))
 }

@@ -12,6 +12,7 @@ import app.insertlayer.InsertLayerViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.customview.SearchView
+import ixvelio.app.remove.melvovan.data.editor.stock.StockCollectionItem
 import ixvelio.app.remove.melvovan.data.editor.stock.StockPhotoItem
 import com.facebook.appevents.h_2
 
@@ -33,13 +34,17 @@ class StockFragment : BaseFragment() {
      */
     private val stockViewModel: InsertLayerViewModel by viewModel(ownerProducer = { requireActivity() })
 
-    private val collectionController by lazy {
-        StockCollectionController(context = requireContext())
+    internal val collectionController by lazy {
+        createCollectionController()
     }
 
-    private val photoController by lazy {
-        StockPhotoController(context = requireContext())
+    internal val photoController by lazy {
+        createPhotoController()
     }
+
+    /** Where picks and the stock title go: the insert-layer sheet's view model. */
+    internal val editorViewModel: InsertLayerViewModel
+        get() = stockViewModel
 
     override fun observeUiState() {
         super.observeUiState()
@@ -64,10 +69,10 @@ class StockFragment : BaseFragment() {
 
         binding.searchView.apply {
             textChangeListener = {
-                stockViewModel.isBrowsingCollection.value = binding.searchView.text.isBlank()
+                stockViewModel.isBrowsingCollection.value = it.isBlank()
             }
             performSearch = {
-                viewModel.loadSearchPhotos(binding.searchView.text)
+                viewModel.loadSearchPhotos(it)
             }
         }
 
@@ -75,15 +80,15 @@ class StockFragment : BaseFragment() {
         showCollections()
     }
 
-    private fun handleSearchState(collections: StockCollectionResult?) {
-        collectionController.collections = collections
+    private fun handleSearchState(collections: List<StockCollectionItem>) {
+        collectionController.items = collections
     }
 
     /**
      * Any new photo list, from a search or a collection, switches the view to photos.
      */
     private fun handleStockState(photos: List<StockPhotoItem>) {
-        photoController.photos = photos
+        photoController.items = photos
         showPhotos()
     }
 
@@ -99,9 +104,14 @@ class StockFragment : BaseFragment() {
         binding.rcvPhoto.visibility = View.VISIBLE
         // The search bar stays visible only while a query is entered.
         binding.searchView.visibility =
-            if (!binding.searchView.text.isBlank()) View.VISIBLE else View.GONE
+            if (!binding.searchView.getText().isBlank()) View.VISIBLE else View.GONE
         // Same rule as the text listener, kept so a later text change and this call agree.
-        stockViewModel.isBrowsingCollection.value = binding.searchView.text.isBlank()
+        stockViewModel.isBrowsingCollection.value = binding.searchView.getText().isBlank()
+    }
+
+    /** Switches to the photo grid (a collection was opened or a search sent). */
+    internal fun showPhotoList() {
+        showPhotos()
     }
 
     /**

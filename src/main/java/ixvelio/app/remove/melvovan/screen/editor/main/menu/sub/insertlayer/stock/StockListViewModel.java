@@ -20,6 +20,9 @@ import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import java.util.List;
+import ixvelio.app.remove.melvovan.data.editor.stock.StockCollectionItem;
+import ixvelio.app.remove.melvovan.data.editor.stock.StockPhotoItem;
 
 /**
  * Holds search and filter state for the stock list and starts loading collections once
@@ -27,8 +30,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
  */
 public final class StockListViewModel extends PremiumViewModel {
    public final ServiceResolverDeps scope;
-   public final MutableStateFlow searchState;
-   public final MutableStateFlow filterState;
+   public final MutableStateFlow<List<StockCollectionItem>> searchState;
+   public final MutableStateFlow<List<StockPhotoItem>> filterState;
    public String query;
 
    public StockListViewModel(ServiceResolverDeps scope, BitmapUtils bitmapUtils, SubscriptionRepository repository, Context context, ApiCallChannel apiCallChannel) {
@@ -41,5 +44,26 @@ public final class StockListViewModel extends PremiumViewModel {
       this.query = "";
       // Launch the background work on this view model's coroutine scope.
       BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadCollectionsLambda(this));
+   }
+
+   /** The id of the collection or the search text whose photos were loaded last. */
+   public final String getCurrentQuery() {
+      return this.query;
+   }
+
+   /** Loads the photos of one collection into filterState. */
+   public final void loadCollection(String collectionId) {
+      this.query = collectionId;
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadCollectionPhotosLambda(this, collectionId));
+   }
+
+   /** Searches the stock photos for the text into filterState. */
+   public final void search(String query) {
+      this.query = query;
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSearchPhotosLambda(this, query));
+   }
+
+   public final void loadSearchPhotos(String query) {
+      search(query);
    }
 }

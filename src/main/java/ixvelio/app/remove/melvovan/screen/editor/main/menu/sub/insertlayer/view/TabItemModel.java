@@ -130,13 +130,13 @@ public final class TabItemModel extends EpoxyModel implements GeneratedModel {
         // misuse.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         final VideoThumbnailBinding binding = tabItemView.binding;
-        ((ImageView) binding.container).setImageResource(tabItemView.getItem().iconRes);
-        ((TextView) binding.contentView).setText(tabItemView.getItem().title);
-        View indicator = binding.panelView;
+        ((ImageView) binding.thumbnail).setImageResource(tabItemView.getItem().iconRes);
+        ((TextView) binding.videoView).setText(tabItemView.getItem().title);
+        View indicator = binding.thumbnailBackground;
         Intrinsics.checkNotNullExpressionValue(indicator, "indicator");
         // The indicator is visible only on the selected tab; GONE also removes its space.
         indicator.setVisibility(tabItemView.itemSelected ? View.VISIBLE : View.GONE);
-        binding.rootView.setSelected(tabItemView.itemSelected);
+        binding.root.setSelected(tabItemView.itemSelected);
         // The listener is attached to the whole cell, not to a child view.
         tabItemView.setOnClickListener(tabItemView.clickListener);
     }
