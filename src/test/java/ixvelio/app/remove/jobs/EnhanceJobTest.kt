@@ -1,0 +1,51 @@
+package ixvelio.app.remove.jobs
+
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import ixvelio.app.remove.screen.enhance.EnhanceImageActivity
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Issue 15: the enhance_image service. The photo picked in the picker goes to EnhanceImageActivity,
+ * whose view model sends it to the backend's enhance; the enhanced copy (larger, same picture)
+ * is the after image of the slider. Saving is premium: a free user gets the paywall.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class EnhanceJobTest {
+    @Before fun start() = ToolRun.startBackend()
+    @After fun stop() = ToolRun.stop()
+
+    @Test
+    fun aPickedPhotoComesBackEnhancedAndSavingAsksForPremium() {
+        val intent = ToolRun.pick("enhance_image")
+        assertEquals(EnhanceImageActivity::class.java.name, intent.component!!.className)
+        val screen = ToolRun.open<EnhanceImageActivity>(intent)
+
+        ToolRun.waitFor("the enhanced image") {
+            val after = screen.viewModel.bitmapFlow.value
+            !after.isNullOrEmpty() && after != screen.viewModel.croppedPathFlow.value
+        }
+        val result = BitmapFactory.decodeFile(screen.viewModel.bitmapFlow.value)
+        assertTrue("enhanced ${result.width}x${result.height}", result.width >= 320 && result.height >= 240)
+        // The same picture: sky at the top left, the red block in the middle.
+        val sky = result.getPixel(result.width / 16, result.height / 16)
+        assertTrue(Color.blue(sky) > 180 && Color.red(sky) < 140)
+        val block = result.getPixel(result.width / 2, result.height / 2)
+        assertTrue(Color.red(block) > 150 && Color.green(block) < 90)
+
+        screen.binding!!.actionButton.performClick()
+        val paywall = shadowOf(screen).nextStartedActivityForResult.intent
+        assertEquals(PremiumPlanActivity::class.java.name, paywall.component!!.className)
+        assertEquals("select_enhance_download_popup", paywall.getStringExtra("source"))
+    }
+}
