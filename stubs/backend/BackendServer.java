@@ -541,7 +541,12 @@ public final class BackendServer {
     private JsonElement skyMask(Request q) throws IOException {
         Images.Img img = image(q, "input_image", "image");
         JsonObject o = new JsonObject();
-        o.addProperty("output_image", Images.base64(Images.maskImage(Images.skyMask(img), img.w, img.h)));
+        // The app cuts its sky layer away wherever the mask is opaque (SkyWizardViewModel
+        // .composeAlphaBitmap, SkyWizardImageView: DST_OUT), so the sky is transparent and the rest opaque.
+        boolean[] sky = Images.skyMask(img);
+        Images.Img mask = new Images.Img(img.w, img.h);
+        for (int i = 0; i < sky.length; i++) mask.px[i] = sky[i] ? 0x00000000 : 0xFFFFFFFF;
+        o.addProperty("output_image", Images.base64(mask));
         return o;
     }
 

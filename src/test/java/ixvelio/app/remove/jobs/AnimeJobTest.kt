@@ -61,6 +61,6 @@ class AnimeJobTest {
         val sky = image.getPixel(10, 10)
         assertTrue(Math.abs(Color.red(block) - Color.blue(block)) < 12 && Math.abs(Color.red(sky) - Color.blue(sky)) < 12)
         assertTrue(Color.red(sky) > Color.red(block))
-        assertTrue(result.binding.ivResult.drawable != null || result.binding.ivResult.tag != null)
+        ToolRun.waitFor("the anime image on screen") { result.binding.ivResult.drawable != null }
     }
 }

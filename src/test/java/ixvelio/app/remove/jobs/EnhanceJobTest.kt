@@ -2,6 +2,7 @@ package ixvelio.app.remove.jobs
 
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.view.View
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import org.junit.After
@@ -42,6 +43,10 @@ class EnhanceJobTest {
         assertTrue(Color.blue(sky) > 180 && Color.red(sky) < 140)
         val block = result.getPixel(result.width / 2, result.height / 2)
         assertTrue(Color.red(block) > 150 && Color.green(block) < 90)
+
+        // The slider shows the enhanced copy over the photo.
+        ToolRun.waitFor("the after image") { screen.binding!!.toolImageContainer.binding.imageOne.drawable != null }
+        assertEquals(View.VISIBLE, screen.binding!!.toolImageContainer.binding.imageOne.visibility)
 
         screen.binding!!.actionButton.performClick()
         val paywall = shadowOf(screen).nextStartedActivityForResult.intent

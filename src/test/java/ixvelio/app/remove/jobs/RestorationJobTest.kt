@@ -1,0 +1,38 @@
+package ixvelio.app.remove.jobs
+
+import android.graphics.BitmapFactory
+import ixvelio.app.remove.screen.restore.RestorationActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Issue 17, restoration: the photo picked for the service goes to RestorationActivity, whose view
+ * model has the backend restore it; the restored image (same size, same picture) is shown in the
+ * image result.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RestorationJobTest {
+    @Before fun start() = ToolRun.startBackend()
+    @After fun stop() = ToolRun.stop()
+
+    @Test
+    fun aPickedPhotoComesBackRestored() {
+        val intent = ToolRun.pick("restoration")
+        assertEquals(RestorationActivity::class.java.name, intent.component!!.className)
+        val screen = ToolRun.open<RestorationActivity>(intent)
+
+        ToolRun.waitFor("the restored image") { !screen.viewModel.uiState13.value.outputFilePath.isNullOrEmpty() }
+        val restored = BitmapFactory.decodeFile(screen.viewModel.uiState13.value.outputFilePath)
+        assertEquals(160, restored.width)
+        assertEquals(120, restored.height)
+        ToolRun.waitFor("the image result") { screen.supportFragmentManager.findFragmentByTag("RestorationImageResultFragment") != null }
+        assertNotNull(screen.supportFragmentManager.findFragmentByTag("RestorationImageResultFragment")!!.view)
+    }
+}
