@@ -2,9 +2,11 @@ package ixvelio.app.remove.jobs
 
 import android.graphics.BitmapFactory
 import ixvelio.app.remove.screen.restore.RestorationActivity
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Issue 17, restoration: the photo picked for the service goes to RestorationActivity, whose view
  * model has the backend restore it; the restored image (same size, same picture) is shown in the
- * image result.
+ * image result, and the video tab brings the before/after video.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,5 +36,11 @@ class RestorationJobTest {
         assertEquals(120, restored.height)
         ToolRun.waitFor("the image result") { screen.supportFragmentManager.findFragmentByTag("RestorationImageResultFragment") != null }
         assertNotNull(screen.supportFragmentManager.findFragmentByTag("RestorationImageResultFragment")!!.view)
+
+        // The video tab has the backend make the before/after video, which is downloaded.
+        screen.binding.videoTab.performClick()
+        ToolRun.waitFor("the before/after video") { !screen.viewModel.uiState13.value.videoInternalStoragePath.isNullOrEmpty() }
+        assertTrue(File(screen.viewModel.uiState13.value.videoInternalStoragePath!!).length() > 0)
+        assertNotNull(screen.supportFragmentManager.findFragmentByTag("RestorationVideoResultFragment"))
     }
 }
