@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Issue 15: the enhance_image service. The photo picked in the picker goes to EnhanceImageActivity,
  * whose view model sends it to the backend's enhance; the enhanced copy (larger, same picture)
- * is the after image of the slider. Saving is premium: a free user gets the paywall.
+ * is the after image of the slider. 4x and saving are premium: a free user gets the paywall.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,6 +48,9 @@ class EnhanceJobTest {
         ToolRun.waitFor("the after image") { screen.binding!!.toolImageContainer.binding.imageOne.drawable != null }
         assertEquals(View.VISIBLE, screen.binding!!.toolImageContainer.binding.imageOne.visibility)
 
+        // 4x is premium-only, and so is saving: a free user gets the paywall.
+        screen.binding!!.zoom4Button.performClick()
+        assertEquals("select_enhance_quality", shadowOf(screen).nextStartedActivityForResult.intent.getStringExtra("source"))
         screen.binding!!.actionButton.performClick()
         val paywall = shadowOf(screen).nextStartedActivityForResult.intent
         assertEquals(PremiumPlanActivity::class.java.name, paywall.component!!.className)
