@@ -220,13 +220,18 @@ final class Images {
         return out;
     }
 
-    /** The mask read back from an uploaded mask image: alpha-transparent or dark pixels are out. */
+    /**
+     * The mask read back from an uploaded mask image: one with transparent pixels (the app's brush
+     * strokes, painted red on a clear bitmap) marks its opaque pixels; an opaque one its light pixels.
+     */
     static boolean[] readMask(Img mask, int w, int h) {
         Img m = mask.w == w && mask.h == h ? mask : scale(mask, w, h);
         boolean[] out = new boolean[w * h];
+        boolean clear = false;
+        for (int c : m.px) clear |= a(c) <= 127;
         for (int i = 0; i < out.length; i++) {
             int c = m.px[i];
-            out[i] = a(c) > 127 && luma(c) > 127;
+            out[i] = a(c) > 127 && (clear || luma(c) > 127);
         }
         return out;
     }

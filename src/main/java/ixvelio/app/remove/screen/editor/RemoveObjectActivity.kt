@@ -112,7 +112,12 @@ class RemoveObjectActivity : BaseToolActivity() {
         val pad = binding.padView
         pad.setMiniMapView(binding.minimap)
         pad.setBrushRadius(binding.brushSize.value)
-        pad.onBrushChange = { refreshUi() }
+        // The pad calls this once its first image is laid out (and on each stroke point): the brush
+        // size it set above, before layout, has no zoom to scale by yet.
+        pad.onBrushChange = {
+            pad.setBrushRadius(binding.brushSize.value)
+            refreshUi()
+        }
         pad.toggleMaskSelect = { maskId, selected ->
             binding.autoAiToolView.applySelection(setOf(maskId), selected)
             refreshUi()
