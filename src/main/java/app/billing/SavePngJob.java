@@ -41,6 +41,6 @@ public final class SavePngJob extends SuspendLambda implements Function2<Object,
         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
         bitmapUtils.getClass();
         // The result of saveTempBitmapToPath is returned to the caller as is.
-        return BitmapUtils.saveBitmapToPath(this.bitmap, this.path, compressFormat);
+        return BitmapUtils.saveTempBitmapToPath(this.bitmap, this.path, compressFormat);
     }
 }
