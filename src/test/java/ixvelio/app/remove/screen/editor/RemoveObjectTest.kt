@@ -1,13 +1,9 @@
 package ixvelio.app.remove.screen.editor
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Color
+import android.graphics.*
 import android.graphics.drawable.BitmapDrawable
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.net.Uri
+import android.net.*
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -18,9 +14,7 @@ import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import java.io.File
 import java.time.Duration
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotSame
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -1,11 +1,8 @@
 package ixvelio.app.remove.screen.removebg
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Color
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.net.Uri
+import android.graphics.*
+import android.net.*
 import android.os.Looper
 import backend.BackendServer
 import ixvelio.app.remove.R
@@ -14,8 +11,7 @@ import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragm
 import java.io.File
 import java.time.Duration
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
+import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
