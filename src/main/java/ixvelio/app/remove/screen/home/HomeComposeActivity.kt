@@ -38,7 +38,6 @@ class HomeComposeActivity : BaseToolActivity() {
 
     private val notificationPermission = NotificationPermissionHelper(this)
 
-    var isPickerClosed = false
     private val homeViewModel: BaseViewModel by lazy { get() }
 
     // The home's pickers: the picker opens the tool itself; a picked uri handed back goes to it.
@@ -147,7 +146,7 @@ class HomeComposeActivity : BaseToolActivity() {
             if (nextService != null) {
                 // Picker closure is recorded both in the field and on the activity's own intent
                 // before the image goes to the tool.
-                isPickerClosed = true
+                awaitingPickerResult = true
                 this.intent.putExtra("ARG_PICKER_IS_CLOSED",true)
                 sendImageToTool(
                     uri,
