@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -32,6 +34,7 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -40,8 +43,9 @@ import org.robolectric.annotation.GraphicsMode;
  * that image), lets the main looper run, and prints each activity that comes up (its views' text,
  * Compose semantics too) with a PNG in -Dstart.out (target/start). -Dstart.taps=a,b taps in order
  * the view (id entry name or text) or Compose node (text) named, printing the screen after each;
- * -Dstart.wait=SECONDS bounds each wait (30). The backend stand-in, if present, starts first.
- * mvn -B test -Dtest=StartRunner [-Dstart.share=photo.jpg] [-Dstart.taps=...]
+ * -Dstart.wait=SECONDS bounds each wait (30). The backend stand-in, if present, starts first. The
+ * app's permissions are granted; -Dstart.photos=a.jpg,b.png puts photos in the device's MediaStore.
+ * mvn -B test -Dtest=StartRunner [-Dstart.share=photo.jpg] [-Dstart.photos=...] [-Dstart.taps=...]
  */
 @RunWith(StartRunner.Host.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,13 +81,23 @@ public class StartRunner {
         }
     }
 
-    private final List<Activity> shown = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> shown = new ArrayList<>();
     private final File out = new File(System.getProperty("start.out", "target/start"));
     private final long waitMs = Long.parseLong(System.getProperty("start.wait", "30")) * 1000;
     private int screens;
 
     public void start() throws Exception {
         out.mkdirs();
+        // The user allows what the app asks for; -Dstart.photos=a.jpg,b.png are the device's photos.
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        if (!System.getProperty("start.photos", "").isBlank()) FakeMediaStore.Companion.install();
+        for (String photo : System.getProperty("start.photos", "").split(",")) {
+            if (photo.isBlank()) continue;
+            File copy = new File(app.getCacheDir(), new File(photo.trim()).getName());
+            Files.copy(new File(photo.trim()).toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            System.out.println("(photo on the device: " + FakeMediaStore.Companion.put(copy, "Camera") + ")");
+        }
         String share = System.getProperty("start.share", "");
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         if (!share.isEmpty()) { // the photo goes into the app's cache, where the app can read it
@@ -106,7 +120,20 @@ public class StartRunner {
 
     @SuppressWarnings("unchecked") // settle() then lets the looper and the app's threads run, launching what they start
     private void launch(Intent intent) throws ClassNotFoundException {
-        shown.add(Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get());
+        // A single-top start of the running top activity (or, with CLEAR_TOP, of one under others,
+        // which then close) reaches it through onNewIntent, as Android's task does.
+        int i = shown.size() - 1, top = -1;
+        for (; i >= 0 && (shown.get(i).get().isFinishing() || !shown.get(i).get().getComponentName().equals(intent.getComponent())); i--) {
+            if (top < 0 && !shown.get(i).get().isFinishing()) top = i;
+        }
+        boolean singleTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0
+                || intent.resolveActivityInfo(RuntimeEnvironment.getApplication().getPackageManager(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP;
+        if (i >= 0 && singleTop && (top < 0 || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0)) {
+            for (int j = i + 1; j < shown.size(); j++) if (!shown.get(j).get().isFinishing()) shown.get(j).get().finish();
+            shown.get(i).newIntent(intent);
+            return;
+        }
+        shown.add(Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup());
     }
 
     private void settle() throws Exception {
@@ -124,8 +151,8 @@ public class StartRunner {
     }
 
     private Activity current() {
-        for (int i = shown.size() - 1; i > 0; i--) if (!shown.get(i).isFinishing()) return shown.get(i);
-        return shown.get(0);
+        for (int i = shown.size() - 1; i > 0; i--) if (!shown.get(i).get().isFinishing()) return shown.get(i).get();
+        return shown.get(0).get();
     }
 
     private void print() throws Exception {
