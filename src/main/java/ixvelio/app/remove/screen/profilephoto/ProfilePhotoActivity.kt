@@ -49,7 +49,7 @@ class ProfilePhotoActivity : BaseToolActivity() {
     private val ratioController by lazy {
         ProfilePhotoRatioEpoxyController().apply {
             callbacks = { ratio ->
-                applyRatio(ratio)
+                toolViewModel.selectedRatio.value = ratio; applyRatio(ratio)
             }
         }
     }

@@ -1,0 +1,89 @@
+package ixvelio.app.remove.screen.profilephoto
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import app.billing.BitmapUtils
+import backend.BackendServer
+import ixvelio.app.remove.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.FileOutputStream
+
+/**
+ * The profile photo job as the picker hands it over (PickImageProcessor leaves the selfie in the
+ * temp image file, navigateToNorviTra starts ProfilePhotoActivity): the backend stand-in cuts the
+ * person out, the user taps a colour and the square ratio, and saves.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ProfilePhotoJobTest {
+
+    private lateinit var backend: BackendServer
+
+    @After
+    fun stop() {
+        GlobalContext.stopKoin()
+        if (::backend.isInitialized) backend.stop()
+    }
+
+    private fun idleFor(ms: Long, until: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end && !until()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun near(expected: Int, actual: Int) =
+        listOf(16, 8, 0).all { Math.abs((expected shr it and 255) - (actual shr it and 255)) < 24 }
+
+    @Test
+    fun selfieComesBackCutOutOnTheChosenColourAndRatioAndSaves() {
+        val app = RuntimeEnvironment.getApplication()
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        val port = android.net.Uri.parse(app.getString(R.string.base_endpoint)).port
+        // Other runs share port 8080 for a moment: try again until it is free.
+        for (i in 1..60) { try { backend = BackendServer.start(port, app.getString(R.string.api_key)); break } catch (e: java.net.BindException) { Thread.sleep(1000) } }
+        // A 120x160 selfie: white, with the person (dark red) at x 30..89 from y 60 down.
+        val selfie = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888)
+        for (y in 0 until 160) for (x in 0 until 120) selfie.setPixel(x, y, if (x in 30..89 && y >= 60) 0xFFAA2222.toInt() else Color.WHITE)
+        FileOutputStream(BitmapUtils.getTempImageFile().apply { parentFile?.mkdirs() }).use { selfie.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+
+        val intent = Intent(app, ProfilePhotoActivity::class.java).putExtra("ARG_IS_SAMPLE_IMAGE", false)
+        val screen = Robolectric.buildActivity(ProfilePhotoActivity::class.java, intent).setup().get()
+        val vm = screen.toolViewModel
+        idleFor(15000) { vm.cutout.value != null }
+        assertTrue(vm.cutout.value != null)
+
+        // The fourth colour (#A9C9E8) and the fourth ratio (5x5 cm), as the lists show them.
+        idleFor(500)
+        (screen.binding.colors as RecyclerView).getChildAt(3).performClick()
+        (screen.binding.ratios as RecyclerView).getChildAt(3).performClick()
+        idleFor(500)
+        screen.binding.btnSave.performClick()
+        idleFor(500)
+        // Unpaid: the premium notice comes first, and "Continue" goes on with the free save.
+        val notice = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        notice.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idleFor(10000) { vm.savedPaths.value.isNotEmpty() }
+
+        val saved = BitmapFactory.decodeFile(vm.savedPaths.value.single())
+        assertEquals(saved.width, saved.height)
+        assertTrue(near(Color.parseColor("#A9C9E8"), saved.getPixel(5, 5)))
+        assertTrue(near(0xFFAA2222.toInt(), saved.getPixel(saved.width / 2, saved.height - 10)))
+    }
+}
