@@ -54,7 +54,6 @@ class ProfilePhotoJobTest {
     @Test
     fun selfieComesBackCutOutOnTheChosenColourAndRatioAndSaves() {
         val app = RuntimeEnvironment.getApplication()
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val port = android.net.Uri.parse(app.getString(R.string.base_endpoint)).port
         // Other runs share port 8080 for a moment: try again until it is free.
         for (i in 1..60) { try { backend = BackendServer.start(port, app.getString(R.string.api_key)); break } catch (e: java.net.BindException) { Thread.sleep(1000) } }
@@ -81,7 +80,7 @@ class ProfilePhotoJobTest {
         notice.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         idleFor(10000) { vm.savedPaths.value.isNotEmpty() }
 
-        val saved = BitmapFactory.decodeFile(vm.savedPaths.value.single())
+        val saved = java.io.FileInputStream(vm.savedPaths.value.single()).use { BitmapFactory.decodeStream(it) }
         assertEquals(saved.width, saved.height)
         assertTrue(near(Color.parseColor("#A9C9E8"), saved.getPixel(5, 5)))
         assertTrue(near(0xFFAA2222.toInt(), saved.getPixel(saved.width / 2, saved.height - 10)))
