@@ -1,18 +1,8 @@
 package transform
 
-import android.view.View
+import android.widget.ImageView
+import app.compose.util.captureTransformInfo as readTransform
 import ixvelio.app.remove.norvitra.screen.base.NorviTraLayerTransformInfo
 
-/**
- * The layer's transform as the view shows it now: rotation, scale and translation, with the
- * view's width in pixels (the same reading as app.compose.util's ImageView.captureTransformInfo).
- */
-fun captureTransformInfo(view: View): NorviTraLayerTransformInfo =
-    NorviTraLayerTransformInfo(
-        view.rotation,
-        view.scaleX,
-        view.scaleY,
-        view.translationX,
-        view.translationY,
-        view.width
-    )
+/** The layer's transform as the view shows it now, in the form the passport editor calls it. */
+fun captureTransformInfo(view: ImageView): NorviTraLayerTransformInfo = view.readTransform()
