@@ -7,7 +7,11 @@ import android.net.*
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
-import app.billing.BitmapUtils
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.lazyview.AutoAiTab
+import app.popup.ConfirmDialogFragment
 import backend.BackendServer
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
@@ -51,23 +55,35 @@ class RemoveObjectTest {
         throw AssertionError("timed out waiting for $what")
     }
 
-    @Test
-    fun aBrushedBlockIsErasedAndTheResultShown() {
+    /** The photo, picked for [feature] in the picker, opened in the tool the picker starts (online). */
+    private fun openFromPicker(feature: String, photo: Bitmap): RemoveObjectActivity {
         val app = RuntimeEnvironment.getApplication()
         // The device is online (Robolectric's default network has no capabilities).
         val net = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(net).setNetworkCapabilities(net.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        // A white photo with a dark red block in its middle.
-        val photo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
-        for (x in 80 until 120) for (y in 80 until 120) photo.setPixel(x, y, 0xFFAA2222.toInt())
         val file = File(app.cacheDir, "photo.png").apply { outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) } }
-
-        val picker = Robolectric.buildActivity(ImagePickerActivity::class.java, Intent().putExtra("FEATURE", "remove_object")).setup().get()
+        val picker = Robolectric.buildActivity(ImagePickerActivity::class.java, Intent().putExtra("FEATURE", feature)).setup().get()
         picker.onImageSelected(Uri.fromFile(file), false)
         val intent = waitFor("the picker to open the tool") { shadowOf(picker).nextStartedActivityForResult?.intent }
         assertEquals(RemoveObjectActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(RemoveObjectActivity::class.java, intent).setup().get()
+    }
 
-        val editor = Robolectric.buildActivity(RemoveObjectActivity::class.java, intent).setup().get()
+    private fun findText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun isLight(c: Int) = Color.red(c) > 200 && Color.green(c) > 200 && Color.blue(c) > 200
+
+    @Test
+    fun aBrushedBlockIsErasedAndTheResultShown() {
+        val app = RuntimeEnvironment.getApplication()
+        // A white photo with a dark red block in its middle.
+        val photo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+        for (x in 80 until 120) for (y in 80 until 120) photo.setPixel(x, y, 0xFFAA2222.toInt())
+        val editor = openFromPicker("remove_object", photo)
         val shown = waitFor("the photo on the pad") { editor.viewModel.savedImage.value }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         // One brush stroke across the block, in the pad's own coordinates.
@@ -89,6 +105,34 @@ class RemoveObjectTest {
         // The brushed block (dark red on the photo shown) is filled from its white surroundings.
         assertTrue(Color.green(shown.getPixel(100, 100)) < 100)
         val middle = result.getPixel(100, 100)
-        assertTrue("erased to light, was #" + Integer.toHexString(middle), Color.red(middle) > 200 && Color.green(middle) > 200 && Color.blue(middle) > 200)
+        assertTrue("erased to light, was #" + Integer.toHexString(middle), isLight(middle))
+
+        // Save, as a free user: the tier popup; "High quality" goes through the ad gate, and with no
+        // ad to show nothing is saved and the user is told to watch the whole ad.
+        editor.binding.save.performClick()
+        val tier = waitFor("the tier popup") { editor.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().firstOrNull() }
+        assertEquals(app.getString(R.string.popup_select_tier_high), tier.binding.tvConfirm.text.toString())
+        tier.binding.vConfirm.performClick()
+        waitFor("the not-watched-ad message") { findText(editor.window.decorView, app.getString(R.string.toast_not_watch_ads)) }
+        assertNull(editor.viewModel.saveResult)
+    }
+
+    @Test
+    fun removeWireOpensOnTheWireTabAndErasesTheFoundWire() {
+        // A white photo crossed by a dark wire.
+        val photo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+        for (x in 0 until 200) for (y in 99..100) photo.setPixel(x, y, Color.BLACK)
+        val editor = openFromPicker("remove_wire", photo)
+        // The service opens the Auto AI tool on its wire tab, whose scan runs once the photo is shown.
+        assertEquals(AutoAiTab.WIRE, editor.binding.autoAiToolView.currentTab)
+        assertEquals(View.VISIBLE, editor.binding.autoAiToolView.visibility)
+        waitFor("the wire mask") { editor.viewModel.uiState.value.wireMask }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        editor.binding.removeButton.binding.vRemove.performClick()
+
+        waitFor("the erase to come back") { editor.viewModel.historyStack.items.takeIf { it.isNotEmpty() } }
+        val result = (editor.binding.padView.binding.imgMain.drawable as BitmapDrawable).bitmap
+        val onWire = result.getPixel(100, 100)
+        assertTrue("wire erased to light, was #" + Integer.toHexString(onWire), isLight(onWire))
     }
 }
