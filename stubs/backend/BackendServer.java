@@ -178,6 +178,8 @@ public final class BackendServer {
                 // The asset server (R.string.asset_endpoint): template lists and their images.
                 if (request.path.endsWith("backgrounds/remove-bg.json")) {
                     answer = backgrounds();
+                } else if (request.path.endsWith("backgrounds/sky.json")) {
+                    answer = skies();
                 } else if (request.path.endsWith(".json")) {
                     answer = graphics("graphic", request.path);
                 } else {
@@ -816,6 +818,26 @@ public final class BackendServer {
         return answer;
     }
 
+    /** The sky wizard's skies (name, colour): each one solid colour, served as asset/sky/NAME.png. */
+    public static final String[] SKY_NAMES = {"sunset", "night"};
+    public static final int[] SKY_COLOURS = {0xFFFF8C1E, 0xFF28285A};
+
+    /** The sky list of the sky wizard: one group of the plain skies. */
+    private JsonElement skies() {
+        JsonArray list = new JsonArray();
+        for (String name : SKY_NAMES) {
+            JsonObject b = new JsonObject();
+            b.addProperty("category", "Plain");
+            b.addProperty("name", name);
+            b.addProperty("url", base + "asset/sky/" + name + ".png");
+            b.addProperty("thumbnail_url", base + "asset/sky/" + name + ".png");
+            list.add(b);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("backgrounds", list);
+        return answer;
+    }
+
     // ---- the stock-photo API (Unsplash's shape) ----
 
     private static void checkClientId(Request q) {
@@ -902,6 +924,12 @@ public final class BackendServer {
             return video;
         }
         if (kind.equals("upload")) return Images.png(stored(name));
+        int sky = java.util.Arrays.asList(SKY_NAMES).indexOf(name);
+        if (kind.equals("sky") && sky >= 0) {
+            Images.Img img = new Images.Img(64, 64);
+            java.util.Arrays.fill(img.px, SKY_COLOURS[sky]);
+            return Images.png(img);
+        }
         boolean transparent = kind.equals("sticker") || kind.equals("graphic") || kind.equals("cloth");
         return Images.png(Images.drawn(kind + "/" + name, 256, 256, transparent));
     }

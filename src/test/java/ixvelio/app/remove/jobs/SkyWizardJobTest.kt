@@ -1,7 +1,15 @@
 package ixvelio.app.remove.jobs
 
+import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.popup.SelectTierSheet
+import backend.BackendServer
+import com.google.android.material.slider.Slider
+import ixvelio.app.remove.customview.SaveButton
 import ixvelio.app.remove.screen.skywizard.SkyWizardActivity
+import ixvelio.app.remove.screen.skywizard.SkyWizardEditorView
 import ixvelio.app.remove.screen.skywizard.SkyWizardUiModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,8 +22,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Issue 17, sky: the photo picked for the service goes to SkyWizardActivity; the backend finds its
- * sky (the blue top, not the green field). The skies to put in its place have no source yet
- * (LoadBackgroundCategoriesCoroutine publishes an empty catalogue), so the test stops at the mask.
+ * sky (the blue top, not the green field). A tap on the first sky of the asset server's list puts
+ * it in; a free user's save (the tier sheet's free choice) writes the photo with the new sky.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -24,7 +32,7 @@ class SkyWizardJobTest {
     @After fun stop() = ToolRun.stop()
 
     @Test
-    fun thePickedPhotosSkyIsFound() {
+    fun thePickedPhotosSkyIsReplacedByTheTappedSky() {
         val intent = ToolRun.pick("sky_wizard")
         assertEquals(SkyWizardActivity::class.java.name, intent.component!!.className)
         val screen = ToolRun.open<SkyWizardActivity>(intent)
@@ -35,5 +43,24 @@ class SkyWizardJobTest {
         // The mask keeps the field (opaque) and lets the new sky in over the old one (transparent).
         assertTrue(Color.alpha(mask.getPixel(mask.width / 2, mask.height / 8)) < 128)
         assertTrue(Color.alpha(mask.getPixel(mask.width / 2, mask.height * 7 / 8)) > 128)
+
+        ToolRun.waitFor("the skies") { screen.binding!!.recyclerView.let { it is RecyclerView && it.childCount > 0 } }
+        (screen.binding!!.recyclerView as RecyclerView).getChildAt(0).performClick()
+        assertTrue(state().selectedItemId!!.endsWith("asset/sky/" + BackendServer.SKY_NAMES[0] + ".png"))
+        // The colour filter off, so the field shows its own colours.
+        (screen.binding!!.controlRowOne as Slider).value = 0f
+        ToolRun.waitFor("the sky shown") { ((screen.binding!!.overlayImage as SkyWizardEditorView).binding.ivSky as ImageView).drawable != null }
+        (screen.binding!!.badgeImage as SaveButton).performClick()
+        ToolRun.waitFor("the tier sheet") { screen.supportFragmentManager.fragments.any { it is SelectTierSheet } }
+        screen.supportFragmentManager.fragments.filterIsInstance<SelectTierSheet>().first().binding.value.free.performClick()
+        ToolRun.waitFor("the saved photo") { state().saveImageResult != null }
+        val saved = screen.contentResolver.openInputStream(state().saveImageResult!!.nonWatermarkUri).use { BitmapFactory.decodeStream(it) }
+        val sky = saved.getPixel(saved.width / 2, saved.height / 8)
+        val field = saved.getPixel(saved.width / 8, saved.height * 7 / 8)
+        assertTrue(close(sky, BackendServer.SKY_COLOURS[0]))
+        assertTrue(close(field, Color.rgb(40, 140, 50)))
     }
+
+    private fun close(a: Int, b: Int) =
+        Math.abs(Color.red(a) - Color.red(b)) + Math.abs(Color.green(a) - Color.green(b)) + Math.abs(Color.blue(a) - Color.blue(b)) < 60
 }

@@ -17,6 +17,9 @@ class PhotoAssetRequestBuilder {
     /** The photo backgrounds offered after a background removal. */
     fun removeBgAsset(): PhotoAssetRequestBuilder = apply { path = "magiccut/backgrounds/remove-bg.json" }
 
+    /** The skies the sky wizard offers. */
+    fun skyAsset(): PhotoAssetRequestBuilder = apply { path = "magiccut/backgrounds/sky.json" }
+
     suspend fun getResult(repository: ApiCallChannel): CustomResult<BackgroundResponse> = d_2.l1 {
         repository.loadBackgrounds(FileUtils.filesPath(AppContextHolder.getApplication()) + path)
     }
