@@ -50,19 +50,19 @@ public final class EditorSaveContinuation extends SuspendLambda implements Funct
         // A null result means the save failed, so no state is recorded and nothing is published or
         // logged.
         if (result != null) {
-            EditorState state = (EditorState) viewModel.history.current();
+            EditorState state = (EditorState) viewModel.getHistory().currentState();
             if (state != null) {
                 // Records the current history state as saved, so later checks can tell whether
                 // there are unsaved edits.
-                viewModel.savedStates.add(state);
+                viewModel.getLoadedTools().add(state);
             }
             MutableStateFlow stateFlow;
             Object expected;
             do {
-                stateFlow = viewModel.saveGalleryState;
+                stateFlow = viewModel.getProgressState();
                 expected = stateFlow.getValue();
             } while (!stateFlow.compareAndSet(expected, new EditorSaveGalleryUiModel(result, true)));
-            viewModel.logImageSaved("editor");
+            viewModel.logEvent("editor");
         }
         return Unit.INSTANCE;
     }

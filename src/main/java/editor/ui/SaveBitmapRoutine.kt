@@ -1,8 +1,8 @@
 package editor.ui
 
 import androidx.lifecycle.viewModelScope
-import com.karumi.dexter.R
 import kotlinx.coroutines.launch
+import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.photoeditor.EditorActivity
 
 class SaveBitmapRoutine(private val activity: EditorActivity) {
@@ -14,7 +14,7 @@ class SaveBitmapRoutine(private val activity: EditorActivity) {
         // The app name is used as the file name prefix for the saved image.
         val fileNamePrefix = activity.getString(R.string.app_name)
         // Saving runs in the view model scope, so it continues after this routine returns.
-        viewModel.viewModelScope.launch { EditorSaveContinuation(viewModel, bitmap, fileNamePrefix).invoke() }
+        viewModel.viewModelScope.launch { EditorSaveContinuation(viewModel, bitmap, fileNamePrefix, null).invokeSuspend(Unit) }
     }
 
 }

@@ -16,7 +16,12 @@ import app.lazyview.RemoveBgButtonState
 import app.lazyview.SliderChangeListener
 import app.lazyview.SliderTouchListener
 import app.lanrevan.BaseToolActivity
+import app.popup.SelectTierSheet
 import app.popup.TierSelectCallback
+import app.util.IxveLioUtils
+import dialog.DialogHelper
+import editor.ui.SaveBitmapRoutine
+import editor.ui.EditorSaveGalleryUiModel
 import app.premium.PremiumDealType
 import editor.ui.EditorAdjustState
 import editor.ui.EditorFilterDefaults
@@ -142,7 +147,7 @@ class EditorActivity : BaseToolActivity(),
      * carries on as if the user had pressed save.
      */
     override fun onStandardSelected() {
-        val onContinue = { launchInScope() }
+        val onContinue = { saveToGallery() }
         premiumState.launchStandard(this) {
             updateSaveButtonState()
             onContinue()
@@ -246,7 +251,7 @@ class EditorActivity : BaseToolActivity(),
 
         binding.controlPanel.backButton.setOnClickListener { onBackPressed() }
         binding.controlPanel.restoreButton.setOnClickListener { toolViewModel.restoreOriginal() }
-        binding.controlPanel.saveButton.setOnClick { launchInScope() }
+        binding.controlPanel.saveButton.setOnClick { onSaveClicked() }
         photoEditorView.setGraphicListener(this)
         // Returning true consumes the gesture, so the UP or CANCEL event still arrives and hides
         // the original image again.
@@ -713,7 +718,11 @@ class EditorActivity : BaseToolActivity(),
         } }
 
         h_2.G(this) { toolViewModel.progressState.asStateFlow().collect { visible ->
-            binding.pbLoading.isVisible = visible.shouldShowSaveImagePopup
+            // A finished gallery save shows the saved-image dialog once.
+            if (visible.shouldShowSaveImagePopup) {
+                BaseToolActivity.showSavedImageDialogDefaults(this@EditorActivity, visible.saveImageResult, null, null, null, null, 62)
+                toolViewModel.progressState.value = EditorSaveGalleryUiModel(visible.saveImageResult, false)
+            }
         } }
 
         // Every history change refreshes the save, undo, redo and restore buttons together.
@@ -770,6 +779,23 @@ class EditorActivity : BaseToolActivity(),
         filterMenu.applyFilterState(null)
         filterMenu.allFilters.forEach { it.updateProgress(it.defaultProgress) }
         menuBinding.menuAdjust.resetAdjusts()
+    }
+
+    /** Save: premium saves at once; a free user meets the daily limit or the tier sheet first. */
+    fun onSaveClicked() {
+        if (IxveLioUtils.blockUntilDone()) {
+            saveToGallery()
+        } else if (toolViewModel.isLimitReached("editor")) {
+            DialogHelper.showDailyLimitSheet(supportFragmentManager, "editor")
+        } else {
+            val sheet = SelectTierSheet.newInstance("editor")
+            sheet.listener = this
+            sheet.show(supportFragmentManager, "DownloadEnhanceImageFragment")
+        }
+    }
+
+    fun saveToGallery() {
+        lifecycleScope.launch { SaveBitmapRoutine(this@EditorActivity)() }
     }
 
     fun launchInScope() {

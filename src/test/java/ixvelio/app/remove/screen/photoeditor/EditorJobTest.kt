@@ -6,6 +6,8 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Looper
 import app.billing.BitmapUtils
+import app.popup.SavedImageDialogFragment
+import app.popup.SelectTierSheet
 import backend.BackendServer
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.photoeditor.crop.FlipVerticalCrop
@@ -23,12 +25,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import java.io.FileOutputStream
 
 /**
  * The editor job as the picker hands it over: the picked photo in the temp image file
  * (ProcessPickEditorTask) and EditorActivity started with ARG_IS_SAMPLE_IMAGE. In the crop tool
- * the user rotates and flips, then applies: the image the editor goes on with is the turned one.
+ * the user rotates and flips, then applies: the image the editor goes on with is the turned one,
+ * and Save puts it in the gallery.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -94,5 +98,20 @@ class EditorJobTest {
         // (Saved as JPEG: a colour comes back within a few levels.)
         assertTrue(near(Color.BLUE, turned.getPixel(40, 20)))
         assertTrue(near(Color.RED, turned.getPixel(40, 100)))
+
+        // Save: an unpaid user gets the tier sheet; "standard" (no ad to show) saves to the gallery
+        // and the saved-image dialog opens.
+        val gallery = File(BitmapUtils.getImagesDirectory())
+        val kept = gallery.listFiles().orEmpty().map { it.name }.toSet()
+        editor.binding.controlPanel.saveButton.performClick()
+        idleFor(1000)
+        val sheet = editor.supportFragmentManager.findFragmentByTag("DownloadEnhanceImageFragment") as SelectTierSheet
+        sheet.binding.value.free.performClick()
+        idleFor(10000) { editor.supportFragmentManager.fragments.any { it is SavedImageDialogFragment } }
+        val saved = gallery.listFiles().orEmpty().filter { it.name !in kept }.map { BitmapFactory.decodeFile(it.path) }
+        assertEquals(1, saved.size)
+        assertEquals(80 to 120, saved[0].width to saved[0].height)
+        assertTrue(near(Color.BLUE, saved[0].getPixel(40, 20)))
+        assertTrue(editor.supportFragmentManager.fragments.any { it is SavedImageDialogFragment })
     }
 }
