@@ -50,7 +50,7 @@ class PopupActions(
                 // updates.
                 while (true) {
                     val expect = queueHolder.value
-                    val update = expect.copy(queue)
+                    val update = PopupUiState(queue)
                     if (queueHolder.compareAndSet(expect, update)) break
                 }
             }

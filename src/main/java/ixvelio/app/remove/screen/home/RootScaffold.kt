@@ -28,6 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.home.popup.LimitedDeal
 import app.home.popup.PremiumPlanBadge
+import app.home.popup.PopupActions
 import app.home.popup.PremiumPopup
 import app.lanrevan.PremiumViewModel
 import app.premium.PremiumDealType
@@ -69,6 +70,8 @@ fun RootScaffold(
             TopAppBar(
                 title = { Text(stringResource(R.string.app_name)) },
                 actions = {
+                    // The home's settings action: HomepageNavigator's openSettingScreen (PopupActions kind 1).
+                    TextButton(onClick = PopupActions(activity.serviceRouter, 1)) { Text("Settings") }
                     if (!state.isProUser) {
                         Box(Modifier.clickable { activity.serviceRouter.onProButtonClick(PremiumDealType.NORMAL) }) {
                             PremiumPlanBadge(state.startCountdownTimeMillis, state.limitedDealDurationMillis) {

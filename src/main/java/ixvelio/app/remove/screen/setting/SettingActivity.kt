@@ -11,7 +11,9 @@ import androidx.lifecycle.lifecycleScope
 import ads.rewarded.AdConsentProvider
 import app.binding.EditorPanelBinding
 import app.popup.SubscriptionViewModel
+import app.settings.WatermarkToggleListener
 import app.settings.launchSettingsLifecycle
+import app.util.IxveLioUtils
 import com.google.android.material.switchmaterial.SwitchMaterial
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.UnlockProBannerView
@@ -64,6 +66,12 @@ class SettingActivity : AppCompatActivity() {
         )
         setContentView(root)
         binding.detailsPanel.setOnClickListener { finish() }
+        // The switch shows the kept choice; a change is kept by WatermarkToggleListener, and a tap
+        // on its row toggles it (SettingClickListener kind 3).
+        val watermarkSwitch = binding.actionThree as SwitchMaterial
+        watermarkSwitch.isChecked = IxveLioUtils.getBooleanPref(this, "enable_watermark", true)
+        watermarkSwitch.setOnCheckedChangeListener(WatermarkToggleListener())
+        root.findViewById<LinearLayout>(R.id.settingWatermarkRow)?.setOnClickListener { watermarkSwitch.toggle() }
         // The banner shows only for non-pro users (m3_2 kind 7).
         lifecycleScope.launch { launchSettingsLifecycle(this@SettingActivity) }
     }
