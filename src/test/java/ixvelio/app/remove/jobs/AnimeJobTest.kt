@@ -23,7 +23,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Issue 16: the anime service as the home opens it (the effect list first, no photo yet). A
  * premium style asks for premium; a free one ("Mono") goes on to the picker, and the photo picked
- * there comes back from the backend in that style on AnimeResultActivity.
+ * there comes back from the backend in that style on AnimeResultActivity; saving it asks a free
+ * user for premium, sharing it hands the anime image to the share sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,5 +63,22 @@ class AnimeJobTest {
         assertTrue(Math.abs(Color.red(block) - Color.blue(block)) < 12 && Math.abs(Color.red(sky) - Color.blue(sky)) < 12)
         assertTrue(Color.red(sky) > Color.red(block))
         ToolRun.waitFor("the anime image on screen") { result.binding.ivResult.drawable != null }
+
+        // Save: a free user gets the paywall for the download.
+        result.binding.toolbar.save.performClick()
+        ToolRun.waitFor("the save paywall") { shadowOf(result).peekNextStartedActivityForResult() != null }
+        val paywall = shadowOf(result).nextStartedActivityForResult.intent
+        assertEquals(PremiumPlanActivity::class.java.name, paywall.component!!.className)
+        assertEquals("select_anime_download_popup", paywall.getStringExtra("source"))
+
+        // Share: the chooser carries the anime image.
+        result.binding.toolbar.shareMore.performClick()
+        ToolRun.waitFor("the share sheet") { shadowOf(app).peekNextStartedActivity() != null }
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        val shared = app.contentResolver.openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM)!!).use { BitmapFactory.decodeStream(it) }
+        assertEquals(image.getPixel(80, 60), shared.getPixel(80, 60))
     }
 }
