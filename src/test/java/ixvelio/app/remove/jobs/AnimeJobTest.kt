@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.widget.TextView
 import androidx.core.view.children
+import app.popup.SelectTierSheet
 import ixvelio.app.remove.screen.anime.effects.EffectSelectionActivity
 import ixvelio.app.remove.screen.anime.result.AnimeResultActivity
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
@@ -23,8 +24,9 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Issue 16: the anime service as the home opens it (the effect list first, no photo yet). A
  * premium style asks for premium; a free one ("Mono") goes on to the picker, and the photo picked
- * there comes back from the backend in that style on AnimeResultActivity; saving it asks a free
- * user for premium, sharing it hands the anime image to the share sheet.
+ * there comes back from the backend in that style on AnimeResultActivity; a free user saves it
+ * through the tier sheet's free choice (the ad stand-in never fills, so the save goes ahead), and
+ * sharing it hands the anime image to the share sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,12 +66,13 @@ class AnimeJobTest {
         assertTrue(Color.red(sky) > Color.red(block))
         ToolRun.waitFor("the anime image on screen") { result.binding.ivResult.drawable != null }
 
-        // Save: a free user gets the paywall for the download.
+        // Save: a free user picks the free tier on the tier sheet; after the ad gate the image is saved.
         result.binding.toolbar.save.performClick()
-        ToolRun.waitFor("the save paywall") { shadowOf(result).peekNextStartedActivityForResult() != null }
-        val paywall = shadowOf(result).nextStartedActivityForResult.intent
-        assertEquals(PremiumPlanActivity::class.java.name, paywall.component!!.className)
-        assertEquals("select_anime_download_popup", paywall.getStringExtra("source"))
+        ToolRun.waitFor("the tier sheet") { result.supportFragmentManager.fragments.any { it is SelectTierSheet } }
+        result.supportFragmentManager.fragments.filterIsInstance<SelectTierSheet>().first().binding.value.free.performClick()
+        ToolRun.waitFor("the saved image") { result.viewModel.state.value.currentResult?.animeImageGalleryUri != null }
+        val saved = app.contentResolver.openInputStream(result.viewModel.state.value.currentResult!!.animeImageGalleryUri).use { BitmapFactory.decodeStream(it) }
+        assertEquals(image.getPixel(80, 60), saved.getPixel(80, 60))
 
         // Share: the chooser carries the anime image.
         result.binding.toolbar.shareMore.performClick()

@@ -8,6 +8,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import ads2.BillingState
 import anime.editor.AnimeEditorViewModel
 import anime.editor.AnimeResultUiModel
 import anime.editor.LoadingDialogFragment
@@ -15,23 +16,28 @@ import anime.editor.MediaType
 import anime.editor.ShareTarget
 import anime.editor.copy
 import app.lanrevan.BaseToolActivity
+import app.popup.SelectTierSheet
+import app.popup.TierSelectCallback
 import app.util.IxveLioUtils
 import appcontext.AppContextHolder
 import coil.load
+import dialog.DialogHelper
 import ixvelio.app.remove.R
 import ixvelio.app.remove.databinding.ActivityAnimeResultBinding
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import java.io.File
 
 /**
  * Anime result: the picked photo is transformed by the backend with the effect chosen on the
- * effect screen and shown here; it can be refreshed, shared, and saved (premium: without it the
- * paywall opens).
+ * effect screen and shown here; it can be refreshed, shared, and saved (premium at once; a free
+ * user picks a tier: the paywall, or the free save after the ad gate; at the limit the daily-limit
+ * sheet).
  */
-class AnimeResultActivity : BaseToolActivity() {
+class AnimeResultActivity : BaseToolActivity(), TierSelectCallback {
 
     companion object {
         const val INIT_MARKER = 0
@@ -61,6 +67,8 @@ class AnimeResultActivity : BaseToolActivity() {
         ActivityResultContracts.StartActivityForResult()
     ) { if (it.resultCode == RESULT_OK) viewModel.refresh() }
 
+    val billingStateLazy: Lazy<BillingState> = inject()
+
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         setContentView(binding.root)
@@ -83,13 +91,29 @@ class AnimeResultActivity : BaseToolActivity() {
         }
     }
 
-    /** Premium saves at once; otherwise the paywall opens. */
+    /** Premium saves at once; at the daily limit the limit sheet shows, otherwise the tier sheet. */
     private fun onSaveClicked() {
         if (IxveLioUtils.blockUntilDone()) {
             viewModel.onSaveClicked()
             return
         }
-        val source = if (viewModel.isLimitReached("anime")) "anime_daily_limit" else "select_anime_download_popup"
+        if (viewModel.isLimitReached("anime")) {
+            DialogHelper.showDailyLimitSheet(supportFragmentManager, "anime")
+            return
+        }
+        SelectTierSheet.newInstance("anime").show(supportFragmentManager, "DownloadEnhanceImageFragment")
+    }
+
+    /** The tier sheet's free choice: the ad gate, then the save. */
+    override fun onStandardSelected() {
+        billingStateLazy.value.launchStandard(this) { rewarded ->
+            if (rewarded) viewModel.onAdRewarded() else showNotWatchAdsToast()
+        }
+    }
+
+    /** The tier sheet's premium choice: the paywall. */
+    override fun onProSelected() {
+        val source = "select_anime_download_popup"
         premiumLauncher.launch(
             Intent(this, PremiumPlanActivity::class.java)
                 .putExtra("source", source)
