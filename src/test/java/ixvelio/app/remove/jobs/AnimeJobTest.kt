@@ -3,6 +3,7 @@ package ixvelio.app.remove.jobs
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.net.Uri
 import android.widget.TextView
 import androidx.core.view.children
 import app.popup.SelectTierSheet
@@ -65,23 +66,18 @@ class AnimeJobTest {
         assertTrue(Math.abs(Color.red(block) - Color.blue(block)) < 12 && Math.abs(Color.red(sky) - Color.blue(sky)) < 12)
         assertTrue(Color.red(sky) > Color.red(block))
         ToolRun.waitFor("the anime image on screen") { result.binding.ivResult.drawable != null }
-
+        fun block(uri: Uri) = app.contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }.getPixel(80, 60)
         // Save: a free user picks the free tier on the tier sheet; after the ad gate the image is saved.
         result.binding.toolbar.save.performClick()
         ToolRun.waitFor("the tier sheet") { result.supportFragmentManager.fragments.any { it is SelectTierSheet } }
         result.supportFragmentManager.fragments.filterIsInstance<SelectTierSheet>().first().binding.value.free.performClick()
         ToolRun.waitFor("the saved image") { result.viewModel.state.value.currentResult?.animeImageGalleryUri != null }
-        val saved = app.contentResolver.openInputStream(result.viewModel.state.value.currentResult!!.animeImageGalleryUri).use { BitmapFactory.decodeStream(it) }
-        assertEquals(image.getPixel(80, 60), saved.getPixel(80, 60))
-
+        assertEquals(block, block(result.viewModel.state.value.currentResult!!.animeImageGalleryUri))
         // Share: the chooser carries the anime image.
         result.binding.toolbar.shareMore.performClick()
         ToolRun.waitFor("the share sheet") { shadowOf(app).peekNextStartedActivity() != null }
-        val chooser = shadowOf(app).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val send = shadowOf(app).nextStartedActivity.also { assertEquals(Intent.ACTION_CHOOSER, it.action) }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
-        val shared = app.contentResolver.openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM)!!).use { BitmapFactory.decodeStream(it) }
-        assertEquals(image.getPixel(80, 60), shared.getPixel(80, 60))
+        assertEquals(block, block(send.getParcelableExtra(Intent.EXTRA_STREAM)!!))
     }
 }
