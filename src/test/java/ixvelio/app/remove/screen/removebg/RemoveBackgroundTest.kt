@@ -7,6 +7,9 @@ import android.os.Looper
 import backend.BackendServer
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
+import app.billing.BitmapUtils
+import app.popup.SelectTierSheet
+import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment
 import java.io.File
 import java.time.Duration
@@ -73,5 +76,30 @@ class RemoveBackgroundTest {
         // The main editor (the graph's start) shows the cut-out over the photo.
         val editor = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as RemoveBackgroundMainEditorFragment
         assertSame(cut, editor.binding!!.editor.binding.brushImageView.sourceMask)
+
+        // Save goes on to the edit-background screen; the user taps yellow and saves as a free
+        // user: the tier sheet, "standard" (the ad stand-in never fills) saves to the gallery.
+        editor.binding!!.save.performClick()
+        val edit = waitFor("the edit-background screen") { editor.parentFragmentManager.primaryNavigationFragment as? EditBackgroundFragment }
+        val rv = edit.binding!!.rvBackground
+        val yellow = waitFor("the colours") { rv.adapter?.takeIf { it.itemCount > 24 } }.let { 2 + 2 * 11 }
+        rv.scrollToPosition(yellow)
+        shadowOf(Looper.getMainLooper()).idle()
+        // (The stand-in item layouts have no size, so the list is never laid out by itself: lay it out.)
+        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(320, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(60, android.view.View.MeasureSpec.EXACTLY)); rv.layout(0, 0, 320, 60)
+        val item = waitFor("the yellow swatch") { rv.findViewHolderForAdapterPosition(yellow)?.itemView }
+        item.performClick()
+        assertEquals("#FFFF00", edit.viewModel.state.value.selectedItemId!!.second)
+        val gallery = File(BitmapUtils.getImagesDirectory())
+        val kept = gallery.listFiles().orEmpty().map { it.name }.toSet()
+        edit.binding!!.save.performClick()
+        val sheet = waitFor("the tier sheet") { edit.childFragmentManager.findFragmentByTag("DownloadEnhanceImageFragment") as? SelectTierSheet }
+        sheet.binding.value.free.performClick()
+        val saved = waitFor("the saved image") { gallery.listFiles().orEmpty().firstOrNull { it.name !in kept }?.let { BitmapFactory.decodeFile(it.path) } }
+        assertEquals(200 to 200, saved.width to saved.height)
+        assertTrue(near(Color.YELLOW, saved.getPixel(10, 10)))
+        assertTrue(near(0xFFAA2222.toInt(), saved.getPixel(100, 100)))
     }
+
+    private fun near(a: Int, b: Int) = listOf(16, 8, 0).all { Math.abs((a shr it and 255) - (b shr it and 255)) < 12 }
 }
