@@ -85,8 +85,6 @@ class RemoveBackgroundTest {
         val yellow = waitFor("the colours") { rv.adapter?.takeIf { it.itemCount > 24 } }.let { 2 + 2 * 11 }
         rv.scrollToPosition(yellow)
         shadowOf(Looper.getMainLooper()).idle()
-        // (The stand-in item layouts have no size, so the list is never laid out by itself: lay it out.)
-        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(320, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(60, android.view.View.MeasureSpec.EXACTLY)); rv.layout(0, 0, 320, 60)
         val item = waitFor("the yellow swatch") { rv.findViewHolderForAdapterPosition(yellow)?.itemView }
         item.performClick()
         assertEquals("#FFFF00", edit.viewModel.state.value.selectedItemId!!.second)
