@@ -82,9 +82,9 @@ class RemoveBackgroundTest {
         editor.binding!!.save.performClick()
         val edit = waitFor("the edit-background screen") { editor.parentFragmentManager.primaryNavigationFragment as? EditBackgroundFragment }
         val rv = edit.binding!!.rvBackground
-        val yellow = waitFor("the colours") { rv.adapter?.takeIf { it.itemCount > 24 } }.let { 2 + 2 * 11 }
+        waitFor("the colours") { rv.adapter?.takeIf { it.itemCount > 24 } }
+        val yellow = 2 + 2 * 11 // the colour-wheel entry, then a spacer before each colour; #FFFF00 is the 12th
         rv.scrollToPosition(yellow)
-        shadowOf(Looper.getMainLooper()).idle()
         val item = waitFor("the yellow swatch") { rv.findViewHolderForAdapterPosition(yellow)?.itemView }
         item.performClick()
         assertEquals("#FFFF00", edit.viewModel.state.value.selectedItemId!!.second)
