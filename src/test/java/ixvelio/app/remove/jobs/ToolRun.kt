@@ -70,4 +70,18 @@ object ToolRun {
         }
         assertNotNull("timed out waiting for $what", null)
     }
+
+    /** Lets the main looper run for up to [ms] milliseconds, or until [until] holds. */
+    fun idleFor(ms: Long, until: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end && !until()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Two colours alike in each channel, as a JPEG round trip leaves them. */
+    fun near(expected: Int, actual: Int) =
+        listOf(16, 8, 0).all { Math.abs((expected shr it and 255) - (actual shr it and 255)) < 24 }
 }

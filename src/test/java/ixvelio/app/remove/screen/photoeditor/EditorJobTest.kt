@@ -1,5 +1,7 @@
 package ixvelio.app.remove.screen.photoeditor
 
+import ixvelio.app.remove.jobs.ToolRun.idleFor
+import ixvelio.app.remove.jobs.ToolRun.near
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -45,18 +47,6 @@ class EditorJobTest {
         GlobalContext.stopKoin()
         if (::backend.isInitialized) backend.stop()
     }
-
-    private fun idleFor(ms: Long, until: () -> Boolean = { false }) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end && !until()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun near(expected: Int, actual: Int) =
-        listOf(16, 8, 0).all { Math.abs((expected shr it and 255) - (actual shr it and 255)) < 24 }
 
     @Test
     fun rotatedAndFlippedPhotoIsWhatTheEditorAppliesAndKeeps() {

@@ -1,5 +1,6 @@
 package ixvelio.app.remove.norvitra.screen.editor
 
+import ixvelio.app.remove.jobs.ToolRun.idleFor
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -38,15 +39,6 @@ class PassportEditorJobTest {
     fun stop() {
         GlobalContext.stopKoin()
         if (::backend.isInitialized) backend.stop()
-    }
-
-    private fun idleFor(ms: Long, until: () -> Boolean = { false }) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end && !until()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
