@@ -17,13 +17,18 @@ import ixvelio.app.remove.R;
  * Tile at the start of the photo backgrounds that opens the photo picker.
  * The model sets clickListener at bind and applies it after binding.
  */
-public final class AddPhotoItemView extends CardView {
+public class AddPhotoItemView extends CardView {
 
     public View.OnClickListener clickListener;
 
     public AddPhotoItemView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 56);
+    }
+
+    /** The tile with its icon area [sizeDp] dp square. */
+    protected AddPhotoItemView(Context context, AttributeSet attributeSet, int sizeDp) {
         super(context, attributeSet);
-        int size = (int) (56 * getResources().getDisplayMetrics().density);
+        int size = (int) (sizeDp * getResources().getDisplayMetrics().density);
         ImageView icon = new ImageView(context);
         icon.setScaleType(ImageView.ScaleType.CENTER);
         icon.setImageResource(R.drawable.ic_add_circle_white_20dp);
