@@ -3,7 +3,6 @@ package app.callbacks
 import androidx.compose.ui.layout.Placeable
 import app.collection.KeyIndexMap
 import app.motion.LayoutDirection
-import androidx.compose.ui.unit.IntSize
 
 class LazyPlacementLambda private constructor(
     val kind: Int,
@@ -42,11 +41,11 @@ class LazyPlacementLambda private constructor(
                     // Empty slots are skipped.
                     if (placeable != null) {
                         val entry = holder.sizeState.contentAlignment
-                        val intSize = IntSize(
+                        val intSize = kotlin.jvm.internal.l_2.d(
                             placeable.width,
                             placeable.height
                         )
-                        val boxSize = IntSize(
+                        val boxSize = kotlin.jvm.internal.l_2.d(
                             startIndex,
                             endIndex
                         )

@@ -8,7 +8,7 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
-import androidx.compose.ui.unit.IntSize
+import app.motion.IntSizeValue
 
 /**
  * Stacks all children and sizes itself to the largest child in each dimension, then publishes that
@@ -71,7 +71,7 @@ class MaxSizeMeasurePolicy2(
         }
 
         // This is written before layout returns, so readers of measuredSize see this pass's size.
-        sizeState.measuredSize.value = IntSize(maxWidth, maxHeight)
+        sizeState.measuredSize.value = IntSizeValue(kotlin.jvm.internal.l_2.d(maxWidth, maxHeight))
         // Placement receives the same size used for the layout, so alignment is relative to the
         // largest child.
         val lambda = LazyPlacementLambda(placeables, this@MaxSizeMeasurePolicy2, maxWidth, maxHeight)

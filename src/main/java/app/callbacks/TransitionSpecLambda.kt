@@ -2,7 +2,6 @@ package app.callbacks
 
 import app.motion.IntSizeValue
 import app.motion.MotionSpecs
-import androidx.compose.ui.unit.IntSize
 
 class TransitionSpecLambda(
     val kind: Int
@@ -17,7 +16,7 @@ class TransitionSpecLambda(
             0 -> {
                 val x = (a as IntSizeValue).value
                 val x0 = (b as IntSizeValue).value
-                MotionSpecs.springSpec(400f, IntSize(1, 1), 1)
+                MotionSpecs.springSpec(400f, IntSizeValue(kotlin.jvm.internal.l_2.d(1, 1)), 1)
             }
 
             else -> {

@@ -7,7 +7,6 @@ import j4.c_2
 import j4.f_2
 
 import kotlin.reflect.KClass
-import androidx.lifecycle.SavedStateHandle
 
 /**
  * Holds a mutable list built from the values the initial factory returns; a missing factory or a
@@ -24,6 +23,6 @@ class ListStateHolder(
         // Unmatched types go through the superclass lookup.
         val fallback = { super.a(clazz) }
         // b1_2 is built from the extras; every other type comes from the stored parameters
-        return if (clazz == SavedStateHandle::class) d1_2.c(extras) else fallback()
+        return if (clazz == b1_2::class) d1_2.c(extras) else fallback()
     }
 }

@@ -2,13 +2,7 @@ package app.motion;
 
 import androidx.compose.runtime.ParcelableSnapshotMutableState;
 
-import androidx.compose.runtime.SnapshotMutationPolicy;
-import androidx.compose.runtime.SnapshotStateKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.ranges.RangesKt;
+import p0.q3_2;
 
 /**
  * Holds an animated value and its bounds. Animations and snaps share one ExclusiveRunner so they
@@ -43,12 +37,12 @@ public final class AnimatableState {
 
         Boolean valueOf = false;
 
-        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
+        q3_2 policy = q3_2.a;
 
         // isRunning starts false and valueState starts at the initial value; both use the same
         // policy.
-        this.isRunning = new ParcelableSnapshotMutableState(valueOf, policy);
-        this.valueState = new ParcelableSnapshotMutableState(initialValue, policy);
+        this.isRunning = ln.e0_2.s(valueOf, policy);
+        this.valueState = ln.e0_2.s(initialValue, policy);
         this.mutatorMutex = new ExclusiveRunner();
 
         AnimationVector velocityVector = this.internalState.velocityVector;
@@ -91,7 +85,7 @@ public final class AnimatableState {
      * The request starts from the current value and the current velocity. The velocity is
      * converted to the value type and back before use.
      */
-    public static Object runAnimation(AnimatableState $this, Object targetValue, AnimationSpecBase animationSpecBase, Continuation continuation) {
+    public static Object runAnimation(AnimatableState $this, Object targetValue, AnimationSpecBase animationSpecBase, lk.f_2 continuation) {
 
         Object invoke = $this.typeConverter.convertFromVector.invoke($this.internalState.velocityVector);
 
@@ -106,22 +100,22 @@ public final class AnimatableState {
                 null), continuation);
     }
 
-    public final Object snapTo(Object targetValue, Continuation continuation) {
+    public final Object snapTo(Object targetValue, lk.f_2 continuation) {
         Object runExclusive = ExclusiveRunner.runExclusive(this.mutatorMutex,
             new AnimateToValueContinuation(this, targetValue, null), continuation);
         // The suspension marker is passed through so the caller suspends; any other result is
         // replaced by hk.a0_2.a.
-        if (runExclusive == CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (runExclusive == mk.a_2.COROUTINE_SUSPENDED) {
             return runExclusive;
         }
-        return Unit.INSTANCE;
+        return hk.a0_2.a;
     }
 
     public final Object coerceToBounds(Object value) {
 
         // When both bounds are still the defaults, the value is returned without any conversion.
-        if (Intrinsics.areEqual(this.lowerBound, this.defaultLowerBound) && 
-            Intrinsics.areEqual(this.upperBound, this.defaultUpperBound)) {
+        if (hk.p_2.a(this.lowerBound, this.defaultLowerBound) && 
+            hk.p_2.a(this.upperBound, this.defaultUpperBound)) {
             return value;
         }
 
@@ -134,7 +128,7 @@ public final class AnimatableState {
         // without converting back.
         for (int i = 0; i < size; i++) {
             if (animationVector.get(i) < this.lowerBound.get(i) || animationVector.get(i) > this.upperBound.get(i)) {
-                animationVector.set(RangesKt.coerceIn(animationVector.get(i), this.lowerBound.get(i), this.upperBound.get(i)), i);
+                animationVector.set(com.bumptech.glide.c_2.O(animationVector.get(i), this.lowerBound.get(i), this.upperBound.get(i)), i);
                 z = true;
             }
         }

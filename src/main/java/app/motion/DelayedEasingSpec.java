@@ -1,7 +1,5 @@
 package app.motion;
 
-import kotlin.ranges.RangesKt;
-
 public final class DelayedEasingSpec implements FloatAnimationSpec {
 
     public final int durationMillis;
@@ -19,14 +17,14 @@ public final class DelayedEasingSpec implements FloatAnimationSpec {
 
         // Play time in ms minus the delay: 250 ms played with a 100 ms delay gives 150, bounded by
         // 0 and durationMillis.
-        long coerceIn = RangesKt.coerceIn(((playTimeNanos / 1_000_000L) - this.delayMillis),
+        long coerceIn = com.bumptech.glide.c_2.R(((playTimeNanos / 1_000_000L) - this.delayMillis),
             0L, this.durationMillis);
 
         // A zero duration jumps straight to full progress instead of dividing by zero. 150 of 300
         // ms gives 0.5.
         float animationProgress = (this.durationMillis == 0) ? 1.0f
             : ((float) coerceIn / (float) this.durationMillis);
-        float clampedProgress = RangesKt.coerceIn(animationProgress, 0.0f, 1.0f);
+        float clampedProgress = com.bumptech.glide.c_2.O(animationProgress, 0.0f, 1.0f);
         float easedProgress = this.easing.transform(clampedProgress);
 
         TwoWayConverter vectorConverter = VectorConverters.scalarConverter;
@@ -40,7 +38,7 @@ public final class DelayedEasingSpec implements FloatAnimationSpec {
     @Override
     public float getVelocityFromNanos(long playTimeNanos, float initialValue, float targetValue, float initialVelocity) {
 
-        long coerceIn = RangesKt.coerceIn(
+        long coerceIn = com.bumptech.glide.c_2.R(
             ((playTimeNanos / 1_000_000L) - this.delayMillis),
             0L,
             this.durationMillis

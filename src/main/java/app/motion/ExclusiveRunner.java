@@ -1,22 +1,17 @@
 package app.motion;
 
 import java.util.concurrent.atomic.AtomicReference;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.sync.Mutex;
-import kotlinx.coroutines.sync.MutexKt;
 
 public final class ExclusiveRunner {
 
     public final AtomicReference pendingJob = new AtomicReference(null);
 
-    public final Mutex mutex = MutexKt.Mutex(false);
+    public final sn.d_2 mutex = sn.e_2.a();
 
-    public static Object runExclusive(ExclusiveRunner exclusiveRunner, Function1 drawingCallback, Continuation continuation) {
+    public static Object runExclusive(ExclusiveRunner exclusiveRunner, uk.k_2 drawingCallback, lk.f_2 continuation) {
 
         // Fails with NullPointerException on a null runner before any work is scheduled.
         exclusiveRunner.getClass();
-        return CoroutineScopeKt.coroutineScope(new ListItem(1, exclusiveRunner, drawingCallback, null), continuation);
+        return ej.i_2.K(new ListItem(1, exclusiveRunner, drawingCallback, null), continuation);
     }
 }

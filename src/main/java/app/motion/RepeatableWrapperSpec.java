@@ -1,7 +1,5 @@
 package app.motion;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Unvectorized repeat; vectorize builds a new RepeatableSpec from the inner spec for each
  * converter.
@@ -32,7 +30,7 @@ public final class RepeatableWrapperSpec implements AnimationSpecBase {
             return false;
         }
         RepeatableWrapperSpec other = (RepeatableWrapperSpec) obj;
-        return Intrinsics.areEqual(other.spec, this.spec)
+        return hk.p_2.a(other.spec, this.spec)
             && other.repeatCount == this.repeatCount
             && other.startOffsetNanos == this.startOffsetNanos;
     }
@@ -42,7 +40,7 @@ public final class RepeatableWrapperSpec implements AnimationSpecBase {
         int size = this.spec.hashCode();
 
         // The hash covers the same three fields as equals.
-        int result = e8.s_2.b(this.repeatCount, size * 31, 31);
+        int result = HashCombiner.combine(this.repeatCount, size * 31, 31);
 
         return Long.hashCode(this.startOffsetNanos) + result;
     }

@@ -1,6 +1,6 @@
 package app.motion;
 
-import kotlin.jvm.internal.Intrinsics;
+import hashing.HashUtils;
 
 public final class SpringSpec implements AnimationSpec {
     public final float dampingRatio;
@@ -32,13 +32,13 @@ public final class SpringSpec implements AnimationSpec {
         // itself.
         return other.dampingRatio == this.dampingRatio &&
                other.stiffness == this.stiffness &&
-               Intrinsics.areEqual(other.visibilityThreshold, this.visibilityThreshold);
+               hk.p_2.a(other.visibilityThreshold, this.visibilityThreshold);
     }
 
     @Override
     public int hashCode() {
         int result = (this.visibilityThreshold != null ? this.visibilityThreshold.hashCode() : 0) * 31;
-        int hash = q4.c_2.e(this.dampingRatio, result, 31);
+        int hash = HashUtils.combine(this.dampingRatio, result, 31);
         return Float.hashCode(this.stiffness) + hash;
     }
 

@@ -19,8 +19,7 @@ import app.lazyview.SnackConfig
 import app.lazyview.SnackMessage
 import app.lazyview.ToastStyle
 import c3.BundleHelpers
-import com.google.firebase.Firebase
-import com.google.firebase.analytics.analytics
+import ce.AnalyticsHolder
 import cm.HeaderKind
 import dd.SwitchClickCallback
 import diskcache.DiskCache
@@ -574,7 +573,7 @@ class ActionCallback(
                 // Logs the selected service under "service_mode", after navigation has been handed
                 // the selection.
                 val bundle = BundleHelpers.bundleOf("service_mode" to text)
-                Firebase.analytics.logEvent("POPUP_SERVICE_SELECTOR_CLICK_SERVICE", bundle)
+                AnalyticsHolder.analytics().sdk.zzy("POPUP_SERVICE_SELECTOR_CLICK_SERVICE", bundle)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.scope;
 
-import kotlin.jvm.internal.Intrinsics;
+import hk.Intrinsics;
 
 import i6.Koin;
 
@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import lp.StringQualifier;
 
-import org.koin.core.scope.Scope;
+import np.Scope;
 
 public final class ScopeRegistry {
     public static final StringQualifier rootQualifier = new StringQualifier("_root_");

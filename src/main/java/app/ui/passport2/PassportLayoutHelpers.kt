@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.draw.drawWithCache
 
 val iconSize = 25f
 // iconSize * 2 / (1 + sqrt(2))
@@ -32,5 +31,5 @@ fun TimedBanner(
 @Composable
 fun squareSpacer(modifier: Modifier) {
     // About 20.7 dp wide (25 * 2 / 2.4142137) by 25 dp tall.
-    Spacer(modifier.size(diagonalSize.dp, iconSize.dp).drawWithCache(drawHandleShape))
+    Spacer(dh.m_2.q(modifier.size(diagonalSize.dp, iconSize.dp), drawHandleShape))
 }
