@@ -1,7 +1,7 @@
 package app.json;
 
-import com.google.gson.stream.JsonReader;
-import com.google.gson.stream.JsonWriter;
+import bh.AlbumSelectionListener;
+import bh.LazyModes;
 
 public final class NumberAdapter extends ValueAdapter {
     public final int kind; // 0 for doubles, anything else for floats
@@ -12,7 +12,7 @@ public final class NumberAdapter extends ValueAdapter {
     }
 
     @Override
-    public final Object read(JsonReader in) {
+    public final Object read(AlbumSelectionListener in) {
         switch (kind) {
             case 0: {
                 if (in.peek() == 9) { // next token is null
@@ -34,7 +34,7 @@ public final class NumberAdapter extends ValueAdapter {
     }
 
     @Override
-    public final void write(JsonWriter out, Object value) {
+    public final void write(LazyModes out, Object value) {
         switch (kind) {
             case 0: {
                 writeNumber(out, (Number) value);
@@ -50,7 +50,7 @@ public final class NumberAdapter extends ValueAdapter {
     /**
      * A null value is written as a JSON null and is never validated.
      */
-    public final void writeNumber(JsonWriter out, Number value) {
+    public final void writeNumber(LazyModes out, Number value) {
         switch (kind) {
             case 0: {
                 if (value == null) {

@@ -1,15 +1,15 @@
 package app.json;
 
-import com.google.gson.stream.JsonReader;
-import com.google.gson.stream.JsonWriter;
+import bh.AlbumSelectionListener;
+import bh.LazyModes;
 
 /**
  * Subclasses convert one value type between a reader and a writer.
  */
 public abstract class ValueAdapter {
-    public abstract Object read(JsonReader reader);
+    public abstract Object read(AlbumSelectionListener reader);
 
-    public abstract void write(JsonWriter writer, Object value);
+    public abstract void write(LazyModes writer, Object value);
 
     /**
      * Each call creates a new HomeNavigator around this adapter, with 2.

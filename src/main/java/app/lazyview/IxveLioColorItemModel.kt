@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
-import com.airbnb.epoxy.WrappedEpoxyModelClickListener
+import com.airbnb.epoxy.n1_2
 import ixvelio.app.remove.R
 import java.util.BitSet
 
@@ -32,7 +32,7 @@ class IxveLioColorItemModel : EpoxyModel<ColorCardView>(), GeneratedModel<ColorC
     var iconSizeDp: Float = 0.0f
 
     @JvmField
-    var clickListener: WrappedEpoxyModelClickListener? = null
+    var clickListener: n1_2? = null
 
     override fun addTo(controller: EpoxyController) {
         super.addTo(controller)

@@ -12,14 +12,12 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.binding.BackdropItemBinding;
 
-import coil.Coil;
+import e8.g_2;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.norvitra.data.ClothItem;
 
-import coil.ImageLoader;
-import coil.request.ImageRequest;
-import kotlin.jvm.internal.Intrinsics;
+import t7.r_2;
 
 /**
  * Epoxy model for BackdropItemView. The view is built in code, so getDefaultLayout throws.
@@ -130,11 +128,11 @@ public final class BackdropItemModel extends EpoxyModel implements GeneratedMode
         ShapeableImageView icon = binding.icon;
         icon.setSelected(z);
         View icCheck = binding.icCheck;
-        Intrinsics.checkNotNullExpressionValue(icCheck, "icCheck");
+        hk.p_2.g(icCheck, "icCheck");
         icCheck.setVisibility(backdropItemView.itemSelected ? View.VISIBLE : View.GONE);
         binding.viewOverlay.setSelected(backdropItemView.itemSelected);
         View loadingProgress = binding.loadingProgress;
-        Intrinsics.checkNotNullExpressionValue(loadingProgress, "loadingProgress");
+        hk.p_2.g(loadingProgress, "loadingProgress");
         // The spinner is made visible before every load. When item is null, no request is issued
         // and the spinner stays visible.
         loadingProgress.setVisibility(View.VISIBLE);
@@ -148,15 +146,15 @@ public final class BackdropItemModel extends EpoxyModel implements GeneratedMode
             } else {
                 uri = null;
             }
-            ImageLoader imageLoader = Coil.imageLoader(icon.getContext());
-            ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(icon.getContext());
-            imageRequestBuilder.data(uri);
-            imageRequestBuilder.target(icon);
-            imageRequestBuilder.placeholder(R.drawable.ic_silverai_place_holder);
+            r_2 imageLoader = t7.a_2.a(icon.getContext());
+            g_2 imageRequestBuilder = new g_2(icon.getContext());
+            imageRequestBuilder.c = uri;
+            imageRequestBuilder.f(icon);
+            imageRequestBuilder.c(R.drawable.ic_silverai_place_holder);
             // LoadingStateListener receives the item view, so the load outcome can reach its
             // binding.
-            imageRequestBuilder.listener(new LoadingStateListener(backdropItemView, 0));
-            imageLoader.enqueue(imageRequestBuilder.build());
+            imageRequestBuilder.e = new LoadingStateListener(backdropItemView, 0);
+            imageLoader.b(imageRequestBuilder.a());
         }
         // The listener goes on the container, not on the item view itself, and is set on every
         // post-bind.

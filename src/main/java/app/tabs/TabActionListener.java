@@ -5,23 +5,23 @@ import android.os.Bundle;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.firebase.Firebase;
-import com.google.firebase.analytics.AnalyticsKt;
+import analytics.AnalyticsHolder;
 
+import bundles.BundleUtils;
 
-import androidx.core.os.BundleKt;
+import collections.CollectionUtils;
 
 import com.facebook.appevents.h_2;
 
-import kotlin.Pair;
+import common.Pair;
 
 import editor.BrushMode;
 import app.removebg.editor.EditorViewModel;
 import app.removebg.editor.MainEditorUiModel;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
+import flow.MutableStateFlow;
 
-import kotlin.jvm.functions.Function1;
+import functions.DrawingCallback;
 
 import app.lanrivel.RevertResultListener;
 
@@ -93,7 +93,7 @@ public final class TabActionListener implements TabListener {
                     AutoAiTab autoAiTab = AutoAiTab.values()[tab.position];
                     AutoAiToolView view = (AutoAiToolView) target;
                     view.updateEmptyState(autoAiTab);
-                    Function1 onTabChanged = view.getOnTabChanged();
+                    DrawingCallback onTabChanged = view.getOnTabChanged();
                     if (onTabChanged != null) {
                         onTabChanged.invoke(autoAiTab);
                     }
@@ -115,8 +115,8 @@ public final class TabActionListener implements TabListener {
                         int ordinal = tool.ordinal();
                         if (ordinal != 0) {
                             if (ordinal == 1) {
-                                Bundle bundle = e8.s_2.f("session_id", activity.getSessionId());
-                                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVE_OBJECT_CLICK_MANUAL", bundle);
+                                Bundle bundle = BundleUtils.createBundle("session_id", activity.getSessionId());
+                                AnalyticsHolder.getInstance().analytics.zzy("REMOVE_OBJECT_CLICK_MANUAL", bundle);
                                 activity.binding.bottomTools.selectTool(AutoAiTool.MANUAL);
                                 activity.binding.autoAiToolView.setVisibility(8);
                                 activity.binding.vEditor.setVisibility(0);
@@ -127,13 +127,13 @@ public final class TabActionListener implements TabListener {
                             // Only the OBJECTS tab is re-announced through onTabChanged when auto
                             // mode is chosen again.
                             if (autoAiToolView.getCurrentTab() == AutoAiTab.OBJECTS) {
-                                Function1 onTabChanged = autoAiToolView.onTabChanged;
+                                DrawingCallback onTabChanged = autoAiToolView.onTabChanged;
                                 if (onTabChanged != null) {
                                     onTabChanged.invoke(autoAiToolView.getCurrentTab());
                                 }
                             }
-                            Bundle bundle = e8.s_2.f("session_id", activity.getSessionId());
-                            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVE_OBJECT_CLICK_AUTO_AI", bundle);
+                            Bundle bundle = BundleUtils.createBundle("session_id", activity.getSessionId());
+                            AnalyticsHolder.getInstance().analytics.zzy("REMOVE_OBJECT_CLICK_AUTO_AI", bundle);
                             // 0 is View.VISIBLE and 8 is View.GONE. Auto mode shows the AI tool
                             // panel and hides the manual editor, the reverse of the manual branch.
                             activity.binding.autoAiToolView.setVisibility(0);
@@ -160,7 +160,7 @@ public final class TabActionListener implements TabListener {
                     // Runs after the groups are toggled. The callback receives true only for the
                     // lasso tab.
                     view.dispatchBrushType();
-                    Function1 onTabChanged = view.getOnTabChanged();
+                    DrawingCallback onTabChanged = view.getOnTabChanged();
                     if (onTabChanged != null) {
                         onTabChanged.invoke(position == 1);
                     }
@@ -175,11 +175,11 @@ public final class TabActionListener implements TabListener {
                     if (position != 0) {
                         if (position == 1) {
                             activity.getBinding().recyclerView.setController((ClothController) activity.clothController.getValue());
-                            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("PASSPORT_MAKER_EDITOR_CLICK_CLOTHS", new Bundle());
+                            AnalyticsHolder.getInstance().analytics.zzy("PASSPORT_MAKER_EDITOR_CLICK_CLOTHS", new Bundle());
                         }
                     } else {
                         activity.getBinding().recyclerView.setController((BackdropController) activity.backdropController.getValue());
-                        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("PASSPORT_MAKER_EDITOR_CLICK_BACKDROP", new Bundle());
+                        AnalyticsHolder.getInstance().analytics.zzy("PASSPORT_MAKER_EDITOR_CLICK_BACKDROP", new Bundle());
                     }
                 }
                 return;
@@ -215,8 +215,8 @@ public final class TabActionListener implements TabListener {
                     CharSequence text = tab.text;
                     String categoryName = text != null ? text.toString() : null;
                     // A missing tab text is logged as an empty category name.
-                    Bundle bundle = BundleKt.bundleOf(new Pair("category_name", categoryName == null ? "" : categoryName));
-                    AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVEBG_EDITBG_CLICK_CATEGORY", bundle);
+                    Bundle bundle = CollectionUtils.bundleOf(new Pair("category_name", categoryName == null ? "" : categoryName));
+                    AnalyticsHolder.getInstance().analytics.zzy("REMOVEBG_EDITBG_CLICK_CATEGORY", bundle);
                 }
                 return;
             case 7:
@@ -251,8 +251,8 @@ public final class TabActionListener implements TabListener {
                     Pair[] params = new Pair[1];
                     // String.valueOf logs a missing tab text as "null", not as an empty string.
                     params[0] = new Pair("effect_category_name", String.valueOf(tab.text));
-                    Bundle bundle = BundleKt.bundleOf(params);
-                    AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SKY_EDITOR_CLICK_EFFECT_CATEGORY", bundle);
+                    Bundle bundle = CollectionUtils.bundleOf(params);
+                    AnalyticsHolder.getInstance().analytics.zzy("SKY_EDITOR_CLICK_EFFECT_CATEGORY", bundle);
                 }
                 return;
             // Every type not listed above, including unknown values, is handled as the MelvoVan

@@ -25,6 +25,6 @@ public final class ViewPagerTabListener implements TabListener {
 
     @Override
     public final void onTabSelected(Tab tab) {
-        this.viewPager.setCurrentItem(tab.position, this.smoothScroll);
+        this.viewPager.b(tab.position, this.smoothScroll);
     }
 }

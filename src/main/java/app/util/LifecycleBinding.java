@@ -4,30 +4,26 @@ import androidx.compose.ui.platform.w2_2;
 
 import app.handler.ChangeHandler;
 
-import kotlinx.coroutines.Job;
-import androidx.lifecycle.LifecycleOwner;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.flow.Flow;
+import ln.z1_2;
 
 /**
  * Registers a lifecycle observer when created.
  */
 public final class LifecycleBinding {
 
-    public final Flow settings;
-    public Job job;
-    public final Function2 onChange;
+    public final on.h_2 settings;
+    public z1_2 job;
+    public final uk.n_2 onChange;
 
     public LifecycleBinding(
-            LifecycleOwner lifecycleOwner,
+            androidx.lifecycle.a0_2 lifecycleOwner,
             on.c0_2 settings,
             ChangeHandler onChange
     ) {
-        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        hk.p_2.h(lifecycleOwner, "lifecycleOwner");
         this.settings = settings;
         this.onChange = onChange;
-        lifecycleOwner.getLifecycle().addObserver(
+        lifecycleOwner.getLifecycle().a(
                 new w2_2(
                         this,
                         4

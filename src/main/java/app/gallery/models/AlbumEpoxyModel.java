@@ -10,20 +10,19 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
-import com.airbnb.epoxy.EpoxyViewHolder;
+import app.util.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import coil.request.ImageRequest;
+import imagerequest.ImageRequestBuilder;
 
-import coil.ImageLoader;
-import coil.Coil;
+import imageloading.ImageLoader;
+import imageloading.ImageLoaderFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import eq.Album;
+import media.Album;
 
 import ixvelio.app.remove.R;
-import android.view.ViewParent;
 
 /**
  * Epoxy model for one album tile: shows the title, item count and thumbnail, and routes clicks on
@@ -57,7 +56,7 @@ public final class AlbumEpoxyModel extends EpoxyModelWithHolder implements Gener
     }
 
     @Override
-    public final EpoxyHolder createNewHolder(ViewParent parent) {
+    public final EpoxyHolder createNewHolder() {
         return new CategoryViewHolder();
     }
 
@@ -81,9 +80,9 @@ public final class AlbumEpoxyModel extends EpoxyModelWithHolder implements Gener
             // reached if the field changes in between.
             Album currentAlbum = this.album;
             if (currentAlbum != null) {
-                ImageLoader imageLoader = Coil.imageLoader(thumbnail.getContext());
-                ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(thumbnail.getContext());
-                imageRequestBuilder.data = currentAlbum.coverUri;
+                ImageLoader imageLoader = ImageLoaderFactory.get(thumbnail.getContext());
+                ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(thumbnail.getContext());
+                imageRequestBuilder.data = currentAlbum.thumbnail;
                 imageRequestBuilder.target(thumbnail);
                 // Quality 100 asks the loader for a full-quality thumbnail.
                 imageRequestBuilder.setQuality(100);

@@ -6,13 +6,12 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
-import com.airbnb.epoxy.EpoxyViewHolder;
+import app.util.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.R;
-import android.view.ViewParent;
 
 /**
  * Epoxy model for the camera tile, which only has to route clicks on its root view.
@@ -46,7 +45,7 @@ public final class CameraEpoxyModel extends EpoxyModelWithHolder implements Gene
     }
 
     @Override
-    public final EpoxyHolder createNewHolder(ViewParent parent) {
+    public final EpoxyHolder createNewHolder() {
         return new CameraViewHolder();
     }
 

@@ -7,13 +7,12 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
-import com.airbnb.epoxy.EpoxyViewHolder;
+import app.util.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.R;
-import android.view.ViewParent;
 
 /**
  * Epoxy model for the empty-gallery placeholder, whose add-photo area forwards clicks to the
@@ -40,7 +39,7 @@ public final class EmptyImageEpoxyModel extends EpoxyModelWithHolder implements 
     }
 
     @Override
-    public final EpoxyHolder createNewHolder(ViewParent parent) {
+    public final EpoxyHolder createNewHolder() {
         return new AddPhotoViewHolder();
     }
 

@@ -7,13 +7,12 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
-import com.airbnb.epoxy.EpoxyViewHolder;
+import app.util.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.R;
-import android.view.ViewParent;
 
 /**
  * Epoxy model for a section header with a title, an optional count and an optional suffix icon.
@@ -44,7 +43,7 @@ public final class HeaderEpoxyModel extends EpoxyModelWithHolder implements Gene
     }
 
     @Override
-    public final EpoxyHolder createNewHolder(ViewParent parent) {
+    public final EpoxyHolder createNewHolder() {
         return new LabelViewHolder();
     }
 

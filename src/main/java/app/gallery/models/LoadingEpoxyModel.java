@@ -4,11 +4,10 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
-import com.airbnb.epoxy.EpoxyViewHolder;
+import app.util.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import ixvelio.app.remove.R;
-import android.view.ViewParent;
 
 /**
  * Epoxy model for a loading row; with no fields, only the base id and layout separate two
@@ -23,7 +22,7 @@ public final class LoadingEpoxyModel extends EpoxyModelWithHolder implements Gen
     }
 
     @Override
-    public final EpoxyHolder createNewHolder(ViewParent parent) {
+    public final EpoxyHolder createNewHolder() {
         return new LoadingViewHolder();
     }
 

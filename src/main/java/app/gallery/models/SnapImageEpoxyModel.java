@@ -8,18 +8,17 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
-import com.airbnb.epoxy.EpoxyViewHolder;
+import app.util.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import coil.request.ImageRequest;
+import imagerequest.ImageRequestBuilder;
 
-import coil.ImageLoader;
-import coil.Coil;
+import imageloading.ImageLoader;
+import imageloading.ImageLoaderFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.R;
-import android.view.ViewParent;
 
 /**
  * Epoxy model for one image cell: loads the image from imageUri and forwards taps on it.
@@ -45,7 +44,7 @@ public final class SnapImageEpoxyModel extends EpoxyModelWithHolder implements G
     }
 
     @Override
-    public final EpoxyHolder createNewHolder(ViewParent parent) {
+    public final EpoxyHolder createNewHolder() {
         return new SnapImageViewHolder();
     }
 
@@ -61,8 +60,8 @@ public final class SnapImageEpoxyModel extends EpoxyModelWithHolder implements G
         if (image != null) {
             Uri uri = this.imageUri;
             if (uri != null) {
-                ImageLoader imageLoader = Coil.imageLoader(image.getContext());
-                ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(image.getContext());
+                ImageLoader imageLoader = ImageLoaderFactory.get(image.getContext());
+                ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(image.getContext());
                 imageRequestBuilder.data = uri;
                 imageRequestBuilder.target(image);
                 // Unlike the album tile, prepare is not called on this builder before build.

@@ -13,7 +13,7 @@ import android.support.v4.os.ResultReceiver;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.g_2;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultRegistry;
 import androidx.core.app.ActivityCompat;
@@ -30,15 +30,16 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import ads.AdCommandHandler;
 
-import kotlin.jvm.functions.Function1;
+import callbacks.DrawingCallback;
 
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import filter.AdjustSettings;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
+import message.MessageBuilder;
 
 import results.IntentResultHandler;
 
@@ -116,8 +117,8 @@ public final class DispatchRunnable implements Runnable {
                 ((ResultReceiver)this.target).onReceiveResult(this.arg, (Bundle)this.extra);
                 return;
             case 1:
-                ActivityResultRegistry registry = (ActivityResultRegistry) this.target;
-                Object result = ((ActivityResultContract.SynchronousResult) this.extra).getValue();
+                ActivityResultRegistry registry = (g_2) this.target;
+                Object result = ((MessageBuilder) this.extra).value;
                 String key = registry.mRcToKey.get(this.arg);
                 // Unknown request codes are dropped silently.
                 if (key != null) {
@@ -140,7 +141,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 2:
-                ((ActivityResultRegistry) this.target).dispatchResult(this.arg, 0, new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", (IntentSender.SendIntentException) this.extra));
+                ((g_2) this.target).dispatchResult(this.arg, 0, new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", (IntentSender.SendIntentException) this.extra));
                 return;
             case 3:
                 EditorUiState uiState = (EditorUiState) this.target;
@@ -229,7 +230,7 @@ public final class DispatchRunnable implements Runnable {
                         switch (swipeCallback.h) {
                             case 1:
                                 MenuSwipeCallbacks callbacks = (MenuSwipeCallbacks) swipeCallback.i;
-                                Function1 onItemSwiped = callbacks.onItemSwiped;
+                                DrawingCallback onItemSwiped = callbacks.onItemSwiped;
                                 if (model instanceof ImageItemViewModel) {
                                     EditorMenuImageItem imageItem = ((ImageItemViewModel) model).item;
                                     onItemSwiped.invoke(imageItem);
@@ -263,7 +264,7 @@ public final class DispatchRunnable implements Runnable {
             // Any type from 12 up sets a vec2 uniform at location arg from the point's x and y,
             // after the settings are initialized.
             default:
-                ((GPUImageFilter) this.target).ifNeedInit();
+                ((AdjustSettings) this.target).ensureInitialized();
                 GLES20.glUniform2fv(this.arg, 1, new float[]{((PointF) this.extra).x, ((PointF) this.extra).y}, 0);
                 return;
         }

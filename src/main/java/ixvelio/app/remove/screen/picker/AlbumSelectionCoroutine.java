@@ -1,23 +1,23 @@
 package ixvelio.app.remove.screen.picker;
 
-import kotlin.ResultKt;
-import androidx.lifecycle.LifecycleOwnerKt;
-import kotlinx.coroutines.BuildersKt;
+import aa.ResultKt;
+import e3.ViewBindings;
+import ej.BuildersKt;
 import eq.Album;
 import app.binding.ActivityImagePickerBinding;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.Job;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import hk.Intrinsics;
+import hk.Unit;
+import lk.Continuation;
+import ln.Job;
+import mk.CoroutineSingletons;
+import nk.SuspendLambda;
+import uk.BiCallback;
 
 /**
  * Runs on each new ImagePickerUiModel: pushes the albums to the album list, the selected album to
  * the grid and its name to the title.
  */
-public final class AlbumSelectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class AlbumSelectionCoroutine extends SuspendLambda implements BiCallback {
     public Object uiModel;
     public final ImagePickerActivity activity;
 
@@ -60,7 +60,7 @@ public final class AlbumSelectionCoroutine extends SuspendLambda implements Func
                 Intrinsics.checkNotNull(activityImagePickerBinding);
                 Album album = imageList.selectedAlbum;
                 if (album != null) {
-                    str = album.title;
+                    str = album.name;
                 } else {
                     str = null;
                 }
@@ -85,7 +85,7 @@ public final class AlbumSelectionCoroutine extends SuspendLambda implements Func
                     ImagePickerActivity activity = this.activity;
                     // The new collector is tied to the activity lifecycle scope, so it stops when
                     // that scope ends.
-                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new PickerStartedCollector(activity, imageList.selectedAlbum, null), 3, null);
+                    BuildersKt.launch(ViewBindings.getLifecycleScope(activity), null, 0, new PickerStartedCollector(activity, imageList.selectedAlbum, null), 3);
                 }
                 return Unit.INSTANCE;
             }

@@ -1,10 +1,10 @@
 package ixvelio.app.remove.screen.picker;
 
-import androidx.lifecycle.LifecycleOwnerKt;
+import coroutines.CoroutineLaunchers;
 
 import app.binding.ActivityImagePickerBinding;
 
-import eq.Album;
+import gallery.Album;
 
 import java.util.concurrent.CancellationException;
 
@@ -18,13 +18,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.Job;
 
-import kotlinx.coroutines.BuildersKt;
+import viewutils.ViewHelpers;
 
 /**
  * Coroutine step run for each emitted UI model; it pushes albums and the selected album into the
  * controllers and title.
  */
-public final class AlbumsLoadedContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class AlbumsLoadedContinuation extends SuspendLambda implements Function2 {
    public Object state;
    public final SimpleImagePickerActivity activity;
 
@@ -89,7 +89,7 @@ public final class AlbumsLoadedContinuation extends SuspendLambda implements Fun
                   }
                }
 
-               BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new SimpleImagePickerLifecycleCoroutine(activity, selectedAlbum, null), 3, null);
+               CoroutineLaunchers.launch(ViewHelpers.lifecycleScope(activity), null, 0, new SimpleImagePickerLifecycleCoroutine(activity, selectedAlbum, null), 3);
             }
 
             return Unit.INSTANCE;

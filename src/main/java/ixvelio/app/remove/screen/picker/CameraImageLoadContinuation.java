@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that shows the dialog for a captured image URI on the activity's fragment manager.
  */
-public final class CameraImageLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class CameraImageLoadContinuation extends SuspendLambda implements Function2 {
    public final Uri uri;
    public final ImagePickerActivity activity;
 

@@ -1,20 +1,20 @@
 package ixvelio.app.remove.screen.picker;
 
-import kotlin.ResultKt;
-import kotlinx.coroutines.BuildersKt;
+import aa.ResultKt;
+import ej.BuildersKt;
 import eq.Album;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import hk.Unit;
+import lk.Continuation;
+import ln.CoroutineScope;
+import mk.CoroutineSingletons;
+import nk.SuspendLambda;
+import uk.BiCallback;
 
 /**
  * Starts collection of the given album's images within the given scope and stores its Job on the
  * activity.
  */
-public final class ImageLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ImageLoadCoroutine extends SuspendLambda implements BiCallback {
     public Object scope;
     public final ImagePickerActivity activity;
     public final Album album;
@@ -48,7 +48,7 @@ public final class ImageLoadCoroutine extends SuspendLambda implements Function2
         ImagePickerActivity imagePickerActivity = this.activity;
         // The Job is kept in dialogHelper; AlbumSelectionCoroutine reads it before it launches a
         // new collector.
-        imagePickerActivity.dialogHelper = BuildersKt.launch$default(coroutineScope, null, null, new AlbumFlowCollector(imagePickerActivity, this.album, null), 3, null);
+        imagePickerActivity.dialogHelper = BuildersKt.launch(coroutineScope, null, 0, new AlbumFlowCollector(imagePickerActivity, this.album, null), 3);
         return Unit.INSTANCE;
     }
 }

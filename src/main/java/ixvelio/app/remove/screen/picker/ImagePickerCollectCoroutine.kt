@@ -1,8 +1,6 @@
 package ixvelio.app.remove.screen.picker
 
-import kotlinx.coroutines.flow.collectLatest
-
 internal suspend fun ImagePickerActivity.collectImagePickerAlbums() {
     // Every albums emission is forwarded to onAlbumsChanged.
-    toolViewModel.albumsState.collectLatest { onAlbumsChanged(it) }
+    nk.f_2.e(toolViewModel.albumsState) { onAlbumsChanged(it) }
 }

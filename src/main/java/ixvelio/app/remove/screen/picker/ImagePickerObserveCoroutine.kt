@@ -1,9 +1,7 @@
 package ixvelio.app.remove.screen.picker
 
-import kotlinx.coroutines.flow.first
-
 internal suspend fun ImagePickerActivity.observeImagePicker(state: es.p_2) {
     // Observes loading state before forwarding to the superclass handler.
-    w3.y_2(toolViewModel.loadingState, 13).first()
+    nk.f_2.o(w3.y_2(toolViewModel.loadingState, 13))
     ImagePickerActivity.callSuperPickupImageState(this@observeImagePicker, state)
 }

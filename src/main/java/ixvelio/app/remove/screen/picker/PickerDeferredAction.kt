@@ -26,7 +26,7 @@ class PickerDeferredAction(
                 fq.c_2(ComposeLambda(18, repository, album))
             }
             1 -> {
-                val state = argument as androidx.compose.runtime.State<*>
+                val state = argument as p0.n3_2<*>
                 // The callback fires only when the value is exactly 1.0f, such as at the end of a
                 // progress range; the value is returned either way.
                 if ((state.value as Number).toFloat() == 1.0f) {

@@ -3,7 +3,7 @@ package ixvelio.app.remove.screen.picker
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
-import eq.Album
+import media.Album
 
 class PickerStartedCollector(
     private val activity: ImagePickerActivity,

@@ -1,19 +1,19 @@
 package ixvelio.app.remove.screen.picker;
 
-import kotlin.ResultKt;
-import kotlinx.coroutines.BuildersKt;
+import aa.ResultKt;
+import ej.BuildersKt;
 import eq.Album;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import hk.Unit;
+import lk.Continuation;
+import ln.CoroutineScope;
+import mk.CoroutineSingletons;
+import nk.SuspendLambda;
+import uk.BiCallback;
 
 /**
  * Starts the album flow collection inside the given scope and stores its Job on the activity.
  */
-public final class SimpleImageLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SimpleImageLoadCoroutine extends SuspendLambda implements BiCallback {
     public Object scope;
     public final SimpleImagePickerActivity activity;
     public final Album album;
@@ -47,7 +47,7 @@ public final class SimpleImageLoadCoroutine extends SuspendLambda implements Fun
         SimpleImagePickerActivity simpleImagePickerActivity = this.activity;
         // The Job is kept in launcherHelper so the activity can cancel this collection later, for
         // example when switching albums.
-        simpleImagePickerActivity.launcherHelper = BuildersKt.launch$default(coroutineScope, null, null, new SimpleImagePickerFlowCollectCoroutine(simpleImagePickerActivity, this.album, null), 3, null);
+        simpleImagePickerActivity.launcherHelper = BuildersKt.launch(coroutineScope, null, 0, new SimpleImagePickerFlowCollectCoroutine(simpleImagePickerActivity, this.album, null), 3);
         return Unit.INSTANCE;
     }
 }

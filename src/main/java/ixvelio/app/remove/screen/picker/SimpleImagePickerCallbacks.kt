@@ -1,6 +1,5 @@
 package ixvelio.app.remove.screen.picker
 
-import androidx.paging.CombinedLoadStates
 import android.content.Intent
 import android.net.Uri
 import androidx.core.view.isVisible
@@ -20,7 +19,7 @@ class SimpleImagePickerCallbacks(
             1 -> {
                 // The update is only acted on when its nested flag is set, so unrelated changes
                 // skip a model rebuild.
-                val it = p1 as CombinedLoadStates
+                val it = p1 as l6.z_2
                 if (it.c.a) {
                     activity.imagePickerController.requestModelBuild()
                 }

@@ -2,7 +2,7 @@ package ixvelio.app.remove.screen.picker
 
 import androidx.compose.ui.platform.m3_2
 
-internal suspend fun SimpleImagePickerActivity.collectSimpleImagePickerFlow(model: eq.Album) {
+internal suspend fun SimpleImagePickerActivity.collectSimpleImagePickerFlow(model: eq.o_2) {
     // Collects images for model.a for as long as the caller's scope lives.
-    toolViewModel.imagesFlow(model.id).collect(m3_2(this@collectSimpleImagePickerFlow, 4))
+    toolViewModel.imagesFlow(model.a).collect(m3_2(this@collectSimpleImagePickerFlow, 4))
 }
