@@ -43,7 +43,7 @@ public final class BackdropItemView extends FrameLayout {
         int viewId = R.id.ic_check;
         ImageView icCheck = (ImageView) ViewBindings.findChildViewById(inflate, viewId);
         if (icCheck != null) {
-            viewId = com.inmobi.ads.R.id.icon;
+            viewId = R.id.icon;
             ShapeableImageView icon = (ShapeableImageView) ViewBindings.findChildViewById(inflate, viewId);
             if (icon != null) {
                 viewId = R.id.loading_progress;

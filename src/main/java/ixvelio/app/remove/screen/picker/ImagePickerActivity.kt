@@ -49,6 +49,9 @@ import ixvelio.app.remove.screen.restyle.RestyleActivity
 import ixvelio.app.remove.screen.skywizard.SkyWizardActivity
 import y2.WindowInsetsHelper
 import ads2.PremiumManager
+import ads2.BillingState
+import com.google.android.gms.ads.AdView
+import org.koin.android.ext.android.get
 
 /**
  * Image picker shared by every tool; serviceType decides which processing and navigation path a
@@ -64,7 +67,7 @@ open class ImagePickerActivity : BaseToolActivity(), ImagePickerListener, AlbumS
     }
 
     private var isImagePickable = true
-    private var binding : ActivityImagePickerBinding? = null
+    @JvmField internal var binding : ActivityImagePickerBinding? = null
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel<ImagePickerViewModel>()
     }
@@ -83,7 +86,7 @@ open class ImagePickerActivity : BaseToolActivity(), ImagePickerListener, AlbumS
             viewModel.cameraFile?.let { onImageSelected(Uri.fromFile(it), false) }
         }
     }
-    private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { ImagePickerResultCallback(this, 1).onActivityResult(it) }
     /**
      * Albums are reloaded whatever the returned result, since the user may have changed access in
      * settings.
@@ -141,7 +144,7 @@ open class ImagePickerActivity : BaseToolActivity(), ImagePickerListener, AlbumS
             onBackPressed()
         }
 
-        imagePickerController.addLoadStateListener { }
+        imagePickerController.addLoadStateListener(ImagePickerCallbacks(this, 2))
 
         // Failures while building the permission prompt are ignored
         runCatching {
@@ -160,14 +163,7 @@ open class ImagePickerActivity : BaseToolActivity(), ImagePickerListener, AlbumS
             // The update banner is shown only while access is partial; onStart hides it again once
             // that changes.
             binding!!.layoutUpdatePermission.isVisible = permissionManager.hasPartialAccess()
-            binding!!.layoutUpdatePermission.setOnClickListener {
-                // The second argument is true here and false for the first-run request below.
-                permissionManager.requestPermissions({ granted ->
-                    if (granted) {
-                        viewModel.refreshAlbums()
-                    }
-                }, true)
-            }
+            binding!!.layoutUpdatePermission.setOnClickListener(ImagePickerClickListener(this, 3))
         }
 
         // check permission
@@ -203,6 +199,10 @@ open class ImagePickerActivity : BaseToolActivity(), ImagePickerListener, AlbumS
                 // The grid's header names the selected album and its count.
                 imagePickerController.album = it.selectedAlbum
             }
+        }
+
+        h_2.G(this) {
+            get<BillingState>().bannerAdFlow.collectLatest(AdViewAttachCoroutine(this@ImagePickerActivity, null) as suspend (AdView?) -> Unit)
         }
     }
 

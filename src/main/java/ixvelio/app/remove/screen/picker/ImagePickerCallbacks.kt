@@ -21,17 +21,17 @@ class ImagePickerCallbacks(
             1 -> invoke(p1 as Boolean)
             2 -> {
                 val it = p1 as CombinedLoadStates
-                if (it.c.a) {
+                if (it.append.endOfPaginationReached) {
                     activity.imagePickerController.requestModelBuild()
                 }
             }
             3 -> invoke(p1 as Boolean)
             else -> {
                 // Ordinal 0 asks for the permission again, ordinal 1 opens the app's system settings.
-                when ((p1 as PermissionOption).ordinal) {
+                when ((p1 as PermissionAction).ordinal) {
                     // The retry uses kind 3 so the banner visibility is recomputed after the user
                     // answers.
-                    0 -> activity.permissionHelper.requestPermissions(ImagePickerCallbacks(activity, 3), false)
+                    0 -> activity.permissionManager.requestPermissions(ImagePickerCallbacks(activity, 3), false)
                     1 -> {
                         startActivity(
                             Intent(
@@ -49,7 +49,7 @@ class ImagePickerCallbacks(
         when (kind) {
             0 -> {
                 if (granted) {
-                    activity.toolViewModel.dismissLoadingDialog()
+                    activity.toolViewModel.refreshAlbums()
                 }
             }
             // Ignores the grant result and always switches loading on.
@@ -57,9 +57,9 @@ class ImagePickerCallbacks(
             else -> {
                 val binding = activity.binding!!
                 // Hidden unless access is partial, so full grant or denial both hide the banner.
-                binding.layoutUpdatePermission.isVisible = activity.permissionHelper.hasPartialMediaAccess()
+                binding.layoutUpdatePermission.isVisible = activity.permissionManager.hasPartialAccess()
                 if (granted) {
-                    activity.toolViewModel.dismissLoadingDialog()
+                    activity.toolViewModel.refreshAlbums()
                 }
             }
         }

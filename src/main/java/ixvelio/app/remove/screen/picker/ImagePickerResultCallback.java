@@ -39,7 +39,7 @@ public final class ImagePickerResultCallback implements ActivityResultCallback {
             Intrinsics.checkNotNullParameter(result, "result");
             // -1 is RESULT_OK; a cancelled capture or a missing camera file does nothing.
             if (result.getResultCode() == -1) {
-               File cameraFile = activity.getToolViewModel().cameraImageFile;
+               File cameraFile = activity.getToolViewModel().cameraFile;
                if (cameraFile != null) {
                   Uri uri = Uri.fromFile(cameraFile);
                   if (uri != null) {
@@ -86,7 +86,7 @@ public final class ImagePickerResultCallback implements ActivityResultCallback {
             }
 
             // Uses the URI held in the view model, not the intent data.
-            Uri resultUri = activity.getToolViewModel().resultImageUri;
+            Uri resultUri = activity.getToolViewModel().cameraUri;
             if (resultUri != null) {
                activity.routeSelectedImage(resultUri);
             }

@@ -31,6 +31,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ixvelio.app.remove.R
 import timber.log.Timber
@@ -41,7 +42,7 @@ class SimpleImagePickerActivity : BaseImageActivity(), ImagePickerListener, Albu
 
     private val pickerViewModel: ImagePickerViewModel by viewModel()
     override fun getToolViewModel() = pickerViewModel
-    private var binding: ActivityImagePickerBinding? = null
+    @JvmField internal var binding: ActivityImagePickerBinding? = null
     lateinit var imagePickerController: ImagePickerController
     private lateinit var albumPickerController: AlbumPickerController
     var job: Job? = null
@@ -309,6 +310,9 @@ class SimpleImagePickerActivity : BaseImageActivity(), ImagePickerListener, Albu
                 imagePickerController.album = it.selectedAlbum
                 albumPickerController.albums = it.allAlbums
             }
+        }
+        com.facebook.appevents.h_2.G(this) {
+            get<ads2.BillingState>().bannerAdFlow.collectLatest(AdViewAttachContinuation(this@SimpleImagePickerActivity, null) as suspend (com.google.android.gms.ads.AdView?) -> Unit)
         }
     }
 

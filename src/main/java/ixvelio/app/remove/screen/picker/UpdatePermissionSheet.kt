@@ -11,6 +11,7 @@ import databinding.ViewPairBinding
 import ixvelio.app.remove.R
 
 class UpdatePermissionSheet : BottomSheetDialogFragment() {
+    companion object { const val DEFAULT_POSITION = 0 }
     private var binding: ViewPairBinding? = null
 
     /**
