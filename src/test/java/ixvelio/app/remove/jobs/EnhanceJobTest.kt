@@ -18,7 +18,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Issue 15: the enhance_image service. The photo picked in the picker goes to EnhanceImageActivity,
  * whose view model sends it to the backend's enhance; the enhanced copy (larger, same picture)
- * is the after image of the slider. 4x and saving are premium: a free user gets the paywall.
+ * is the after image of the slider. 4x is premium (the paywall); a free user saves through the tier
+ * sheet's free choice.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,12 +49,17 @@ class EnhanceJobTest {
         ToolRun.waitFor("the after image") { screen.binding!!.toolImageContainer.binding.imageOne.drawable != null }
         assertEquals(View.VISIBLE, screen.binding!!.toolImageContainer.binding.imageOne.visibility)
 
-        // 4x is premium-only, and so is saving: a free user gets the paywall.
+        // 4x is premium-only: a free user gets the paywall.
         screen.binding!!.zoom4Button.performClick()
-        assertEquals("select_enhance_quality", shadowOf(screen).nextStartedActivityForResult.intent.getStringExtra("source"))
-        screen.binding!!.actionButton.performClick()
         val paywall = shadowOf(screen).nextStartedActivityForResult.intent
         assertEquals(PremiumPlanActivity::class.java.name, paywall.component!!.className)
-        assertEquals("select_enhance_download_popup", paywall.getStringExtra("source"))
+        assertEquals("select_enhance_quality", paywall.getStringExtra("source"))
+        // Save: a free user picks the free tier on the tier sheet; after the ad gate the enhanced copy is saved.
+        screen.binding!!.actionButton.performClick()
+        ToolRun.chooseFreeTier(screen)
+        ToolRun.waitFor("the saved image") { screen.viewModel.saveResult != null }
+        val saved = screen.contentResolver.openInputStream(screen.viewModel.saveResult!!.nonWatermarkUri).use { BitmapFactory.decodeStream(it) }
+        assertEquals(result.width, saved.width)
+        assertTrue(ToolRun.near(block, saved.getPixel(saved.width / 2, saved.height / 2)))
     }
 }

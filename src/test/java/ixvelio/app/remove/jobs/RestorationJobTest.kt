@@ -16,7 +16,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Issue 17, restoration: the photo picked for the service goes to RestorationActivity, whose view
  * model has the backend restore it; the restored image (same size, same picture) is shown in the
- * image result, and the video tab brings the before/after video.
+ * image result, and the video tab brings the before/after video. A free user saves each through
+ * the tier sheet's free choice.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,11 +37,21 @@ class RestorationJobTest {
         assertEquals(120, restored.height)
         ToolRun.waitFor("the image result") { screen.supportFragmentManager.findFragmentByTag("RestorationImageResultFragment") != null }
         assertNotNull(screen.supportFragmentManager.findFragmentByTag("RestorationImageResultFragment")!!.view)
+        // Save: a free user picks the free tier on the tier sheet; after the ad gate the restored image is saved.
+        screen.binding.saveCountBadge.save.performClick()
+        ToolRun.chooseFreeTier(screen)
+        ToolRun.waitFor("the saved image") { screen.viewModel.uiState13.value.saveImageResult != null }
+        val saved = screen.contentResolver.openInputStream(screen.viewModel.uiState13.value.saveImageResult!!.nonWatermarkUri).use { BitmapFactory.decodeStream(it) }
+        assertTrue(ToolRun.near(restored.getPixel(80, 60), saved.getPixel(80, 60)))
 
         // The video tab has the backend make the before/after video, which is downloaded.
         screen.binding.videoTab.performClick()
         ToolRun.waitFor("the before/after video") { !screen.viewModel.uiState13.value.videoInternalStoragePath.isNullOrEmpty() }
         assertTrue(File(screen.viewModel.uiState13.value.videoInternalStoragePath!!).length() > 0)
         assertNotNull(screen.supportFragmentManager.findFragmentByTag("RestorationVideoResultFragment"))
+        // On the video tab, save puts the video in the gallery.
+        screen.binding.saveCountBadge.save.performClick()
+        ToolRun.chooseFreeTier(screen)
+        ToolRun.waitFor("the saved video") { !screen.viewModel.uiState13.value.videoGalleryPath.isNullOrEmpty() }
     }
 }

@@ -16,7 +16,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Issue 17, restyle: the photo picked for the service goes to RestyleActivity, which lists the
- * backend's styles; tapping "Mono" has the backend redraw the photo in grey.
+ * backend's styles; tapping "Mono" has the backend redraw the photo in grey, which a free user
+ * saves through the tier sheet's free choice.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,5 +39,12 @@ class RestyleJobTest {
         val sky = image.getPixel(image.width / 16, image.height / 16)
         assertTrue(Math.abs(Color.red(sky) - Color.blue(sky)) < 12)
         assertTrue(screen.binding.btnSave.isEnabled)
+
+        // Save: a free user picks the free tier on the tier sheet; after the ad gate the grey photo is saved.
+        screen.binding.btnSave.performClick()
+        ToolRun.chooseFreeTier(screen)
+        ToolRun.waitFor("the saved image") { screen.viewModel.uiStateFlow.value.saveResult != null }
+        val saved = screen.contentResolver.openInputStream(screen.viewModel.uiStateFlow.value.saveResult!!.nonWatermarkUri).use { BitmapFactory.decodeStream(it) }
+        assertTrue(ToolRun.near(sky, saved.getPixel(saved.width / 16, saved.height / 16)))
     }
 }

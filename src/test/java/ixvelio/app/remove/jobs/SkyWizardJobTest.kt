@@ -4,7 +4,6 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.popup.SelectTierSheet
 import backend.BackendServer
 import com.google.android.material.slider.Slider
 import ixvelio.app.remove.customview.SaveButton
@@ -51,8 +50,7 @@ class SkyWizardJobTest {
         (screen.binding!!.controlRowOne as Slider).value = 0f
         ToolRun.waitFor("the sky shown") { ((screen.binding!!.overlayImage as SkyWizardEditorView).binding.ivSky as ImageView).drawable != null }
         (screen.binding!!.badgeImage as SaveButton).performClick()
-        ToolRun.waitFor("the tier sheet") { screen.supportFragmentManager.fragments.any { it is SelectTierSheet } }
-        screen.supportFragmentManager.fragments.filterIsInstance<SelectTierSheet>().first().binding.value.free.performClick()
+        ToolRun.chooseFreeTier(screen)
         ToolRun.waitFor("the saved photo") { state().saveImageResult != null }
         val saved = screen.contentResolver.openInputStream(state().saveImageResult!!.nonWatermarkUri).use { BitmapFactory.decodeStream(it) }
         val sky = saved.getPixel(saved.width / 2, saved.height / 8)

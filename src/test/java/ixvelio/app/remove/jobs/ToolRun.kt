@@ -8,6 +8,8 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import app.popup.SelectTierSheet
 import backend.BackendServer
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import java.io.File
@@ -79,6 +81,13 @@ object ToolRun {
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps the free choice of the tier sheet that a free user's save brings up on [screen]. */
+    fun chooseFreeTier(screen: FragmentActivity) {
+        waitFor("the tier sheet") { screen.supportFragmentManager.fragments.any { it is SelectTierSheet } }
+        screen.supportFragmentManager.fragments.filterIsInstance<SelectTierSheet>().first().binding.value.free.performClick()
+        idleFor(500) { screen.supportFragmentManager.fragments.none { it is SelectTierSheet } }
     }
 
     /** Two colours alike in each channel, as a JPEG round trip leaves them. */

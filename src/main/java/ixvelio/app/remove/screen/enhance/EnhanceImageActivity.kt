@@ -13,6 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import ads2.BillingState
 import app.billing.BitmapUtils
 import app.binding.EnhanceActivityBinding
 import app.enhance2.EnhanceEvent
@@ -24,12 +25,15 @@ import app.enhance2.collectEnhanceOptions
 import app.enhance2.collectEnhanceStatus
 import app.enhance2.enhanceImageJob
 import app.lanrevan.BaseToolActivity
+import app.popup.SelectTierSheet
+import app.popup.TierSelectCallback
 import app.uistate.LoadingUiState
 import app.uistate.ProgressLoadingState
 import app.uistate.UiAction
 import app.util.IxveLioUtils
 import appcontext.AppContextHolder
 import com.google.firebase.Firebase
+import dialog.DialogHelper
 import com.google.firebase.analytics.analytics
 import ixvelio.app.remove.R
 import ixvelio.app.remove.network.model.AdditionFaceResponse
@@ -38,14 +42,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Enhance: the picked photo (the temp image) is upscaled by the backend at 2x (4x is premium) and
- * shown before/after in the slider; with faces found, a face model can be applied. Saving is
- * premium: without it the paywall opens.
+ * shown before/after in the slider; with faces found, a face model can be applied. A free user
+ * saves through the tier sheet (the paywall, or the save after the ad gate).
  */
-class EnhanceImageActivity : BaseToolActivity() {
+class EnhanceImageActivity : BaseToolActivity(), TierSelectCallback {
 
     companion object {
         const val SCREEN_CODE = 0
@@ -73,6 +78,8 @@ class EnhanceImageActivity : BaseToolActivity() {
     val premiumLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { onPremiumResult(it) }
+
+    val billingStateLazy: Lazy<BillingState> = inject()
 
     private var beforePath: String? = null
     private var afterPath: String? = null
@@ -262,12 +269,30 @@ class EnhanceImageActivity : BaseToolActivity() {
         if (IxveLioUtils.blockUntilDone()) saveResult()
     }
 
+    /**
+     * Premium saves at once; a free user at the daily limit gets the limit sheet, otherwise the
+     * tier sheet (UnlockProCallback's save branch).
+     */
     private fun onSaveClicked() {
         Firebase.analytics.logEvent("EDITOR_ENHANCE_CLICK_SAVE", Bundle())
         if (IxveLioUtils.blockUntilDone()) {
             saveResult()
+        } else if (viewModel.isLimitReached("enhance_image")) {
+            DialogHelper.showDailyLimitSheet(supportFragmentManager, "enhance_image")
         } else {
-            openPremium("select_enhance_download_popup")
+            SelectTierSheet.newInstance("enhance_image").show(supportFragmentManager, "DownloadEnhanceImageFragment")
+        }
+    }
+
+    /** The tier sheet's premium choice: the paywall, whose purchase goes on with the save. */
+    override fun onProSelected() {
+        openPremium("select_enhance_download_popup")
+    }
+
+    /** The tier sheet's free choice: the ad gate, then the save. */
+    override fun onStandardSelected() {
+        billingStateLazy.value.launchStandard(this) { rewarded ->
+            if (rewarded) saveResult() else showNotWatchAdsToast()
         }
     }
 
