@@ -579,9 +579,12 @@ public final class BackendServer {
             img = image(q, "input_image");
             id = keep(img);
         }
+        Images.Img out = Images.recolour(img, required(q, "style_id"));
         JsonObject o = new JsonObject();
         o.addProperty("image_id", id);
-        o.addProperty("output_image", Images.base64(Images.recolour(img, required(q, "style_id"))));
+        // Kept too, so that a video of the result can name it (restore-video's output_image_id).
+        o.addProperty("output_image_id", keep(out));
+        o.addProperty("output_image", Images.base64(out));
         return o;
     }
 

@@ -50,40 +50,7 @@ class AnimeVideoResultFragment : Fragment(R.layout.fragment_anime_video_result) 
         // Each new state restarts the thumbnail load; collectLatest drops a load still in progress
         // for an older state.
         h_2.H(this) {
-            viewModel.state.collectLatest { uiState ->
-                val given = requireBinding()
-                // The signature makes Glide treat the same path as new content whenever
-                // videoLoadingSignature changes, instead of serving a cached frame.
-                Glide.with(given.root)
-                    .load(uiState.videoPath)
-                    .placeholder(R.drawable.editor_placeholder_square_s2)
-                    .error(R.drawable.editor_placeholder_square_s2)
-                    .signature(ObjectKey(uiState.videoPath))
-                    .addListener(object : RequestListener<Drawable> {
-                        override fun onLoadFailed(
-                            e: GlideException?,
-                            model: Any?,
-                            target: Target<Drawable>,
-                            isFirstResource: Boolean,
-                        ): Boolean {
-                            // Returning false lets Glide still apply the error drawable.
-                            return false
-                        }
-
-                        override fun onResourceReady(
-                            resource: Drawable,
-                            model: Any,
-                            target: Target<Drawable>?,
-                            dataSource: DataSource,
-                            isFirstResource: Boolean,
-                        ): Boolean {
-                            // A preview is requested again once the thumbnail has loaded.
-                            viewModel.requestPreview()
-                            return false
-                        }
-                    })
-                    .into(given.thumbnail as ImageView)
-            }
+            viewModel.state.collectLatest { ThumbnailLoader(this@AnimeVideoResultFragment, null).invoke(it, null) }
         }
         viewModel.requestPreview()
     }

@@ -45,8 +45,10 @@ class TransformImageCoroutine(private val viewModel: AnimeEditorViewModel) : sus
             if (result is CustomResult.Error) viewModel.handleResultError(result)
             return
         }
-        val newId = (result as CustomResult.Success<RestyleImageResponse>).data.imageId.orEmpty().ifEmpty { imageId }
-        // Flag 16 is left clear, so the loading state ends with the update.
-        AnimeEditorViewModel.updateItem(viewModel, AnimeMediaResult(path, null, newId, "", "", ""), newId, false, false, false, 36)
+        val data = (result as CustomResult.Success<RestyleImageResponse>).data
+        val newId = data.imageId.orEmpty().ifEmpty { imageId }
+        // Flag 16 is left clear, so the loading state ends with the update. The output id names
+        // the result for its video.
+        AnimeEditorViewModel.updateItem(viewModel, AnimeMediaResult(path, null, data.outputImageId.orEmpty(), "", "", ""), newId, false, false, false, 36)
     }
 }

@@ -21,6 +21,7 @@ import ixvelio.app.remove.customview.UnlockProBannerView;
 import ixvelio.app.remove.melvovan.screen.editor.main.preview.layer.LayerBoundaryView;
 import ixvelio.app.remove.melvovan.screen.editor.main.preview.layer.LayerLayout;
 import androidx.viewbinding.ViewBinding;
+import ixvelio.app.remove.R;
 
 /**
  * One binding class serves three unrelated layouts; each constructor fills the same fields with
@@ -115,6 +116,11 @@ public final class EditorPanelBinding implements ViewBinding {
         this.actionFour = actionFour;
         this.titleLabel = titleLabel;
         this.subtitleLabel = subtitleLabel;
+    }
+
+    /** The suggest-enhance popup (bottom_sheet_enhance_anime_result), with the second constructor's types. */
+    public static EditorPanelBinding bind(View root) {
+        return new EditorPanelBinding((LinearLayout) root.findViewById(R.id.header_row), (BeforeAfterImageSlider) root.findViewById(R.id.before_after_view), root.findViewById(R.id.preview_container), root, root.findViewById(R.id.buttons_panel), root.findViewById(R.id.button_buy_pro), root.findViewById(R.id.preview_panel), root.findViewById(R.id.main_icon), root.findViewById(R.id.free_user_buttons), root.findViewById(R.id.button_overlay), root.findViewById(R.id.extra_row), root.findViewById(R.id.button_save_free), root.findViewById(R.id.button_start), root.findViewById(R.id.loading_layout), root.findViewById(R.id.pro_user_buttons), root.findViewById(R.id.title_view), root.findViewById(R.id.subtitle_view));
     }
 
     /** Each layout's root view is the one stored in contentView. */

@@ -2,7 +2,11 @@ package app.enhance
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import android.app.Activity
 import android.app.Dialog
+import androidx.activity.result.contract.ActivityResultContracts
+import ads2.BillingState
+import org.koin.android.ext.android.inject
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,6 +26,13 @@ class EnhancePopupDialog : BottomSheetDialogFragment() {
     var binding: EditorPanelBinding? = null
 
     val viewModel: EnhanceViewModel by viewModel()
+
+    /** The paywall: a purchase refreshes the usage counters (CallbackDispatcher kind 14). */
+    @JvmField
+    val premiumLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { if (it.resultCode == Activity.RESULT_OK) viewModel.refresh() }
+
+    @JvmField
+    val billingState: Lazy<BillingState> = inject()
 
     /**
      * Built once on first access. Each call hands this dialog to the view model, which handles the
@@ -61,7 +72,7 @@ class EnhancePopupDialog : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Expands the bottom sheet to the measured height of the content
-        OneShotPreDrawListener.add(view, EnhancePopupSaveCallback(this, 0))
+        OneShotPreDrawListener.add(view) { EnhancePopupSaveCallback(this, 0).invoke(view) }
 
         // Set by onCreateView, which runs before this method.
         val binding = requireNotNull(binding)
@@ -73,7 +84,7 @@ class EnhancePopupDialog : BottomSheetDialogFragment() {
         binding.titleView.text = com.facebook.appevents.j_2.L(context, title, aiLogo, 24.0f)
 
         binding.buttonBuyPro.setOnClickListener(EnhancePopupClickListener(this, 1))
-        binding.closeButton.setOnClickListener(EnhancePopupClickListener(this, 2))
+        binding.buttonSaveFree.setOnClickListener(EnhancePopupClickListener(this, 2))
         binding.previewPanel.setOnClickListener(EnhancePopupClickListener(this, 3))
         binding.buttonStart.setOnClickListener(EnhancePopupClickListener(this, 4))
 
@@ -84,5 +95,8 @@ class EnhancePopupDialog : BottomSheetDialogFragment() {
         }
     }
 
-    companion object
+    companion object {
+        const val defaultValue = 0
+        const val initialIndex = 0
+    }
 }

@@ -26,12 +26,12 @@ class EnhancePopupSaveCallback(
                 // after dismissal does nothing.
                 if (bottomSheetDialog != null) {
                     val bottomSheet =
-                        bottomSheetDialog.findViewById<FrameLayout>(com.karumi.dexter.R.id.design_bottom_sheet)
+                        bottomSheetDialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
                     if (bottomSheet != null) {
-                        val behavior = BottomSheetBehavior.w(bottomSheet)
-                        behavior.C(3)
-                        behavior.B(it.measuredHeight)
-                        behavior.K = false
+                        val behavior = BottomSheetBehavior.from(bottomSheet)
+                        behavior.state = 3
+                        behavior.peekHeight = it.measuredHeight
+                        behavior.skipCollapsed = false
                     }
                 }
             }

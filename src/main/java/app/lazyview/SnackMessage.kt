@@ -81,6 +81,8 @@ class SnackMessage(config: SnackConfig) {
      * Places the message below the status bar, starts its enter animation and posts the
      * auto-hide, which fires duration later.
      */
+    fun show(activity: Activity) = show(this, activity)
+
     fun enter(root: ViewGroup, activity: Activity) {
         val view = snackMessageView
         val resources = view.context.resources

@@ -4,13 +4,20 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
+import android.os.SystemClock
 import android.widget.TextView
 import androidx.core.view.children
-import app.popup.SelectTierSheet
+import anime.editor.AnimeVideoResultFragment
+import anime.editor.LoadingDialogFragment
+import app.enhance.EnhancePopupDialog
+import app.enhance.EnhanceUiState
+import app.enhance.buttonSaveFree
 import ixvelio.app.remove.screen.anime.effects.EffectSelectionActivity
 import ixvelio.app.remove.screen.anime.result.AnimeResultActivity
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
+import java.io.File
+import java.time.Instant
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,8 +33,9 @@ import org.robolectric.annotation.GraphicsMode
  * Issue 16: the anime service as the home opens it (the effect list first, no photo yet). A
  * premium style asks for premium; a free one ("Mono") goes on to the picker, and the photo picked
  * there comes back from the backend in that style on AnimeResultActivity; a free user saves it
- * through the tier sheet's free choice (the ad stand-in never fills, so the save goes ahead), and
- * sharing it hands the anime image to the share sheet.
+ * through the tier sheet's free choice (the ad stand-in never fills, so the save goes ahead), which
+ * brings the suggest-enhance popup (issue 15) with the image enhanced and saved for free; sharing
+ * hands the anime image to the share sheet, and the video tab plays its before/after video.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,8 +44,11 @@ class AnimeJobTest {
     @After fun stop() = ToolRun.stop()
 
     @Test
-    fun aFreeStyleTurnsThePickedPhotoIntoItsAnimeImage() {
+    fun aFreeStyleTurnsThePickedPhotoIntoItsAnimeImageAndVideo() {
         val app = RuntimeEnvironment.getApplication()
+        // The device clock shows today: Robolectric's starts on 1 January 1970, the day on which the
+        // suggest-enhance popup's never-stored last time (0) falls, so the popup would count as shown today.
+        SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli())
         val effects = ToolRun.open<EffectSelectionActivity>(Intent().setClassName(app, EffectSelectionActivity::class.java.name)
             .putExtra("extra_is_photo_selected", false))
         ToolRun.waitFor("the effect list") { effects.binding.effectList.childCount > 0 }
@@ -69,15 +80,30 @@ class AnimeJobTest {
         fun block(uri: Uri) = app.contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }.getPixel(80, 60)
         // Save: a free user picks the free tier on the tier sheet; after the ad gate the image is saved.
         result.binding.toolbar.save.performClick()
-        ToolRun.waitFor("the tier sheet") { result.supportFragmentManager.fragments.any { it is SelectTierSheet } }
-        result.supportFragmentManager.fragments.filterIsInstance<SelectTierSheet>().first().binding.value.free.performClick()
+        ToolRun.chooseFreeTier(result)
         ToolRun.waitFor("the saved image") { result.viewModel.state.value.currentResult?.animeImageGalleryUri != null }
         assertEquals(block, block(result.viewModel.state.value.currentResult!!.animeImageGalleryUri))
+        // The first save suggests enhancing the image: the popup has the backend enhance it (2x),
+        // and its free save (after the ad gate) saves the enhanced copy.
+        ToolRun.waitFor("the suggest-enhance popup") { result.supportFragmentManager.fragments.any { it is EnhancePopupDialog } }
+        val popup = result.supportFragmentManager.fragments.filterIsInstance<EnhancePopupDialog>().first()
+        fun enhanced() = popup.viewModel.enhanceUiState.value as EnhanceUiState
+        ToolRun.waitFor("the enhanced image") { !enhanced().isLoading && enhanced().outputPath != null }
+        assertEquals(320, BitmapFactory.decodeFile(enhanced().outputPath).width)
+        popup.binding!!.buttonSaveFree.performClick()
+        ToolRun.waitFor("the enhanced image saved") { popup.childFragmentManager.fragments.any { it is LoadingDialogFragment } }
         // Share: the chooser carries the anime image.
         result.binding.toolbar.shareMore.performClick()
         ToolRun.waitFor("the share sheet") { shadowOf(app).peekNextStartedActivity() != null }
         val send = shadowOf(app).nextStartedActivity.also { assertEquals(Intent.ACTION_CHOOSER, it.action) }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals(block, block(send.getParcelableExtra(Intent.EXTRA_STREAM)!!))
+        // The video tab: the backend makes the before/after video of the anime image, which is
+        // downloaded and handed to the video result's player.
+        result.binding.updatePermissionText.performClick()
+        ToolRun.waitFor("the anime video") { !result.viewModel.state.value.currentResult?.videoInternalStoragePath.isNullOrEmpty() }
+        assertTrue(File(result.viewModel.state.value.currentResult!!.videoInternalStoragePath).length() > 0)
+        val video = result.supportFragmentManager.findFragmentByTag("AnimeVideoResultFragment") as AnimeVideoResultFragment
+        ToolRun.waitFor("the video in the player") { video.player?.currentMediaItem != null }
     }
 }

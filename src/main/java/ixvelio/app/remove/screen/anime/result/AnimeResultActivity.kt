@@ -2,8 +2,10 @@ package ixvelio.app.remove.screen.anime.result
 
 import android.content.Intent
 import android.os.Bundle
+import android.text.format.DateUtils
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -11,10 +13,12 @@ import androidx.lifecycle.repeatOnLifecycle
 import ads2.BillingState
 import anime.editor.AnimeEditorViewModel
 import anime.editor.AnimeResultUiModel
+import anime.editor.AnimeVideoResultFragment
 import anime.editor.LoadingDialogFragment
 import anime.editor.MediaType
 import anime.editor.ShareTarget
 import anime.editor.copy
+import app.enhance.EnhancePopupDialog
 import app.lanrevan.BaseToolActivity
 import app.popup.SelectTierSheet
 import app.popup.TierSelectCallback
@@ -33,7 +37,7 @@ import java.io.File
 
 /**
  * Anime result: the picked photo is transformed by the backend with the effect chosen on the
- * effect screen and shown here; it can be refreshed, shared, and saved (premium at once; a free
+ * effect screen and shown here (the video tab: its before/after video); it can be refreshed, shared, and saved (premium at once; a free
  * user picks a tier: the paywall, or the free save after the ad gate; at the limit the daily-limit
  * sheet).
  */
@@ -76,8 +80,7 @@ class AnimeResultActivity : BaseToolActivity(), TierSelectCallback {
         binding.anchor.setOnClickListener { viewModel.loadInitialData() }
         binding.btnRetry.setOnClickListener { viewModel.loadInitialData() }
         binding.galleryList.setOnClickListener { viewModel.setMode(MediaType.IMAGE) }
-        // The video result (AnimeVideoResultFragment) is not shown yet: the tab stays hidden.
-        binding.updatePermissionText.visibility = View.GONE
+        binding.updatePermissionText.setOnClickListener { viewModel.setMode(MediaType.VIDEO) }
         val toolbar = binding.toolbar
         toolbar.save.setOnClickListener { onSaveClicked() }
         toolbar.shareMore.setOnClickListener { viewModel.onShareClicked(ShareTarget.ALL) }
@@ -134,13 +137,22 @@ class AnimeResultActivity : BaseToolActivity(), TierSelectCallback {
             }
             val context = AppContextHolder.getApplication()
             IxveLioUtils.putIntPref(context, IxveLioUtils.getIntPref(context, "SAVED_ANIME_IMAGE_COUNT") + 1, "SAVED_ANIME_IMAGE_COUNT")
-            val title = if (state.showImageSavedMessage) R.string.popup_saved_image_title else R.string.popup_saved_video_title
-            LoadingDialogFragment.showDialog(supportFragmentManager, getString(title))
+            // A saved image may bring the suggest-enhance popup instead of the saved dialog: at most
+            // 3 times in all and once a day (UpdateUiAdapter's reading).
+            val path = state.currentResult?.animeImagePath
+            if (state.showImageSavedMessage && path != null && canShowEnhancePopup()) {
+                EnhancePopupDialog().apply { arguments = bundleOf("path" to path) }.show(supportFragmentManager, null)
+            } else {
+                val title = if (state.showImageSavedMessage) R.string.popup_saved_image_title else R.string.popup_saved_video_title
+                LoadingDialogFragment.showDialog(supportFragmentManager, getString(title))
+            }
             // Cleared so the next emission of the same state does not show it again.
             viewModel.state.update { it.copy(showImageSavedMessage = false, showVideoSavedMessage = false) }
         }
-        if (state.animeResultTab != MediaType.VIDEO) showImageResult()
+        // The image tab shows the image here; the video tab puts the video result over it.
+        if (state.animeResultTab != MediaType.VIDEO) showImageResult() else showVideoResult()
         binding.galleryList.isEnabled = state.animeResultTab != MediaType.VIDEO
+        binding.updatePermissionText.isEnabled = state.animeResultTab == MediaType.VIDEO
         if (state.isEffectNotExists) {
             setResult(RESULT_OK, Intent().putExtra("extra_close", true))
             finish()
@@ -163,6 +175,12 @@ class AnimeResultActivity : BaseToolActivity(), TierSelectCallback {
         }
     }
 
+    private fun canShowEnhancePopup(): Boolean {
+        val context = AppContextHolder.getApplication()
+        return IxveLioUtils.getIntPref(context, "ENHANCE_ANIME_RESULT_POPUP_SHOW_COUNT") < 3 &&
+            !DateUtils.isToday(IxveLioUtils.getLongPref(context, "LAST_TIME_SHOW_ENHANCE_ANIME_RESULT_POPUP"))
+    }
+
     /** The progress message of the transform: shown in the loading dialog. */
     fun showErrorMessage(message: String) {
         showLoadingIfStarted(message)
@@ -174,11 +192,25 @@ class AnimeResultActivity : BaseToolActivity(), TierSelectCallback {
 
     /** Shows the current anime image, or the photo while there is none. */
     fun showImageResult() {
+        supportFragmentManager.findFragmentByTag("AnimeVideoResultFragment")?.let {
+            supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
+        }
+        binding.ivResult.visibility = View.VISIBLE
         val state = viewModel.state.value
         val path = state.currentResult?.animeImagePath?.takeIf { it.isNotEmpty() } ?: state.originalImagePath
         if (path.isNullOrEmpty() || path == shownPath) return
         shownPath = path
         binding.ivResult.load(File(path))
+    }
+
+    /** Puts the video result (made on first show) in the media container, once. */
+    fun showVideoResult() {
+        binding.ivResult.visibility = View.INVISIBLE
+        if (supportFragmentManager.findFragmentByTag("AnimeVideoResultFragment") == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.media_container, AnimeVideoResultFragment(), "AnimeVideoResultFragment")
+                .commitAllowingStateLoss()
+        }
     }
 
     /** Back asks first: leaving drops the result. */
