@@ -93,4 +93,9 @@ public final class OnboardingBinding implements ViewBinding {
     this.subtitle = subtitle;
     this.title = title;
   }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

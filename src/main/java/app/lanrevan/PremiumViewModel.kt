@@ -73,7 +73,7 @@ open class PremiumViewModel(
     private val uiState get() = premiumUiState
     val event = uiState.asStateFlow()
     val eventFlow = productDetailsChannel.receiveAsFlow()
-    private val initialStateFlow = MutableStateFlow(0)
+    val initialStateFlow = MutableStateFlow(0)
     @JvmField val billingState = MutableStateFlow(CounterState())
     /**
      * Stays null until the data store's first emission, and isLimitReached treats null as never

@@ -22,6 +22,7 @@ import app.theme.SelectedColor
 import app.theme.UnselectedColor
 import ixvelio.app.remove.R
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Draws one tappable-looking option row, with an optional "Popular" badge; label, arrow and badge
@@ -42,7 +43,7 @@ fun ArrowCardContent(label: String, showPopular: Boolean, selected: Boolean) {
                 text = label,
                 modifier = Modifier.fillMaxWidth().weight(1f),
                 color = if (selected) SelectedColor else UnselectedColor,
-                fontWeight = h2.d0_2.j,
+                fontWeight = FontWeight.SemiBold,
                 style = MaterialTheme.typography.titleMedium
             )
             Spacer(modifier = Modifier.width(8.dp))
@@ -69,7 +70,7 @@ fun ArrowCardContent(label: String, showPopular: Boolean, selected: Boolean) {
                     text = stringResource(R.string.common_popular),
                     modifier = Modifier.padding(top = 5.dp).fillMaxWidth(),
                     color = Color.White,
-                    fontWeight = h2.d0_2.j,
+                    fontWeight = FontWeight.SemiBold,
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.labelSmall.copy(fontSize = 9.sp)
                 )

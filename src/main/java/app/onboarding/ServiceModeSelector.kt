@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * is visible first; also logs the choice.
  */
 internal fun ServiceModeSelector(viewModel: SurveyViewModel, service: String) {
-        viewModel.uiState.update { current -> current.copy(selectedModeHighlight = service) }
+        viewModel.uiState.update { current -> SurveyUiState.copy(current as SurveyUiState, service, false, 2) }
         viewModel.viewModelScope.launch { clearSelectionCoroutine(viewModel, 200L) }
         val bundle = bundleOf("service_mode" to service)
         Firebase.analytics.logEvent("ONBOARD_SURVEY_CLICK_SERVICE", bundle)

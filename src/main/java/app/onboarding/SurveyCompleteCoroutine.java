@@ -9,15 +9,15 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import state.ComposeState;
+import androidx.compose.runtime.State;
 
 public final class SurveyCompleteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $shouldProceed;
     public final SurveyViewModel $viewModel;
     public final Function1 $onNext;
-    public final ComposeState $selectedServiceState$delegate;
+    public final State $selectedServiceState$delegate;
 
-    public SurveyCompleteCoroutine(boolean z2, SurveyViewModel surveyViewModel, Function1 function1, ComposeState composeState, Continuation continuation) {
+    public SurveyCompleteCoroutine(boolean z2, SurveyViewModel surveyViewModel, Function1 function1, State composeState, Continuation continuation) {
         super(2, continuation);
         this.$shouldProceed = z2;
         this.$viewModel = surveyViewModel;

@@ -12,16 +12,17 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
+import app.binding.OnboardingBinding
 import com.airbnb.lottie.LottieAnimationView
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import ixvelio.app.remove.R
 
 class RatingDialogFragment : DialogFragment() {
     private var binding: OnboardingBinding? = null
-    var rating: Int = 0
-    var onRateClick: (() -> Unit)? = null
-    var onExitClick: (() -> Unit)? = null
+    @JvmField var rating: Int = 0
+    @JvmField var onSubmitCallback: (() -> Unit)? = null
+    @JvmField var onCloseCallback: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,48 +76,22 @@ class RatingDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.run {
-            btnClose.setOnClickListener {
-                dismiss()
-            }
-            btnExit.run {
-                // Visibility is decided once, here. onExitClick must be set before the view is
-                // created for the button to show.
-                visibility = if (onExitClick == null) View.GONE else View.VISIBLE
-                setOnClickListener {
-                    onExitClick?.invoke()
-                }
-            }
-            // Neither the rating nor the dismissal is handled here. The callback reads rating and
-            // decides whether to close.
-            btnRate.setOnClickListener {
-                onRateClick?.invoke()
-            }
-            btnStar1.setOnClickListener {
-                updateStars(1)
-            }
-            btnStar2.setOnClickListener {
-                updateStars(2)
-            }
-            btnStar3.setOnClickListener {
-                updateStars(3)
-            }
-            btnStar4.setOnClickListener {
-                updateStars(4)
-            }
-            btnStar5.setOnClickListener {
-                updateStars(5)
-            }
-            // Tapping the animation behaves like the exit button, not the rate button.
-            animationView.setOnClickListener {
-                onExitClick?.invoke()
-            }
+            // OnboardingBinding's rating slots: btnAction = close, layoutPanel = exit, space = rate,
+            // imageOne..groupTwo = the five stars, animationView = the animated fifth star.
+            // Visibility is decided once, here: onCloseCallback must be set before the view is
+            // created for the exit button to show.
+            layoutPanel.visibility = if (onCloseCallback == null) View.GONE else View.VISIBLE
+            // RatingPopupClickListener's index: 0 close, 1 exit, 2 rate, 3-7 stars one to five,
+            // 8 the animation (five stars).
+            listOf(btnAction, layoutPanel, space, imageOne, imageTwo, share, groupOne, groupTwo, animationView)
+                .forEachIndexed { index, v -> v.setOnClickListener(RatingPopupClickListener(this@RatingDialogFragment, index)) }
         }
     }
 
-    fun updateStars(starCount: Int) {
+    fun selectRating(starCount: Int) {
         rating = starCount
         binding?.run {
-            val stars = listOf(btnStar1,btnStar2,btnStar3,btnStar4, btnStar5)
+            val stars = listOf(imageOne, imageTwo, share as ImageView, groupOne as ImageView, groupTwo as ImageView)
             stars.forEachIndexed { index, imageView ->
                 if (index < rating) {
                     imageView.setImageResource(R.drawable.ic_star_highlight)
@@ -128,10 +103,10 @@ class RatingDialogFragment : DialogFragment() {
             // views' space, so the row does not shift.
             if (rating == 5) {
                 animationView.isInvisible = true
-                btnStar5.isVisible = true
+                groupTwo.isVisible = true
             } else {
                 animationView.isVisible = true
-                btnStar5.isInvisible = true
+                groupTwo.isInvisible = true
             }
         }
     }

@@ -17,12 +17,12 @@ import ixvelio.app.remove.R;
 
 // Handles the clicks of the rating popup's views; index tells which view was clicked.
 public final class RatingPopupClickListener implements View.OnClickListener {
-    public final RatingPopupFragment dialog;
+    public final RatingDialogFragment dialog;
     public final int index;
 
     @Override
     public final void onClick(View it) {
-        RatingPopupFragment fragment = dialog;
+        RatingDialogFragment fragment = dialog;
         switch (index) {
             case 0:
                 Bundle bundle = new Bundle();
@@ -101,7 +101,7 @@ public final class RatingPopupClickListener implements View.OnClickListener {
         }
     }
 
-    public RatingPopupClickListener(RatingPopupFragment ratingPopupFragment, int index) {
+    public RatingPopupClickListener(RatingDialogFragment ratingPopupFragment, int index) {
         this.index = index;
         this.dialog = ratingPopupFragment;
     }

@@ -29,7 +29,7 @@ public final class DiscountBannerUpdater extends SuspendLambda implements Functi
         this.activity = settingActivity;
     }
 
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         DiscountBannerUpdater discountBannerUpdater = new DiscountBannerUpdater(this.activity, continuation);
         // The emitted value arrives as a boxed Number and is unboxed here into discount for
         // invokeSuspend.
@@ -53,7 +53,7 @@ public final class DiscountBannerUpdater extends SuspendLambda implements Functi
         EditorPanelBinding editorPanelBinding = this.activity.binding;
         // binding being unset here throws, just like the clicks that use binding.
         if (editorPanelBinding != null) {
-            ((UnlockProBannerView) editorPanelBinding.compareSlider).setDiscount(i);
+            ((UnlockProBannerView) editorPanelBinding.closeButton).setDiscount(i);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

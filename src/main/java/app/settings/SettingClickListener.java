@@ -5,12 +5,12 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.android.gms.internal.consent_sdk.zzc;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import popup.RatingDialogFragment;
+import app.popup.RatingDialogFragment;
 import app.popup.SharePopupDialogFragment;
 
 import app.binding.EditorPanelBinding;
@@ -88,7 +88,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 // consent form is dismissed.
                 SettingCallback settingCallback = new SettingCallback();
                 adConsentProvider.getClass();
-                zzc.zza(settingActivity).zzc().zze(settingActivity, settingCallback);
+                UserMessagingPlatform.showPrivacyOptionsForm(settingActivity, settingCallback);
                 return;
             case 5:
                 int i8 = SettingActivity.classInitTrigger;

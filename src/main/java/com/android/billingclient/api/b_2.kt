@@ -21,6 +21,10 @@ import java.io.File
  */
 abstract class b_2 {
     companion object {
+        /** The onboarding screen (OnboardingScreenLambda kind 0); [onClose] closes it. */
+        @androidx.compose.runtime.Composable
+        fun k(onClose: () -> Any?) = app.onboarding.OnboardingScreen(onClose)
+
         /** A nullable flag read as set only when it is true. */
         @JvmStatic
         fun e0(value: Boolean?): Boolean = value == true

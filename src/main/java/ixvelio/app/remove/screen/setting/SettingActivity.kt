@@ -10,7 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import ads.rewarded.AdConsentProvider
 import app.binding.EditorPanelBinding
-import app.popup.SubscriptionViewModel
+import app.settings.SettingClickListener
+import app.settings.SubscriptionViewModel
+import app.settings.collectSettingsState
 import app.settings.WatermarkToggleListener
 import app.settings.launchSettingsLifecycle
 import app.util.IxveLioUtils
@@ -23,8 +25,8 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Settings: the unlock-pro banner (hidden for pro users), the watermark switch and the rows that
- * app/settings/SettingClickListener serves. Written from its callers (app/settings, m3_2 kind 7,
- * the home's settings action); the binding is EditorPanelBinding's third layout
+ * app/settings/SettingClickListener serves (its kinds follow the rows' order in onCreate).
+ * Written from its callers (app/settings, m3_2 kind 7, the home's settings action); the binding is EditorPanelBinding's third layout
  * (closeButton = the banner, actionThree = the watermark switch, detailsPanel = back).
  */
 class SettingActivity : AppCompatActivity() {
@@ -65,14 +67,22 @@ class SettingActivity : AppCompatActivity() {
             root.findViewById<TextView>(R.id.settingVersion)
         )
         setContentView(root)
-        binding.detailsPanel.setOnClickListener { finish() }
-        // The switch shows the kept choice; a change is kept by WatermarkToggleListener, and a tap
-        // on its row toggles it (SettingClickListener kind 3).
+        // Each row's action is SettingClickListener's kind: 0 back, 1 rate, 2 share the app, 3 the
+        // watermark row (toggles the switch), 4 ads consent, 5 editor settings, 6 terms, 7 FAQ,
+        // 8 feedback e-mail, 9 the premium row, 10 (default) the unlock-pro banner.
+        val rows = listOf(
+            binding.detailsPanel, binding.thumbnail, binding.previewView, binding.layerLayout,
+            binding.iconLeft, binding.iconRight, binding.iconCenter, binding.actionOne,
+            binding.actionTwo, binding.headerRow, binding.closeButton
+        )
+        rows.forEachIndexed { kind, row -> row.setOnClickListener(SettingClickListener(this, kind)) }
+        // The switch shows the kept choice; a change is kept by WatermarkToggleListener.
         val watermarkSwitch = binding.actionThree as SwitchMaterial
         watermarkSwitch.isChecked = IxveLioUtils.getBooleanPref(this, "enable_watermark", true)
         watermarkSwitch.setOnCheckedChangeListener(WatermarkToggleListener())
-        root.findViewById<LinearLayout>(R.id.settingWatermarkRow)?.setOnClickListener { watermarkSwitch.toggle() }
-        // The banner shows only for non-pro users (m3_2 kind 7).
+        // The banner shows only for non-pro users (m3_2 kind 7), with the best discount on offer.
+        (viewModelLazy.value as SubscriptionViewModel).loadUsage()
+        lifecycleScope.launch { collectSettingsState(this@SettingActivity) }
         lifecycleScope.launch { launchSettingsLifecycle(this@SettingActivity) }
     }
 }
