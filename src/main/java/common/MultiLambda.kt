@@ -47,6 +47,7 @@ import ixvelio.app.remove.norvitra.screen.editor.preview.NorviTraEditorPreviewAc
 import ixvelio.app.remove.norvitra.screen.editor.preview.adjust.AdjustMenuEpoxyController
 import ixvelio.app.remove.screen.anime.result.AnimeResultActivity
 import ixvelio.app.remove.screen.home.HomeComposeActivity
+import ixvelio.app.remove.screen.onboarding.OnboardingActivity
 import ixvelio.app.remove.screen.photoeditor.filter.FilterLazyHolder
 import ixvelio.app.remove.screen.photoeditor.filter.FilterMenuViewModel
 import ixvelio.app.remove.screen.removebg.editbackground.LayerTransformListener
@@ -196,8 +197,7 @@ class MultiLambda(
             // HomeComposeActivity has no backToHome any more; its back handling leaves home the same way.
             18 -> { (target as HomeComposeActivity).onBackPressed() }
             19 -> { val h = target as PopupViewModel; h.viewModelScope.launch(block = MarkHomeOnboardingShown(h, null) as suspend CoroutineScope.() -> Unit) }
-            // OnboardingActivity is not in the tree; finish() is all this kind calls.
-            21 -> { (target as Activity).finish() }
+            21 -> { (target as OnboardingActivity).finish() }
             else -> { val vm = target as SurveyViewModel; vm.viewModelScope.launch { clearSelectionCoroutine(vm, 0L) }; Firebase.analytics.logEvent("ONBOARD_SURVEY_CLICK_SKIP", Bundle()) }
         }
     }

@@ -2,6 +2,7 @@ package app.splash
 
 import android.content.Intent
 import paywall.PaywallIntents
+import ixvelio.app.remove.screen.onboarding.OnboardingActivity
 import ixvelio.app.remove.screen.splash.SplashScreenActivity
 
 /**
@@ -22,8 +23,7 @@ class SplashNavigator(
     }
 
     private fun navigateToOnboarding() {
-        // By name: the onboarding screen is not in this tree (its branch of the splash never runs).
-        val onboardingIntent = Intent().setClassName(activity, "ixvelio.app.remove.screen.onboarding.OnboardingActivity")
+        val onboardingIntent = Intent(activity, OnboardingActivity::class.java)
         activity.startActivity(onboardingIntent)
 
         // Finishing removes the splash from the back stack, so back does not return to it.
