@@ -4,7 +4,9 @@ import android.content.Context
 import app.billing.BitmapUtils
 import app.lanrevan.PremiumViewModel
 import app.melvovan.TemplateImageCache
+import app.util.HistoryStack
 import auth.ApiCallChannel
+import ixvelio.app.remove.melvovan.screen.editor.main.model.UndoRedoLayerState
 import ixvelio.app.remove.repository.SubscriptionRepository
 
 /**
@@ -17,4 +19,8 @@ class EditorViewModel2(
     subscriptionRepository: SubscriptionRepository,
     @JvmField val context: Context,
     call: ApiCallChannel,
-) : PremiumViewModel(bitmapHandler, subscriptionRepository, context, call)
+) : PremiumViewModel(bitmapHandler, subscriptionRepository, context, call) {
+    /** The layer editor's undo/redo history (layer changes and resizes). */
+    @JvmField
+    val undoRedoManager = HistoryStack<UndoRedoLayerState>()
+}

@@ -15,6 +15,8 @@ import layer.wrapper.LayerWrapperView;
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class ImageMenuItemView extends LayerWrapperView {
     public static final int defaultState = 0;
@@ -29,7 +31,7 @@ public final class ImageMenuItemView extends LayerWrapperView {
         EditorMenuImageItem editorMenuImageItem = (EditorMenuImageItem) layerItem;
         // Each bind launches a separate load in the view's scope; this method does not cancel
         // earlier loads.
-        BuildersKt.launch$default(AppUtils.getOrCreateViewScope(this), null, null, new ImageItemLoadCoroutine(editorMenuImageItem, this, null), 3, null);
+        BuildersKt.launch(AppUtils.getOrCreateViewScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageItemLoadCoroutine(editorMenuImageItem, this, null));
     }
 
     @Override

@@ -33,7 +33,6 @@ public final class TextLayerView extends LayerWrapperView {
         TextItem textItem = editorMenuTextItem.getTextItem();
         // The text is rendered for the image width taken from the item's transform info.
         int imageWidth = editorMenuTextItem.getTransformInfo().getImageWidth();
-        Lazy filterProcessor = HomeNavigator.filterProcessor;
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         setWrapperBitmap(HomeNavigator.renderText(textItem, context, imageWidth));

@@ -50,6 +50,8 @@ import ixvelio.app.remove.melvovan.data.template.Concept
 import ixvelio.app.remove.melvovan.data.template.Image
 import ixvelio.app.remove.melvovan.data.template.Position
 import ixvelio.app.remove.melvovan.screen.editor.common.LayerTransformInfo
+import ixvelio.app.remove.melvovan.screen.editor.common.TextItem
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuTextItem
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.adjustment.AdjustmentSlider
 import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData
@@ -60,6 +62,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter
 import kotlin.math.min
+import kotlin.math.max
 import plan.PlanEntry
 
 /**
@@ -199,6 +202,25 @@ abstract class c_2 {
                 title = photo.description.orEmpty(),
                 layerId = layerId,
                 transformInfo = LayerTransformInfo(imageWidth = size.width, aspectWidth = aspect.width, imageHeight = size.height),
+            )
+        }
+
+        /**
+         * A text layer of [textItem] on the aspect (the add-text dialog's result), centred: its
+         * text drawn as for a 1080-pixel-wide canvas, at most nine tenths of the aspect's width.
+         */
+        @JvmStatic
+        fun J(context: Context, textItem: TextItem, aspect: AspectRatio, layerId: Int): EditorMenuTextItem {
+            val bitmap = app.melvovan.layer.HomeNavigator.renderText(textItem, context, 0)
+            val width = min(bitmap.width * aspect.width / 1080f, aspect.width * 0.9f)
+            return EditorMenuTextItem(
+                layerId = layerId,
+                textItem = textItem,
+                transformInfo = LayerTransformInfo(
+                    imageWidth = max(1, width.toInt()),
+                    aspectWidth = aspect.width,
+                    imageHeight = max(1, (width * bitmap.height / bitmap.width).toInt()),
+                ),
             )
         }
 

@@ -1,19 +1,70 @@
 package ixvelio.app.remove.melvovan.screen.editor.main
 
+import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import android.widget.ImageView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
 import ads.rewarded.RewardedAdManager
+import app.billing.BitmapUtils
+import app.editor.actions.EditorViewModel2
+import app.lanrevan.BaseToolActivity
+import app.melvovan.layer.ImageMenuItemView
+import app.melvovan.layer.TextLayerView
+import app.popup.SelectTierSheet
+import app.util.IxveLioUtils
+import com.bumptech.glide.c_2
+import com.facebook.appevents.h_2
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import dialog.DialogHelper
+import editor.menu.LayerItem
+import history.LayerHistoryState
+import history.ResizeHistoryState
+import history.UndoRedoAction
+import ixvelio.app.remove.R
+import ixvelio.app.remove.customview.SaveButton
+import ixvelio.app.remove.data.SaveImageResult
+import ixvelio.app.remove.melvovan.data.template.AspectRatio
+import ixvelio.app.remove.melvovan.data.template.Background
+import ixvelio.app.remove.melvovan.data.template.Template
+import ixvelio.app.remove.melvovan.screen.editor.addtext.AddTextDialogFragment
+import ixvelio.app.remove.melvovan.screen.editor.common.LayerTransformInfo
+import ixvelio.app.remove.melvovan.screen.editor.common.TextItem
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuBackgroundItem
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuMainView
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuTextItem
+import ixvelio.app.remove.melvovan.screen.editor.main.model.UndoRedoLayerState
+import ixvelio.app.remove.melvovan.screen.editor.main.preview.EditorPreviewLayout
+import ixvelio.app.remove.melvovan.screen.editor.main.preview.layer.LayerLayout
+import ixvelio.app.remove.melvovan.screen.editor.resize.ResizeActivity
+import ixvelio.app.remove.screen.removebg.editbackground.DownloadPopupAction
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import layer.wrapper.LayerView
+import layer.wrapper.LayerWrapperView
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * The layer/template editor. Only the members that the save-option popup (DownloadPopupAction
- * kind 3) uses are written so far; the editor itself (binding, view models, layers, the template's
- * loading: see app/editor/actions) still has to be written from its other callers, which is why the
- * class is abstract.
+ * The layer editor: the template's background and concept layers on a canvas of its aspect ratio
+ * (the extra "data", see [newIntent]), text layers from the add-text dialog, undo and redo of the
+ * layer changes, and save, which draws the layers into an image behind the snap_bg gate: premium
+ * saves at once, a free user under the daily limit gets the tier sheet (rewarded ad or paywall),
+ * over it the daily-limit sheet.
  */
-abstract class LayerEditorActivity : AppCompatActivity() {
+class LayerEditorActivity : BaseToolActivity() {
 
     /** Runs once when the paywall comes back with RESULT_OK, and is cleared either way. */
     @JvmField
@@ -33,6 +84,418 @@ abstract class LayerEditorActivity : AppCompatActivity() {
     @JvmField
     val lazyPreview: Lazy<RewardedAdManager> = inject()
 
-    /** Loads the template into the editor again (after a purchase or a watched ad, as when premium). */
-    abstract fun reloadTemplate()
+    val viewModel: EditorViewModel2 by viewModel()
+
+    lateinit var template: Template
+        private set
+
+    lateinit var aspectRatio: AspectRatio
+        private set
+
+    lateinit var layerContainer: LayerLayout
+        private set
+
+    lateinit var saveButton: SaveButton
+        private set
+
+    private lateinit var undoButton: ImageView
+    private lateinit var redoButton: ImageView
+
+    /** The layers above the background, bottom first, as the layer container stacks them. */
+    private val layers = ArrayList<LayerItem>()
+
+    var backgroundItem: EditorMenuBackgroundItem? = null
+        private set
+
+    /** The text layer the add-text dialog edits; null when it adds a new one. */
+    private var editingTextItem: EditorMenuTextItem? = null
+
+    /** The last image saved from this editor. */
+    var saveImageResult: SaveImageResult? = null
+        private set
+
+    private var saveJob: Job? = null
+
+    /** The resize screen; its result resizes the canvas (recorded for undo). */
+    private val resizeLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            @Suppress("DEPRECATION")
+            val resize = result.data?.getParcelableExtra<ResizeActivity.ResizeResult>("result")
+            if (result.resultCode == RESULT_OK && resize != null) {
+                applyResize(resize)
+                pushHistory(ResizeHistoryState(resize))
+            }
+        }
+
+    override fun getToolViewModel(): EditorViewModel2 = viewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        @Suppress("DEPRECATION")
+        template = intent.getParcelableExtra<Parcelable>("data") as Template
+        aspectRatio = template.aspectRatio
+        setContentView(R.layout.activity_layer_editor)
+
+        findViewById<EditorPreviewLayout>(R.id.layer_preview_container)!!.aspectRatio = aspectRatio
+        layerContainer = findViewById<LayerLayout>(R.id.layer_container)!!
+        saveButton = findViewById<SaveButton>(R.id.save)!!
+        undoButton = findViewById<ImageView>(R.id.undo)!!
+        redoButton = findViewById<ImageView>(R.id.redo)!!
+
+        // The canvas takes the largest size of the template's ratio that fits the preview area.
+        val outer = findViewById<View>(R.id.view_preview_outer)!!
+        previewOuter = outer
+        outer.addOnLayoutChangeListener { _, left, top, right, bottom, _, _, _, _ ->
+            fitCanvas(right - left, bottom - top)
+        }
+
+        h_2.U(findViewById<View>(R.id.back)!!) { finish() }
+        h_2.U(undoButton) { undo() }
+        h_2.U(redoButton) { redo() }
+        saveButton.setOnClick { onSaveClicked() }
+        findViewById<EditorMenuMainView>(R.id.menu_main)!!.addTextCallback = {
+            Firebase.analytics.logEvent("SNAP_BG_TEMPLATE_EDITOR_CLICK_ADD_TEXT", Bundle())
+            openTextEditor(null)
+        }
+        findViewById<EditorMenuMainView>(R.id.menu_main)!!.resizeCallback = {
+            Firebase.analytics.logEvent("SNAP_BG_TEMPLATE_EDITOR_CLICK_RESIZE", Bundle())
+            openResize()
+        }
+        supportFragmentManager.setFragmentResultListener("AddTextDialogFragment", this) { _, result ->
+            onTextResult(result)
+        }
+
+        loadTemplate()
+        updateUndoRedoState()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        saveButton.state = if (viewModel.isLimitReached("snap_bg")) app.lazyview.RemoveBgButtonState.LIMIT
+        else app.lazyview.RemoveBgButtonState.ENABLE
+    }
+
+    private lateinit var previewOuter: View
+
+    private fun fitCanvas(width: Int, height: Int) {
+        if (width <= 0 || height <= 0) return
+        val size = c_2.f0(aspectRatio.width.toFloat() / aspectRatio.height, width, height)
+        val lp = layerContainer.layoutParams
+        if (lp.width == size.width && lp.height == size.height) return
+        lp.width = size.width
+        lp.height = size.height
+        layerContainer.layoutParams = lp
+        // Each layer places itself from its parent's size: place them again once it is laid out.
+        layerContainer.post {
+            for (i in 0 until layerContainer.childCount) {
+                val child = layerContainer.getChildAt(i)
+                if (child is LayerView) child.setTransform(child.transformInfo)
+            }
+        }
+    }
+
+    /** The template's background, then each image concept as an image layer, bottom first. */
+    private fun loadTemplate() {
+        applyBackgroundItem(backgroundItemOf(template.background ?: Background()))
+        for (concept in template.concepts) {
+            val item = c_2.I(concept, aspectRatio, View.generateViewId()) ?: continue
+            addLayerView(item.copy(uri = resolveUri(item.uri.toString())), layers.size)
+            layers.add(item.copy(uri = resolveUri(item.uri.toString())))
+        }
+    }
+
+    /**
+     * The background layer: its image (placed by its position, else centred at its own size, else
+     * filling the canvas) or its colour over the whole canvas.
+     */
+    private fun backgroundItemOf(bg: Background): EditorMenuBackgroundItem {
+        val image = bg.image
+        val path = image?.path ?: image?.originPath
+        val position = bg.position
+        val info = when {
+            path != null && image != null && position != null -> LayerTransformInfo(
+                position.rotation360, position.scale, position.scale, position.center.x, position.center.y,
+                image.width.toInt(), aspectRatio.width, image.height.toInt(),
+            )
+            path != null && image != null && image.width > 0 -> LayerTransformInfo(
+                imageWidth = image.width.toInt(), aspectWidth = aspectRatio.width, imageHeight = image.height.toInt(),
+            )
+            else -> LayerTransformInfo(imageWidth = aspectRatio.width, aspectWidth = aspectRatio.width, imageHeight = aspectRatio.height)
+        }
+        return EditorMenuBackgroundItem(
+            color = bg.color,
+            uri = path?.let { resolveUri(it) },
+            title = bg.label ?: getString(R.string.common_background),
+            layerId = layerContainer.getBackgroundView().id,
+            transformInfo = info,
+            generationStyleId = bg.generationStyleId,
+        )
+    }
+
+    fun applyBackgroundItem(item: EditorMenuBackgroundItem) {
+        backgroundItem = item
+        layerContainer.getBackgroundView().setData(item)
+    }
+
+    /** A plain file path as a file uri; anything else parsed as it is. */
+    private fun resolveUri(path: String): Uri =
+        if (path.startsWith("/")) Uri.fromFile(File(path)) else Uri.parse(path)
+
+    /** The layers above the background, bottom first. */
+    fun getLayerItems(): List<LayerItem> = layers.toList()
+
+    fun findLayer(layerId: Int): LayerItem? = layers.firstOrNull { it.layerId == layerId }
+
+    private fun addLayerView(item: LayerItem, position: Int) {
+        val view: LayerWrapperView = when (item) {
+            is EditorMenuTextItem -> TextLayerView(this, null, 0)
+            else -> ImageMenuItemView(this, null, 0)
+        }
+        // Above the background view, which is the container's first child.
+        layerContainer.addView(view, position + 1)
+        view.layoutParams = android.widget.FrameLayout.LayoutParams(
+            android.widget.FrameLayout.LayoutParams.MATCH_PARENT,
+            android.widget.FrameLayout.LayoutParams.MATCH_PARENT,
+        )
+        view.id = item.layerId
+        view.setData(item)
+    }
+
+    /** Puts [item] on top of the layers; recorded for undo when [recordHistory]. */
+    fun addLayer(item: LayerItem, recordHistory: Boolean) = insertLayer(item, layers.size, recordHistory)
+
+    fun insertLayer(item: LayerItem, position: Int, recordHistory: Boolean) {
+        val at = position.coerceIn(0, layers.size)
+        addLayerView(item, at)
+        layers.add(at, item)
+        if (recordHistory) pushHistory(LayerHistoryState(UndoRedoAction.ADD, item, at))
+    }
+
+    fun removeLayer(item: LayerItem, recordHistory: Boolean) {
+        val at = layers.indexOfFirst { it.layerId == item.layerId }
+        if (at < 0) return
+        val removed = layers.removeAt(at)
+        layerContainer.findViewById<View>(item.layerId)?.let { layerContainer.removeView(it) }
+        if (recordHistory) pushHistory(LayerHistoryState(UndoRedoAction.DELETE, removed, at))
+    }
+
+    /** Replaces layer [old] by [new] (same layer id); recorded for undo when [recordHistory]. */
+    fun updateLayer(old: LayerItem, new: LayerItem, recordHistory: Boolean) {
+        val at = layers.indexOfFirst { it.layerId == old.layerId }
+        if (at < 0) return
+        val previous = layers[at]
+        layers[at] = new
+        (layerContainer.findViewById<View>(new.layerId) as? LayerWrapperView)?.setData(new)
+        if (recordHistory) pushHistory(LayerHistoryState(UndoRedoAction.REPLACE, new, at, previous))
+    }
+
+    /** Opens the add-text dialog, on [item]'s text when it edits a text layer. */
+    fun openTextEditor(item: EditorMenuTextItem?) {
+        editingTextItem = item
+        val dialog = AddTextDialogFragment()
+        dialog.show(supportFragmentManager, "AddTextDialogFragment")
+    }
+
+    /**
+     * The add-text dialog's result: blank text removes the edited layer, other text replaces the
+     * edited layer's text (keeping its place) or adds a new centred text layer.
+     */
+    private fun onTextResult(result: Bundle) {
+        val item = editingTextItem
+        editingTextItem = null
+        @Suppress("DEPRECATION")
+        val textItem = result.getParcelable<TextItem>("data") ?: return
+        if (textItem == item?.textItem) return
+        if (textItem.text.isBlank()) {
+            if (item != null) removeLayer(item, true)
+        } else if (item != null) {
+            val current = findLayer(item.layerId) as? EditorMenuTextItem ?: return
+            val built = c_2.J(this, textItem, aspectRatio, current.layerId)
+            updateLayer(
+                current,
+                current.copy(
+                    textItem = textItem,
+                    transformInfo = current.transformInfo.copy(
+                        imageWidth = built.transformInfo.imageWidth,
+                        aspectWidth = built.transformInfo.aspectWidth,
+                        imageHeight = built.transformInfo.imageHeight,
+                    ),
+                ),
+                true,
+            )
+        } else {
+            addLayer(c_2.J(this, textItem, aspectRatio, View.generateViewId()), true)
+        }
+    }
+
+    private fun pushHistory(state: UndoRedoLayerState) {
+        viewModel.undoRedoManager.push(state)
+        updateUndoRedoState()
+    }
+
+    fun updateUndoRedoState() {
+        val history = viewModel.undoRedoManager
+        undoButton.isEnabled = history.undoStack.isNotEmpty()
+        undoButton.alpha = if (undoButton.isEnabled) 1f else 0.4f
+        redoButton.isEnabled = history.redoStack.isNotEmpty()
+        redoButton.alpha = if (redoButton.isEnabled) 1f else 0.4f
+    }
+
+    /** Reverts the last change: the top undo entry moves to the redo stack. */
+    fun undo() {
+        Firebase.analytics.logEvent("SNAP_BG_TEMPLATE_EDITOR_CLICK_UNDO", Bundle())
+        val history = viewModel.undoRedoManager
+        val action = history.peekUndo() ?: return
+        history.redoStack.push(history.undoStack.pop())
+        if (action is LayerHistoryState) {
+            when (action.type) {
+                UndoRedoAction.ADD -> removeLayer(action.layer, false)
+                UndoRedoAction.DELETE -> insertLayer(action.layer, action.position, false)
+                else -> action.previousLayer?.let { updateLayer(action.layer, it, false) }
+            }
+        } else if (action is ResizeHistoryState) {
+            // Undone by the opposite resize: back to the old ratio, with the other crop mode.
+            val r = action.result
+            applyResize(ResizeActivity.ResizeResult(r.newAspectRatio, r.originalAspectRatio, if (r.type == "FILL") "FIT" else "FILL"))
+        }
+        updateUndoRedoState()
+    }
+
+    /** Applies the last undone change again: the top redo entry returns to the undo stack. */
+    fun redo() {
+        Firebase.analytics.logEvent("SNAP_BG_TEMPLATE_EDITOR_CLICK_REDO", Bundle())
+        val history = viewModel.undoRedoManager
+        if (history.redoStack.isEmpty()) return
+        val action = history.redoStack.pop()
+        history.undoStack.push(action)
+        if (action is LayerHistoryState) {
+            when (action.type) {
+                UndoRedoAction.ADD -> insertLayer(action.layer, action.position, false)
+                UndoRedoAction.DELETE -> removeLayer(action.layer, false)
+                else -> action.previousLayer?.let { updateLayer(it, action.layer, false) }
+            }
+        } else if (action is ResizeHistoryState) {
+            applyResize(action.result)
+        }
+        updateUndoRedoState()
+    }
+
+    /**
+     * Opens the resize screen (PreviewResizeCoroutine) with the canvas's ratio, its background and
+     * the layers above it drawn into a temporary PNG.
+     */
+    fun openResize() {
+        lifecycleScope.launch {
+            val bitmap = Bitmap.createBitmap(aspectRatio.width, aspectRatio.height, Bitmap.Config.ARGB_8888)
+            val canvas = android.graphics.Canvas(bitmap)
+            for (i in 0 until layerContainer.childCount) {
+                val child = layerContainer.getChildAt(i)
+                if (child is LayerWrapperView && child.visibility == View.VISIBLE) child.drawOn(canvas)
+            }
+            val uri = withContext(Dispatchers.IO) {
+                BitmapUtils.saveTempBitmap(bitmap, null, Bitmap.CompressFormat.PNG)
+            } ?: return@launch
+            val background = backgroundItem ?: return@launch
+            val data = ResizeActivity.ResizeData(aspectRatio, background, uri)
+            resizeLauncher.launch(Intent(this@LayerEditorActivity, ResizeActivity::class.java).putExtra("data", data))
+        }
+    }
+
+    /**
+     * Resizes the canvas to the result's new ratio (ResizeLayersCoroutine): the old canvas is
+     * fitted ("FIT") into or made to cover ("FILL") the new one, and every layer keeps its place
+     * and size in it; a colour background fills the new canvas.
+     */
+    fun applyResize(result: ResizeActivity.ResizeResult) {
+        val old = result.originalAspectRatio
+        val new = result.newAspectRatio
+        val ratio = old.width.toFloat() / old.height
+        val scaled = if (result.type == "FILL") c_2.g0(ratio, new.width, new.height) else c_2.f0(ratio, new.width, new.height)
+        fun rescale(info: LayerTransformInfo): LayerTransformInfo {
+            if (info.aspectWidth <= 0) return info
+            val scale = scaled.width.toFloat() / info.aspectWidth
+            return info.copy(
+                scaleX = info.scaleX * scale,
+                scaleY = info.scaleY * scale,
+                centerX = (info.centerX - 0.5f) * scaled.width / new.width + 0.5f,
+                centerY = (info.centerY - 0.5f) * scaled.height / new.height + 0.5f,
+                aspectWidth = new.width,
+            )
+        }
+        aspectRatio = new
+        findViewById<EditorPreviewLayout>(R.id.layer_preview_container)!!.aspectRatio = new
+        for (i in layers.indices) {
+            val item = layers[i]
+            val info = rescale(item.transformInfo)
+            layers[i] = when (item) {
+                is EditorMenuImageItem -> item.copy(transformInfo = info)
+                is EditorMenuTextItem -> item.copy(transformInfo = info)
+                else -> item
+            }
+            (layerContainer.findViewById<View>(item.layerId) as? LayerView)?.setTransform(info)
+        }
+        backgroundItem?.let { bg ->
+            val info = if (bg.uri == null) LayerTransformInfo(imageWidth = new.width, aspectWidth = new.width, imageHeight = new.height)
+            else rescale(bg.transformInfo)
+            applyBackgroundItem(bg.copy(transformInfo = info))
+        }
+        val lp = layerContainer.layoutParams
+        lp.width = 1
+        lp.height = 1
+        fitCanvas(previewOuter.width, previewOuter.height)
+    }
+
+    /**
+     * Save (LayerEditorTask kinds 10 and 2): premium saves at once; a free user under the daily
+     * limit chooses on the tier sheet (DownloadPopupAction kind 3: a rewarded ad, or the paywall),
+     * over it the daily-limit sheet shows.
+     */
+    fun onSaveClicked() {
+        Firebase.analytics.logEvent("SNAP_BG_TEMPLATE_EDITOR_CLICK_SAVE", Bundle())
+        if (IxveLioUtils.blockUntilDone()) {
+            reloadTemplate()
+        } else if (!viewModel.isLimitReached("snap_bg")) {
+            val sheet = SelectTierSheet()
+            sheet.arguments = bundleOf("BUNDLE_SERVICE" to "snap_bg")
+            sheet.listener = DownloadPopupAction(this, 3)
+            sheet.show(supportFragmentManager, "SelectTierSheet")
+        } else {
+            DialogHelper.showDailyLimitSheet(supportFragmentManager, "snap_bg")
+        }
+    }
+
+    /**
+     * What the save gate runs once the user may save (after a purchase, a watched ad, or at once
+     * for premium; layereditor.LayerEditorAction): draws the layers into an image and saves it.
+     */
+    fun reloadTemplate() {
+        saveJob?.cancel()
+        saveJob = lifecycleScope.launch {
+            val image = layerContainer.renderBitmap(aspectRatio)
+            val result = withContext(Dispatchers.IO) {
+                BitmapUtils.saveImage(image, getString(R.string.app_name), Bitmap.CompressFormat.PNG)
+            }
+            if (result != null) {
+                saveImageResult = result
+                // Counts the save against the snap_bg daily limit.
+                viewModel.startPurchase("snap_bg")
+                showSavedImageDialogDefaults(this@LayerEditorActivity, result, "", "", null, null, 56)
+            }
+        }
+    }
+
+    companion object {
+        const val REQUEST_CODE = 1001
+
+        /**
+         * The editor on [template]. [premium] and [editorOption] are the flags the callers pass
+         * along with it (kept as extras "premium" and "editor_option").
+         */
+        @JvmStatic
+        fun newIntent(context: Context, template: Template, premium: Boolean, editorOption: Boolean): Intent =
+            Intent(context, LayerEditorActivity::class.java)
+                .putExtra("data", template)
+                .putExtra("premium", premium)
+                .putExtra("editor_option", editorOption)
+    }
 }

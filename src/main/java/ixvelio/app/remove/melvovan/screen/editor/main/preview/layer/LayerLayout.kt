@@ -68,6 +68,17 @@ class LayerLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context,
         return bitmap
     }
 
+    /**
+     * The export (SaveImageCoroutine): every shown layer, the background first, drawn by its
+     * transform onto a canvas of the aspect ratio's size.
+     */
+    suspend fun renderBitmap(aspectRatio: AspectRatio): Bitmap {
+        val bitmap = Bitmap.createBitmap(aspectRatio.width, aspectRatio.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        allLayers().filterIsInstance<LayerView>().filter { it.view.visibility == VISIBLE }.forEach { it.drawOn(canvas) }
+        return bitmap
+    }
+
     // Child views of this layout as a sequence
     private fun allLayers() = children
 }
