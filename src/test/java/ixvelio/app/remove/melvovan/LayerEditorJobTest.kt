@@ -44,8 +44,7 @@ class LayerEditorJobTest {
     fun aTemplatesLayersAndAnAddedTextAreShownUndoneAndSaved() {
         val app = RuntimeEnvironment.getApplication()
         val cutout = File(app.cacheDir, "cutout.png")
-        val red = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-        cutout.outputStream().use { red.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        cutout.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val concept = Concept(null, Image(cutout.path, null, 50f, 50f), null, "cutout", false,
             Position(0f, Center(0.25f, 0.5f), 1f, null, null), null, null, null, false, false, null)
         val template = Template("t1", aspectRatio = AspectRatio(200, 100), background = Background(color = "#00FF00"), concepts = listOf(concept))
@@ -66,14 +65,12 @@ class LayerEditorJobTest {
         assertEquals(1, editor.getLayerItems().size)
         editor.findViewById<View>(R.id.redo)!!.performClick()
         assertEquals(2, editor.getLayerItems().size)
-
         editor.saveButton.performClick()
         ToolRun.waitFor("the tier sheet") { editor.supportFragmentManager.fragments.any { it is SelectTierSheet } }
         editor.supportFragmentManager.fragments.filterIsInstance<SelectTierSheet>().first().binding.value.free.performClick()
         ToolRun.waitFor("the saved image") { editor.saveImageResult != null }
         val saved = editor.contentResolver.openInputStream(editor.saveImageResult!!.nonWatermarkUri).use { BitmapFactory.decodeStream(it) }
-        assertEquals(200, saved.width)
-        assertEquals(100, saved.height)
+        assertEquals(200 to 100, saved.width to saved.height)
         assertTrue(ToolRun.near(Color.RED, saved.getPixel(50, 50)))
         assertTrue(ToolRun.near(Color.GREEN, saved.getPixel(190, 5)))
         // The text, drawn over the middle of the canvas, leaves some of it not green.
