@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.premium.PremiumDealType
+import ixvelio.app.remove.melvovan.data.template.Template
 
 /**
  * Intents for the paywall (PremiumPlanActivity) and for the way back home (HomeComposeActivity).
@@ -15,6 +16,7 @@ object PaywallIntents {
     // By name, so that these intents do not tie their callers to the two screens' classes.
     private const val PREMIUM_PLAN_ACTIVITY = "ixvelio.app.remove.screen.premium.PremiumPlanActivity"
     private const val HOME_ACTIVITY = "ixvelio.app.remove.screen.home.HomeComposeActivity"
+    private const val LAYER_EDITOR_ACTIVITY = "ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity"
 
     /**
      * The paywall, opened from [source] (logged by the paywall) in the given mode; with
@@ -39,6 +41,17 @@ object PaywallIntents {
             if (mask and 4 != 0 || dealType == null) PremiumDealType.NORMAL else dealType,
             false,
         )
+
+    /**
+     * The layer editor with [template] ("data", as the editor reads it); [premium] and
+     * [editorOption] ride along as "premium" and "editor_option".
+     */
+    @JvmStatic
+    fun createIntent(context: Context, template: Template, premium: Boolean, editorOption: Boolean): Intent =
+        Intent().setClassName(context, LAYER_EDITOR_ACTIVITY)
+            .putExtra("data", template)
+            .putExtra("premium", premium)
+            .putExtra("editor_option", editorOption)
 
     @JvmStatic
     fun newIntent(context: Context, source: String, dealType: PremiumDealType?, mask: Int): Intent =

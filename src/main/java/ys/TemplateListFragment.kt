@@ -49,8 +49,10 @@ abstract class TemplateListFragment : Fragment() {
     /** Leaving the screen (the back button). */
     open fun onPostInit() {}
 
-    /** Opens the editor for a clicked template; the list screens decide where it goes. */
-    open fun openTemplate(template: Template) {}
+    /** Opens the layer editor with a clicked template. */
+    open fun openTemplate(template: Template) {
+        startActivity(PaywallIntents.createIntent(requireContext(), template, false, false))
+    }
 
     /**
      * A clicked template: a premium template needs the premium status (else the paywall opens and

@@ -78,6 +78,11 @@ object RemoteConfigManager {
     fun getEnhanceImageConfig(): EnhanceImageConfig =
         getObject("ENHANCE_IMAGE_CONFIG", EnhanceImageConfig::class.java) ?: EnhanceImageConfig.defaultConfig
 
+    /** The cut-out home's settings (SNAP_BG_HOME_CONFIG). */
+    @JvmStatic
+    fun getMelvoVanHomeConfig(): ixvelio.app.remove.melvovan.data.MelvoVanHomeConfig =
+        ConfigProvider(6).invoke() as ixvelio.app.remove.melvovan.data.MelvoVanHomeConfig
+
     @JvmStatic
     val removeBgConfig: RemoveBgConfig
         get() = getObject("REMOVE_BG_CONFIG", RemoveBgConfig::class.java)

@@ -14,6 +14,9 @@ import app.binding.AnimeImageResultBinding
 import app.fragment.dpToPx
 import com.facebook.appevents.h_2
 import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentResultListener
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -69,7 +72,7 @@ class BackgroundConfirmDialogFragment : BottomSheetDialogFragment() {
 
         // The thumbnail URI arrives through the callback and is then loaded into imBg with a
         // placeholder until it is ready.
-        HomeTemplateHelper.loadThumbnail(binding.imBg, template!!, resolution, callback = { uri ->
+        HomeTemplateHelper.loadThumbnail(binding.imBg, template!!, resolution, { uri ->
             with(binding) {
                 val context = imBg.context
                 val imageLoader = context.imageLoader
@@ -95,7 +98,15 @@ class BackgroundConfirmDialogFragment : BottomSheetDialogFragment() {
         (dialog as BottomSheetDialog).behavior.state =
             BottomSheetBehavior.STATE_EXPANDED
         (dialog as BottomSheetDialog).behavior.peekHeight =
-            600f.dpToPx
+            dpToPx(600f)
         (dialog as BottomSheetDialog).behavior.addBottomSheetCallback(pc.f_2(this, 1))
+    }
+
+    companion object {
+        /** Shows the sheet for [template]; [listener] gets its "try now" under the sheet's key. */
+        fun show(fragmentManager: FragmentManager, owner: LifecycleOwner, template: Template, listener: FragmentResultListener) {
+            fragmentManager.setFragmentResultListener("BackgroundGenerationConfirmDialogFragment", owner, listener)
+            BackgroundConfirmDialogFragment().apply { arguments = bundleOf("data" to template) }.show(fragmentManager, null)
+        }
     }
 }

@@ -54,31 +54,31 @@ public final class HomeResultHandler implements ActivityResultCallback {
                 Intrinsics.checkNotNullParameter(cutoutHomeFragment, "this$0");
                 // -1 is Activity.RESULT_OK. A cancelled result, a missing intent or missing "data"
                 // extra is ignored without any change.
-                if (activityResult.a == -1) {
-                    Intent intent = activityResult.b;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
                     if (intent != null) {
                         MelvoVanRemoveBackgroundItem melvoVanRemoveBackgroundItem = (MelvoVanRemoveBackgroundItem) intent.getParcelableExtra("data");
                         if (melvoVanRemoveBackgroundItem != null) {
                             cutoutHomeFragment.getViewModel().applyRemoveBackgroundItem(melvoVanRemoveBackgroundItem);
                             EditorViewModel editorViewModel = (EditorViewModel) cutoutHomeFragment.stateLazy.getValue();
-                            String path = melvoVanRemoveBackgroundItem.editingUri.getPath();
+                            String path = melvoVanRemoveBackgroundItem.getEditingUri().getPath();
                             String str = "";
                             // A URI with no path becomes "". That empty path is then compared with
                             // the current state and passed to loadBitmap as it is.
                             if (path == null) {
                                 path = "";
                             }
-                            String path2 = melvoVanRemoveBackgroundItem.editingMaskUri.getPath();
+                            String path2 = melvoVanRemoveBackgroundItem.getEditingMaskUri().getPath();
                             if (path2 != null) {
                                 str = path2;
                             }
                             editorViewModel.getClass();
-                            MutableStateFlow mutableStateFlow = editorViewModel.uiState;
+                            MutableStateFlow mutableStateFlow = editorViewModel.editorState;
                             // Bitmaps are reloaded only when the editing path or the mask path
                             // differs from the current state, so returning the same item again
                             // does not reset history.
                             if (!Intrinsics.areEqual(path, ((MainEditorUiModel) mutableStateFlow.getValue()).editingBitmapPath) || !Intrinsics.areEqual(str, ((MainEditorUiModel) mutableStateFlow.getValue()).maskBitmapPath)) {
-                                BitmapUtils bitmapUtils = editorViewModel.bitmapUtils;
+                                BitmapUtils bitmapUtils = editorViewModel.getBitmapHandler();
                                 bitmapUtils.getClass();
                                 Bitmap loadBitmap = BitmapUtils.loadBitmap(path);
                                 Bitmap loadBitmap2 = BitmapUtils.loadBitmap(str);
@@ -91,13 +91,11 @@ public final class HomeResultHandler implements ActivityResultCallback {
                                 brushActionStacks.redoStack.clear();
                                 // The cached results come from the old bitmaps and would be stale
                                 // with the new ones.
-                                editorViewModel.cachedResult = null;
-                                editorViewModel.cachedMaskResult = null;
                                 // Retry until the new bitmaps are swapped into the current state
                                 Object value;
                                 do {
                                     value = mutableStateFlow.getValue();
-                                } while (!mutableStateFlow.compareAndSet(value, MainEditorUiModel.copy((MainEditorUiModel) value, loadBitmap, loadBitmap2, null, path, str, null, null, false, null, 484)));
+                                } while (!mutableStateFlow.compareAndSet(value, MainEditorUiModel.copy$default((MainEditorUiModel) value, loadBitmap, loadBitmap2, null, path, str, null, null, false, null, 484)));
                                 return;
                             }
                             return;
@@ -113,7 +111,7 @@ public final class HomeResultHandler implements ActivityResultCallback {
                 ActivityResult activityResult2 = (ActivityResult) obj;
                 KProperty[] kPropertyArr2 = CutoutHomeFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(cutoutHomeFragment, "this$0");
-                Intent intent2 = activityResult2.b;
+                Intent intent2 = activityResult2.getData();
                 if (intent2 != null) {
                     Uri data = intent2.getData();
                     if (data != null) {
@@ -127,8 +125,8 @@ public final class HomeResultHandler implements ActivityResultCallback {
                 ActivityResult activityResult3 = (ActivityResult) obj;
                 KProperty[] kPropertyArr3 = CutoutHomeFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(cutoutHomeFragment, "this$0");
-                if (activityResult3.a == -1) {
-                    Intent intent3 = activityResult3.b;
+                if (activityResult3.getResultCode() == -1) {
+                    Intent intent3 = activityResult3.getData();
                     if (intent3 != null) {
                         MelvoVanHomeTemplateCategory melvoVanHomeTemplateCategory = (MelvoVanHomeTemplateCategory) intent3.getParcelableExtra("data");
                         if (melvoVanHomeTemplateCategory != null) {
@@ -137,7 +135,7 @@ public final class HomeResultHandler implements ActivityResultCallback {
                             MutableStateFlow mutableStateFlow2 = controller.templateCategories;
                             // A mutable copy is edited, and the flow is handed an immutable list,
                             // so observers never see the list change under them.
-                            ArrayList categories = CollectionsKt.toMutableList((Collection) mutableStateFlow2.getValue());
+                            ArrayList categories = (ArrayList) CollectionsKt.toMutableList((Collection) mutableStateFlow2.getValue());
                             int index = 0;
                             for (MelvoVanHomeTemplateCategory next : (ArrayList<MelvoVanHomeTemplateCategory>) categories) {
                                 if (Intrinsics.areEqual(next.getId(), melvoVanHomeTemplateCategory.getId())) {

@@ -31,7 +31,6 @@ import ixvelio.app.remove.melvovan.data.template.Background;
 import ixvelio.app.remove.melvovan.data.template.Concept;
 import ixvelio.app.remove.melvovan.data.template.Image;
 import ixvelio.app.remove.melvovan.data.template.Template;
-import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity;
 import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData;
 
 import kotlin.jvm.functions.Function2;
@@ -42,7 +41,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.ResultKt;
 
-import app.intents.PaywallIntents;
+import paywall.PaywallIntents;
 
 /**
  * Builds a single-concept template from the current cutout, optionally with a picked image as
@@ -123,7 +122,6 @@ public final class OpenEditorCoroutine extends SuspendLambda implements Function
             template = new Template(title, null, null, null, null, null, null, aspect, bg2, concepts, null);
         }
         if (template != null) {
-            int requestCode = LayerEditorActivity.REQUEST_CODE;
             Context context = this.this$0.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             Intent intent = PaywallIntents.createIntent(context, template, this.$premium, this.$editorOption);

@@ -63,7 +63,7 @@ public final class SetupRecyclerCoroutine extends SuspendLambda implements Funct
                 EpoxyRecyclerView epoxyRecyclerView2 = (EpoxyRecyclerView) animeEffectBinding2.bottomBar;
                 Intrinsics.checkNotNullExpressionValue(epoxyRecyclerView2, "rcvHomeService");
                 epoxyRecyclerView2.setItemSpacingDp(12);
-                this.this$0.getCutoutController().setLoadMoreCallback(new PickerActionLambda(this.this$0, 10));
+                this.this$0.getCutoutController().setLoadMoreCallback((kotlin.jvm.functions.Function0) new PickerActionLambda(this.this$0, 10));
                 return Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");

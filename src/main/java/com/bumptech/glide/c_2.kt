@@ -157,7 +157,7 @@ abstract class c_2 {
                 0.5f + (box.exactCenterY() - origin.exactCenterY()) * fit / aspect.height,
             )
             val image = Image(data.objecturi.toString(), data.originUri.toString(), box.width() * fit, box.height() * fit)
-            return Concept(null, image, null, data.label, false, Position(0f, center, 1f, null, null), null, null, null, false, false, null)
+            return Concept(null, image, null, data.label, true, Position(0f, center, 1f, null, null), null, null, null, false, false, null)
         }
 
         /** The image layer of an image concept on the aspect, or null when it has no image path. */

@@ -23,6 +23,13 @@ data class MelvoVanHomeTemplateCategory(
     val ratio: Float? = null,
 ) : Parcelable {
 
+    /**
+     * The box every template of the row is shown in, as a dimension ratio (width over height):
+     * the category's own ratio, or null when it has none and each template keeps its own.
+     */
+    val maxDimension: String?
+        get() = ratio?.toString()
+
     override fun describeContents(): Int = 0
 
     /**

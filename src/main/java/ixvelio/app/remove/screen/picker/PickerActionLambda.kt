@@ -13,9 +13,8 @@ import ixvelio.app.remove.melvovan.screen.home.category.TemplateCategoryItemCont
 // Several small actions and lazy values sharing one class; [kind] selects which one runs.
 // Kinds 2 (the passport colour controller), 3 (the edit-background transform), 4, 5 and 7 (closing
 // the restoration, editor-settings and cutout editor screens), 6 (the custom-size dialog's params)
-// and 10 (the cutout home's load-more) left this group: no file in the app builds them any more,
-// and ProfilePhotoCallbacks, EditBackgroundView, EditorSettingActivity, section.SectionController
-// and CutoutHomeFragment are in no file.
+// left this group: no file in the app builds them any more, and ProfilePhotoCallbacks,
+// EditBackgroundView, EditorSettingActivity and section.SectionController are in no file.
 class PickerActionLambda(
     private val target: Any,
     private val kind: Int
@@ -55,6 +54,8 @@ class PickerActionLambda(
                 val categoryFlag = com.android.billingclient.api.b_2.e0(item)
                 TemplateCategoryItemController(categoryFlag)
             }
+            // The cut-out home's list asks for the next page of template categories.
+            10 -> (target as app.melvovan.home.CutoutHomeFragment).getViewModel().loadCategories()
             else -> Unit
         }
     }

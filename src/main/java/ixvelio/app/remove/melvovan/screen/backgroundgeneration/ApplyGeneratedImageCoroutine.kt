@@ -2,7 +2,7 @@ package ixvelio.app.remove.melvovan.screen.backgroundgeneration
 
 import android.net.Uri
 import ixvelio.app.remove.melvovan.data.template.Template
-import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
+import paywall.PaywallIntents
 
 /**
  * Loading is shown for the whole upscale and cleared before the result is checked, so a failure
@@ -13,7 +13,7 @@ internal suspend fun BackgroundGenerationActivity.applyGeneratedImage(item: Temp
 
     var uri: Uri? = null
 
-    uri = upscaleImage(item.background!!.image!!.path)
+    uri = upscaleImage(item.background!!.image!!.path!!)
 
     finishLoading()
 
@@ -23,7 +23,7 @@ internal suspend fun BackgroundGenerationActivity.applyGeneratedImage(item: Temp
     }
 
     startActivity(
-        LayerEditorActivity.newIntent(
+        PaywallIntents.createIntent(
             this@applyGeneratedImage,
             item.copy(
                 background = item.background!!.copy(

@@ -36,12 +36,12 @@ public final class BackgroundGenerationResultHandler implements ActivityResultCa
       if(IxveLioUtils.blockUntilDone()) {
          BackgroundGenerationViewModel viewModel = activity.getViewModel();
          viewModel.getClass();
-         BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new LoadMoreTemplatesCoroutine(viewModel, null), 3, null);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadMoreTemplatesCoroutine(viewModel, null));
       }
    }
 
    @Override
-   public final void onFragmentResult(Bundle bundle, String key) {
+   public final void onFragmentResult(String key, Bundle bundle) {
       BackgroundGenerationActivity activity = this.activity;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       Intrinsics.checkNotNullParameter(key, "<anonymous parameter 0>");
@@ -53,8 +53,8 @@ public final class BackgroundGenerationResultHandler implements ActivityResultCa
          BackgroundGenerationViewModel viewModel = activity.getViewModel();
          viewModel.getClass();
          // Stored before the refresh coroutine starts so the refresh reads the new aspect ratio.
-         viewModel.rejectedAspectRatio = aspectRatio;
-         BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new TemplateCacheRefresher(viewModel, null), 3, null);
+         viewModel.setAspectRatio(aspectRatio);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TemplateCacheRefresher(viewModel, null));
       }
 
    }

@@ -48,11 +48,11 @@ public final class BackgroundGenerationStartLambda extends SuspendLambda impleme
       ResultKt.throwOnFailure(result);
       BackgroundGenerationViewModel viewModel = this.viewModel;
       // The resize controller value may be null; null and an empty list are handled the same way.
-      Collection value = (Collection)(List)viewModel.resizeController.getValue();
+      Collection value = (Collection)(List)BackgroundGenerationStateKt.getResizeController(viewModel).getValue();
       if(value != null && !value.isEmpty()) {
-         BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new TemplateCacheRefresher(viewModel, null), 3, null);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TemplateCacheRefresher(viewModel, null));
       } else {
-         viewModel.showErrorState(BackgroundGenerationCloseItem.CLOSE);
+         viewModel.emitEvent(BackgroundGenerationCloseItem.CLOSE);
       }
 
       return Unit.INSTANCE;

@@ -15,7 +15,7 @@ internal suspend fun BackgroundGenerationViewModel.loadMoreTemplates() {
     val toLoad = resizeController.value.subList(done.size, done.size + limit)
 
     setLoading(false)
-    val processed = toLoad.buildTemplates()
+    val processed = buildTemplates(toLoad)
     // New templates are appended after the existing ones, keeping that order.
     updateCategories((done.toMutableList() + processed))
     finishLoading()

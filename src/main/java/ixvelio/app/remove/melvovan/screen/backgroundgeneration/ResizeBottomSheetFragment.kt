@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.facebook.appevents.h_2
 import com.facebook.appevents.j_2
 import app.billing.RemoteConfigManager
-import zip.extra.FlowUtils
+import app.fragment.FlowUtils
 import ixvelio.app.remove.R
 import ixvelio.app.remove.databinding.BackgroundGenerationResizeBottomSheetBinding
 import ixvelio.app.remove.melvovan.data.template.AspectRatio
@@ -34,7 +34,7 @@ class ResizeBottomSheetFragment : BottomSheetDialogFragment() {
      * Stored in the fragment arguments under "data", so it survives recreation; a square 1000x1000
      * ratio is used when nothing was passed.
      */
-    private var originAspectRatio: AspectRatio by FlowUtils.argument(AspectRatio(1000, 1000), "data")
+    private var originAspectRatio: AspectRatio by FlowUtils.persisted(AspectRatio(1000, 1000), "data")
 
     private lateinit var binding: BackgroundGenerationResizeBottomSheetBinding
 
@@ -78,14 +78,14 @@ class ResizeBottomSheetFragment : BottomSheetDialogFragment() {
             .toMutableList()
 
         binding.rcvOptions.setController(controller)
-        controller.setItems(templates)
-        controller.setCallback { template ->
+        controller.items = templates
+        controller.callback = { template ->
             setFragmentResult(REQUEST_KEY, bundleOf("data" to template.aspectRatio))
             dismiss()
         }
         // Highlights the template whose ratio equals the incoming one; null when none matches, so
         // nothing is preselected.
-        controller.setSelectedTemplate(templates.firstOrNull { it.aspectRatio == originAspectRatio })
+        controller.selectedTemplate = templates.firstOrNull { it.aspectRatio == originAspectRatio }
 
         Firebase.analytics.logEvent("SNAP_BG_BACKGROUND_GENERATION_LAUNCH", Bundle())
     }

@@ -15,10 +15,10 @@ internal suspend fun BackgroundGenerationActivity.updateGenerationProgress(items
     val processed = items.map { it.background?.image?.path }.filter { it.isImageFile() }.size
     val remains = viewModel.resizeController.value.size - (viewModel.getCachedItems() ?: listOf()).size
 
-    binding.progressBar.max = total * 100
+    binding.progressBg.max = total * 100
     // At least 1 so the bar is not empty when nothing is done yet.
-    binding.progressBar.progress = max(1, processed * 100)
-    binding.progressText.text = "$processed/$total"
+    binding.progressBg.progress = max(1, processed * 100)
+    binding.tvProgressLoading.text = "$processed/$total"
     binding.layoutProgress.isVisible = processed != total
 
     controller.setNumGenMore(remains)
@@ -31,6 +31,6 @@ internal suspend fun BackgroundGenerationActivity.updateGenerationProgress(items
 
     repeat(99) {
         delay(50)
-        binding.progressBar.progress+= 1
+        binding.progressBg.progress+= 1
     }
 }

@@ -66,6 +66,7 @@ class MelvoVanRemoveBackgroundMainEditorActivity : BaseToolActivity() {
         // The launching intent must carry a RemovedImageData under "data"; a missing extra throws
         // here.
         toolViewModel.loadOriginAndEditingBitmap(intent.getParcelableExtra<Parcelable>("data")!! as RemovedImageData)
+        keepRefinedCutout()
 
 
         binding.viewOriginalButton.setOnClickListener { //Show Original Bitmap

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Delegated property that asks the home controller to rebuild its models after any write to the
  * observed value.
  */
-public final class ControllerRebuildObserver extends ObservableProperty {
+public final class ControllerRebuildObserver<T> extends ObservableProperty<T> {
     public final int kind;
     public final HomeCutoutEpoxyController controller;
 

@@ -19,7 +19,7 @@ class HomeCutoutEpoxyController : BaseHomeEpoxyController() {
         // exists; otherwise nothing is added.
         if (e0(RemoteConfigManager.getMelvoVanHomeConfig().aiBGEnabled)) {
             cutoutUri?.let {
-                GenerateBackgroundViewModel().apply {
+                GenerateBackgroundViewModel_().apply {
                     id("HomeGenerateBackground")
                     uri(it)
                     onClick { view ->
@@ -31,7 +31,7 @@ class HomeCutoutEpoxyController : BaseHomeEpoxyController() {
     }
 
     private fun homeTopActionView() {
-        HomeTopActionViewModel()
+        HomeTopActionViewModel_()
             .apply {
                 id("HomeTopAction")
                 onClick { view ->
