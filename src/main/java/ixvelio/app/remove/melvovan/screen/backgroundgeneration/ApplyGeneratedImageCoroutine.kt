@@ -13,7 +13,7 @@ internal suspend fun BackgroundGenerationActivity.applyGeneratedImage(item: Temp
 
     var uri: Uri? = null
 
-    uri = upscaleImage(item.background!!.image!!.path)
+    uri = upscaleImage(item.background!!.image!!.path!!)
 
     finishLoading()
 
