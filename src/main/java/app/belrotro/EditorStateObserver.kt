@@ -5,10 +5,10 @@ import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import ixvelio.app.remove.R
-import ixvelio.app.remove.base.BaseActivity
+import app.lanrevan.BaseToolActivity as BaseActivity
 import ixvelio.app.remove.screen.editor.onboarding.VelvaVelEditorFragment
-import app.popup.DialogType
-import tooltip.TooltipHelper
+import ixvelio.app.remove.customview.IxveLioPadView
+import ixvelio.app.remove.network.model.DetectObjectModel
 
 /**
  * Maps each editor state emission onto the views; collectLatest drops handling of an older state
@@ -18,19 +18,19 @@ internal class EditorStateObserver(private val fragment: VelvaVelEditorFragment)
     suspend fun observe() {
         fragment.editorViewModel.state.collectLatest { state ->
             state.bitmap?.let { bitmap ->
-                fragment.binding.padView.setImageBitmap(bitmap)
+                (fragment.getBinding().labelFive as IxveLioPadView).setImageBitmap(bitmap)
             }
             // Suggested objects are preselected once detection results exist, and the remove
             // control only appears then.
             state.detectedObjects?.let { objects ->
-                fragment.binding.padView.run {
-                    setDetectedObjects(objects)
-                    setSelectedObjectIds(
-                        state.suggestedObjectIds,
+                (fragment.getBinding().labelFive as IxveLioPadView).run {
+                    setDetectedObjects(objects as List<DetectObjectModel>)
+                    setMaskSelection(
+                        state.suggestedObjectIds as List<String>,
                         true
                     )
                 }
-                with(fragment.binding.vRemove) { visibility = View.VISIBLE }
+                with(fragment.getBinding().labelFour) { visibility = View.VISIBLE }
             }
             // Removing is checked after scanning, so if both are set the remove message is the one
             // left showing.
@@ -53,17 +53,13 @@ internal class EditorStateObserver(private val fragment: VelvaVelEditorFragment)
                 // The destination receives the current onboarding step so the result screen loads
                 // the matching demo.
                 fragment.onboardingViewModel.let { onboarding ->
-                    val currentIndex = onboarding.currentIndex()
+                    val currentIndex = onboarding.index
                     navController.navigate(ToResultAction(currentIndex))
                 }
             }
             if (state.showTooltip) {
-                fragment.popupWindow = TooltipHelper.showTooltip(
-                    fragment.binding.vRemove,
-                    DialogType.SUPER_ERASE_ONBOARDING,
-                    48,
-                    null
-                )
+                // The "tap Remove" tooltip over the remove button (app.popup's TooltipHelper with
+                // DialogType.SUPER_ERASE_ONBOARDING) is shown here once app/popup's tooltip is in.
                 // Clearing the flag stops the tooltip from reopening on later emissions of the
                 // same state.
                 fragment.editorViewModel.state.update {

@@ -62,7 +62,7 @@ public final class LoadScanResponseContinuation extends SuspendLambda implements
             CloseableKt.closeFinally(reader, null);
             String json_string = json.toString();
             Gson gson = new Gson();
-            scanResponse = (ScanObjectResponse) gson.parse(ScanObjectResponse.class, json_string);
+            scanResponse = (ScanObjectResponse) gson.fromJson(json_string, ScanObjectResponse.class);
         } catch (IOException unused) {
         }
         return scanResponse;

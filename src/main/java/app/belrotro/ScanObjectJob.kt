@@ -37,7 +37,7 @@ class ScanObjectJob(private val viewModel: VelvaVelEditorViewModel, private val 
             // Box is [left, top, right, bottom].
             val rect = RectF(obj.box[0], obj.box[1], obj.box[2], obj.box[3])
             obj.maskImageBase64 =
-                com.facebook.appevents.j_2.p(currentBitmap, viewModel.processor, rect)
+                com.facebook.appevents.j_2.p(currentBitmap, viewModel.dependencies.context, rect)
         }
         viewModel.state.update {
             it.copy(

@@ -24,7 +24,7 @@ public final class ToResultAction implements NavDirections {
     }
 
     @Override
-    public Bundle toBundle() {
+    public Bundle getArguments() {
         Bundle result = new Bundle();
         if (this.arguments.containsKey("index")) {
             result.putInt("index", ((Integer) this.arguments.get("index")).intValue());

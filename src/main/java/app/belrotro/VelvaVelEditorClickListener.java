@@ -20,10 +20,10 @@ public final class VelvaVelEditorClickListener implements View.OnClickListener {
                 NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             default:
-                VelvaVelEditorViewModel vm = (VelvaVelEditorViewModel) fragment.editorViewModel.getValue();
+                VelvaVelEditorViewModel vm = fragment.getEditorViewModel();
                 // Any other index starts the delayed flag update in the view model's scope, so it
                 // is cancelled when the view model is cleared.
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(vm), null, null, new DelayedFlagUpdate(vm, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new DelayedFlagUpdate(vm).run(continuation));
                 return;
         }
     }

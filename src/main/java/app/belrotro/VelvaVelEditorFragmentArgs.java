@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
-import navigation.NavigationArgs;
+import androidx.navigation.NavArgs;
 
-public final class VelvaVelEditorFragmentArgs implements NavigationArgs {
+public final class VelvaVelEditorFragmentArgs implements NavArgs {
     public final HashMap arguments;
 
     public VelvaVelEditorFragmentArgs() {

@@ -13,7 +13,7 @@ import ixvelio.app.remove.repository.SubscriptionRepository;
 
 public final class VelvaVelEditorViewModel extends PremiumViewModel {
     public final VelvaVelDependencies dependencies;
-    public final MutableStateFlow state;
+    public final MutableStateFlow<VelvaVelUiState> state;
 
     public VelvaVelEditorViewModel(BitmapUtils bitmapHandler, SubscriptionRepository subscriptionRepository, Context context, ApiCallChannel apiCall, VelvaVelDependencies dependencies) {
         super(bitmapHandler, subscriptionRepository, context, apiCall);

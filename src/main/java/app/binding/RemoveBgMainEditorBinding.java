@@ -66,6 +66,9 @@ public final class RemoveBgMainEditorBinding implements ViewBinding {
 
   public final ImageButton maskButton;
 
+  /** Opens the crop screen with the edited cut-out (to_crop). */
+  public final ImageButton crop;
+
   public RemoveBgMainEditorBinding(ConstraintLayout rootView, ImageButton back, View brushSize, MiniMapImageView minimap, ImageButton preview, ImageButton redo, MaterialButton save, Slider slider, TabLayout tabLayout, ImageButton undo, RemoveBackgroundEditorView vSnapPad) {
     this.rootView = rootView;
     this.back = back;
@@ -85,6 +88,7 @@ public final class RemoveBgMainEditorBinding implements ViewBinding {
     this.viewOriginalButton = rootView.findViewById(R.id.view_original_button);
     this.compareButton = rootView.findViewById(R.id.compare_button);
     this.maskButton = rootView.findViewById(R.id.mask_button);
+    this.crop = rootView.findViewById(R.id.crop);
   }
 
   @Override

@@ -15,6 +15,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 /** Why a removal step failed; shown with the error code by the screen. */
 enum class RemovalErrorType {
@@ -76,14 +78,20 @@ class RemoveBackgroundViewModel(
 
     /**
      * Takes a cropped image and its cropped mask as the new picked image and cut-out. With
-     * [reload] the cut-out is asked for again from the backend; otherwise the cropped mask is kept.
+     * [reload] the cropped image becomes the working copy (the temp image that removal uploads) and
+     * its cut-out is asked for again from the backend; otherwise the cropped mask is kept.
      */
     fun startRemoval(bitmap: Bitmap, path: String, mask: Bitmap, maskPath: String, cropRect: Rect?, rotate: Boolean = false, reload: Boolean = false) {
         state.update {
             it.copy(selectedBmp = bitmap, selectedPath = path, resultBmp = mask, resultPath = maskPath, outPath = maskPath, cropRect = cropRect, rotate = rotate)
         }
         if (reload) {
-            removeBackground()
+            viewModelScope.launch {
+                withContext(Dispatchers.IO) {
+                    bitmapUtils.getTempImageFile().outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                }
+                removeBackgroundCoroutine()
+            }
         }
     }
 

@@ -14,7 +14,7 @@ import ixvelio.app.remove.R
 
 class VelvaVelSwitchView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 
-    private val binding: AnimeImageResultBinding
+    val binding: AnimeImageResultBinding
 
     init {
         LayoutInflater.from(context).inflate(R.layout.super_erase_switch_view, this)

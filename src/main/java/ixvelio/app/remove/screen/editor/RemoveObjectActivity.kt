@@ -24,6 +24,7 @@ import app.lazyview.AutoAiTool
 import app.lazyview.BrushMode
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import lanrivel.PlanType
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -354,6 +355,14 @@ class RemoveObjectActivity : BaseToolActivity() {
             shownObjects = objects
             pad.setDetectedObjects(objects)
             binding.autoAiToolView.setObjects(objects)
+        }
+        // The objects the server suggests (the distractions) come picked, on the pad and in the
+        // list, so one tap on Remove takes them away (one-touch); they are picked once, then consumed.
+        val suggested = state.suggestedObjectIds
+        if (objects != null && suggested.isNotEmpty()) {
+            pad.setMaskSelection(suggested, true)
+            binding.autoAiToolView.applySelection(suggested.toSet(), true)
+            viewModel.uiState5.update { it.copy(suggestedObjectIds = emptyList()) }
         }
         val tab = binding.autoAiToolView.currentTab
         val auto = currentTool == AutoAiTool.AUTO

@@ -41,7 +41,7 @@ class RemoveObjectButton : FrameLayout {
 
         val gradientBg = findViewById<ImageView>(R.id.gradient_bg)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.gradient_bg))
-        val lyButton = findViewById<LinearLayout>(R.id.vRemove)
+        val lyButton = androidx.viewbinding.ViewBindings.findChildViewById<LinearLayout>(this, R.id.vRemove)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.vRemove))
         binding = RemoveObjectButtonBinding(this, gradientBg, lyButton)
 

@@ -13,6 +13,7 @@ import android.widget.TextView
 import app.lazyview.AutoAiTab
 import app.popup.ConfirmDialogFragment
 import backend.BackendServer
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import java.io.File
@@ -135,4 +136,36 @@ class RemoveObjectTest {
         val onWire = result.getPixel(100, 100)
         assertTrue("wire erased to light, was #" + Integer.toHexString(onWire), isLight(onWire))
     }
-}
+
+    @Test
+    fun removeTextPassesTheOnDeviceCheckAndErasesTheFoundLettering() {
+        // Remote config switches the on-device text check on: the view model sets up the TFLite
+        // classifier, whose model can't load here, so the check lets the scan go to the backend.
+        val config = FirebaseRemoteConfig.getInstance()
+        config.setDefaultsAsync(mapOf("ONE_DEVICE_CONFIG" to """{"text_detection":{"enable":true,"accuracy":0.5}}"""))
+        try {
+            // A white photo with five dark "H"s written on it in 3 px strokes.
+            val photo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+            for (k in 0 until 5) {
+                val left = 30 + 30 * k
+                for (y in 90 until 112) for (x in 0 until 3) { photo.setPixel(left + x, y, Color.BLACK); photo.setPixel(left + 15 + x, y, Color.BLACK) }
+                for (x in left until left + 18) for (y in 100 until 103) photo.setPixel(x, y, Color.BLACK)
+            }
+            val editor = openFromPicker("remove_text", photo)
+            assertEquals(AutoAiTab.TEXT, editor.binding.autoAiToolView.currentTab)
+            waitFor("the text mask") { editor.viewModel.uiState.value.textMask }
+            assertNull(editor.viewModel.textClassifier!!.interpreter)
+            assertTrue(editor.viewModel.uiState.value.shouldShowSuggestionMessage)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+            editor.binding.removeButton.binding.vRemove.performClick()
+
+            waitFor("the erase to come back") { editor.viewModel.historyStack.items.takeIf { it.isNotEmpty() } }
+            val result = (editor.binding.padView.binding.imgMain.drawable as BitmapDrawable).bitmap
+            for (x in listOf(31, 46, 91, 151)) assertTrue("lettering at $x erased, was #" + Integer.toHexString(result.getPixel(x, 95)), isLight(result.getPixel(x, 95)))
+            assertTrue(editor.viewModel.uiState.value.isTextRemoved)
+        } finally {
+            config.setDefaultsAsync(mapOf("ONE_DEVICE_CONFIG" to """{"text_detection":{"enable":false,"accuracy":0.5}}"""))
+        }
+    }
+
+

@@ -4,8 +4,12 @@ import android.content.Intent
 import android.graphics.*
 import android.net.*
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import ixvelio.app.remove.screen.removebg.customview.RemoveBackgroundEditorView
 import backend.BackendServer
 import ixvelio.app.remove.R
+import ixvelio.app.remove.jobs.ToolRun
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import app.billing.BitmapUtils
 import app.popup.SelectTierSheet
@@ -51,8 +55,8 @@ class RemoveBackgroundTest {
         throw AssertionError("timed out waiting for $what")
     }
 
-    @Test
-    fun thePickedPhotoComesBackAsItsCutOut() {
+    /** The photo picked for the service, on the main editor with its cut-out from the stand-in. */
+    private fun openOnTheCutOut(): Pair<RemoveBackgroundActivity, RemoveBackgroundMainEditorFragment> {
         val app = RuntimeEnvironment.getApplication()
         // The device is online (Robolectric's default network has no capabilities).
         val net = app.getSystemService(ConnectivityManager::class.java)!!
@@ -62,19 +66,26 @@ class RemoveBackgroundTest {
         for (x in 60 until 140) for (y in 40 until 160) photo.setPixel(x, y, 0xFFAA2222.toInt())
         val file = File(app.cacheDir, "photo.png").apply { outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) } }
 
-        val picker = Robolectric.buildActivity(ImagePickerActivity::class.java, Intent().putExtra("FEATURE", "remove_background")).setup().get()
-        picker.onImageSelected(Uri.fromFile(file), false)
-        val intent = waitFor("the picker to open the tool") { shadowOf(picker).nextStartedActivityForResult?.intent }
+        val intent = ToolRun.pick("remove_background", Uri.fromFile(file))
         assertEquals(RemoveBackgroundActivity::class.java.name, intent.component!!.className)
-
         val activity = Robolectric.buildActivity(RemoveBackgroundActivity::class.java, intent).setup().get()
-        val state = waitFor("the cut-out") { activity.viewModel.uiState.value.takeIf { it.resultBmp != null } }
+        waitFor("the cut-out") { activity.viewModel.uiState.value.resultBmp }
+        return activity to shown(activity) as RemoveBackgroundMainEditorFragment
+    }
+
+    /** The fragment the graph shows now. */
+    private fun shown(activity: RemoveBackgroundActivity) =
+        activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment
+
+    @Test
+    fun thePickedPhotoComesBackAsItsCutOut() {
+        val (activity, editor) = openOnTheCutOut()
+        val state = activity.viewModel.uiState.value
         val cut = state.resultBmp!!
         assertEquals(listOf(60, 40, 140, 160), state.box)
         assertEquals(0, Color.alpha(cut.getPixel(10, 10)))
         assertEquals(255, Color.alpha(cut.getPixel(100, 100)))
         // The main editor (the graph's start) shows the cut-out over the photo.
-        val editor = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as RemoveBackgroundMainEditorFragment
         assertSame(cut, editor.binding!!.editor.binding.brushImageView.sourceMask)
 
         // Save goes on to the edit-background screen; the user taps yellow and saves as a free
@@ -97,6 +108,40 @@ class RemoveBackgroundTest {
         assertEquals(200 to 200, saved.width to saved.height)
         assertTrue(near(Color.YELLOW, saved.getPixel(10, 10)))
         assertTrue(near(0xFFAA2222.toInt(), saved.getPixel(100, 100)))
+    }
+
+    /** One brush stroke across the photo at row [y] (photo pixels), from x 70 to 130, on the editor as a finger draws it. */
+    private fun stroke(view: RemoveBackgroundEditorView, y: Float) {
+        val shown = view.binding.brushImageView.displayRect
+        val scale = shown.width() / 200f
+        fun at(px: Float, py: Float) = floatArrayOf(view.panX * view.realZoom + view.realZoom * (shown.left + px * scale), view.panY * view.realZoom + view.realZoom * (shown.top + py * scale))
+        val t = SystemClock.uptimeMillis()
+        val down = at(70f, y)
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, down[0], down[1], 0))
+        for (i in 1..12) at(70f + i * 5, y).let { view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, it[0], it[1], 0)) }
+        at(130f, y).let { view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, it[0], it[1], 0)) }
+        ToolRun.idleFor(400)
+    }
+
+    @Test
+    fun theBrushErasesAndRestoresTheCutOut() {
+        val (_, editor) = openOnTheCutOut()
+        val view = editor.binding!!.editor
+        waitFor("the brush surface") { view.binding.brushImageView.drawingBitmap }
+        // Erase (the first tab) across the subject's middle, then Restore across the white above it.
+        stroke(view, 100f)
+        editor.binding!!.tabLayout.getTabAt(1)!!.select()
+        stroke(view, 15f)
+        assertEquals(2, view.binding.brushImageView.undoStack.size)
+        editor.binding!!.save.performClick()
+        val edit = waitFor("the edit-background screen") { editor.parentFragmentManager.primaryNavigationFragment as? EditBackgroundFragment }
+        val cut = BitmapFactory.decodeFile(edit.args.editFilePath)
+        assertEquals(0, Color.alpha(cut.getPixel(100, 100)))
+        assertTrue(near(0xFFAA2222.toInt(), cut.getPixel(100, 150)))
+        assertEquals(255, Color.alpha(cut.getPixel(100, 150)))
+        assertEquals(255, Color.alpha(cut.getPixel(100, 15)))
+        assertTrue(near(Color.WHITE, cut.getPixel(100, 15)))
+        assertEquals(0, Color.alpha(cut.getPixel(10, 190)))
     }
 
     private fun near(a: Int, b: Int) = listOf(16, 8, 0).all { Math.abs((a shr it and 255) - (b shr it and 255)) < 12 }

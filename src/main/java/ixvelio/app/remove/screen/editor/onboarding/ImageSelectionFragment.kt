@@ -71,22 +71,22 @@ class ImageSelectionFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Demo pictures are read from the app's bundled assets, super_earse_demo_1 to _6.
         val basePath = "file:///android_asset/velvavel/images/"
-        (getBinding().image1 as ShapeableImageView).load(basePath + "super_earse_demo_1.webp")
-        (getBinding().image2 as ShapeableImageView).load(basePath + "super_earse_demo_2.webp")
-        (getBinding().image3 as ShapeableImageView).load(basePath + "super_earse_demo_3.webp")
-        (getBinding().image4 as ShapeableImageView).load(basePath + "super_earse_demo_4.webp")
-        (getBinding().image5 as ShapeableImageView).load(basePath + "super_earse_demo_5.webp")
-        (getBinding().image6 as ShapeableImageView).load(basePath + "super_earse_demo_6.webp")
+        (getBinding().secondView as ShapeableImageView).load(basePath + "super_earse_demo_1.webp")
+        (getBinding().titleTwo as ShapeableImageView).load(basePath + "super_earse_demo_2.webp")
+        (getBinding().titleThree as ShapeableImageView).load(basePath + "super_earse_demo_3.webp")
+        (getBinding().frameContainer as ShapeableImageView).load(basePath + "super_earse_demo_4.webp")
+        (getBinding().recyclerContent as ShapeableImageView).load(basePath + "super_earse_demo_5.webp")
+        (getBinding().tabs as ShapeableImageView).load(basePath + "super_earse_demo_6.webp")
 
         // Set up click listeners
-        getBinding().image1.setOnClickListener(ImageSelectionClickListener(this, 0))
+        getBinding().secondView.setOnClickListener(ImageSelectionClickListener(this, 0))
         // The second argument picks the action: 0 to 5 match the pictures in order, 6 is the
         // toolbar's navigation button.
-        getBinding().image2.setOnClickListener(ImageSelectionClickListener(this, 1))
-        getBinding().image3.setOnClickListener(ImageSelectionClickListener(this, 2))
-        getBinding().image4.setOnClickListener(ImageSelectionClickListener(this, 3))
-        getBinding().image5.setOnClickListener(ImageSelectionClickListener(this, 4))
-        getBinding().image6.setOnClickListener(ImageSelectionClickListener(this, 5))
+        getBinding().titleTwo.setOnClickListener(ImageSelectionClickListener(this, 1))
+        getBinding().titleThree.setOnClickListener(ImageSelectionClickListener(this, 2))
+        getBinding().frameContainer.setOnClickListener(ImageSelectionClickListener(this, 3))
+        getBinding().recyclerContent.setOnClickListener(ImageSelectionClickListener(this, 4))
+        getBinding().tabs.setOnClickListener(ImageSelectionClickListener(this, 5))
         
         // Set up navigation
         (getBinding().bottomBar as Toolbar).setNavigationOnClickListener(ImageSelectionClickListener(this, 6))

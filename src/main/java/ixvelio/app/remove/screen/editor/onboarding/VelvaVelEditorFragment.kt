@@ -10,11 +10,12 @@ import android.widget.PopupWindow
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import app.binding.ToolsPanelBinding
 import app.belrotro.EditorStateObserver
+import app.belrotro.ScanObjectJob
 import app.belrotro.VelvaVelEditorClickListener
 import app.belrotro.VelvaVelEditorFragmentArgs
 import app.belrotro.VelvaVelEditorViewModel
@@ -37,7 +38,7 @@ class VelvaVelEditorFragment : Fragment() {
      * Despite its name this holds the navigation arguments; index picks the demo picture.
      */
     val onboardingViewModel: VelvaVelEditorFragmentArgs by navArgs()
-    val editorViewModel: VelvaVelEditorViewModel by viewModels()
+    val editorViewModel: VelvaVelEditorViewModel by viewModel()
 
     var popupWindow: PopupWindow? = null
     private var binding: ToolsPanelBinding? = null
@@ -55,7 +56,7 @@ class VelvaVelEditorFragment : Fragment() {
         // Runs in the view model's scope, so it outlives view recreation and stops when the view
         // model is cleared.
         viewModel.viewModelScope.launch {
-            viewModel.scanObjectJob(index)
+            ScanObjectJob(viewModel, index).run()
         }
     }
 
@@ -104,26 +105,26 @@ class VelvaVelEditorFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Undo and redo stay disabled on this screen.
-        getBinding().labelTwo.isEnabled = false
-        getBinding().imageOne.isEnabled = false
+        getBinding().titleTwo.isEnabled = false
+        getBinding().labelOne.isEnabled = false
         (getBinding().labelThree as SaveButton).counter = 3
 
         // Action 0 is the back image; action 1 below is the remove button.
-        getBinding().titleOne.setOnClickListener(VelvaVelEditorClickListener(this, 0))
+        getBinding().imageOne.setOnClickListener(VelvaVelEditorClickListener(this, 0))
         
         // Disable the tools panel
-        (getBinding().labelOne as BottomToolsView).selectTool(AutoAiTool.AUTO)
+        (getBinding().titleOne as BottomToolsView).selectTool(AutoAiTool.AUTO)
         // Disabling the parent alone leaves its children usable, so each touchable child is
         // disabled as well.
-        getBinding().labelOne.isEnabled = false
-        getBinding().labelOne.isClickable = false
-        getBinding().labelOne.touchables.forEach {
+        getBinding().titleOne.isEnabled = false
+        getBinding().titleOne.isClickable = false
+        getBinding().titleOne.touchables.forEach {
             it.isEnabled = false
         }
 
         // Disable the super erase switch
-        (getBinding().lottieView as VelvaVelSwitchView).setVelvaVelChecked(true)
-        ((getBinding().lottieView as VelvaVelSwitchView).binding.switchButton as SwitchCompat).isClickable = false
+        (getBinding().labelTwo as VelvaVelSwitchView).setVelvaVelChecked(true)
+        ((getBinding().labelTwo as VelvaVelSwitchView).binding.velvaVelSwitch as SwitchCompat).isClickable = false
 
         // Handle the remove button click
         (getBinding().labelFour as RemoveObjectButton).setType(PlanType.PRO)
@@ -131,11 +132,11 @@ class VelvaVelEditorFragment : Fragment() {
         getBinding().labelFour.setOnClickListener(VelvaVelEditorClickListener(this, 1))
 
         // Update IxveLioPadView state
-        (getBinding().labelFive as IxveLioPadView).applyTool(AutoAiTool.AUTO)
+        (getBinding().labelFive as IxveLioPadView).setToolMode(AutoAiTool.AUTO)
         (getBinding().labelFive as IxveLioPadView).setMaskClickable(false)
 
         // Starts observing editor state against this fragment.
-        com.facebook.appevents.h_2.H(this, EditorStateObserver(this, null))
+        com.facebook.appevents.h_2.H(this) { EditorStateObserver(this@VelvaVelEditorFragment).observe() }
     }
 
     override fun onDestroyView() {

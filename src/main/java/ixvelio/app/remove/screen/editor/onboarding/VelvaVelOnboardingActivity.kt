@@ -1,13 +1,13 @@
 package ixvelio.app.remove.screen.editor.onboarding
 
 import android.os.Bundle
-import base.BaseActivity
+import app.lanrevan.BaseToolActivity
 import ixvelio.app.remove.R
 
 /**
  * Hosts the onboarding screens; its layout supplies their navigation.
  */
-class VelvaVelOnboardingActivity : BaseActivity() {
+class VelvaVelOnboardingActivity : BaseToolActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import ixvelio.app.remove.databinding.FragmentSuperEraseResultBinding
@@ -32,7 +32,7 @@ class VelvaVelResultFragment : Fragment() {
     /**
      * Despite its name and type this is the screen's view model, which builds the mask for index.
      */
-    val resultViewModel: VelvaVelResultViewModel by viewModels()
+    val resultViewModel: VelvaVelResultViewModel by viewModel()
 
     private var binding: FragmentSuperEraseResultBinding? = null
 

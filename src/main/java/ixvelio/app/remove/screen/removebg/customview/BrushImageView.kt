@@ -135,8 +135,9 @@ class BrushImageView @JvmOverloads constructor(
     }
 
     /**
-     * Hands [callback] the edited mask at the photo's own size ([drawableBounds]), or null when
-     * nothing has been laid out to draw on yet.
+     * Hands [callback] the edited cut-out at the photo's own size ([drawableBounds]): the photo kept
+     * where the edited mask is (so a restored stroke brings the photo back), or null when nothing
+     * has been laid out to draw on yet.
      */
     suspend fun updateBitmap(callback: (Bitmap?) -> Unit) {
         val bitmap = drawingBitmap
@@ -149,8 +150,18 @@ class BrushImageView @JvmOverloads constructor(
         val copy = bitmap.copy(Bitmap.Config.ARGB_8888, false)
         val width = drawableBounds.width().toInt()
         val height = drawableBounds.height().toInt()
+        val photo = (drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap
         val scaled = withContext(Dispatchers.Default) {
-            if (width > 0 && height > 0) Bitmap.createScaledBitmap(copy, width, height, true) else copy
+            val mask = if (width > 0 && height > 0) Bitmap.createScaledBitmap(copy, width, height, true) else copy
+            if (photo == null) {
+                mask
+            } else {
+                val cut = Bitmap.createBitmap(mask.width, mask.height, Bitmap.Config.ARGB_8888)
+                val canvas = Canvas(cut)
+                canvas.drawBitmap(photo, null, RectF(0f, 0f, mask.width.toFloat(), mask.height.toFloat()), maskPaint)
+                canvas.drawBitmap(mask, 0f, 0f, maskInPaint)
+                cut
+            }
         }
         callback(scaled)
     }

@@ -24,6 +24,7 @@ import app.removebg.editor.EditorViewModel
 import app.uistate.UiAction
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.removebg.editbackground.ReloadAction
+import com.google.firebase.analytics.analytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -76,6 +77,7 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
         val binding = binding!!
         binding.back.setOnClickListener { activity?.finish() }
         binding.save.setOnClickListener { openEditBackground() }
+        binding.crop.setOnClickListener { openCrop() }
         binding.undo.setOnClickListener {
             binding.editor.undo()
             updateButtons()
@@ -153,6 +155,25 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
 
     /** Draws the edited cut-out, stores it in the cache and opens the edit-background screen. */
     fun openEditBackground() {
+        withEditedCutOut { file ->
+            findNavController().navigate(R.id.to_edit_background, bundleOf("editFilePath" to file.absolutePath))
+        }
+    }
+
+    /**
+     * The crop screen (to_crop, ToCropDirections) for the picked photo and the edited cut-out; its
+     * done hands the cropped pair back to [sharedViewModel] and returns here.
+     */
+    fun openCrop() {
+        val photoPath = sharedViewModel.uiState.value.selectedPath ?: return
+        withEditedCutOut { file ->
+            findNavController().navigate(app.removebg.editor.ToCropDirections(photoPath, file.absolutePath))
+        }
+        com.google.firebase.Firebase.analytics.logEvent("REMOVEBG_RESULT_CLICK_CROP", Bundle())
+    }
+
+    /** Draws the edited cut-out, stores it in the cache and hands the file to [then] on the main thread. */
+    private fun withEditedCutOut(then: (File) -> Unit) {
         val binding = binding ?: return
         binding.editor.requestDrawing { bitmap ->
             if (bitmap == null) return@requestDrawing
@@ -163,7 +184,7 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
                     }
                 }
                 if (this@RemoveBackgroundMainEditorFragment.binding != null) {
-                    findNavController().navigate(R.id.to_edit_background, bundleOf("editFilePath" to file.absolutePath))
+                    then(file)
                 }
             }
         }
