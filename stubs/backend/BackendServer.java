@@ -266,7 +266,13 @@ public final class BackendServer {
             byte[] data = java.util.Arrays.copyOfRange(body, headerEnd + 4, Math.max(headerEnd + 4, dataEnd));
             Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
             Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
-            if (name.find()) into.put(name.group(1), new Part(file.find() ? file.group(1) : null, data));
+            if (name.find()) {
+                // A repeated name (Retrofit sends a list @Part as one part per item) keeps every
+                // part: the later ones as NAME#1, NAME#2...
+                String key = name.group(1);
+                for (int k = 1; into.containsKey(key); k++) key = name.group(1) + "#" + k;
+                into.put(key, new Part(file.find() ? file.group(1) : null, data));
+            }
             pos = next;
         }
     }
@@ -706,9 +712,15 @@ public final class BackendServer {
             boolean[] m = Images.readMask(Images.decode(part.data), img.w, img.h);
             for (int i = 0; i < hole.length; i++) hole[i] |= m[i];
         }
-        Part objects = q.parts.get("mask_objects");
-        if (objects != null) {
-            for (JsonElement e : JsonParser.parseString(objects.text()).getAsJsonArray()) {
+        // The objects come as one part per object (or as one JSON array).
+        JsonArray objectList = new JsonArray();
+        for (Map.Entry<String, Part> part : q.parts.entrySet()) {
+            if (!part.getKey().equals("mask_objects") && !part.getKey().startsWith("mask_objects#")) continue;
+            JsonElement parsed = JsonParser.parseString(part.getValue().text());
+            if (parsed.isJsonArray()) objectList.addAll(parsed.getAsJsonArray()); else objectList.add(parsed);
+        }
+        {
+            for (JsonElement e : objectList) {
                 JsonObject o = e.getAsJsonObject();
                 JsonArray box = o.getAsJsonArray("bbox");
                 int left = box.get(0).getAsInt(), top = box.get(1).getAsInt(), right = box.get(2).getAsInt(), bottom = box.get(3).getAsInt();

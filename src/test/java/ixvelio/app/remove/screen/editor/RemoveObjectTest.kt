@@ -14,8 +14,16 @@ import app.lazyview.AutoAiTab
 import app.popup.ConfirmDialogFragment
 import backend.BackendServer
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import androidx.navigation.fragment.NavHostFragment
 import ixvelio.app.remove.R
+import ixvelio.app.remove.customview.IxveLioPadView
+import ixvelio.app.remove.screen.editor.onboarding.ImageSelectionFragment
+import ixvelio.app.remove.screen.editor.onboarding.VelvaVelEditorFragment
+import ixvelio.app.remove.screen.editor.onboarding.VelvaVelOnboardingActivity
+import ixvelio.app.remove.screen.editor.onboarding.VelvaVelResultFragment
+import ixvelio.app.remove.screen.home.HomeComposeActivity
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
+import ixvelio.app.remove.screen.picker.PermissionHelper
 import java.io.File
 import java.time.Duration
 import org.junit.After
@@ -57,13 +65,13 @@ class RemoveObjectTest {
     }
 
     /** The photo, picked for [feature] in the picker, opened in the tool the picker starts (online). */
-    private fun openFromPicker(feature: String, photo: Bitmap): RemoveObjectActivity {
+    private fun openFromPicker(feature: String, photo: Bitmap, pickerIntent: Intent = Intent().putExtra("FEATURE", feature)): RemoveObjectActivity {
         val app = RuntimeEnvironment.getApplication()
         // The device is online (Robolectric's default network has no capabilities).
         val net = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(net).setNetworkCapabilities(net.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         val file = File(app.cacheDir, "photo.png").apply { outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) } }
-        val picker = Robolectric.buildActivity(ImagePickerActivity::class.java, Intent().putExtra("FEATURE", feature)).setup().get()
+        val picker = Robolectric.buildActivity(ImagePickerActivity::class.java, pickerIntent).setup().get()
         picker.onImageSelected(Uri.fromFile(file), false)
         val intent = waitFor("the picker to open the tool") { shadowOf(picker).nextStartedActivityForResult?.intent }
         assertEquals(RemoveObjectActivity::class.java.name, intent.component!!.className)
@@ -168,4 +176,63 @@ class RemoveObjectTest {
         }
     }
 
+    @Test
+    fun oneTouchFromTheHomeRemovesTheSuggestedObjectInOneTap() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(*PermissionHelper.requiredPermissions().map { it as String }.toTypedArray())
+        // A white photo with a large dark subject and a small red distraction in a corner.
+        val photo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+        for (x in 50 until 150) for (y in 60 until 160) photo.setPixel(x, y, 0xFF223388.toInt())
+        for (x in 160 until 180) for (y in 20 until 40) photo.setPixel(x, y, 0xFFCC2222.toInt())
+        // The home opens the service named in its intent as a tap on its tile does: the picker, for
+        // remove_object on the Auto AI tab.
+        val home = Robolectric.buildActivity(HomeComposeActivity::class.java).setup()
+        home.newIntent(Intent().putExtra("open_service", "one_touch"))
+        val toPicker = waitFor("the picker") { shadowOf(home.get()).nextStartedActivityForResult?.intent }
+        assertEquals("auto_ai", toPicker.getStringExtra("tab"))
+        val editor = openFromPicker("remove_object", photo, toPicker)
+        assertEquals(View.VISIBLE, editor.binding.autoAiToolView.visibility)
+        assertEquals(AutoAiTab.OBJECTS, editor.binding.autoAiToolView.currentTab)
+        // The scan finds both; the small one comes picked as the server's suggestion.
+        waitFor("the suggestion picked") { editor.binding.padView.getSelectedIds().takeIf { it.isNotEmpty() } }
+        assertEquals(2, editor.viewModel.uiState.value.detectedObjects!!.size)
+        assertEquals(listOf("m1"), editor.binding.padView.getSelectedIds().toList())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        editor.binding.removeButton.binding.vRemove.performClick()
 
+        waitFor("the erase to come back") { editor.viewModel.historyStack.items.takeIf { it.isNotEmpty() } }
+        val result = (editor.binding.padView.binding.imgMain.drawable as BitmapDrawable).bitmap
+        assertTrue("distraction erased, was #" + Integer.toHexString(result.getPixel(170, 30)), isLight(result.getPixel(170, 30)))
+        assertTrue(Color.blue(result.getPixel(100, 110)) > Color.red(result.getPixel(100, 110)) + 60)
+    }
+
+    @Test
+    fun theSuperEraseDemoRunsFromAPictureToTryNow() {
+        val app = RuntimeEnvironment.getApplication()
+        val demo = Robolectric.buildActivity(VelvaVelOnboardingActivity::class.java).setup().get()
+        val host = demo.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        val pictures = host.childFragmentManager.primaryNavigationFragment as ImageSelectionFragment
+        pictures.getBinding().titleTwo.performClick() // the second demo picture (to_editor)
+        val editor = waitFor("the demo editor") { host.childFragmentManager.primaryNavigationFragment as? VelvaVelEditorFragment }
+        assertEquals(2, editor.onboardingViewModel.index)
+        // After the scan pause the picture's stored detection comes, its suggested object picked.
+        val pad = editor.getBinding().labelFive as IxveLioPadView
+        waitFor("the picked suggestion") { pad.getSelectedIds().takeIf { it.isNotEmpty() } }
+        assertEquals(setOf("1"), pad.getSelectedIds().toSet())
+        assertEquals(View.VISIBLE, editor.getBinding().labelFour.visibility)
+        editor.getBinding().labelFour.performClick()
+
+        // Remove goes on to the result (to_result): the picture before and after, and "Try now".
+        val result = waitFor("the demo result") { host.childFragmentManager.primaryNavigationFragment as? VelvaVelResultFragment }
+        assertEquals(2, result.navArgsLazy.index)
+        waitFor("the after picture") { result.getBinding().afterImageView.drawable }
+        assertNotNull(result.getBinding().beforeImageView.drawable)
+        val tryNow = result.getBinding().selectPhoto
+        assertEquals(app.getString(R.string.common_try_now), tryNow.text.toString())
+        tryNow.performClick()
+        val next = shadowOf(demo).nextStartedActivity
+        assertEquals(ImagePickerActivity::class.java.name, next.component!!.className)
+        assertEquals("remove_object", next.getStringExtra("FEATURE"))
+        assertTrue(demo.isFinishing)
+    }
+}

@@ -3,6 +3,7 @@ package ixvelio.app.remove.screen.removebg
 import android.content.Intent
 import android.graphics.*
 import android.net.*
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -142,6 +143,40 @@ class RemoveBackgroundTest {
         assertEquals(255, Color.alpha(cut.getPixel(100, 15)))
         assertTrue(near(Color.WHITE, cut.getPixel(100, 15)))
         assertEquals(0, Color.alpha(cut.getPixel(10, 190)))
+    }
+
+    @Test
+    fun aListedPhotoOrTheUsersOwnPhotoGoesBehindTheCutOut() {
+        val (activity, editor) = openOnTheCutOut()
+        editor.binding!!.save.performClick()
+        val edit = waitFor("the edit-background screen") { editor.parentFragmentManager.primaryNavigationFragment as? EditBackgroundFragment }
+        val tabs = edit.binding!!.tabLayout
+        val rv = edit.binding!!.rvBackground
+        val behind = edit.binding!!.vSnapPad.backgroundImageView
+        // The stand-in's listed groups follow the colour and upload tabs; the first listed photo.
+        waitFor("the listed groups") { tabs.tabCount.takeIf { it >= 4 } }
+        tabs.getTabAt(2)!!.select()
+        waitFor("the listed photos") { rv.adapter?.takeIf { it.itemCount == 8 } }
+        rv.scrollToPosition(1)
+        waitFor("a listed photo") { rv.findViewHolderForAdapterPosition(1)?.itemView }
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertTrue((edit.viewModel.state.value.selectedItemId!!.second as String).endsWith("/asset/background/nature_1.png"))
+        val listed = waitFor("the listed photo behind the cut-out") { ((behind.drawable as? BitmapDrawable)?.bitmap)?.takeIf { it.width == 256 } }
+        assertEquals(256 to 256, listed.width to listed.height)
+
+        // Upload: the picker, asked for a result, hands back the user's own (green) photo.
+        tabs.getTabAt(1)!!.select()
+        waitFor("the upload tile") { rv.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
+        val toPicker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(ImagePickerActivity::class.java.name, toPicker.intent.component!!.className)
+        val app = RuntimeEnvironment.getApplication()
+        val own = File(app.cacheDir, "own.png").apply { Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }.also { b -> outputStream().use { b.compress(Bitmap.CompressFormat.PNG, 100, it) } } }
+        val picker = Robolectric.buildActivity(ImagePickerActivity::class.java, toPicker.intent).setup().get()
+        picker.onImageSelected(Uri.fromFile(own), false)
+        waitFor("the picker's answer") { shadowOf(picker).resultIntent }
+        shadowOf(activity).receiveResult(toPicker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        val mine = waitFor("the own photo behind the cut-out") { ((behind.drawable as? BitmapDrawable)?.bitmap)?.takeIf { it.width != 256 } }
+        assertTrue(near(Color.GREEN, mine.getPixel(mine.width / 2, mine.height / 2)))
     }
 
     private fun near(a: Int, b: Int) = listOf(16, 8, 0).all { Math.abs((a shr it and 255) - (b shr it and 255)) < 12 }
