@@ -48,12 +48,12 @@ class EditorViewModel(
 
     val loadedTools = mutableSetOf<EditorState>()
 
-    private var stickerTabs: List<StickerTab> = emptyList()
+    var stickerTabs: List<StickerTab> = emptyList()
 
     /**
      * Stickers start loading as soon as the view model is created.
      */
-    private val initJob = viewModelScope.launch { loadStickers() }
+    val initJob = viewModelScope.launch { loadStickers() }
 
     private suspend fun loadStickers() {
         val apiResponse = d_2.m1 {

@@ -26,7 +26,10 @@ import org.robolectric.Shadows.shadowOf
 object ToolRun {
     private var backend: BackendServer? = null
 
-    fun startBackend() { backend = BackendServer.start(BackendServer.PORT) }
+    /** Other runs share port 8080 for a moment: tries again until it is free. */
+    fun startBackend() {
+        for (i in 1..60) { try { backend = BackendServer.start(BackendServer.PORT); return } catch (e: java.net.BindException) { Thread.sleep(1000) } }
+    }
 
     fun stop() {
         backend?.stop()

@@ -78,6 +78,16 @@ import ixvelio.app.remove.screen.photoeditor.view.SnapPhotoEditorView
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import text.TextMenuListener
 import java.io.File
+import app.callbacks.DispatchingLambda
+import app.graphic.TextGraphicView
+import callbacks.BitmapCallback
+import com.bumptech.glide.Glide
+import ixvelio.app.remove.customview.layer.editor.TextStyleBuilder
+import ixvelio.app.remove.screen.photoeditor.stickers.pager.StickerBitmapTarget
+import ixvelio.app.remove.screen.photoeditor.stickers.pager.StickerItem
+import ixvelio.app.remove.screen.photoeditor.text.EditorTextMenu
+import ixvelio.app.remove.screen.photoeditor.text.input.TextInputDialogFragment
+import navgraph.AppNavGraphHelper
 
 class EditorActivity : BaseToolActivity(),
     AdjustListener,
@@ -906,6 +916,8 @@ class EditorActivity : BaseToolActivity(),
         val tool = state.tool
         photoEditorView.setTool(tool)
         toolMenu.setTool(tool)
+        if (tool == EditorTool.STICKERS) lifecycleScope.launch { AppNavGraphHelper(this@EditorActivity)() }
+        if (tool == EditorTool.TEXT) toolMenu.menuText.setTextMenu(EditorTextMenu.menu())
         binding.mainNavigation.tool = tool
         binding.mainNavigation.isVisible = !tool.isCropTool()
         binding.cropNavigation.isVisible = tool.isCropTool()
@@ -952,5 +964,18 @@ class EditorActivity : BaseToolActivity(),
 
     override fun onCropOptionClicked(item: CropItem) {
         photoEditorView.setCropOption(item)
+    }
+
+    /** A tapped sticker's image is loaded, then laid on the photo (BitmapCallback). */
+    override fun onStickerClicked(data: StickerItem, category: String, folder: String) {
+        Glide.with(this).asBitmap().load(data.url).into(StickerBitmapTarget(BitmapCallback(this)))
+    }
+
+    /** A tapped text style lays a text on the photo in that style; the input dialog sets its words. */
+    override fun onTextStyleSelected(style: TextStyleBuilder) {
+        val text = TextGraphicView(this)
+        DispatchingLambda(text, 22).invoke(getString(R.string.editor_tool_text_input_sample_text), style)
+        photoEditorView.graphicView.addGraphic(text)
+        TextInputDialogFragment.show(text.objectView.text.toString(), style, supportFragmentManager) { words, item -> DispatchingLambda(text, 22).invoke(words, item) }
     }
 }

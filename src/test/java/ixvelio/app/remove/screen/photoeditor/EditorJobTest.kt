@@ -1,5 +1,6 @@
 package ixvelio.app.remove.screen.photoeditor
 
+import ixvelio.app.remove.jobs.ToolRun
 import ixvelio.app.remove.jobs.ToolRun.idleFor
 import ixvelio.app.remove.jobs.ToolRun.near
 import android.content.Intent
@@ -15,7 +16,18 @@ import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.photoeditor.crop.FlipVerticalCrop
 import ixvelio.app.remove.screen.photoeditor.crop.RotateCrop
 import ixvelio.app.remove.screen.photoeditor.navigation.EditorTool
+import app.graphic.StickerView
+import app.graphic.TextGraphicView
+import androidx.viewpager2.widget.ViewPager2
+import editor.tabs.TextMenuTab
+import ixvelio.app.remove.customview.layer.editor.TextStyleBuilder
+import ixvelio.app.remove.screen.photoeditor.stickers.StickerTab
+import ixvelio.app.remove.screen.photoeditor.stickers.pager.StickerItem
+import ixvelio.app.remove.screen.photoeditor.stickers.pager.StickerPagerAdapter
+import ixvelio.app.remove.screen.photoeditor.text.pager.TextPagerAdapter
+import ixvelio.app.remove.screen.photoeditor.text.input.TextInputDialogFragment
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -44,18 +56,22 @@ class EditorJobTest {
 
     @After
     fun stop() {
-        GlobalContext.stopKoin()
+        ToolRun.stop()
         if (::backend.isInitialized) backend.stop()
+    }
+
+    @Before
+    fun phone() {
+        // The phone has OpenGL ES 2.0, which GPUImage asks the ActivityManager for.
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.ActivityManager::class.java))
+            .setDeviceConfigurationInfo(android.content.pm.ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
+        // The host has no EGL library to ask the texture size: the cropper's own default (2048).
+        Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 2048)
     }
 
     @Test
     fun rotatedAndFlippedPhotoIsWhatTheEditorAppliesAndKeeps() {
         val app = RuntimeEnvironment.getApplication()
-        // The phone has OpenGL ES 2.0, which GPUImage asks the ActivityManager for.
-        shadowOf(app.getSystemService(android.app.ActivityManager::class.java))
-            .setDeviceConfigurationInfo(android.content.pm.ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
-        // The host has no EGL library to ask the texture size: the cropper's own default (2048).
-        Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 2048)
         val port = android.net.Uri.parse(app.getString(R.string.base_endpoint)).port
         // Other runs share port 8080 for a moment: try again until it is free.
         for (i in 1..60) { try { backend = BackendServer.start(port, app.getString(R.string.api_key)); break } catch (e: java.net.BindException) { Thread.sleep(1000) } }
@@ -103,5 +119,62 @@ class EditorJobTest {
         assertEquals(80 to 120, saved[0].width to saved[0].height)
         assertTrue(near(Color.BLUE, saved[0].getPixel(40, 20)))
         assertTrue(editor.supportFragmentManager.fragments.any { it is SavedImageDialogFragment })
+    }
+
+    /** Stickers come from the backend's list; the tapped one lies on the photo that Save keeps. */
+    @Test
+    fun aTappedStickerIsOnTheSavedPhoto() {
+        ToolRun.startBackend()
+        val editor = ToolRun.open<EditorActivity>(ToolRun.pick("editor"))
+        editor.onToolSelected(EditorTool.STICKERS)
+        // The sticker menu's pager, once the sticker list has come; a tap on a sticker of its first tab.
+        var pager: StickerPagerAdapter? = null
+        ToolRun.waitFor("the sticker tabs") { pager = editor.toolMenu.menuSticker.findViewById<ViewPager2>(R.id.sticker_viewpager)!!.adapter as StickerPagerAdapter?; pager != null }
+        val sticker0 = (pager!!.tabs[1] as StickerTab).stickers[0] as StickerItem
+        assertTrue(sticker0.url.startsWith(editor.getString(R.string.base_endpoint) + "asset/sticker/"))
+        pager!!.listener.invoke(sticker0)
+        val layer = editor.photoEditorView.graphicView.graphicContainer
+        ToolRun.waitFor("the sticker on the photo") { layer.childCount == 1 }
+        val sticker = (layer.getChildAt(0) as StickerView).bitmap!!
+
+        val gallery = File(BitmapUtils.getImagesDirectory())
+        val kept = gallery.listFiles().orEmpty().map { it.name }.toSet()
+        editor.binding.controlPanel.saveButton.performClick()
+        idleFor(1000)
+        (editor.supportFragmentManager.findFragmentByTag("DownloadEnhanceImageFragment") as SelectTierSheet).binding.value.free.performClick()
+        ToolRun.waitFor("the saved photo") { gallery.listFiles().orEmpty().any { it.name !in kept } }
+        idleFor(2000)
+        val saved = BitmapFactory.decodeFile(gallery.listFiles()!!.single { it.name !in kept }.path)
+        // The sticker's own middle colour is in the middle of the photo, where the red block was.
+        assertTrue(near(sticker.getPixel(sticker.width / 2, sticker.height / 2), saved.getPixel(saved.width / 2, saved.height / 2)))
+        assertTrue(near(Color.rgb(90, 150, 230), saved.getPixel(4, 4)))
+    }
+
+    /** A colour from the text tool, words and a size typed in its dialog: the photo the editor goes on with carries them. */
+    @Test
+    fun wordsTypedInTheTextToolAreOnThePhotoTheEditorGoesOnWith() {
+        ToolRun.startBackend()
+        val editor = ToolRun.open<EditorActivity>(ToolRun.pick("editor"))
+        editor.onToolSelected(EditorTool.TEXT)
+        // The text menu's pager; a tap on the yellow of its colourful tab.
+        var pager: TextPagerAdapter? = null
+        ToolRun.waitFor("the text tabs") { pager = editor.toolMenu.menuText.findViewById<ViewPager2>(R.id.viewpager)!!.adapter as TextPagerAdapter?; pager != null }
+        pager!!.listener.invoke((pager!!.tabs[1] as TextMenuTab).stickers.first { (it as TextStyleBuilder).id == "text_color_yello" })
+        var dialog: TextInputDialogFragment? = null
+        ToolRun.waitFor("the text dialog") { dialog = editor.supportFragmentManager.fragments.filterIsInstance<TextInputDialogFragment>().firstOrNull(); dialog != null }
+        dialog!!.binding.edtText.setText("HELLO")
+        dialog!!.binding.sliderTextSize.value = 40f
+        dialog!!.binding.btnDone.performClick()
+        val text = (editor.photoEditorView.graphicView.graphicContainer.getChildAt(0) as TextGraphicView).objectView
+        ToolRun.waitFor("the words on the photo") { text.text.toString() == "HELLO" && text.width > 0 }
+
+        val before = editor.toolViewModel.currentUri()
+        editor.onToolSelected(EditorTool.FILTER)
+        ToolRun.waitFor("the texted photo") { editor.toolViewModel.currentUri() != before }
+        // Yellowish pixels: none on the photo before, the words' strokes after.
+        val yellows = { b: Bitmap -> (0 until b.width * b.height).map { b.getPixel(it % b.width, it / b.width) }.count { Color.red(it) > 160 && Color.green(it) > 160 && Color.blue(it) < 110 } }
+        assertEquals(0, yellows(BitmapFactory.decodeFile(before.path)))
+        val after = BitmapFactory.decodeFile(editor.toolViewModel.currentUri().path)
+        assertTrue("${after.width}x${after.height}, ${yellows(after)} yellow, text ${text.width}x${text.height}", yellows(after) > 10)
     }
 }

@@ -79,7 +79,7 @@ class TextMenuView(
         val activity = context as FragmentActivity
 
         adapter =
-            TextPagerAdapter(activity, tab) { style -> addRecentStyle(style) }
+            TextPagerAdapter(activity, tab) { style -> textListener?.onTextStyleSelected(style); addRecentStyle(style) }
         val vp2 = binding.contentView as ViewPager2
         vp2.adapter = adapter
         // initialPage is 1, so the menu needs at least two tabs for this and getTabAt(1) to land

@@ -32,7 +32,7 @@ class StickerFragment : Fragment() {
         val rv = binding.stickerList
         // Five columns, matching the span size the controller gives each item.
         rv.layoutManager = GridLayoutManager(rv.context, 5)
-        // The items and callbacks fields here are not passed to the controller by this fragment.
+        controller.value.callbacks = callbacks
         rv.setController(controller.value)
     }
 }
