@@ -1,6 +1,8 @@
 package ixvelio.app.remove.norvitra.screen.editor
 
+import ixvelio.app.remove.jobs.ToolRun
 import ixvelio.app.remove.jobs.ToolRun.idleFor
+import ixvelio.app.remove.jobs.ToolRun.near
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -37,7 +39,7 @@ class PassportEditorJobTest {
 
     @After
     fun stop() {
-        GlobalContext.stopKoin()
+        ToolRun.stop()
         if (::backend.isInitialized) backend.stop()
     }
 
@@ -65,5 +67,37 @@ class PassportEditorJobTest {
             .mapNotNull { f -> FileInputStream(f).use { BitmapFactory.decodeStream(it) } }
             .map { it.width to it.height }
         assertTrue(sizes.toString(), (template.exportWidth to template.exportHeight) in sizes)
+    }
+
+    /** The clothes tab: the cloth picked from the backend's list is drawn over the photo that Save keeps. */
+    @Test
+    fun aPickedClothIsOnTheSavedPhoto() {
+        ToolRun.startBackend()
+        val app = RuntimeEnvironment.getApplication()
+        val file = File(app.cacheDir, "framed.png")
+        FileOutputStream(file).use { Bitmap.createBitmap(350, 450, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val template = PassportTemplate(1, "US", "Passport", null, 35f, 45f, "mm", null, null, 300, 0.6f, 0.1f)
+        val editor = Robolectric.buildActivity(NorviTraEditorActivity::class.java,
+            Intent(app, NorviTraEditorActivity::class.java).setData(Uri.fromFile(file)).putExtra("KEY_TEMPLATE", template)).setup().get()
+
+        editor.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.select()
+        val list = editor.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcv_menu)!!
+        ToolRun.waitFor("the clothes") { list.childCount > 2 }
+        list.getChildAt(2).performClick()
+        val cloth = editor.findViewById<android.widget.ImageView>(R.id.im_cloth)!!
+        ToolRun.waitFor("the cloth over the photo") { (cloth.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap != null }
+        val colour = (cloth.drawable as android.graphics.drawable.BitmapDrawable).bitmap.let { it.getPixel(it.width / 2, it.height / 2) }
+
+        val dir = File(BitmapUtils.getImagesDirectory())
+        val before = dir.listFiles().orEmpty().map { it.name }.toSet()
+        editor.findViewById<android.view.View>(R.id.btn_save)!!.performClick()
+        ToolRun.waitFor("the saved photo") { dir.listFiles().orEmpty().any { it.name !in before } }
+        idleFor(3000)
+        // Every photo at the template's size wears the cloth over the red photo.
+        val photos = dir.listFiles().orEmpty().filter { it.name !in before }
+            .mapNotNull { f -> FileInputStream(f).use { BitmapFactory.decodeStream(it) } }
+            .filter { it.width == template.exportWidth && it.height == template.exportHeight }
+        assertTrue(photos.isNotEmpty())
+        assertTrue(photos.all { near(colour, it.getPixel(it.width / 2, it.height / 2)) && near(Color.RED, it.getPixel(4, 4)) })
     }
 }
