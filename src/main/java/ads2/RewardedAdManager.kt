@@ -11,8 +11,8 @@ import ads.rewarded.FullScreenCallback
 
 open class RewardedAdManager(val context: Context, val adUnitId: String) {
 
-    var rewardedAd: RewardedAd? = null
-    var isLoading = false
+    @JvmField var rewardedAd: RewardedAd? = null
+    @JvmField var isLoading = false
 
     fun loadAd() {
         // At most one request is in flight, and nothing is requested while an ad is cached.

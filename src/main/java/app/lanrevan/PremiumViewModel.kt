@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.joda.time.Period
 import app.util.setVelvaVelEnabled
-import ixvelio.app.remove.data.DailyLimitUsageConfig
+import app.billing.RemoteConfigManager
 import ixvelio.app.remove.data.SaveCounter
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.repository.SubscriptionRepository
@@ -82,7 +82,7 @@ open class PremiumViewModel(
     internal var saveCounter: SaveCounter? = null
 
     private val dailyLimitConfig by lazy {
-        DailyLimitUsageConfig()
+        RemoteConfigManager.getDailyLimitUsageConfig()
     }
 
     init {
@@ -91,7 +91,7 @@ open class PremiumViewModel(
             // to an equal value.
             context.dataStore.data
                 .map { it[IxveLioUtils.savingCounterKey] }
-                .map { runCatching { Gson().fromJson(it as String?, SaveCounter::class.java) }.getOrNull() }
+                .map { runCatching { Gson().fromJson(it as String?, SaveCounter::class.java) }.getOrNull() ?: SaveCounter(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0) }
                 .distinctUntilChanged()
                 .collectLatest { saveCounter = it }
         }

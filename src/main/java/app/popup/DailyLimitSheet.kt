@@ -26,10 +26,10 @@ class DailyLimitSheet : BottomSheetDialogFragment() {
     private var _binding: BottomSheetDailyLimitBinding? = null
     private val binding get() = requireNotNull(_binding)
 
-    private val service: String
+    val service: String
         get() = requireNotNull(arguments?.getString("service"))
 
-    private val viewModel: SubscriptionViewModel by viewModel()
+    val viewModel: SubscriptionViewModel by viewModel()
 
     @JvmField val counterProvider: Lazy<ads2.BillingState> = inject()
 
@@ -60,9 +60,9 @@ class DailyLimitSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.close.setOnClickListener { dismiss() }
-        binding.removeLimit.setOnClickListener { dismiss() }
-        binding.watchAds.setOnClickListener { dismiss() }
+        binding.close.setOnClickListener(LimitPopupClickListener(this, 0))
+        binding.removeLimit.setOnClickListener(LimitPopupClickListener(this, 1))
+        binding.watchAds.setOnClickListener(LimitPopupClickListener(this, 2))
 
         val count = RemoteConfigManager.getDailyLimitUsageConfig().getCounter(service)
         val usage = "$count/$count"

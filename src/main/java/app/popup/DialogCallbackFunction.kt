@@ -4,8 +4,12 @@ import android.app.Dialog
 import android.view.View
 import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.karumi.dexter.R
+import com.google.android.material.R
 import app.billing.RemoteConfigManager
+import app.analytics.AnalyticsEvent
+import app.lazyview.SnackConfig
+import app.lazyview.SnackMessage
+import app.lazyview.ToastStyle
 
 /**
  * Kind 0 expects a measured View. Any other kind expects a Boolean ad result.
@@ -42,26 +46,26 @@ class DialogCallbackFunction(
                         ixvelio.app.remove.R.string.daily_limit_earned_saves,
                         RemoteConfigManager.getDailyLimitUsageConfig().getCounter(fragment.service)
                     )
-                    SnackMessage(SnackConfig().apply {
+                    SnackMessage.show(SnackMessage(SnackConfig().apply {
                         action = ToastStyle.SUCCESS
                         iconRes = ixvelio.app.remove.R.drawable.ic_check_green_circle
                         this.message = message
                         normalTint = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_LAUNCH")
                         disabledTint = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS")
                         pressedTint = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE")
-                    }).show(fragment.requireActivity())
+                    }), fragment.requireActivity())
                     // The result can arrive after state is saved. This call avoids the
                     // IllegalStateException that dismiss would throw then.
                     fragment.dismissAllowingStateLoss()
                 } else {
-                    SnackMessage(SnackConfig().apply {
+                    SnackMessage.show(SnackMessage(SnackConfig().apply {
                         action = ToastStyle.WARNING
                         this.message = fragment.getString(ixvelio.app.remove.R.string.toast_not_watch_ads)
                         iconRes = ixvelio.app.remove.R.drawable.ic_warning
                         normalTint = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_LAUNCH")
                         disabledTint = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS")
                         pressedTint = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE")
-                    }).show(fragment.requireActivity())
+                    }), fragment.requireActivity())
                 }
             }
         }

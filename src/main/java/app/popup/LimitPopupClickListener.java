@@ -12,11 +12,11 @@ import ads2.BillingState;
 
 import ads2.RewardedAdManager;
 
-import app.callbacks.CallbackWrapper;
-
 import paywall.PaywallIntents;
 
 import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.Firebase;
@@ -88,7 +88,11 @@ public final class LimitPopupClickListener implements View.OnClickListener {
                     return;
                 } else {
                     ((RewardedAdManager) billingState.rewardedManager1.getValue()).loadAd();
-                    billingState.getInterstitialManager().show(requireActivity, new CallbackWrapper(18, placeholderLambda));
+                    // Whether or not the interstitial was shown, the action goes ahead (true).
+                    billingState.getInterstitialManager().show(requireActivity, (Function1) shown -> {
+                        placeholderLambda.invoke(Boolean.TRUE);
+                        return Unit.INSTANCE;
+                    });
                     return;
                 }
             }

@@ -4,10 +4,11 @@ import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /**
- * DailyLimitSheet's pre-draw action (kind 0): opens the sheet fully, its peek height the measured
- * height of the content, as DialogCallbackFunction's kind 0 does.
+ * DailyLimitSheet's actions: kind 0 is its pre-draw action (opens the sheet fully, its peek height
+ * the measured height of the content); any other kind takes the rewarded ad's result, as
+ * DialogCallbackFunction's kinds do.
  */
-class PlaceholderLambda(private val sheet: DailyLimitSheet, private val kind: Int) : Runnable {
+class PlaceholderLambda(private val sheet: DailyLimitSheet, private val kind: Int) : Runnable, (Boolean) -> Unit {
     override fun run() {
         val view = sheet.view ?: return
         // With no dialog or no sheet container, nothing happens.
@@ -15,5 +16,9 @@ class PlaceholderLambda(private val sheet: DailyLimitSheet, private val kind: In
         val behavior = BottomSheetBehavior.from(bottomSheet)
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
         behavior.peekHeight = view.measuredHeight
+    }
+
+    override fun invoke(watched: Boolean) {
+        DialogCallbackFunction(kind, sheet).invoke(watched)
     }
 }

@@ -16,6 +16,9 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -38,7 +41,7 @@ import plan.PlanEntry
 /**
  * The paywall's content (PremiumPlanActivity): what Pro gives, the plans the store offers (the
  * view model's billingPlans; the promoted one is selected first), and the subscribe button, which
- * starts the store's purchase flow for the selected plan. A premium user sees the plan they have.
+ * starts the store's purchase flow for the selected plan, and restore. A premium user sees the plan they have.
  */
 @Composable
 fun PremiumPlanContent(activity: PremiumPlanActivity) {
@@ -78,6 +81,12 @@ fun PremiumPlanContent(activity: PremiumPlanActivity) {
             modifier = Modifier.fillMaxWidth(),
         ) {
             Text(stringResource(R.string.premium_plan_subscribe_button))
+        }
+        // Restore looks up the store's purchases again; one found closes the paywall as a purchase does.
+        TextButton(onClick = {
+            viewModel.viewModelScope.launch { PurchaseRestoreCollector(viewModel).collect() }
+        }) {
+            Text(stringResource(R.string.premium_plan_restore_purchase))
         }
     }
 }

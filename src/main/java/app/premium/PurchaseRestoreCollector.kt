@@ -7,10 +7,10 @@ class PurchaseRestoreCollector(private val viewModel2: PremiumViewModel) {
     suspend fun collect() {
         viewModel2.loadingState.emit(LoadingState.ShowLoading)
         // A null purchase state ends the call here, before HideLoading is emitted.
-        val purchases = viewModel2.repository.purchasesState.first() ?: return
+        val purchases = viewModel2.subscriptionRepository.purchasesState.first()?.filterNotNull() ?: return
         // Only forward the purchases when at least one of them is no longer pending
         val anyActive = purchases.any { p -> p.purchaseState != Purchase.PurchaseState.PENDING }
         viewModel2.loadingState.emit(LoadingState.HideLoading)
-        if (anyActive) viewModel2.purchaseEvents.send(purchases)
+        if (anyActive) viewModel2.eventChannel.send(purchases)
     }
 }

@@ -8,6 +8,7 @@ import java.util.Collection;
 import java.util.List;
 
 import app.lanrevan.BaseToolActivity;
+import app.compose.EmptyAction;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
@@ -77,7 +78,7 @@ public final class PurchaseResultCollector implements FlowCollector {
                 
                 body = premiumPlanActivity.getString(R.string.popup_purchase_success_body);
                 
-                BaseToolActivity.showConfirmDialogDefaults$default(premiumPlanActivity, title, body, null, new PremiumPlanClickAction(premiumPlanActivity, 0), null, 44);
+                BaseToolActivity.showConfirmDialogDefaults(premiumPlanActivity, title, body, null, new PremiumPlanClickAction(premiumPlanActivity, 0), null, 44);
             }
             break;
             default:
@@ -102,7 +103,7 @@ public final class PurchaseResultCollector implements FlowCollector {
                     
                     body = premiumPlanActivity.getString(R.string.popup_purchase_failed_body);
                     
-                    BaseToolActivity.showConfirmDialogDefaults$default(premiumPlanActivity, title, body, null, EmptyAction.noOp, null, 44);
+                    BaseToolActivity.showConfirmDialogDefaults(premiumPlanActivity, title, body, null, EmptyAction.instance, null, 44);
                     break;
                 case 4:
                     premiumPlanActivity.showApiErrorDialog();

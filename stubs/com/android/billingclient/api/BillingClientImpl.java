@@ -3,7 +3,9 @@
 // It answers as the Play Store does for a user who has bought nothing: setup succeeds, product
 // queries find none of the app's products (the app ships no prices of its own: PREMIUM_PLANS is
 // empty), purchase queries find no purchase, and a purchase flow ends as cancelled. Only a test's
-// own call to setPurchasesForTest makes a purchase query return a purchase.
+// own call to setPurchasesForTest makes a purchase query return a purchase; a test's call to
+// setProductsForTest lists products in the store (as Play's product details JSON), which product
+// queries then find by id. A purchase flow still ends as cancelled: nothing is ever bought.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -23,6 +25,32 @@ public class BillingClientImpl extends BillingClient {
         } else {
             purchasesForTest.put(productType, new ArrayList<>(purchases));
         }
+    }
+
+    private static final Map<String, ProductDetails> productsForTest = new HashMap<>();
+
+    /** For tests only: the store's products, each given as Play's product details JSON; null clears them. */
+    public static synchronized void setProductsForTest(List<String> productDetailsJson) throws org.json.JSONException {
+        productsForTest.clear();
+        if (productDetailsJson == null) {
+            return;
+        }
+        for (String json : productDetailsJson) {
+            ProductDetails details = new ProductDetails(json);
+            productsForTest.put(details.getProductId(), details);
+        }
+    }
+
+    /** The store's products that the query names, of the type it asks for. */
+    private static synchronized List<ProductDetails> productsOf(QueryProductDetailsParams params) {
+        List<ProductDetails> found = new ArrayList<>();
+        for (QueryProductDetailsParams.Product product : params.productList) {
+            ProductDetails details = productsForTest.get(product.productId);
+            if (details != null && details.getProductType().equals(product.productType)) {
+                found.add(details);
+            }
+        }
+        return found;
     }
 
     private static synchronized List<Purchase> purchasesOf(String productType) {
@@ -89,7 +117,11 @@ public class BillingClientImpl extends BillingClient {
 
     @Override
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) {
-        listener.onProductDetailsResponse(isReady() ? OK : DISCONNECTED, new ArrayList<ProductDetails>());
+        if (!isReady()) {
+            listener.onProductDetailsResponse(DISCONNECTED, new ArrayList<ProductDetails>());
+            return;
+        }
+        listener.onProductDetailsResponse(OK, productsOf(params));
     }
 
     @Override

@@ -1,5 +1,6 @@
 // Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads), not served at a usable
-// version: only the members the app calls. It loads no ad: every load reports "no fill".
+// version: only the members the app calls. Every load gets an ad (see AppOpenAd, InterstitialAd,
+// RewardedAd); a banner is a plain empty view.
 package com.google.android.gms.ads;
 
 import com.google.android.gms.ads.rewarded.RewardItem;

@@ -1,5 +1,6 @@
 // Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads), not served at a usable
-// version: only the members the app calls. It loads no ad: every load reports "no fill".
+// version: only the members the app calls. Every load gets an ad (see AppOpenAd, InterstitialAd,
+// RewardedAd); a banner is a plain empty view.
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
@@ -7,7 +8,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import com.google.android.gms.ads.AdLoadCallback;
-import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.internal.FullScreenAdStandIn;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
@@ -18,11 +19,29 @@ public abstract class AppOpenAd {
 
     public abstract void show(Activity activity);
 
-    /** No ad is ever served: the callback gets "no fill". */
+    /** Every load gets an ad, reported on the main thread after load returns, as the SDK does. */
     public static void load(Context context, String adUnitId, AdRequest adRequest, AppOpenAdLoadCallback loadCallback) {
-        // Reported on the main thread after load returns, as the SDK does.
-        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdFailedToLoad(
-                new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads")));
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new Loaded()));
+    }
+
+    /** A loaded ad: showing it brings up the ad screen, which reports shown and dismissed. */
+    private static final class Loaded extends AppOpenAd {
+        private FullScreenContentCallback callback;
+
+        @Override
+        public FullScreenContentCallback getFullScreenContentCallback() {
+            return callback;
+        }
+
+        @Override
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void show(Activity activity) {
+            FullScreenAdStandIn.show(activity, this::getFullScreenContentCallback, null);
+        }
     }
 
     public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {

@@ -14,6 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util.IxveLioUtils
 import app.premium.PremiumDealType
 import app.premium.PremiumPlanContent
+import app.premium.PurchaseResultCollector
 import app.premium.PremiumUiState
 import app.premium.copy
 import app.premium.PremiumViewModel
@@ -107,6 +108,10 @@ class PremiumPlanActivity : BaseToolActivity() {
             for (purchases in toolViewModel.eventChannel) {
                 finish()
             }
+        }
+        // Loading, a failed purchase and an API error show as the loading and error dialogs.
+        h_2.G(this) {
+            toolViewModel.loadingState.collect(PurchaseResultCollector(this@PremiumPlanActivity, 1))
         }
 
         // Keeps the UI state in step with later premium info changes; the explicit update below
