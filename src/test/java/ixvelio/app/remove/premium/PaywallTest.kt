@@ -1,0 +1,90 @@
+package ixvelio.app.remove.premium
+
+import app.popup.ConfirmDialogFragment
+import app.premium.LoadingState
+import app.util.IxveLioUtils
+import com.android.billingclient.api.BillingClientImpl
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import ixvelio.app.remove.R
+import ixvelio.app.remove.nextStarted
+import ixvelio.app.remove.screen.home.HomeComposeActivity
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity
+import ixvelio.app.remove.tap
+import ixvelio.app.remove.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The paywall from the home's pro button: the plans that remote config names and the store lists,
+ * a purchase that the store does not complete, and a restore that finds nothing. The user stays
+ * unpaid throughout.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PaywallTest {
+
+    @After
+    fun stop() {
+        BillingClientImpl.setProductsForTest(null)
+        GlobalContext.stopKoin()
+    }
+
+    /** A monthly subscription as Play's product details JSON. */
+    private fun monthly(id: String, price: String, micros: Long) = """{"productId":"$id","type":"subs","name":"$id",
+        "subscriptionOfferDetails":[{"offerIdToken":"$id-offer","offerTags":[],"pricingPhases":[
+        {"priceAmountMicros":$micros,"priceCurrencyCode":"USD","formattedPrice":"$price","billingPeriod":"P1M","billingCycleCount":0}]}]}"""
+
+    /** Remote config names two plans, the store lists both; the home's pro button opens the paywall. */
+    private fun paywallFromHome(): PremiumPlanActivity {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("PREMIUM_PLANS" to
+            """[{"product_id":"pro_monthly","is_subscription":true,"show":true},
+                {"product_id":"pro_plus","is_subscription":true,"show":true,"is_best":true}]"""))
+        BillingClientImpl.setProductsForTest(listOf(monthly("pro_monthly", "$4.99", 4_990_000), monthly("pro_plus", "$7.99", 7_990_000)))
+        val home = Robolectric.buildActivity(HomeComposeActivity::class.java).setup().get()
+        waitFor { tap(home, home.getString(R.string.premium_plan_label_pro)) }
+        val toPaywall = waitFor { nextStarted(home) }!!
+        assertEquals(PremiumPlanActivity::class.java.name, toPaywall.component!!.className)
+        assertEquals("home_pro_icon", toPaywall.getStringExtra("source"))
+        return Robolectric.buildActivity(PremiumPlanActivity::class.java, toPaywall).setup().get()
+    }
+
+    @Test
+    fun theProButtonOpensThePaywallWithThePlansFromRemoteConfig() {
+        val paywall = paywallFromHome()
+        // Each plan shows its store price; a tap on one selects it.
+        waitFor { tap(paywall, "$4.99") }
+        waitFor { tap(paywall, "$7.99") }
+        assertEquals(listOf("pro_monthly", "pro_plus"), paywall.toolViewModel.uiStateFlow.value.billingPlans!!.map { it.productId() })
+    }
+
+    @Test
+    fun aPurchaseGoesThroughTheStoreAndEndsUnpaid() {
+        val paywall = paywallFromHome()
+        waitFor { tap(paywall, "$7.99") }
+        tap(paywall, paywall.getString(R.string.premium_plan_subscribe_button))
+        // The store answers that nothing was bought: the purchase-failed dialog, and still no premium.
+        val failed = waitFor { paywall.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().firstOrNull() }!!
+        assertEquals(paywall.getString(R.string.popup_purchase_failed_title), failed.title)
+        assertFalse(IxveLioUtils.blockUntilDone())
+        assertFalse(paywall.isFinishing)
+    }
+
+    @Test
+    fun restoreFindsNothing() {
+        val paywall = paywallFromHome()
+        waitFor { tap(paywall, "$4.99") }
+        tap(paywall, paywall.getString(R.string.premium_plan_restore_purchase))
+        // The store's purchases are looked up again: none, so the loading ends and the paywall stays.
+        waitFor { paywall.toolViewModel.loadingState.value == LoadingState.HideLoading }
+        assertEquals(emptyList<Any>(), paywall.toolViewModel.subscriptionRepository.purchasesState.value)
+        assertFalse(paywall.isFinishing)
+        assertFalse(IxveLioUtils.blockUntilDone())
+    }
+}
