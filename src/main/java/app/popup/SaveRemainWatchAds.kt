@@ -1,9 +1,16 @@
 package app.popup
 
-import androidx.lifecycle.viewModelScope
 import app.billing.RemoteConfigManager
 import app.lanrevan.PremiumViewModel
 import app.util.persistSavingCounter
+import app.fragment.dataStore
+import app.util.IxveLioUtils
+import appcontext.AppContextHolder
+import com.google.gson.Gson
+import ixvelio.app.remove.data.SaveCounter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -12,8 +19,11 @@ import kotlinx.coroutines.launch
  */
 fun PremiumViewModel.saveRemainWatchAds(service: String) {
     val earned = RemoteConfigManager.getDailyLimitUsageConfig().getCounter(service) ?: return
-    viewModelScope.launch {
-        val c = saveCounter ?: return@launch
+    // Not in the sheet's own scope: the sheet closes at once, and the earned saves must still be kept.
+    CoroutineScope(Dispatchers.IO).launch {
+        // Today's counter as stored (this sheet's view model may not have read it yet).
+        val stored = AppContextHolder.getContext().dataStore.data.first()[IxveLioUtils.savingCounterKey] as String?
+        val c = runCatching { Gson().fromJson(stored, SaveCounter::class.java) }.getOrNull() ?: saveCounter ?: return@launch
         fun left(used: Int) = (used - earned).coerceAtLeast(0)
         persistSavingCounter(when (service) {
             "remove_object" -> c.copy(removeObject = left(c.removeObject))
