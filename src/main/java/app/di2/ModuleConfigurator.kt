@@ -1,6 +1,8 @@
 package app.di2
 
 import auth.TokenProvider
+import melvovan.MelvoVanViewModel
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.qualifier.StringQualifier
 
@@ -91,6 +93,8 @@ class ModuleConfigurator(val moduleId: Int) : (Module) -> Unit {
                 registry.factory(definition = ViewModelFactory.factory23)
                 registry.factory(definition = ViewModelFactory.factory24)
                 registry.factory(definition = ViewModelFactory.factory25)
+                // The refine screen's view model, which no numbered factory builds.
+                registry.factory { MelvoVanViewModel(get(), get(), androidContext(), get()) }
                 registry.factory(definition = ExtraDefinitions.extra8)
                 registry.factory(definition = ExtraDefinitions.extra9)
                 registry.factory(definition = ExtraDefinitions.extra10)
