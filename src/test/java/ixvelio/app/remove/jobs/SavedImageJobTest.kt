@@ -9,6 +9,7 @@ import app.popup.SavedImageDialogFragment
 import app.popup.SelectTierSheet
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.SaveButton
+import ixvelio.app.remove.find
 import ixvelio.app.remove.screen.home.HomeComposeActivity
 import ixvelio.app.remove.screen.skywizard.SkyWizardActivity
 import ixvelio.app.remove.screen.skywizard.SkyWizardUiModel
@@ -20,14 +21,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * Issue 23, after a save: a free user's save in the sky tool opens the saved-image dialog. Share
- * opens the chooser with the saved image; opened again, its home button goes home.
+ * opens the chooser with the saved image; a tool of its grid takes the saved image on to that
+ * tool (through the picker that opened this one); opened again, its home button goes home. On
+ * Robolectric's default 320x470 screen the saved image can leave the grid no room: a phone's size.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp")
 class SavedImageJobTest {
     @Before fun start() = ToolRun.startBackend()
     @After fun stop() = ToolRun.stop()
@@ -55,6 +60,14 @@ class SavedImageJobTest {
         val sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND, sent.action)
         assertEquals(saved.savedUri, sent.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
+
+        // Another tool: enhance. The tool was opened by the picker, so it hands the picker the new
+        // tool (the picker then opens it with the saved image) and closes.
+        val grid = dialog()!!.requireView().findViewById<RecyclerView>(R.id.rvServices)!!
+        ToolRun.waitFor("the tools") { grid.childCount > 0 }
+        find(grid, "enhance_image")!!.performClick()
+        ToolRun.waitFor("the hand-over to enhance") { shadowOf(screen).resultIntent?.getStringExtra("EXTRA_NEW_SERVICE") == "enhance_image" }
+        ToolRun.waitFor("the tool to close") { screen.isFinishing }
 
         // Home, from the dialog shown again.
         BaseToolActivity.showSavedImageDialogDefaults(screen, saved, null, null, null, null, 62)
