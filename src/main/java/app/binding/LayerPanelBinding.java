@@ -68,4 +68,15 @@ public final class LayerPanelBinding implements ViewBinding {
     this.scrollView = scrollView;
     this.textView = textView;
   }
+
+  /** Inflates editor_menu_image into parent, which the binding's views are looked up from. */
+  public static LayerPanelBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent) {
+    inflater.inflate(ixvelio.app.remove.R.layout.editor_menu_image, parent);
+    return new LayerPanelBinding(parent, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
 }

@@ -48,4 +48,9 @@ public final class MiddleSliderBinding implements ViewBinding {
         this.sliderThree = sliderThree;
         this.controlsBinding = controlsBinding;
     }
+
+  @Override
+  public View getRoot() {
+    return root;
+  }
 }

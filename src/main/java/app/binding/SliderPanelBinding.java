@@ -30,4 +30,9 @@ public final class SliderPanelBinding implements ViewBinding {
         this.sliderTwo = sliderTwo;
         this.controlsBinding = controlsBinding;
     }
+
+  @Override
+  public View getRoot() {
+    return root;
+  }
 }

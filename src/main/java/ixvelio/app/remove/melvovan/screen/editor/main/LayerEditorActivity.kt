@@ -3,9 +3,13 @@ package ixvelio.app.remove.melvovan.screen.editor.main
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.PointF
 import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
+import android.view.Gravity
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import androidx.activity.result.ActivityResultLauncher
@@ -21,6 +25,13 @@ import app.melvovan.layer.TextLayerView
 import app.popup.SelectTierSheet
 import app.util.IxveLioUtils
 import com.bumptech.glide.c_2
+import com.bumptech.glide.d_2
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageView
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.EditorSubMenuOutlineView
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.EditorSubMenuShadowView
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.adjustment.AdjustListener
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.adjustment.EditorSubmenuAdjustView
+import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerAdjust
 import com.facebook.appevents.h_2
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
@@ -34,6 +45,7 @@ import ixvelio.app.remove.customview.SaveButton
 import ixvelio.app.remove.data.SaveImageResult
 import ixvelio.app.remove.melvovan.data.template.AspectRatio
 import ixvelio.app.remove.melvovan.data.template.Background
+import ixvelio.app.remove.melvovan.data.template.Concept
 import ixvelio.app.remove.melvovan.data.template.Template
 import ixvelio.app.remove.melvovan.screen.editor.addtext.AddTextDialogFragment
 import ixvelio.app.remove.melvovan.screen.editor.common.LayerTransformInfo
@@ -161,6 +173,8 @@ class LayerEditorActivity : BaseToolActivity() {
             Firebase.analytics.logEvent("SNAP_BG_TEMPLATE_EDITOR_CLICK_RESIZE", Bundle())
             openResize()
         }
+        layerContainer.setOnTouchListener { _, event -> onCanvasTouch(event) }
+        setUpLayerMenus()
         supportFragmentManager.setFragmentResultListener("AddTextDialogFragment", this) { _, result ->
             onTextResult(result)
         }
@@ -194,14 +208,49 @@ class LayerEditorActivity : BaseToolActivity() {
         }
     }
 
-    /** The template's background, then each image concept as an image layer, bottom first. */
+    /**
+     * The template's background, then each concept as a layer, bottom first: an image concept as
+     * an image layer, a text concept as a text layer.
+     */
     private fun loadTemplate() {
         applyBackgroundItem(backgroundItemOf(template.background ?: Background()))
         for (concept in template.concepts) {
-            val item = c_2.I(concept, aspectRatio, View.generateViewId()) ?: continue
-            addLayerView(item.copy(uri = resolveUri(item.uri.toString())), layers.size)
-            layers.add(item.copy(uri = resolveUri(item.uri.toString())))
+            val image = c_2.I(concept, aspectRatio, View.generateViewId())
+            val item: LayerItem = image?.copy(uri = resolveUri(image.uri.toString())) ?: textItemOf(concept) ?: continue
+            addLayerView(item, layers.size)
+            layers.add(item)
         }
+    }
+
+    /**
+     * A text concept as a text layer: its content, size, colour, letter spacing, caps and alignment
+     * drawn as the add-text dialog's text is, placed at the concept's centre, rotation and scale.
+     * Null when the concept has no text.
+     */
+    private fun textItemOf(concept: Concept): EditorMenuTextItem? {
+        val text = concept.text ?: return null
+        val content = text.content?.takeIf { it.isNotBlank() } ?: return null
+        val color = runCatching { Color.parseColor(text.color) }.getOrDefault(Color.BLACK)
+        val gravity = when (text.alignment?.lowercase()) {
+            "left", "start" -> Gravity.START
+            "right", "end" -> Gravity.END
+            else -> Gravity.CENTER
+        }
+        val textItem = TextItem(concept.id ?: content, content, 0, text.fontSize ?: 80f, color, Color.TRANSPARENT,
+            allCaps = text.isAllCaps == true, characterSpacing = text.characterSpacing ?: 0f, gravity = gravity)
+        val built = c_2.J(this, textItem, aspectRatio, View.generateViewId())
+        val position = concept.position
+        return built.copy(
+            transformInfo = built.transformInfo.copy(
+                rotation = position.rotation360,
+                scaleX = if (position.isFlipHorizontal == true) -position.scale else position.scale,
+                scaleY = if (position.isFlipVertical == true) -position.scale else position.scale,
+                centerX = position.center.x,
+                centerY = position.center.y,
+            ),
+            isLocked = concept.isLocked == true,
+            isShow = concept.isHidden != true,
+        )
     }
 
     /**
@@ -287,6 +336,155 @@ class LayerEditorActivity : BaseToolActivity() {
         layers[at] = new
         (layerContainer.findViewById<View>(new.layerId) as? LayerWrapperView)?.setData(new)
         if (recordHistory) pushHistory(LayerHistoryState(UndoRedoAction.REPLACE, new, at, previous))
+    }
+
+    lateinit var menuImage: EditorMenuImageView
+        private set
+    lateinit var subMenuOutline: EditorSubMenuOutlineView
+        private set
+    lateinit var subMenuShadow: EditorSubMenuShadowView
+        private set
+    lateinit var subMenuAdjust: EditorSubmenuAdjustView
+        private set
+
+    /**
+     * The selected layer's menu and its submenus (adjust, outline, shadow): each change a
+     * submenu reports restyles the layer it was opened on (recorded for undo); an adjust slider
+     * being dragged only previews on the layer's view. Done goes back up one menu.
+     */
+    private fun setUpLayerMenus() {
+        menuImage = findViewById(R.id.menu_image)!!
+        subMenuOutline = findViewById(R.id.sub_menu_outline)!!
+        subMenuShadow = findViewById(R.id.sub_menu_shadow)!!
+        subMenuAdjust = findViewById(R.id.sub_menu_adjust)!!
+        menuImage.callback = { view, item -> onLayerMenuClick(view, item) }
+        menuImage.setDoneClickListener { selectLayer(null) }
+        subMenuOutline.callback = { item, outline -> restyle(item) { d_2.O(it, null, null, null, outline, null, 247) } }
+        subMenuShadow.callback = { item, shadow -> restyle(item) { d_2.O(it, null, null, shadow, null, null, 251) } }
+        subMenuAdjust.setAdjustListener(object : AdjustListener {
+            override fun previewAdjusts(item: LayerItem, adjusts: List<LayerAdjust>) {
+                (layerContainer.findViewById<View>(item.layerId) as? LayerWrapperView)?.setFilter(adjusts)
+            }
+
+            override fun updateAdjusts(item: LayerItem, adjusts: List<LayerAdjust>) =
+                restyle(item) { d_2.O(it, null, null, null, null, adjusts, 239) }
+        })
+        val closeSubMenu = { view: View -> view.visibility = View.GONE; selectLayer(selectedLayer?.let { findLayer(it.layerId) }) }
+        subMenuOutline.setDoneClickListener(closeSubMenu)
+        subMenuShadow.setDoneClickListener(closeSubMenu)
+        subMenuAdjust.setDoneClickListener(closeSubMenu)
+    }
+
+    /** The layer whose menu shows; null while the main menu shows. */
+    var selectedLayer: LayerItem? = null
+        private set
+
+    /** Shows [item]'s menu (the image layer menu) in place of the main menu, or the main menu for null. */
+    fun selectLayer(item: LayerItem?) {
+        selectedLayer = item
+        for (i in 0 until layerContainer.childCount) {
+            val child = layerContainer.getChildAt(i)
+            child.isSelected = item != null && child.id == item.layerId
+        }
+        for (menu in listOf<View>(subMenuOutline, subMenuShadow, subMenuAdjust)) menu.visibility = View.GONE
+        if (item is EditorMenuImageItem) menuImage.setItem(item)
+        menuImage.visibility = if (item is EditorMenuImageItem) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.menu_main)!!.visibility = if (item is EditorMenuImageItem) View.GONE else View.VISIBLE
+    }
+
+    /** The layer menu's options: adjust, shadow and outline open their submenu on the layer; delete and lock. */
+    private fun onLayerMenuClick(view: View, item: LayerItem) {
+        val submenu: View? = when (view.id) {
+            R.id.option_adjust -> subMenuAdjust.also { it.setItem(item) }
+            R.id.btn_shadow -> subMenuShadow.also { it.setItem(item) }
+            R.id.btn_outline -> subMenuOutline.also { it.setItem(item) }
+            else -> null
+        }
+        if (submenu != null) {
+            menuImage.visibility = View.GONE
+            submenu.visibility = View.VISIBLE
+            return
+        }
+        when (view.id) {
+            R.id.option_delete, R.id.option_sample_delete -> {
+                removeLayer(item, true)
+                selectLayer(null)
+            }
+            R.id.option_lock, R.id.ll_lock_btn_unlock -> findLayer(item.layerId)?.let {
+                updateLayer(it, item, true)
+                selectLayer(item)
+            }
+        }
+    }
+
+    /** Replaces [item]'s layer by [change] of it as it is now (recorded for undo). */
+    private fun restyle(item: LayerItem, change: (LayerItem) -> LayerItem) {
+        val current = findLayer(item.layerId) ?: return
+        updateLayer(current, change(current), true)
+    }
+
+    /** The layer a finger drags: its view, the layer as it was when the finger went down, and where. */
+    private var dragged: Triple<LayerWrapperView, LayerItem, PointF>? = null
+
+    /**
+     * Touch on the canvas: a finger put on a shown, unlocked layer (the topmost one under it)
+     * drags that layer, and when it lifts the layer keeps its new place (recorded for undo); a tap
+     * that does not move selects the layer and shows its menu (EditorPreviewView's gestures).
+     */
+    private fun onCanvasTouch(event: MotionEvent): Boolean {
+        val drag = dragged
+        when (event.actionMasked) {
+            MotionEvent.ACTION_DOWN -> {
+                val item = layers.lastOrNull { it.isShow && !it.isLocked && isUnder(it, event.x, event.y) }
+                val view = item?.let { layerContainer.findViewById<View>(it.layerId) as? LayerWrapperView }
+                dragged = if (item != null && view != null) Triple(view, item, PointF(event.x, event.y)) else null
+                if (dragged == null) selectLayer(null)
+            }
+            MotionEvent.ACTION_MOVE -> if (drag != null) {
+                drag.first.setTransform(movedBy(drag.second.transformInfo, event.x - drag.third.x, event.y - drag.third.y))
+            }
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> if (drag != null) {
+                dragged = null
+                val dx = event.x - drag.third.x
+                val dy = event.y - drag.third.y
+                val slop = android.view.ViewConfiguration.get(this).scaledTouchSlop
+                if (event.actionMasked == MotionEvent.ACTION_CANCEL) {
+                    drag.first.setTransform(drag.second.transformInfo)
+                } else if (dx * dx + dy * dy <= slop * slop) {
+                    drag.first.setTransform(drag.second.transformInfo)
+                    selectLayer(findLayer(drag.second.layerId))
+                } else {
+                    val item = findLayer(drag.second.layerId) ?: return true
+                    updateLayer(item, withTransform(item, movedBy(drag.second.transformInfo, dx, dy)), true)
+                }
+            }
+        }
+        return true
+    }
+
+    /** [info] with its centre moved by (dx, dy) pixels of the canvas. */
+    private fun movedBy(info: LayerTransformInfo, dx: Float, dy: Float) = info.copy(
+        centerX = info.centerX + dx / layerContainer.width,
+        centerY = info.centerY + dy / layerContainer.height,
+    )
+
+    /** Whether the canvas point (x, y) falls on [item]'s shown image, turned with it. */
+    private fun isUnder(item: LayerItem, x: Float, y: Float): Boolean {
+        val main = (layerContainer.findViewById<View>(item.layerId) as? LayerWrapperView)?.mainView ?: return false
+        val info = item.transformInfo
+        val angle = Math.toRadians(-info.rotation.toDouble())
+        val px = x - info.centerX * layerContainer.width
+        val py = y - info.centerY * layerContainer.height
+        val rx = px * kotlin.math.cos(angle) - py * kotlin.math.sin(angle)
+        val ry = px * kotlin.math.sin(angle) + py * kotlin.math.cos(angle)
+        return kotlin.math.abs(rx) <= main.width * kotlin.math.abs(main.scaleX) / 2 &&
+            kotlin.math.abs(ry) <= main.height * kotlin.math.abs(main.scaleY) / 2
+    }
+
+    private fun withTransform(item: LayerItem, info: LayerTransformInfo): LayerItem = when (item) {
+        is EditorMenuImageItem -> item.copy(transformInfo = info)
+        is EditorMenuTextItem -> item.copy(transformInfo = info)
+        else -> item
     }
 
     /** Opens the add-text dialog, on [item]'s text when it edits a text layer. */

@@ -31,7 +31,7 @@ class EditorMenuImageView(context: Context, attrs: AttributeSet?) :
      * Read by getMenuItem and the click handlers, so setItem must run before any of them or the
      * access throws.
      */
-    private lateinit var item: EditorMenuImageItem
+    internal lateinit var item: EditorMenuImageItem
 
     private val colorEpoxyController by lazy { ColorEpoxyController() }
 

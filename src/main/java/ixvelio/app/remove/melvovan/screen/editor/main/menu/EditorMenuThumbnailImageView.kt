@@ -19,7 +19,7 @@ class EditorMenuThumbnailImageView : ShapeableImageView {
         setBackgroundResource(R.drawable.ic_transparent_circle)
         setShapeAppearanceModel(
             ShapeAppearanceModel.builder()
-            .setAllCornerSizes(dpToPx(8f))
+            .setAllCornerSizes(dpToPx(8f).toFloat())
             .build()
         )
         // Set as foreground so the stroke sits over the image content rather than behind it.

@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import com.airbnb.epoxy.EpoxyRecyclerView
@@ -66,7 +67,7 @@ class EditorSubMenuOutlineView : ConstraintLayout {
         binding = SliderPanelBinding(this, rvColor, scroller, sliderOne, sliderTwo, controlsBinding)
         baseOutline = LayerOutline.Default
         appliedOutline = LayerOutline.None
-        controlsBinding.title.text = context.getString(R.string.edit_layer_add_outline_title)
+        (controlsBinding.title as TextView).text = context.getString(R.string.edit_layer_add_outline_title)
         rvColor.setItemSpacingDp(8)
         rvColor.setController(colorController)
         with(colorController) {
@@ -82,10 +83,10 @@ class EditorSubMenuOutlineView : ConstraintLayout {
 
         // Only changes made by the user rebuild the outline; values set by bindOutline do not feed
         // back into it.
-        sliderTwo.a { _, s, b ->
+        sliderTwo.addOnChangeListener { _, s, b ->
             if (b) applyControlsToOutline()
         }
-        sliderOne.a { _, s, b ->
+        sliderOne.addOnChangeListener { _, s, b ->
             if (b) applyControlsToOutline()
         }
 

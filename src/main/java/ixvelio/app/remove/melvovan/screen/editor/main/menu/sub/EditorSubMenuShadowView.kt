@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.TextView
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
@@ -94,7 +95,7 @@ class EditorSubMenuShadowView : ConstraintLayout {
         )
         baseShadow = LayerShadow.BelowRight
         appliedShadow = LayerShadow.None
-        controlsBinding.title.text = context.getString(R.string.edit_layer_add_shadow_title)
+        (controlsBinding.title as TextView).text = context.getString(R.string.edit_layer_add_shadow_title)
         rvColor.setItemSpacingDp(8)
         rvColor.setController(colorController)
         with(colorController) {
@@ -119,13 +120,13 @@ class EditorSubMenuShadowView : ConstraintLayout {
         }
         // Only changes made by the user rebuild the shadow; values set by bindShadow do not feed
         // back into it.
-        sliderThree.a { _, s, b ->
+        sliderThree.addOnChangeListener { _, s, b ->
             if (b) applyControlsToShadow()
         }
-        sliderOne.a { _, s, b ->
+        sliderOne.addOnChangeListener { _, s, b ->
             if (b) applyControlsToShadow()
         }
-        sliderTwo.a { _, s, b ->
+        sliderTwo.addOnChangeListener { _, s, b ->
             if (b) applyControlsToShadow()
         }
         middleSlider.listeners.add { _, s, b ->

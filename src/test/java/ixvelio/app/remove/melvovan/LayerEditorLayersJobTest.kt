@@ -1,0 +1,118 @@
+package ixvelio.app.remove.melvovan
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import app.intents.PaywallIntents
+import ixvelio.app.remove.R
+import ixvelio.app.remove.jobs.ToolRun
+import ixvelio.app.remove.melvovan.data.template.AspectRatio
+import ixvelio.app.remove.melvovan.data.template.Background
+import ixvelio.app.remove.melvovan.data.template.Center
+import ixvelio.app.remove.melvovan.data.template.Concept
+import ixvelio.app.remove.melvovan.data.template.Image
+import ixvelio.app.remove.melvovan.data.template.Position
+import ixvelio.app.remove.melvovan.data.template.Template
+import ixvelio.app.remove.melvovan.data.template.Text
+import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuTextItem
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import layer.wrapper.LayerWrapperView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Issue 20, the layer editor's layers: a cut-out template (a red cut-out on the left of a green
+ * 200x100 canvas) opened as the cut-out home opens it; its layer dragged by touch, restyled from
+ * its menu (outline, shadow, adjust), and a template's text concept shown as a text layer. What the
+ * user sees is the canvas drawn as the save draws it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LayerEditorLayersJobTest {
+    @After fun stop() = ToolRun.stop()
+
+    private fun open(vararg concepts: Concept): LayerEditorActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val template = Template("t1", aspectRatio = AspectRatio(200, 100), background = Background(color = "#00FF00"), concepts = concepts.toList())
+        val editor = ToolRun.open<LayerEditorActivity>(PaywallIntents.createIntent(app, template, false, false))
+        ToolRun.waitFor("the layers") { (1 until editor.layerContainer.childCount).all { (editor.layerContainer.getChildAt(it) as LayerWrapperView).mainView.width > 0 } }
+        return editor
+    }
+
+    private fun cutout(): Concept {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "cutout.png")
+        file.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Concept(null, Image(file.path, null, 50f, 50f), null, "cutout", false, Position(0f, Center(0.25f, 0.5f), 1f, null, null), null, null, null, false, false, null)
+    }
+
+    private fun canvas(editor: LayerEditorActivity) = runBlocking { editor.layerContainer.renderBitmap(editor.aspectRatio) }
+
+    private fun touch(editor: LayerEditorActivity, x: Float, y: Float, toX: Float = x, toY: Float = y) {
+        val t = SystemClock.uptimeMillis()
+        val view = editor.layerContainer
+        for ((action, px, py) in listOf(Triple(MotionEvent.ACTION_DOWN, x, y), Triple(MotionEvent.ACTION_MOVE, toX, toY), Triple(MotionEvent.ACTION_UP, toX, toY))) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, px * view.width, py * view.height, 0))
+        }
+        ToolRun.idleFor(500)
+    }
+
+    @Test
+    fun aLayerIsMovedByTouch() {
+        val editor = open(cutout())
+        touch(editor, 0.25f, 0.5f, 0.75f, 0.5f)
+        assertEquals(0.75f, editor.getLayerItems()[0].transformInfo.centerX, 0.01f)
+        val moved = canvas(editor)
+        assertTrue(ToolRun.near(Color.RED, moved.getPixel(150, 50)))
+        assertTrue(ToolRun.near(Color.GREEN, moved.getPixel(50, 50)))
+    }
+
+    @Test
+    fun aLayerIsRestyledFromItsMenu() {
+        val editor = open(cutout())
+        touch(editor, 0.25f, 0.5f)
+        assertEquals(View.VISIBLE, editor.menuImage.visibility)
+        editor.findViewById<View>(R.id.btn_outline)!!.performClick()
+        assertEquals(View.VISIBLE, editor.subMenuOutline.visibility)
+        ToolRun.waitFor("the outline") { (editor.layerContainer.getChildAt(1) as LayerWrapperView).outlineView.bitmap != null }
+        // The outline rings the cut-out: left of it the canvas is no longer green.
+        assertFalse(ToolRun.near(Color.GREEN, canvas(editor).getPixel(22, 50)))
+        editor.subMenuOutline.findViewById<View>(R.id.btn_done)!!.performClick()
+        editor.findViewById<View>(R.id.btn_shadow)!!.performClick()
+        ToolRun.waitFor("the shadow") { (editor.layerContainer.getChildAt(1) as LayerWrapperView).shadowView.bitmap != null }
+        assertEquals("below_right", editor.getLayerItems()[0].shadow.id)
+        editor.subMenuShadow.findViewById<View>(R.id.btn_done)!!.performClick()
+        editor.findViewById<View>(R.id.option_adjust)!!.performClick()
+        val slider = editor.subMenuAdjust.findViewById<View>(R.id.slider)!!
+        ToolRun.waitFor("the adjust slider") { slider.width > 0 }
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)) {
+            slider.dispatchTouchEvent(MotionEvent.obtain(t, t, action, slider.width * 0.95f, slider.height / 2f, 0))
+        }
+        ToolRun.idleFor(500)
+        assertTrue(editor.getLayerItems()[0].adjusts.any { it.value != 0f })
+        assertFalse(ToolRun.near(Color.RED, canvas(editor).getPixel(50, 50)))
+        editor.findViewById<View>(R.id.undo)!!.performClick()
+        assertTrue(editor.getLayerItems()[0].adjusts.isEmpty())
+    }
+
+    @Test
+    fun aTemplatesTextConceptIsShownAsATextLayer() {
+        val text = Text(1f, null, "Sale", 40f, "#000000", "center", null, null, null, null)
+        val editor = open(Concept("c1", null, text, "title", false, Position(0f, Center(0.5f, 0.3f), 1f, null, null), null, null, null, false, false, null))
+        assertEquals("Sale", (editor.getLayerItems().single() as EditorMenuTextItem).textItem.text)
+        val shown = canvas(editor)
+        assertTrue((80..120).any { x -> (20..40).any { y -> !ToolRun.near(Color.GREEN, shown.getPixel(x, y)) } })
+        assertTrue(ToolRun.near(Color.GREEN, shown.getPixel(100, 90)))
+    }
+}
