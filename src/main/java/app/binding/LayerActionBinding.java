@@ -24,4 +24,9 @@ public final class LayerActionBinding implements ViewBinding {
         this.scrollView = scrollView;
         this.controlsBinding = controlsBinding;
     }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
 }

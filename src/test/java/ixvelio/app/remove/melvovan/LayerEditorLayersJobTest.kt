@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Issue 20, the layer editor's layers: a cut-out template (a red cut-out on the left of a green
  * 200x100 canvas) opened as the cut-out home opens it; its layer dragged by touch, restyled from
- * its menu (outline, shadow, adjust), and a template's text concept shown as a text layer. What the
+ * its menu (outline, shadow, adjust) or flipped from its transform menu, and a template's text concept shown as a text layer. What the
  * user sees is the canvas drawn as the save draws it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -104,6 +104,18 @@ class LayerEditorLayersJobTest {
         assertFalse(ToolRun.near(Color.RED, canvas(editor).getPixel(50, 50)))
         editor.findViewById<View>(R.id.undo)!!.performClick()
         assertTrue(editor.getLayerItems()[0].adjusts.isEmpty())
+    }
+
+    @Test
+    fun aLayerIsFlippedFromItsTransformMenu() {
+        val editor = open(cutout())
+        touch(editor, 0.25f, 0.5f)
+        editor.findViewById<View>(R.id.option_transform)!!.performClick()
+        assertEquals(View.VISIBLE, editor.subMenuTransform.visibility)
+        editor.findViewById<View>(R.id.transform_flip_horizontal)!!.performClick()
+        ToolRun.idleFor(300)
+        assertTrue(editor.getLayerItems()[0].transformInfo.scaleX < 0)
+        assertTrue((editor.layerContainer.getChildAt(1) as LayerWrapperView).mainView.scaleX < 0)
     }
 
     @Test

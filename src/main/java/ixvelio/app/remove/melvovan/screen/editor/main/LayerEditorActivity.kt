@@ -29,6 +29,7 @@ import com.bumptech.glide.d_2
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageView
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.EditorSubMenuOutlineView
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.EditorSubMenuShadowView
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.EditorSubMenuTransformView
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.adjustment.AdjustListener
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.adjustment.EditorSubmenuAdjustView
 import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerAdjust
@@ -346,6 +347,8 @@ class LayerEditorActivity : BaseToolActivity() {
         private set
     lateinit var subMenuAdjust: EditorSubmenuAdjustView
         private set
+    lateinit var subMenuTransform: EditorSubMenuTransformView
+        private set
 
     /**
      * The selected layer's menu and its submenus (adjust, outline, shadow): each change a
@@ -357,6 +360,8 @@ class LayerEditorActivity : BaseToolActivity() {
         subMenuOutline = findViewById(R.id.sub_menu_outline)!!
         subMenuShadow = findViewById(R.id.sub_menu_shadow)!!
         subMenuAdjust = findViewById(R.id.sub_menu_adjust)!!
+        subMenuTransform = findViewById(R.id.sub_menu_transform)!!
+        subMenuTransform.callback = { item -> restyle(item) { withTransform(it, item.transformInfo) } }
         menuImage.callback = { view, item -> onLayerMenuClick(view, item) }
         menuImage.setDoneClickListener { selectLayer(null) }
         subMenuOutline.callback = { item, outline -> restyle(item) { d_2.O(it, null, null, null, outline, null, 247) } }
@@ -373,6 +378,7 @@ class LayerEditorActivity : BaseToolActivity() {
         subMenuOutline.setDoneClickListener(closeSubMenu)
         subMenuShadow.setDoneClickListener(closeSubMenu)
         subMenuAdjust.setDoneClickListener(closeSubMenu)
+        subMenuTransform.setDoneClickListener(closeSubMenu)
     }
 
     /** The layer whose menu shows; null while the main menu shows. */
@@ -386,18 +392,19 @@ class LayerEditorActivity : BaseToolActivity() {
             val child = layerContainer.getChildAt(i)
             child.isSelected = item != null && child.id == item.layerId
         }
-        for (menu in listOf<View>(subMenuOutline, subMenuShadow, subMenuAdjust)) menu.visibility = View.GONE
+        for (menu in listOf<View>(subMenuOutline, subMenuShadow, subMenuAdjust, subMenuTransform)) menu.visibility = View.GONE
         if (item is EditorMenuImageItem) menuImage.setItem(item)
         menuImage.visibility = if (item is EditorMenuImageItem) View.VISIBLE else View.GONE
         findViewById<View>(R.id.menu_main)!!.visibility = if (item is EditorMenuImageItem) View.GONE else View.VISIBLE
     }
 
-    /** The layer menu's options: adjust, shadow and outline open their submenu on the layer; delete and lock. */
+    /** The layer menu's options: adjust, shadow, outline and transform open their submenu on the layer; delete and lock. */
     private fun onLayerMenuClick(view: View, item: LayerItem) {
         val submenu: View? = when (view.id) {
             R.id.option_adjust -> subMenuAdjust.also { it.setItem(item) }
             R.id.btn_shadow -> subMenuShadow.also { it.setItem(item) }
             R.id.btn_outline -> subMenuOutline.also { it.setItem(item) }
+            R.id.option_transform -> subMenuTransform.also { it.setItem(item) }
             else -> null
         }
         if (submenu != null) {

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.constraintlayout.widget.ConstraintLayout
 import ixvelio.app.remove.R
-import util.dpToPx
+import app.fragment.dpToPx
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import com.facebook.appevents.h_2
@@ -41,7 +42,7 @@ class EditorSubMenuTransformView : ConstraintLayout {
                 controlsBinding
         )
         transformInfo = LayerTransformInfo()
-        controlsBinding.title.text = context.getString(R.string.common_transform)
+        (controlsBinding.title as TextView).text = context.getString(R.string.common_transform)
         h_2.U(flipHorizontal) {
             transformInfo = transformInfo.flipHorizontal()
             // Each transform is applied to the item given to setItem, not to the last result, so
