@@ -328,6 +328,7 @@ public final class BackendServer {
             case "profile-photo": return cutOut(q);
             case "passport-templates": return passportTemplates();
             case "passport-clothes": return clothes();
+            case "passport-backdrops": return backdrops();
             case "enhance": return enhance(q, false);
             case "enhance-pro": return enhance(q, true);
             case "upscale": return upscale(q);
@@ -455,14 +456,14 @@ public final class BackendServer {
         return o;
     }
 
-    /** Common document sizes, with the export sizes worked out from mm or inches at their dpi. */
+    /** Common document sizes by country (its English name, as the app reads it), in mm or inches at their dpi. */
     private static JsonElement passportTemplates() {
         Object[][] docs = {
-                {"US", "Passport", 2f, 2f, "inch", 300, 0.6f, 0.12f},
-                {"GB", "Passport", 35f, 45f, "mm", 300, 0.75f, 0.1f},
-                {"DE", "ID card", 35f, 45f, "mm", 300, 0.75f, 0.1f},
-                {"IN", "Visa", 2f, 2f, "inch", 300, 0.6f, 0.12f},
-                {"CN", "Passport", 33f, 48f, "mm", 300, 0.7f, 0.1f},
+                {"United States", "Passport", 2f, 2f, "inch", 300, 0.6f, 0.12f},
+                {"United Kingdom", "Passport", 35f, 45f, "mm", 300, 0.75f, 0.1f},
+                {"Germany", "ID card", 35f, 45f, "mm", 300, 0.75f, 0.1f},
+                {"India", "Visa", 2f, 2f, "inch", 300, 0.6f, 0.12f},
+                {"China", "Passport", 33f, 48f, "mm", 300, 0.7f, 0.1f},
         };
         JsonArray list = new JsonArray();
         int id = 1;
@@ -491,6 +492,18 @@ public final class BackendServer {
             JsonObject c = new JsonObject();
             c.addProperty("thumbnail_url", base + "asset/cloth/cloth_" + i + ".png");
             c.addProperty("path", base + "asset/cloth/cloth_" + i + ".png");
+            list.add(c);
+        }
+        return list;
+    }
+
+    /** The passport editor's backdrops: drawn opaque images, served as asset/backdrop/backdrop_N.png. */
+    private JsonElement backdrops() {
+        JsonArray list = new JsonArray();
+        for (int i = 1; i <= 6; i++) {
+            JsonObject c = new JsonObject();
+            c.addProperty("thumbnail_url", base + "asset/backdrop/backdrop_" + i + ".png");
+            c.addProperty("path", base + "asset/backdrop/backdrop_" + i + ".png");
             list.add(c);
         }
         return list;

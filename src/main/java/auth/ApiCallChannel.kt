@@ -112,6 +112,10 @@ interface ApiCallChannel {
     @GET("passport-clothes")
     suspend fun fetchClothList(): List<ClothItem>
 
+    /** The passport editor's backdrops (the Backdrop tab), as ClothItems like the clothes. */
+    @GET("passport-backdrops")
+    suspend fun fetchBackdrops(): List<ClothItem>
+
     // ---- enhance ----
 
     @Multipart

@@ -2,7 +2,7 @@ package app.compose
 
 import android.content.Intent
 import android.os.Bundle
-import premiumplan.PremiumScreenMode
+import app.premium.PremiumDealType as PremiumScreenMode
 import ixvelio.app.remove.norvitra.screen.home.NorviTraHomeComposeActivity
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity

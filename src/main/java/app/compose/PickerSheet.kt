@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -19,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import search.SearchField
 
 /** Picker sheet content: a search field above the list of items matching the query. */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ColumnScope.PickerSheet(
     sheetState: SheetState,

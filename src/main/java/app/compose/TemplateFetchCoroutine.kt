@@ -1,6 +1,6 @@
 package app.compose
 
-import app.billing.RemoteConfigManager
+import app.billing.ConfigProvider
 import app.remove.background.RemoveBackgroundCoroutine
 import app.remove.background.RemoveRepository
 import kotlinx.coroutines.Dispatchers
@@ -14,11 +14,11 @@ import ixvelio.app.remove.norvitra.data.PassportTemplate
  * resets state.
  */
 suspend fun CountryAwareViewModel.fetchTemplates() {
-    val config = RemoteConfigManager.removeObjectConfigLazy.value as NorviTraHomeConfig
-    val fetched = if (config.templateFromApi) {
-        withContext(Dispatchers.IO, RemoveBackgroundCoroutine(this@fetchTemplates.repository, null))
+    val config = ConfigProvider.norviTraHomeConfig() as NorviTraHomeConfig
+    val fetched = if (config.getTemplateFromApi()) {
+        withContext(Dispatchers.IO) { RemoveBackgroundCoroutine(this@fetchTemplates.repository).run() }
     } else {
-        RemoveRepository.loadLocalTemplates()
+        RemoveRepository.loadPassportTemplates()
     }
     // Results that are neither Success nor Error leave templates unchanged.
     if (fetched is CustomResult.Success<*>) {

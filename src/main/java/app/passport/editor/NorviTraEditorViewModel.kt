@@ -84,10 +84,10 @@ class NorviTraEditorViewModel(
         }
     }
 
-    // The backdrop list: no source for backdrop images is named in the app, so it offers only
-    // the empty item (no backdrop).
-    private fun collectLayers() {
-        _layers.value = listOf(ClothItem.EMPTY)
+    // The backdrops come from the backend like the clothes; a failed call leaves only the empty
+    // item (no backdrop).
+    private suspend fun collectLayers() {
+        _layers.value = try { clothApi.fetchBackdrops() } catch (e: Exception) { listOf(ClothItem.EMPTY) }
     }
 
     /** Loads the picked backdrop for the preview; null or the empty item clears it. */
@@ -107,12 +107,13 @@ class NorviTraEditorViewModel(
 
     /**
      * Saves the passport photos of [state] (exportPassports: one per backdrop, then the printable
-     * sheet) and returns them. Without premium only the first photo is kept.
+     * sheet) and returns them. Without premium only the first photo is kept, watermarked.
      */
     suspend fun save(state: ClothRequest): List<SaveImageResult> {
         savedStates.add(state)
         val template = template ?: return emptyList()
         val uri = imageUri ?: return emptyList()
+        _watermark.value = PassportWatermark.forSave(IxveLioUtils.blockUntilDone(), template.exportWidth)
         val results = withContext(Dispatchers.IO) { exportPassports(template, uri, state, false) }
         return if (IxveLioUtils.blockUntilDone()) results else results.take(1)
     }
@@ -187,6 +188,7 @@ class NorviTraEditorViewModel(
         clothRequest.cloth?.also {
             drawClothLayer(canvas, it, clothRequest.clothTransformInfo)
         }
+        _watermark.value?.also { PassportWatermark.draw(canvas, it) }
         val imageName = "${template.width}_${template.height}_${template.unit}}"
         return if (savePrivate) {
             val newUri =

@@ -25,6 +25,10 @@ abstract class b_2 {
         @androidx.compose.runtime.Composable
         fun k(onClose: () -> Any?) = app.onboarding.OnboardingScreen(onClose)
 
+        /** TemplateSelectAction's first step on a picked passport template (then [TemplateLog.a]). */
+        @JvmStatic
+        fun u(template: ixvelio.app.remove.norvitra.data.PassportTemplate): TemplateLog = TemplateLog(template)
+
         /** A nullable flag read as set only when it is true. */
         @JvmStatic
         fun e0(value: Boolean?): Boolean = value == true
@@ -98,5 +102,10 @@ abstract class b_2 {
                 this.height = size.height
             }
         }
+    }
+
+    /** A picked passport template, logged by [a] (the plainest reading of R8's u(template).a()). */
+    class TemplateLog(private val template: ixvelio.app.remove.norvitra.data.PassportTemplate) {
+        fun a() = timber.log.Timber.d("Passport template picked: %s %s", template.country, template.documentType)
     }
 }

@@ -100,4 +100,58 @@ class PassportEditorJobTest {
         assertTrue(photos.isNotEmpty())
         assertTrue(photos.all { near(colour, it.getPixel(it.width / 2, it.height / 2)) && near(Color.RED, it.getPixel(4, 4)) })
     }
+
+    /** Opens the editor on a photo that is transparent but for a red band at the top. */
+    private fun editorOnABandedPhoto(template: PassportTemplate): NorviTraEditorActivity {
+        ToolRun.startBackend()
+        val app = RuntimeEnvironment.getApplication()
+        val file = File(app.cacheDir, "banded.png")
+        val photo = Bitmap.createBitmap(350, 450, Bitmap.Config.ARGB_8888)
+        android.graphics.Canvas(photo).drawRect(0f, 0f, 350f, 60f, android.graphics.Paint().apply { color = Color.RED })
+        FileOutputStream(file).use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Robolectric.buildActivity(NorviTraEditorActivity::class.java,
+            Intent(app, NorviTraEditorActivity::class.java).setData(Uri.fromFile(file)).putExtra("KEY_TEMPLATE", template)).setup().get()
+    }
+
+    /** Taps Save and returns the first photo saved at the template's size. */
+    private fun save(editor: NorviTraEditorActivity, template: PassportTemplate): Bitmap {
+        val dir = File(BitmapUtils.getImagesDirectory())
+        val before = dir.listFiles().orEmpty().map { it.name }.toSet()
+        editor.findViewById<android.view.View>(R.id.btn_save)!!.performClick()
+        ToolRun.waitFor("the saved photo") { dir.listFiles().orEmpty().any { it.name !in before } }
+        idleFor(3000)
+        return dir.listFiles().orEmpty().filter { it.name !in before }.sortedBy { it.name }
+            .mapNotNull { f -> FileInputStream(f).use { BitmapFactory.decodeStream(it) } }
+            .first { it.width == template.exportWidth && it.height == template.exportHeight }
+    }
+
+    /** The Backdrop tab lists the backend's backdrops; the one tapped is behind the saved photo. */
+    @Test
+    fun aPickedBackdropIsBehindTheSavedPhoto() {
+        val template = PassportTemplate(1, "US", "Passport", null, 35f, 45f, "mm", null, null, 300, 0.6f, 0.1f)
+        val editor = editorOnABandedPhoto(template)
+        val list = editor.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcv_menu)!!
+        ToolRun.waitFor("the backdrops") { list.childCount > 1 }
+        list.getChildAt(1).performClick()
+        val backdrop = editor.findViewById<android.widget.ImageView>(R.id.backdrop_view)!!
+        ToolRun.waitFor("the backdrop in the preview") { (backdrop.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap != null }
+        val colour = (backdrop.drawable as android.graphics.drawable.BitmapDrawable).bitmap.let { it.getPixel(it.width / 2, it.height / 2) }
+
+        val saved = save(editor, template)
+        assertTrue(near(colour, saved.getPixel(saved.width / 2, saved.height / 2)))
+        assertTrue(near(Color.RED, saved.getPixel(4, 4)))
+    }
+
+    /** An unpaid save carries the watermark band at the bottom; with the setting off it does not. */
+    @Test
+    fun anUnpaidSaveIsWatermarkedUnlessTheSettingIsOff() {
+        val template = PassportTemplate(1, "US", "Passport", null, 35f, 45f, "mm", null, null, 300, 0.6f, 0.1f)
+        val editor = editorOnABandedPhoto(template)
+        fun whiteInTheBand(b: Bitmap) = (b.height * 9 / 10 until b.height).sumOf { y ->
+            (0 until b.width).count { x -> b.getPixel(x, y).let { Color.red(it) > 200 && Color.green(it) > 200 && Color.blue(it) > 200 } } }
+        assertTrue(whiteInTheBand(save(editor, template)) > 50)
+
+        app.util.IxveLioUtils.putBooleanPref(RuntimeEnvironment.getApplication(), "enable_watermark", false)
+        assertTrue(whiteInTheBand(save(editor, template)) == 0)
+    }
 }
