@@ -77,18 +77,20 @@ class RemoveBackgroundViewModel(
     }
 
     /**
-     * Takes a cropped image and its cropped mask as the new picked image and cut-out. With
-     * [reload] the cropped image becomes the working copy (the temp image that removal uploads) and
-     * its cut-out is asked for again from the backend; otherwise the cropped mask is kept.
+     * Takes a crop's cut-out and its photo (the crop screen crops the cut-out from its maskPath as
+     * croppedBitmap and the photo from its bitmapPath as croppedMaskBitmap) as the new cut-out and
+     * picked image. With [reload] the cropped photo becomes the working copy (the temp image that
+     * removal uploads) and its cut-out is asked for again from the backend; otherwise the cropped
+     * cut-out is kept.
      */
-    fun startRemoval(bitmap: Bitmap, path: String, mask: Bitmap, maskPath: String, cropRect: Rect?, rotate: Boolean = false, reload: Boolean = false) {
+    fun startRemoval(result: Bitmap, resultPath: String, photo: Bitmap, photoPath: String, cropRect: Rect?, rotate: Boolean = false, reload: Boolean = false) {
         state.update {
-            it.copy(selectedBmp = bitmap, selectedPath = path, resultBmp = mask, resultPath = maskPath, outPath = maskPath, cropRect = cropRect, rotate = rotate)
+            it.copy(selectedBmp = photo, selectedPath = photoPath, resultBmp = result, resultPath = resultPath, outPath = resultPath, cropRect = cropRect, rotate = rotate)
         }
         if (reload) {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    bitmapUtils.getTempImageFile().outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                    bitmapUtils.getTempImageFile().outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
                 }
                 removeBackgroundCoroutine()
             }

@@ -92,6 +92,11 @@ public class StartRunner {
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         if (!System.getProperty("start.photos", "").isBlank()) FakeMediaStore.Companion.install();
+        // The host has no EGL (javax.microedition.khronos.egl is loaded outside Robolectric's sandbox,
+        // so EGLContext.getEGL() fails to link): the cropper gets the texture size it falls back to, 2048.
+        java.lang.reflect.Field maxTexture = Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize");
+        maxTexture.setAccessible(true);
+        maxTexture.setInt(null, 2048);
         for (String photo : System.getProperty("start.photos", "").split(",")) {
             if (photo.isBlank()) continue;
             File copy = new File(app.getCacheDir(), new File(photo.trim()).getName());

@@ -35,17 +35,14 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RemoveBackgroundTest {
-    private lateinit var backend: BackendServer
-
     @Before fun startBackend() {
-        val app = RuntimeEnvironment.getApplication()
-        backend = BackendServer.start(Uri.parse(app.getString(R.string.base_endpoint)).port, app.getString(R.string.api_key))
+        ToolRun.startBackend()
+        // The host has no EGL to ask the texture size (EGLContext loads outside Robolectric's
+        // sandbox and fails to link): the cropper's own default, 2048.
+        Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 2048)
     }
 
-    @After fun stop() {
-        backend.stop()
-        GlobalContext.stopKoin()
-    }
+    @After fun stop() = ToolRun.stop()
 
     private fun <T> waitFor(what: String, get: () -> T?): T {
         repeat(400) {
@@ -177,6 +174,26 @@ class RemoveBackgroundTest {
         shadowOf(activity).receiveResult(toPicker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         val mine = waitFor("the own photo behind the cut-out") { ((behind.drawable as? BitmapDrawable)?.bitmap)?.takeIf { it.width != 256 } }
         assertTrue(near(Color.GREEN, mine.getPixel(mine.width / 2, mine.height / 2)))
+    }
+
+    @Test
+    fun theCutOutIsCroppedToARatioAndComesBackToTheEditor() {
+        val (activity, editor) = openOnTheCutOut()
+        editor.binding!!.crop.performClick()
+        val crop = waitFor("the crop screen") { editor.parentFragmentManager.primaryNavigationFragment as? ixvelio.app.remove.screen.removebg.crop.CropImageFragment }
+        val cropView = crop.binding!!.cropImageView as com.canhub.cropper.CropImageView
+        waitFor("the photo in the cropper") { cropView.wholeImageRect?.takeIf { it.width() == 200 } }
+        // The square ratio, then done: the cropped photo and cut-out come back to the editor.
+        crop.updateCropRatio(ixvelio.app.remove.screen.removebg.crop.FixedRatio(1, 1))
+        cropView.cropRect = Rect(40, 20, 160, 140)
+        crop.binding!!.done.performClick()
+        val back = waitFor("the editor again") { shown(activity) as? RemoveBackgroundMainEditorFragment }
+        val state = waitFor("the cropped photo") { activity.viewModel.uiState.value.takeIf { it.selectedBmp?.width == 120 } }
+        assertEquals(120 to 120, state.selectedBmp!!.width to state.selectedBmp!!.height)
+        assertTrue(near(0xFFAA2222.toInt(), state.selectedBmp!!.getPixel(60, 60)))
+        assertTrue(near(Color.WHITE, state.selectedBmp!!.getPixel(5, 5)))
+        assertEquals(0, Color.alpha(state.resultBmp!!.getPixel(5, 5)))
+        assertNotNull(back.binding)
     }
 
     private fun near(a: Int, b: Int) = listOf(16, 8, 0).all { Math.abs((a shr it and 255) - (b shr it and 255)) < 12 }
