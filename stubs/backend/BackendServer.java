@@ -54,6 +54,9 @@ public final class BackendServer {
 
     private static BackendServer running;
 
+    /** The product ids of the purchases the app synced (acknowledge-purchase, signature good), in order. */
+    public static final List<String> acknowledgedPurchases = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     private final HttpServer server;
     private final ExecutorService executor;
     private final byte[] signingKey;
@@ -427,6 +430,7 @@ public final class BackendServer {
             throw new IOException(e);
         }
         if (!md5.equals(q.param("signature"))) throw new HttpError(400, "bad signature");
+        acknowledgedPurchases.add(q.param("product_id"));
         JsonObject o = new JsonObject();
         o.addProperty("acknowledged", true);
         o.addProperty("product_id", q.param("product_id"));

@@ -6,7 +6,7 @@ import appcontext.AppContextHolder
 import java.math.BigInteger
 import java.security.MessageDigest
 import java.util.Locale
-import logging.Logger
+import timber.log.Timber
 import ixvelio.app.remove.repository.SubscriptionRepository
 import app.util.IxveLioUtils
 
@@ -16,14 +16,16 @@ import app.util.IxveLioUtils
 class AcknowledgePurchaseJob(
     private val productId: String,
     private val repository: SubscriptionRepository,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = execute()
+
     suspend fun execute() {
         try {
             val deviceId = Settings.Secure.getString(
                 repository.context.contentResolver, Settings.Secure.ANDROID_ID
             )
             val versionName = "6.0.4"
-            val country = IxveLioUtils.getStringValue(AppContextHolder.appContext(), "COUNTRY_CODE")
+            val country = IxveLioUtils.getStringPref(AppContextHolder.appContext(), "COUNTRY_CODE")
                 ?: Locale.getDefault().country
             val timestamp = System.currentTimeMillis() / 1000L
             val phoneName = Build.MODEL
@@ -52,9 +54,9 @@ class AcknowledgePurchaseJob(
                 )
             }
         } catch (e: Exception) {
-            Logger.tag("LogService")
-            Logger.e(e, "Unable to submit acknowledgePurchase")
-            Logger.report(e)
+            Timber.tag("LogService")
+            Timber.e(e, "Unable to submit acknowledgePurchase")
+            Timber.e(e)
         }
     }
 }

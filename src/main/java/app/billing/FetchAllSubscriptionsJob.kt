@@ -8,8 +8,8 @@ import ixvelio.app.remove.repository.SubscriptionRepository
 class FetchAllSubscriptionsJob(private val repository: SubscriptionRepository) {
     suspend fun CoroutineScope.fetchAll() {
         val results = awaitAll(
-            async { repository.queryPurchasesByType("subs") },
-            async { repository.queryPurchasesByType("inapp") },
+            async { SubscriptionRepository.queryPurchasesByType("subs", repository) },
+            async { SubscriptionRepository.queryPurchasesByType("inapp", repository) },
         ).filterNotNull()
         if (results.isNotEmpty()) {
             repository.handlePurchases(results.flatten())

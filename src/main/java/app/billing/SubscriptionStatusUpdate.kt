@@ -5,14 +5,14 @@ import kotlinx.coroutines.CoroutineScope
 import ixvelio.app.remove.repository.SubscriptionRepository
 
 /**
- * Handles a new purchase list by publishing it. (Acknowledging with the backend, PurchaseAcknowledger.kt,
- * is not in the build; the billing stand-in has no purchases to acknowledge.)
+ * Handles a new purchase list: the purchases not yet acknowledged are acknowledged with the store
+ * and synced to the backend, then the list is published (PurchaseAcknowledger.kt).
  */
 class SubscriptionStatusUpdate(
     private val repository: SubscriptionRepository,
     private val purchases: List<Purchase?>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        repository.purchasesState.value = purchases
+        acknowledgePurchases(repository, purchases.filterNotNull())
     }
 }

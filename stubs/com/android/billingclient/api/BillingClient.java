@@ -13,6 +13,7 @@ public abstract class BillingClient {
         int OK = 0;
         int USER_CANCELED = 1;
         int DEVELOPER_ERROR = 5;
+        int ITEM_NOT_OWNED = 8;
     }
 
     public @interface ConnectionState {
@@ -47,6 +48,8 @@ public abstract class BillingClient {
     public abstract void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener);
 
     public abstract void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener);
+
+    public abstract void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener);
 
     public static final class Builder {
         private final Context context;

@@ -6,6 +6,7 @@
 // own call to setPurchasesForTest makes a purchase query return a purchase; a test's call to
 // setProductsForTest lists products in the store (as Play's product details JSON), which product
 // queries then find by id. A purchase flow still ends as cancelled: nothing is ever bought.
+// Acknowledging marks a test's purchase acknowledged; any other token is not owned.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -136,5 +137,34 @@ public class BillingClientImpl extends BillingClient {
             return;
         }
         listener.onQueryPurchasesResponse(OK, purchasesOf(params.productType));
+    }
+
+    @Override
+    public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) {
+        if (!isReady()) {
+            listener.onAcknowledgePurchaseResponse(DISCONNECTED);
+            return;
+        }
+        listener.onAcknowledgePurchaseResponse(acknowledge(params.purchaseToken)
+                ? OK : result(BillingResponseCode.ITEM_NOT_OWNED, "No purchase with this token."));
+    }
+
+    /** Marks the test's purchase with this token acknowledged; false when there is none. */
+    private static synchronized boolean acknowledge(String token) {
+        for (List<Purchase> purchases : purchasesForTest.values()) {
+            for (int i = 0; i < purchases.size(); i++) {
+                Purchase purchase = purchases.get(i);
+                if (!purchase.getPurchaseToken().equals(token)) {
+                    continue;
+                }
+                try {
+                    purchases.set(i, new Purchase(new org.json.JSONObject(purchase.getOriginalJson()).put("acknowledged", true).toString(), purchase.getSignature()));
+                } catch (org.json.JSONException e) {
+                    throw new IllegalStateException(e);
+                }
+                return true;
+            }
+        }
+        return false;
     }
 }

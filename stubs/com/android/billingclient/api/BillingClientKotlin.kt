@@ -27,3 +27,9 @@ suspend fun BillingClient.queryPurchasesAsync(params: QueryPurchasesParams): Pur
     }
     return deferred.await()
 }
+
+suspend fun BillingClient.acknowledgePurchase(params: AcknowledgePurchaseParams): BillingResult {
+    val deferred = CompletableDeferred<BillingResult>()
+    acknowledgePurchase(params) { billingResult -> deferred.complete(billingResult) }
+    return deferred.await()
+}

@@ -27,6 +27,10 @@ public class Purchase {
         this.json = new JSONObject(jsonPurchaseInfo);
     }
 
+    public String getSignature() {
+        return signature;
+    }
+
     public String getOriginalJson() {
         return originalJson;
     }

@@ -16,10 +16,10 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Coroutine body that starts loading the rewarded ads and publishes a banner AdView, or null when
  * banners are off.
  */
-public final class AdBannerLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
-    public final HomeViewModel viewModel;
+public final class AdBannerLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final PopupViewModel viewModel;
 
-    public AdBannerLoader(HomeViewModel viewModel, kotlin.coroutines.Continuation continuation) {
+    public AdBannerLoader(PopupViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
@@ -42,7 +42,7 @@ public final class AdBannerLoader extends kotlin.coroutines.jvm.internal.Suspend
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        HomeViewModel viewModel = this.viewModel;
+        PopupViewModel viewModel = this.viewModel;
         BillingState billingState = viewModel.analyticsTracker;
         // Rewarded loads depend only on shouldShowAds(). The banner below is gated separately by
         // remote config and the ad config.

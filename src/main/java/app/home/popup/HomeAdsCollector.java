@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Coroutine body run for each collected pro flag. It updates the home state and, when the flag is
  * true, drops every cached or loading ad.
  */
-public final class HomeAdsCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class HomeAdsCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public boolean isPro;
-    public final HomeViewModel viewModel;
+    public final PopupViewModel viewModel;
 
-    public HomeAdsCollector(HomeViewModel viewModel, kotlin.coroutines.Continuation continuation) {
+    public HomeAdsCollector(PopupViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
@@ -45,7 +45,7 @@ public final class HomeAdsCollector extends kotlin.coroutines.jvm.internal.Suspe
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         boolean isPro = this.isPro;
-        HomeViewModel viewModel = this.viewModel;
+        PopupViewModel viewModel = this.viewModel;
         MutableStateFlow mutableStateFlow = viewModel.limitedDealState;
         Object previous;
         HomeUiState homeUiState;

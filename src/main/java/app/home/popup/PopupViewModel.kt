@@ -8,11 +8,20 @@ import app.billing.HomeBannerLoader
 import app.lanrevan.PremiumViewModel
 import auth.ApiCallChannel
 import ixvelio.app.remove.repository.SubscriptionRepository
+import androidx.lifecycle.viewModelScope
+import app.fragment.dataStore
+import app.util.IxveLioUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 
 /**
- * The home screen's view model (Koin view model #10): the premium base plus the saved state, the
- * top banner loader, the ads holder and the queue of popups to show, head first.
+ * The home screen's view model (Koin view model #10; the decompiled code names it HomeViewModel):
+ * the premium base plus the saved state, the top banner loader, the ads holder and the queue of
+ * popups to show, head first. Built with the home, it loads the ads (AdBannerLoader: the rewarded
+ * ads and the banner that the picker shows) and drops them once the user is pro (HomeAdsCollector).
  */
 class PopupViewModel(
     @JvmField val savedStateHandle: SavedStateHandle,
@@ -37,6 +46,20 @@ class PopupViewModel(
      */
     @JvmField
     val uiStateFlow = MutableStateFlow(OnboardingUiState(null, false, -1))
+
+    /** The home's state; HomeAdsCollector sets its pro flag. */
+    @JvmField
+    val limitedDealState = MutableStateFlow(HomeUiState(emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), false, false, 0L, 0L, null))
+
+    init {
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(block = AdBannerLoader(this, null) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch {
+            @Suppress("UNCHECKED_CAST")
+            context.dataStore.data.map { it[IxveLioUtils.IS_PREMIUM_KEY] == true }.distinctUntilChanged()
+                .collect(HomeAdsCollector(this@PopupViewModel, null) as suspend (Boolean) -> Unit)
+        }
+    }
 
     /** showLimitedDeal: whether the limited-deal popup is up; PopupActions clears it on close. */
     data class PopupFlags(val showLimitedDeal: Boolean = false)

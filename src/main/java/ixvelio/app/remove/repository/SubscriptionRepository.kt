@@ -25,7 +25,7 @@ import app.billing.RemoteConfigManager
 import app.billing.SubscriptionCleanup
 import app.billing.SubscriptionEmitter
 import billing.SubscriptionReconnect
-import app.billing.SubscriptionRefresh
+import app.billing.FetchAllSubscriptionsJob
 import app.billing.SubscriptionRestoreCheck
 import app.billing.SubscriptionStatusUpdate
 import app.billing.SubscriptionSync
@@ -241,7 +241,7 @@ class SubscriptionRepository(
     }
 
     suspend fun awaitReady() {
-        coroutineScope(SubscriptionRefresh(this))
+        coroutineScope { with(FetchAllSubscriptionsJob(this@SubscriptionRepository)) { fetchAll() } }
     }
 
     /**

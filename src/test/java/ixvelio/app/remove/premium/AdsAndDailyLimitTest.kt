@@ -12,11 +12,15 @@ import app.popup.SavedImageDialogFragment
 import app.popup.SelectTierSheet
 import app.util.persistSavingCounter
 import com.google.android.gms.ads.AdActivity
+import com.google.android.gms.ads.AdView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import ixvelio.app.remove.R
 import ixvelio.app.remove.data.SaveCounter
 import ixvelio.app.remove.jobs.ToolRun
 import ixvelio.app.remove.nextStarted
+import ixvelio.app.remove.screen.picker.PermissionHelper
+import ixvelio.app.remove.screen.picker.ImagePickerActivity
+import ixvelio.app.remove.tap
 import ixvelio.app.remove.screen.home.HomeComposeActivity
 import ixvelio.app.remove.screen.photoeditor.EditorActivity
 import ixvelio.app.remove.screen.photoeditor.crop.RotateCrop
@@ -29,6 +33,7 @@ import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -82,6 +87,18 @@ class AdsAndDailyLimitTest {
         home.start().resume()
         val ad = waitFor { nextStarted(home.get()) }!!
         assertEquals(AdActivity::class.java.name, ad.component!!.className)
+    }
+
+    @Test
+    fun theHomeLoadsTheBannerThatThePickerShows() {
+        // Remote config enables ads and the user is not pro: the home, as it comes up, loads the banner.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(*PermissionHelper.requiredPermissions().map { it as String }.toTypedArray())
+        val home = Robolectric.buildActivity(HomeComposeActivity::class.java).setup().get()
+        waitFor { tap(home, "remove_object") }
+        val picker = Robolectric.buildActivity(ImagePickerActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup().get()
+        // The picker shows it at its foot.
+        assertTrue(waitFor { picker.findViewById<ViewGroup>(R.id.adView)?.getChildAt(0) } is AdView)
     }
 
     private fun findText(view: View, text: String): View? = when {

@@ -3,10 +3,15 @@ package ixvelio.app.remove.premium
 import app.popup.ConfirmDialogFragment
 import app.premium.LoadingState
 import app.util.IxveLioUtils
+import android.provider.Settings
+import backend.BackendServer
 import com.android.billingclient.api.BillingClientImpl
+import com.android.billingclient.api.Purchase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import ixvelio.app.remove.R
+import ixvelio.app.remove.jobs.ToolRun
 import ixvelio.app.remove.nextStarted
+import ixvelio.app.remove.repository.SubscriptionRepository
 import ixvelio.app.remove.screen.home.HomeComposeActivity
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import ixvelio.app.remove.tap
@@ -14,11 +19,14 @@ import ixvelio.app.remove.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import kotlinx.coroutines.runBlocking
 import org.robolectric.RobolectricTestRunner
+import org.koin.android.ext.android.get
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -33,7 +41,8 @@ class PaywallTest {
     @After
     fun stop() {
         BillingClientImpl.setProductsForTest(null)
-        GlobalContext.stopKoin()
+        BillingClientImpl.setPurchasesForTest("subs", null)
+        ToolRun.stop()
     }
 
     /** A monthly subscription as Play's product details JSON. */
@@ -86,5 +95,21 @@ class PaywallTest {
         assertEquals(emptyList<Any>(), paywall.toolViewModel.subscriptionRepository.purchasesState.value)
         assertFalse(paywall.isFinishing)
         assertFalse(IxveLioUtils.blockUntilDone())
+    }
+
+    @Test
+    fun aPurchaseInTheStoreIsAcknowledgedAndSyncedToTheBackend() {
+        ToolRun.startBackend()
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5a3b9c0d1e2f4a6b")
+        // The store holds a pro_plus subscription that the app has not acknowledged yet (the test's own purchase).
+        BillingClientImpl.setPurchasesForTest("subs", listOf(Purchase(
+            """{"productId":"pro_plus","purchaseToken":"token-pro-plus","purchaseState":1,"acknowledged":false}""", "sig")))
+        // The home connects to the store and reads the purchases: the app acknowledges the purchase
+        // with the store, then syncs it to the backend, which checks its signature.
+        val home = Robolectric.buildActivity(HomeComposeActivity::class.java).setup().get()
+        waitFor { BackendServer.acknowledgedPurchases.contains("pro_plus") }
+        val repository = home.get<SubscriptionRepository>()
+        assertTrue(runBlocking { SubscriptionRepository.queryPurchasesByType("subs", repository) }!!.single()!!.isAcknowledged)
     }
 }

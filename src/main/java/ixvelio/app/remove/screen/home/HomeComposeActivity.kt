@@ -28,6 +28,8 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import app.common.BaseViewModel
 import org.koin.android.ext.android.get
+import app.home.popup.PopupViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class HomeComposeActivity : BaseToolActivity() {
     private val subscriptionRepository: SubscriptionRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -82,6 +84,7 @@ class HomeComposeActivity : BaseToolActivity() {
         // The repository is a lifecycle observer, so it follows this activity's start and stop
         // events.
         lifecycle.addObserver(subscriptionRepository)
+        getViewModel<PopupViewModel>() // the home's view model: it loads the home's ads as it is built
 
         WindowCompat.setDecorFitsSystemWindows(window, false)
 
