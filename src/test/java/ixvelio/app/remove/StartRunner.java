@@ -19,14 +19,24 @@ import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import com.android.billingclient.api.BillingClientImpl;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import kotlin.jvm.functions.Function0;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.RunNotifier;
 import org.junit.runners.model.FrameworkMethod;
@@ -35,6 +45,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.internal.AndroidSandbox;
+import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -45,6 +57,10 @@ import org.robolectric.annotation.GraphicsMode;
  * the view (id entry name or text) or Compose node (text) named, printing the screen after each;
  * -Dstart.wait=SECONDS bounds each wait (30). The backend stand-in, if present, starts first. The
  * app's permissions are granted; -Dstart.photos=a.jpg,b.png puts photos in the device's MediaStore.
+ * -Dstart.config=FILE (a JSON object) sets remote-config values over the shipped defaults, as a
+ * fetch would; -Dstart.store=FILE (a JSON array of Play product details) lists the store's products.
+ * The manifest's content providers start with the process, as on Android. The tap "@away" leaves
+ * the app and comes back to it (the app-open ad's moment).
  * mvn -B test -Dtest=StartRunner [-Dstart.share=photo.jpg] [-Dstart.photos=...] [-Dstart.taps=...]
  */
 @RunWith(StartRunner.Host.class)
@@ -69,6 +85,22 @@ public class StartRunner {
             catch (NoSuchMethodException e) { throw new IllegalStateException(e); }
         }
 
+        private Object environment;
+
+        @Override // Robolectric starts the manifest's providers (androidx.startup's among them) only when asked
+        protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+            environment = ((AndroidSandbox) sandbox).getTestEnvironment();
+            environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+            super.beforeTest(sandbox, method, bootstrappedMethod);
+        }
+
+        @Override // the sandbox goes on to the tests of the same run, which start no providers
+        protected void finallyAfterTest(FrameworkMethod method) {
+            super.finallyAfterTest(method);
+            try { environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, false); }
+            catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
+        }
+
         @Override public void run(RunNotifier notifier) {
             if (!System.getProperty("test", "").contains("StartRunner") && System.getProperty("start.run") == null) return;
             try { // the backend must answer before the Application's onCreate calls it
@@ -82,6 +114,7 @@ public class StartRunner {
     }
 
     private final List<ActivityController<? extends Activity>> shown = new ArrayList<>();
+    private final Set<Activity> stopped = new HashSet<>();
     private final File out = new File(System.getProperty("start.out", "target/start"));
     private final long waitMs = Long.parseLong(System.getProperty("start.wait", "30")) * 1000;
     private int screens;
@@ -98,6 +131,19 @@ public class StartRunner {
             Files.copy(new File(photo.trim()).toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
             System.out.println("(photo on the device: " + FakeMediaStore.Companion.put(copy, "Camera") + ")");
         }
+        // -Dstart.config: remote-config values, set over the shipped defaults as the tests set them.
+        if (!System.getProperty("start.config", "").isBlank()) {
+            JSONObject config = new JSONObject(Files.readString(new File(System.getProperty("start.config")).toPath()));
+            Map<String, Object> values = new HashMap<>();
+            for (Iterator<String> keys = config.keys(); keys.hasNext(); ) { String key = keys.next(); values.put(key, config.get(key).toString()); }
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(values);
+        }
+        if (!System.getProperty("start.store", "").isBlank()) { // -Dstart.store: the store's products
+            JSONArray products = new JSONArray(Files.readString(new File(System.getProperty("start.store")).toPath()));
+            List<String> details = new ArrayList<>();
+            for (int i = 0; i < products.length(); i++) details.add(products.get(i).toString());
+            BillingClientImpl.setProductsForTest(details);
+        }
         String share = System.getProperty("start.share", "");
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         if (!share.isEmpty()) { // the photo goes into the app's cache, where the app can read it
@@ -112,6 +158,16 @@ public class StartRunner {
         settle();
         for (String tap : System.getProperty("start.taps", "").split(",")) {
             if (tap.isBlank()) continue;
+            if (tap.trim().equals("@away")) { // the user leaves the app (each screen stops) and comes back to the top one
+                ActivityController<? extends Activity> top = shown.stream().filter(c -> c.get() == current()).findFirst().get();
+                for (ActivityController<? extends Activity> c : shown) if (stopped.add(c.get())) c.pause().stop();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+                top.start().resume();
+                stopped.remove(top.get());
+                System.out.println("\n>>> away and back");
+                settle();
+                continue;
+            }
             boolean tapped = tap(current().getWindow().getDecorView(), tap.trim());
             System.out.println("\n>>> tap \"" + tap.trim() + "\"" + (tapped ? "" : ": nothing shows it"));
             settle();
