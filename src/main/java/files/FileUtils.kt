@@ -17,10 +17,16 @@ import okhttp3.RequestBody.Companion.asRequestBody
  */
 object FileUtils {
 
-    /** The part is named by key and sent with the file's own name and an image/ * type. */
+    /**
+     * The part is named by key and sent with the file's own name and an image/ * type. Callers
+     * also hand in File(uri.toString()) of a saved file's uri ("file:/..."): that is read as the
+     * file the uri names.
+     */
     @JvmStatic
-    fun createImageSource(file: File, key: String): MultipartBody.Part =
-        MultipartBody.Part.createFormData(key, file.name, file.asRequestBody("image/*".toMediaTypeOrNull()))
+    fun createImageSource(file: File, key: String): MultipartBody.Part {
+        val source = if (file.path.startsWith("file:")) File(Uri.parse(file.path).path!!) else file
+        return MultipartBody.Part.createFormData(key, source.name, source.asRequestBody("image/*".toMediaTypeOrNull()))
+    }
 
     @JvmStatic
     fun createImagePart(file: File, key: String): MultipartBody.Part = createImageSource(file, key)
