@@ -65,7 +65,8 @@ private fun save(photo: Bitmap, mask: Bitmap, data: RemovedImageData): MelvoVanR
         pixels[i] = Color.argb(Color.alpha(pixels[i]), 255, 255, 255)
     }
     alpha.setPixels(pixels, 0, photo.width, 0, 0, photo.width, photo.height)
-    val cut = photo.copy(Bitmap.Config.ARGB_8888, true)
+    // An opaque photo's copy is marked opaque too: without hasAlpha the PNG drops the cleared mask.
+    val cut = photo.copy(Bitmap.Config.ARGB_8888, true).apply { setHasAlpha(true) }
     Canvas(cut).drawBitmap(alpha, 0f, 0f, Paint().apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN) })
     val stamp = System.currentTimeMillis()
     val cutUri = BitmapUtils.saveTempBitmap(cut, "refined_cutout_$stamp", Bitmap.CompressFormat.PNG)!!
