@@ -767,8 +767,17 @@ public final class BackendServer {
         return o;
     }
 
-    /** Categories paged two at a time, three pages; the ids carry the category asked for. */
-    private static JsonElement templateCategories(Request q) {
+    /** The template categories the stand-in holds; each holds TEMPLATES_PER_CATEGORY drawn templates. */
+    public static final String[] TEMPLATE_CATEGORIES = {"nature", "studio", "pastel", "retro"};
+    static final int TEMPLATES_PER_CATEGORY = 8;
+    private static final int[][] TEMPLATE_RATIOS = {{1080, 1080}, {1080, 1440}, {1080, 1920}};
+
+    /**
+     * Template categories, built from the ones held: "home" (the cut-out home) pages through all of
+     * them two at a time, each with its templates; any other id is that category alone (its
+     * screen), or none when it is not held.
+     */
+    private JsonElement templateCategories(Request q) {
         String category = required(q, "category_id");
         int page;
         try {
@@ -777,20 +786,75 @@ public final class BackendServer {
             page = 1;
         }
         JsonArray data = new JsonArray();
-        for (int i = 0; i < 2; i++) {
-            JsonObject c = new JsonObject();
-            c.addProperty("id", category + "_" + page + "_" + i);
-            c.addProperty("titleName", category + " " + ((page - 1) * 2 + i + 1));
-            c.addProperty("section", category);
-            c.add("items", new JsonArray());
-            c.addProperty("gridCol", "2");
-            c.addProperty("ratio", 1f);
-            data.add(c);
-        }
         JsonObject o = new JsonObject();
+        if (category.equals("home")) {
+            int from = (page - 1) * 2, to = Math.min(TEMPLATE_CATEGORIES.length, from + 2);
+            for (int i = Math.max(0, from); i < to; i++) data.add(templateCategory(TEMPLATE_CATEGORIES[i]));
+            if (to < TEMPLATE_CATEGORIES.length) o.addProperty("next_page", String.valueOf(page + 1));
+        } else if (java.util.Arrays.asList(TEMPLATE_CATEGORIES).contains(category)) {
+            data.add(templateCategory(category));
+        }
         o.add("data", data);
-        if (page < 3) o.addProperty("next_page", String.valueOf(page + 1));
         return o;
+    }
+
+    private JsonObject templateCategory(String category) {
+        JsonObject c = new JsonObject();
+        c.addProperty("id", category);
+        c.addProperty("titleName", category.substring(0, 1).toUpperCase(Locale.ROOT) + category.substring(1));
+        c.addProperty("section", "template");
+        JsonArray items = new JsonArray();
+        for (int i = 1; i <= TEMPLATES_PER_CATEGORY; i++) items.add(template(category + "_" + i, i));
+        c.add("items", items);
+        c.addProperty("gridCol", "2");
+        return c;
+    }
+
+    /**
+     * A template: a drawn backdrop (asset/template/ID.png) at one of three ratios, and one image
+     * concept, a drawn graphic (asset/graphic/ID.png) half the canvas wide, in the middle; every
+     * fourth template needs pro.
+     */
+    private JsonObject template(String id, int i) {
+        int[] ratio = TEMPLATE_RATIOS[(i - 1) % TEMPLATE_RATIOS.length];
+        JsonObject t = new JsonObject();
+        t.addProperty("id", id);
+        t.addProperty("title", id.replace('_', ' '));
+        t.addProperty("requiredPro", i % 4 == 0);
+        t.addProperty("optimizeThumbnailUrl", base + "asset/template/" + id + ".png");
+        JsonObject aspect = new JsonObject();
+        aspect.addProperty("width", ratio[0]);
+        aspect.addProperty("height", ratio[1]);
+        t.add("aspectRatio", aspect);
+        JsonObject background = new JsonObject();
+        background.addProperty("color", String.format("#%06X", Images.colourOf("template/" + id) & 0xFFFFFF));
+        background.add("image", imageJson(base + "asset/template/" + id + ".png", ratio[0], ratio[1]));
+        t.add("background", background);
+        JsonObject center = new JsonObject();
+        center.addProperty("x", 0.5f);
+        center.addProperty("y", 0.5f);
+        JsonObject position = new JsonObject();
+        position.addProperty("rotation360", 0f);
+        position.add("center", center);
+        position.addProperty("scale", 1f);
+        JsonObject concept = new JsonObject();
+        concept.addProperty("id", id + "_subject");
+        concept.add("image", imageJson(base + "asset/graphic/" + id + ".png", ratio[0] / 2, ratio[0] / 2));
+        concept.addProperty("name", "subject");
+        concept.addProperty("isReplaceable", true);
+        concept.add("position", position);
+        JsonArray concepts = new JsonArray();
+        concepts.add(concept);
+        t.add("concepts", concepts);
+        return t;
+    }
+
+    private static JsonObject imageJson(String path, int w, int h) {
+        JsonObject image = new JsonObject();
+        image.addProperty("path", path);
+        image.addProperty("width", w);
+        image.addProperty("height", h);
+        return image;
     }
 
     private JsonElement templateImage(Request q) throws IOException {
@@ -804,14 +868,32 @@ public final class BackendServer {
         String seed = of == null ? kind : new File(of).getName();
         for (int i = 1; i <= 8; i++) {
             JsonObject g = new JsonObject();
-            g.addProperty("id", kind + "_" + i);
+            g.addProperty("id", String.valueOf(i));
             g.addProperty("thumbnailPath", base + "asset/" + kind + "/" + seed.replaceAll("\\W", "_") + "_" + i + ".png");
             g.addProperty("title", kind + " " + i);
             g.addProperty("width", 256);
             g.addProperty("height", 256);
+            // The category's graphics (the insert sheet's graphic page lists them by folder).
+            g.add("items", graphicItems(kind + "_" + i, i));
             list.add(g);
         }
         return list;
+    }
+
+    /** Six drawn graphics of category [folder] (asset/graphic/NAME_J.png, transparent); the last needs pro. */
+    private JsonArray graphicItems(String name, int folder) {
+        JsonArray items = new JsonArray();
+        for (int j = 1; j <= 6; j++) {
+            JsonObject s = new JsonObject();
+            s.addProperty("shapeId", name + "_" + j);
+            s.addProperty("imageId", name + "_" + j);
+            s.addProperty("folderId", folder);
+            s.addProperty("title", name + " " + j);
+            s.addProperty("requiredPro", j == 6);
+            s.addProperty("imageUrl", base + "asset/graphic/" + name + "_" + j + ".png");
+            items.add(s);
+        }
+        return items;
     }
 
     /** The photo backgrounds of the edit-background picker: two groups of drawn images. */

@@ -5,8 +5,9 @@ import model.BaseCategory
 
 /**
  * A category of the layer editor's insert menu (graphics or background collections): its id, the
- * asset path of its thumbnail, its title and the thumbnail's size in pixels. Parsed by Gson from
- * remote config or the bundled fallback lists.
+ * asset path of its thumbnail, its title, the thumbnail's size in pixels and the graphics it holds
+ * (the graphic list file gives them; remote config's category list has none). Parsed by Gson from
+ * remote config, the bundled fallback lists or the asset server's list file.
  */
 @Keep
 data class ImageGraphicCategory(
@@ -15,4 +16,5 @@ data class ImageGraphicCategory(
     val title: String?,
     val width: Int,
     val height: Int,
+    val items: List<ImageGraphicShape>? = null,
 ) : BaseCategory

@@ -12,9 +12,9 @@ import app.lanrevan.BaseToolActivity
 import app.lanrevan.PremiumViewModel
 import removebg.RemoveBackgroundErrorState
 import removebg.RmBackgroundViewModel
-import ixvelio.app.remove.SnapApp
+import ixvelio.app.remove.IxveLioApplication as SnapApp
 import app.uistate.DefaultErrorState
-import app.uistate.ErrorState
+import app.uistate.ErrorUiState as ErrorState
 import app.uistate.NoConnectionErrorState
 
 /**

@@ -127,6 +127,10 @@ class LayerEditorActivity : BaseToolActivity() {
             }
         }
 
+    /** The own photo picked on the insert sheet, cut out by DetectAndRemoveBackgroundActivity. */
+    private val cutoutLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onCutoutResult(it) }
+
     override fun getToolViewModel(): EditorViewModel2 = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -163,6 +167,10 @@ class LayerEditorActivity : BaseToolActivity() {
         }
         supportFragmentManager.setFragmentResultListener("AddTextDialogFragment", this) { _, result ->
             onTextResult(result)
+        }
+        findViewById<EditorMenuMainView>(R.id.menu_main)!!.insertCallback = { openInsertLayer() }
+        supportFragmentManager.setFragmentResultListener(app.insertlayer.InsertNewLayerBottomSheetFragment.REQUEST_KEY, this) { _, result ->
+            onInsertLayerResult(result, cutoutLauncher)
         }
 
         loadTemplate()

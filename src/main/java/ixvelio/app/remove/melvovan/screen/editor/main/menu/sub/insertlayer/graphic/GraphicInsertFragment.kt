@@ -41,6 +41,7 @@ class GraphicInsertFragment : BaseGraphicFragment<ImageGraphicCategory, ImageGra
         // resume when it is recreated.
         h_2.H(this) { graphicViewModel.graphics.collect { categories ->
             submitCategories(categories)
+            itemController.items = categories.flatMap { it.items.orEmpty() }
         } }
     }
 

@@ -1,0 +1,63 @@
+package ixvelio.app.remove.melvovan
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.melvovan.home.CutoutHomeFragment
+import ixvelio.app.remove.R
+import ixvelio.app.remove.base.ContainerFragmentActivity
+import ixvelio.app.remove.jobs.ToolRun
+import ixvelio.app.remove.melvovan.data.template.Template
+import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
+import layer.wrapper.LayerWrapperView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Issue 21, template browsing: the cut-out home (as the container opens it) lists the backend's
+ * template categories; a category's "see all" opens its screen with every template it holds, and
+ * a template tapped there opens in the layer editor with its background and concept layer.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TemplateBrowseJobTest {
+    @Before fun start() = ToolRun.startBackend()
+    @After fun stop() = ToolRun.stop()
+
+    private fun views(view: View): Sequence<View> = sequenceOf(view) +
+        ((view as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
+
+    @Test
+    fun aCategorysTemplateOpensInTheLayerEditor() {
+        val app = RuntimeEnvironment.getApplication()
+        val home = ToolRun.open<ContainerFragmentActivity>(
+            Intent(app, ContainerFragmentActivity::class.java).putExtra("KEY_FRAGMENT", CutoutHomeFragment::class.java.name))
+        var title: TextView? = null
+        ToolRun.waitFor("the Nature category") { title = views(home.window.decorView).filterIsInstance<TextView>().firstOrNull { it.text == "Nature" }; title != null }
+        (title!!.parent as ViewGroup).getChildAt(2).performClick()
+
+        val categoryIntent = shadowOf(home).nextStartedActivityForResult.intent
+        val category = ToolRun.open<ContainerFragmentActivity>(categoryIntent)
+        val list = category.findViewById<ViewGroup>(R.id.rcvList)!!
+        ToolRun.waitFor("the category's templates") { list.childCount > 0 }
+        assertEquals("Nature", category.findViewById<TextView>(R.id.tvTitle)!!.text)
+        list.getChildAt(0).performClick()
+
+        var editorIntent: Intent? = null
+        ToolRun.waitFor("the layer editor") { editorIntent = shadowOf(category).nextStartedActivity; editorIntent != null }
+        val template = editorIntent!!.getParcelableExtra<Template>("data")!!
+        assertEquals("nature_1", template.id)
+        val editor = ToolRun.open<LayerEditorActivity>(editorIntent!!)
+        ToolRun.waitFor("the template's concept layer") { (editor.layerContainer.getChildAt(1) as? LayerWrapperView)?.bitmap != null }
+        assertEquals(1, editor.getLayerItems().size)
+        assertEquals(1080 to 1080, editor.aspectRatio.width to editor.aspectRatio.height)
+    }
+}
