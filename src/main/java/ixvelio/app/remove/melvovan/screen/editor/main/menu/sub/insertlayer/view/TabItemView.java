@@ -72,6 +72,7 @@ public final class TabItemView extends ConstraintLayout {
 
     public final void setClickListener(View.OnClickListener onClickListener) {
         this.clickListener = onClickListener;
+        setOnClickListener(onClickListener);
     }
 
     public final void setItem(InsertLayerTab value) {

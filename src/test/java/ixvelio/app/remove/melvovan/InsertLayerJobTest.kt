@@ -1,0 +1,90 @@
+package ixvelio.app.remove.melvovan
+
+import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import app.insertlayer.InsertNewLayerBottomSheetFragment
+import app.intents.PaywallIntents
+import ixvelio.app.remove.R
+import ixvelio.app.remove.jobs.ToolRun
+import ixvelio.app.remove.melvovan.data.template.AspectRatio
+import ixvelio.app.remove.melvovan.data.template.Background
+import ixvelio.app.remove.melvovan.data.template.Template
+import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic.GraphicInsertFragment
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.stock.StockFragment
+import layer.wrapper.LayerWrapperView
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * Issue 21, inserting layers: the layer editor's insert button opens the insert-layer sheet; a
+ * graphic and a stock photo found by a search each come into the editor as a new image layer.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class InsertLayerJobTest {
+    @Before fun start() = ToolRun.startBackend()
+    @After fun stop() = ToolRun.stop()
+
+    private lateinit var editor: LayerEditorActivity
+
+    /** Opens an empty white 200x100 template, taps insert and the sheet's tab [tab]; returns its page, of type [T]. */
+    private inline fun <reified T : Fragment> openPage(tab: Int): View {
+        val app = RuntimeEnvironment.getApplication()
+        val net = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(net).setNetworkCapabilities(net.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val template = Template("t1", aspectRatio = AspectRatio(200, 100), background = Background(color = "#FFFFFF"))
+        editor = ToolRun.open(PaywallIntents.createIntent(app, template, false, false))
+        editor.findViewById<View>(R.id.btn_insert)!!.performClick()
+        var sheet: InsertNewLayerBottomSheetFragment? = null
+        ToolRun.waitFor("the insert sheet") { sheet = editor.supportFragmentManager.findFragmentByTag(InsertNewLayerBottomSheetFragment.REQUEST_KEY) as? InsertNewLayerBottomSheetFragment; sheet?.view?.isShown == true }
+        // The tab strip's tap (onTabSelected) turns the pager to the tab's page.
+        sheet!!.binding.viewpager.setCurrentItem(tab, false)
+        var page: View? = null
+        ToolRun.waitFor("the insert sheet's page") {
+            page = sheet!!.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.view; page?.isShown == true
+        }
+        return page!!
+    }
+
+    /** Waits for the new layer's bitmap; returns the layer. */
+    private fun addedLayer(): EditorMenuImageItem {
+        ToolRun.waitFor("the new layer") { (editor.layerContainer.getChildAt(1) as? LayerWrapperView)?.bitmap != null }
+        return editor.getLayerItems().single() as EditorMenuImageItem
+    }
+
+    @Test
+    fun aGraphicIsInserted() {
+        val list = openPage<GraphicInsertFragment>(1).findViewById<ViewGroup>(R.id.rcv_list)!!
+        ToolRun.waitFor("the graphics") { list.childCount > 0 }
+        list.getChildAt(0).performClick()
+        assertTrue(addedLayer().uri.toString().endsWith("/asset/graphic/graphic_1_1.png"))
+    }
+
+    @Test
+    fun aStockPhotoFoundByASearchIsInserted() {
+        val page = openPage<StockFragment>(2)
+        val input = page.findViewById<EditText>(R.id.edt_input)!!
+        input.setText("sunset")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val photos = page.findViewById<ViewGroup>(R.id.rcv_photo)!!
+        ToolRun.waitFor("the found photos") { photos.isShown && photos.childCount > 0 }
+        photos.getChildAt(0).performClick()
+        assertTrue(addedLayer().uri.toString().endsWith("/asset/stock/sunset_1.png"))
+    }
+}
