@@ -1,6 +1,5 @@
 package ixvelio.app.remove.melvovan
 
-import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
