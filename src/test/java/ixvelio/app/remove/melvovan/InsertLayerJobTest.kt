@@ -1,5 +1,8 @@
 package ixvelio.app.remove.melvovan
 
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
@@ -9,15 +12,19 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import app.insertlayer.InsertNewLayerBottomSheetFragment
 import app.intents.PaywallIntents
+import ixvelio.app.remove.FakeMediaStore
 import ixvelio.app.remove.R
 import ixvelio.app.remove.jobs.ToolRun
+import ixvelio.app.remove.screen.picker.PermissionHelper
 import ixvelio.app.remove.melvovan.data.template.AspectRatio
 import ixvelio.app.remove.melvovan.data.template.Background
 import ixvelio.app.remove.melvovan.data.template.Template
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gallery.GalleryFragment
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic.GraphicInsertFragment
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.stock.StockFragment
+import java.io.File
 import layer.wrapper.LayerWrapperView
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -32,7 +39,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Issue 21, inserting layers: the layer editor's insert button opens the insert-layer sheet; a
- * graphic and a stock photo found by a search each come into the editor as a new image layer.
+ * graphic, a stock photo found by a search and the user's own photo (cut out by the backend)
+ * each come into the editor as a new image layer.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,5 +93,32 @@ class InsertLayerJobTest {
         ToolRun.waitFor("the found photos") { photos.isShown && photos.childCount > 0 }
         photos.getChildAt(0).performClick()
         assertTrue(addedLayer().uri.toString().endsWith("/asset/stock/sunset_1.png"))
+    }
+
+    @Test
+    fun theUsersOwnPhotoIsCutOutAndInserted() {
+        FakeMediaStore.install()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(*PermissionHelper.requiredPermissions().map { it as String }.toTypedArray())
+        // A white photo with a blue subject at x 40..119, y 20..79.
+        val photo = Bitmap.createBitmap(160, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+        for (x in 40 until 120) for (y in 20 until 80) photo.setPixel(x, y, Color.BLUE)
+        val file = File(app.cacheDir, "own.png").apply { outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        FakeMediaStore.put(file, "Camera")
+        val list = openPage<GalleryFragment>(0).findViewById<ViewGroup>(R.id.rcv_list)!!
+        // The camera tile comes first, then the photos.
+        ToolRun.waitFor("the gallery's photo") { list.childCount > 1 }
+        list.getChildAt(1).performClick()
+
+        var removal: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        ToolRun.waitFor("the cut-out screen") { removal = shadowOf(editor).nextStartedActivityForResult; removal != null }
+        val screen = ToolRun.open<Activity>(removal!!.intent)
+        ToolRun.waitFor("the cut-out") { screen.isFinishing }
+        shadowOf(editor).receiveResult(removal!!.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        val layer = addedLayer()
+        // The layer is the blue subject alone (80x60 in the photo), cut to its box.
+        val cut = android.graphics.BitmapFactory.decodeFile(layer.uri.path)
+        assertTrue(cut.width in 78..84 && cut.height in 58..64)
+        assertTrue(ToolRun.near(Color.BLUE, cut.getPixel(cut.width / 2, cut.height / 2)))
     }
 }
