@@ -516,9 +516,16 @@ public final class BackendServer {
         Images.Img clean = pro ? Images.stretch(Images.median(img)) : Images.median(img);
         Images.Img out = upscaled(clean, zoom(q, 2));
         JsonArray faces = new JsonArray();
-        for (Images.Region face : Images.faces(img)) {
+        List<Images.Region> found = Images.faces(img);
+        for (int i = 0; i < found.size(); i++) {
+            Images.Region face = found.get(i);
             JsonObject f = new JsonObject();
-            f.add("box", array(face.left, face.top, face.right, face.bottom));
+            f.addProperty("face_id", i);
+            // The app reads the box as x, y, width, height on the enhanced image (ComposeFaceImage,
+            // FaceCropContinuation).
+            float k = out.w / (float) img.w;
+            f.add("box", array(Math.round(face.left * k), Math.round(face.top * k),
+                    Math.round((face.right - face.left) * k), Math.round((face.bottom - face.top) * k)));
             JsonArray crops = new JsonArray();
             String id = keep(Images.sharpen(Images.scale(Images.crop(clean, face.left, face.top, face.right, face.bottom),
                     (face.right - face.left) * 2, (face.bottom - face.top) * 2)));
@@ -566,7 +573,7 @@ public final class BackendServer {
             s.addProperty("name", id.substring(0, 1).toUpperCase(Locale.ROOT) + id.substring(1));
             s.addProperty("style_id", id);
             s.addProperty("thumbnail_url", base + "asset/style/" + id + ".png");
-            s.addProperty("category", "colour");
+            s.addProperty("category", i < 3 ? "colour" : "tone");
             s.addProperty("premium", i >= 4);
             styles.add(s);
         }

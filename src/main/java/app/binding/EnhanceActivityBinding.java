@@ -7,6 +7,7 @@ import android.view.ViewStub;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.airbnb.epoxy.EpoxyRecyclerView;
 import androidx.viewbinding.ViewBindings;
 import ixvelio.app.remove.customview.BeforeAfterImageSlider;
 import ixvelio.app.remove.R;
@@ -43,7 +44,10 @@ public final class EnhanceActivityBinding implements ViewBinding {
 
   public final BeforeAfterImageSlider toolImageContainer;
 
-  public EnhanceActivityBinding(ConstraintLayout rootView, ConstraintLayout header, ConstraintLayout subHeader, View blockView, ViewStub tutorialStub, TextView zoom2Button, TextView zoom4Button, TextView modelButton1, TextView modelButton2, View vUnlockPro, View btnRetry, View actionButton, View btnBack, BeforeAfterImageSlider toolImageContainer) {
+  /** The face row (FacesController): the whole image and each face found. */
+  public final EpoxyRecyclerView rvFaces;
+
+  public EnhanceActivityBinding(ConstraintLayout rootView, ConstraintLayout header, ConstraintLayout subHeader, View blockView, ViewStub tutorialStub, TextView zoom2Button, TextView zoom4Button, TextView modelButton1, TextView modelButton2, View vUnlockPro, View btnRetry, View actionButton, View btnBack, BeforeAfterImageSlider toolImageContainer, EpoxyRecyclerView rvFaces) {
     this.rootView = rootView;
     this.header = header;
     this.subHeader = subHeader;
@@ -58,6 +62,7 @@ public final class EnhanceActivityBinding implements ViewBinding {
     this.actionButton = actionButton;
     this.btnBack = btnBack;
     this.toolImageContainer = toolImageContainer;
+    this.rvFaces = rvFaces;
   }
 
   @Override
@@ -159,7 +164,13 @@ public final class EnhanceActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      return new EnhanceActivityBinding((ConstraintLayout) rootView, header, subHeader, blockView, tutorialStub, zoom2Button, zoom4Button, modelButton1, modelButton2, vUnlockPro, btnRetry, actionButton, btnBack, toolImageContainer);
+      id = R.id.rv_faces;
+      EpoxyRecyclerView rvFaces = ViewBindings.findChildViewById(rootView, id);
+      if (rvFaces == null) {
+        break missingId;
+      }
+
+      return new EnhanceActivityBinding((ConstraintLayout) rootView, header, subHeader, blockView, tutorialStub, zoom2Button, zoom4Button, modelButton1, modelButton2, vUnlockPro, btnRetry, actionButton, btnBack, toolImageContainer, rvFaces);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,8 +7,11 @@ import ixvelio.app.remove.network.model.AdditionFaceResponse
 /** The face selection applies to every face found. */
 object ImageResultLambda : EditorState
 
-/** The face selection applies to the one face with this id. */
-data class AlbumState(val faceId: Int?) : EditorState
+/** The face selection applies to the one face with this id (the face row's pick of that face). */
+data class SelectFaceAction(val faceId: Int?) : EditorState, UiAction
+
+/** The same state under the name the view model's files use. */
+typealias AlbumState = SelectFaceAction
 
 /** The face models on offer and the faces found, for the face picker. */
 data class FaceListState(

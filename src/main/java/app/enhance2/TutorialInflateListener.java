@@ -96,7 +96,7 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
                                                             guideline2.setGuidelineBegin(enhanceActivityBinding.header.getHeight());
                                                             OnboardingBinding onboardingBinding = enhanceImageActivity.onboardingBinding;
                                                             if (onboardingBinding != null) {
-                                                                Guideline guideline3 = (Guideline) onboardingBinding.guidelineStart;
+                                                                Guideline guideline3 = (Guideline) onboardingBinding.space;
                                                                 if (guideline3 != null) {
                                                                     EnhanceActivityBinding enhanceActivityBinding2 = enhanceImageActivity.binding;
                                                                     Intrinsics.checkNotNull(enhanceActivityBinding2);
@@ -115,7 +115,7 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
                                                             view.setOnClickListener(new EnhanceClickListener(enhanceImageActivity, 5));
                                                             OnboardingBinding onboardingBinding2 = enhanceImageActivity.onboardingBinding;
                                                             if (onboardingBinding2 != null) {
-                                                                Button button2 = (Button) onboardingBinding2.actionButton;
+                                                                Button button2 = (Button) onboardingBinding2.btnAction;
                                                                 if (button2 != null) {
                                                                     button2.setOnClickListener(new EnhanceClickListener(enhanceImageActivity, 6));
                                                                 }

@@ -32,7 +32,7 @@ class UnlockProCallback(
                 if (state is ImageResultLambda) {
                     // Every face with hasFaces is paired with the one current faceIndex, e.g. ids
                     // 3 and 7 at index 1 log "[3:1,7:1]".
-                    val faceModels = activity.viewModel.faceItems.value.faces
+                    val faceModels = activity.viewModel.faceListFlow.value.faces
                         .filter { it.hasFaces }
                         .map { Pair(it.faceId, activity.viewModel.faceIndex) }
                         .toList()
@@ -55,14 +55,14 @@ class UnlockProCallback(
                     Firebase.analytics.logEvent("EDITOR_ENHANCE_SAVE_FACE", params)
                 }
 
-                // With blockUntilDone() true only the state is refreshed. Otherwise the
+                // With blockUntilDone() true the result is saved at once. Otherwise the
                 // daily-limit sheet is shown before, and instead of, the tier sheet.
                 if (IxveLioUtils.blockUntilDone()) {
-                    activity.viewModel.refreshState()
+                    activity.saveResult()
                 } else {
                     val placement = "enhance_image"
                     val canShowConfirm =
-                        activity.viewModel.hasReachedDailyLimit(placement)
+                        activity.viewModel.isLimitReached(placement)
                     if (canShowConfirm) {
                         DailyLimitSheet.show(
                             activity.supportFragmentManager,

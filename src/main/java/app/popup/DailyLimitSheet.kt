@@ -88,5 +88,7 @@ class DailyLimitSheet : BottomSheetDialogFragment() {
 
     companion object {
         const val DEFAULT_FLAG = 0
+
+        fun show(fragmentManager: androidx.fragment.app.FragmentManager, service: String) = dialog.DialogHelper.showLimitDialog(fragmentManager, service)
     }
 }

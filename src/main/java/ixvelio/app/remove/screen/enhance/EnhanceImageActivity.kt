@@ -16,9 +16,15 @@ import androidx.lifecycle.viewModelScope
 import ads2.BillingState
 import app.billing.BitmapUtils
 import app.binding.EnhanceActivityBinding
+import app.binding.OnboardingBinding
 import app.enhance2.EnhanceEvent
 import app.enhance2.EnhanceViewModel
+import app.enhance2.FaceItem
+import app.enhance2.FaceListState
+import app.enhance2.FacesListener
+import app.enhance2.UnlockProCallback
 import app.enhance2.RetryEnhanceAction
+import app.enhance2.TutorialInflateListener
 import app.enhance2.collectEnhanceLifecycle
 import app.enhance2.collectEnhanceLoading
 import app.enhance2.collectEnhanceOptions
@@ -33,7 +39,6 @@ import app.uistate.UiAction
 import app.util.IxveLioUtils
 import appcontext.AppContextHolder
 import com.google.firebase.Firebase
-import dialog.DialogHelper
 import com.google.firebase.analytics.analytics
 import ixvelio.app.remove.R
 import ixvelio.app.remove.network.model.AdditionFaceResponse
@@ -50,7 +55,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
  * shown before/after in the slider; with faces found, a face model can be applied. A free user
  * saves through the tier sheet (the paywall, or the save after the ad gate).
  */
-class EnhanceImageActivity : BaseToolActivity(), TierSelectCallback {
+class EnhanceImageActivity : BaseToolActivity(), TierSelectCallback, FacesListener {
 
     companion object {
         const val SCREEN_CODE = 0
@@ -84,8 +89,14 @@ class EnhanceImageActivity : BaseToolActivity(), TierSelectCallback {
     private var beforePath: String? = null
     private var afterPath: String? = null
     private var enhanceRan = false
-    private var tutorialView: View? = null
+    /** The tutorial overlay, once its stub is inflated (TutorialInflateListener). */
+    @JvmField
+    var onboardingBinding: OnboardingBinding? = null
     private var faces: List<AdditionFaceResponse> = emptyList()
+
+    /** The face row: the whole image, then each face found (the first free, more with premium). */
+    @JvmField
+    var faceController: FacesController? = null
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -105,7 +116,7 @@ class EnhanceImageActivity : BaseToolActivity(), TierSelectCallback {
         faceLabels.add(binding.modelButton1)
         faceLabels.add(binding.modelButton2)
         binding.toolImageContainer.listener = this
-        binding.tutorialStub.setOnInflateListener { _, view -> tutorialView = view }
+        binding.tutorialStub.setOnInflateListener(TutorialInflateListener(this))
         binding.btnBack.setOnClickListener { onBackPressed() }
         binding.zoom2Button.setOnClickListener { selectZoom(2) }
         binding.zoom4Button.setOnClickListener { selectZoom(4) }
@@ -116,7 +127,13 @@ class EnhanceImageActivity : BaseToolActivity(), TierSelectCallback {
             it.visibility = View.GONE
             openPremium("image_enhance_more_face_detected")
         }
-        binding.actionButton.setOnClickListener { onSaveClicked() }
+        // Save: UnlockProCallback's save branch (premium saves; otherwise the limit or tier sheet).
+        val save = UnlockProCallback(this, 2)
+        binding.actionButton.setOnClickListener { save() }
+        faceController = FacesController(this).also {
+            it.listener = this
+            binding.rvFaces.setController(it)
+        }
         lifecycleScope.launch { collectEnhanceLifecycle() }
     }
 
@@ -130,6 +147,7 @@ class EnhanceImageActivity : BaseToolActivity(), TierSelectCallback {
             launch { viewModel.titleFlow.collect { handleProgress(it) } }
             launch { viewModel.eventFlow2.collect { handleEvent(it) } }
             launch { viewModel.facesFlow.collect { handleImageSize(it) } }
+            launch { viewModel.faceListFlow.collect { showFaces(it) } }
         }
     }
 
@@ -172,6 +190,20 @@ class EnhanceImageActivity : BaseToolActivity(), TierSelectCallback {
         binding.modelButton2.isVisible = numOfModels >= 2
     }
 
+    /**
+     * The face row: the photo as the whole-image cell and one cell per face found, its enhanced
+     * crop shown; the first face is free, the others only with premium.
+     */
+    fun showFaces(state: FaceListState) {
+        val controller = faceController ?: return
+        if (controller.originalImage == null) controller.originalImage = viewModel.croppedPathFlow.value
+        val premium = IxveLioUtils.blockUntilDone()
+        controller.additionalFaces = state.faces.mapIndexed { index, face ->
+            FaceItem(face.faceId ?: index, face.faces?.firstOrNull(), index == 0 || premium)
+        }
+        controller.requestModelBuild()
+    }
+
     fun handleImageSize(faces: List<AdditionFaceResponse>?) {
         this.faces = faces.orEmpty()
     }
@@ -192,6 +224,7 @@ class EnhanceImageActivity : BaseToolActivity(), TierSelectCallback {
         binding.blockView.visibility = View.GONE
         val result = viewModel.bitmapFlow.value
         binding.btnRetry.isVisible = result.isNullOrEmpty() || result == viewModel.croppedPathFlow.value
+        if (!binding.btnRetry.isVisible) showTutorial()
     }
 
     fun handleEvent(event: EnhanceEvent) {
@@ -255,6 +288,7 @@ class EnhanceImageActivity : BaseToolActivity(), TierSelectCallback {
     private fun onPremiumResult(result: ActivityResult) {
         if (result.resultCode != RESULT_OK) return
         viewModel.refresh()
+        showFaces(viewModel.faceListFlow.value)
         when (result.data?.getStringExtra("source")) {
             "select_enhance_download_popup" -> onDownloadPopupResult()
             "image_enhance_more_face_detected" -> viewModel.viewModelScope.launch(Dispatchers.Default) {
@@ -267,21 +301,6 @@ class EnhanceImageActivity : BaseToolActivity(), TierSelectCallback {
     /** Back from the paywall opened by save: the save goes on if premium was bought. */
     fun onDownloadPopupResult() {
         if (IxveLioUtils.blockUntilDone()) saveResult()
-    }
-
-    /**
-     * Premium saves at once; a free user at the daily limit gets the limit sheet, otherwise the
-     * tier sheet (UnlockProCallback's save branch).
-     */
-    private fun onSaveClicked() {
-        Firebase.analytics.logEvent("EDITOR_ENHANCE_CLICK_SAVE", Bundle())
-        if (IxveLioUtils.blockUntilDone()) {
-            saveResult()
-        } else if (viewModel.isLimitReached("enhance_image")) {
-            DialogHelper.showDailyLimitSheet(supportFragmentManager, "enhance_image")
-        } else {
-            SelectTierSheet.newInstance("enhance_image").show(supportFragmentManager, "DownloadEnhanceImageFragment")
-        }
     }
 
     /** The tier sheet's premium choice: the paywall, whose purchase goes on with the save. */
@@ -297,7 +316,7 @@ class EnhanceImageActivity : BaseToolActivity(), TierSelectCallback {
     }
 
     /** Saves the after image to the gallery and shows the saved dialog. */
-    private fun saveResult() {
+    fun saveResult() {
         val path = viewModel.bitmapFlow.value
         if (path.isNullOrEmpty() || viewModel.isSaving) return
         viewModel.isSaving = true
@@ -323,9 +342,21 @@ class EnhanceImageActivity : BaseToolActivity(), TierSelectCallback {
         }
     }
 
+    /**
+     * The enhance is ready: the tutorial overlay comes up (once) while the slider or the face
+     * models tutorial is still unseen.
+     */
+    private fun showTutorial() {
+        val app = AppContextHolder.getApplication()
+        if (onboardingBinding == null && (!IxveLioUtils.getBooleanPref(app, "SHOWN_ENHANCE_SLIDER_TUTORIAL", false) ||
+                !IxveLioUtils.getBooleanPref(app, "SHOWN_ENHANCE_MODELS_TUTORIAL", false))) {
+            binding?.tutorialStub?.inflate()
+        }
+    }
+
     /** Hides the tutorial overlay, if it was inflated. */
     fun dismissTutorial() {
-        tutorialView?.visibility = View.GONE
+        onboardingBinding?.root?.visibility = View.GONE
     }
 
     /** Marks the before/after slider tutorial as seen. */
@@ -338,7 +369,7 @@ class EnhanceImageActivity : BaseToolActivity(), TierSelectCallback {
     override fun onBackPressed() {
         showConfirmDialogDefaults(
             this, getString(R.string.popup_back_title), getString(R.string.popup_back_body),
-            getString(R.string.common_ok), { finish() }, null, 4
+            getString(R.string.common_ok), UnlockProCallback(this, 0), null, 4
         )
     }
 }

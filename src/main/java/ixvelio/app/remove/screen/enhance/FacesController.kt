@@ -76,7 +76,7 @@ class FacesController(
                             // FacesListener makes this cast throw ClassCastException.
                             val activity = listener as EnhanceImageActivity
                             activity.binding!!.apply {
-                                toolImageContainer.setResetZoom(true)
+                                toolImageContainer.resetZoom = true
                             }
                             activity.getToolViewModel().handle(SelectImageAction)
                         }
@@ -114,11 +114,9 @@ class FacesController(
                             val activity = listener as EnhanceImageActivity
                             activity.binding!!.run {
                                 vUnlockPro.isVisible = true
-                                // The 5000 ms value and the block that sends UnlockProCallback are
-                                // both handed to h_2.u along with the overlay view.
-                                h_2.u(vUnlockPro, 5000L) {
-                                    activity.getToolViewModel().handle(UnlockProCallback())
-                                }
+                                // After 5000 ms UnlockProCallback (index 1) hides the overlay
+                                // again.
+                                h_2.u(vUnlockPro, 5000L, UnlockProCallback(activity, 1))
                             }
                         }
                         Bundle().apply {
@@ -148,7 +146,7 @@ class FacesController(
                             if (listener != null) {
                                 val activity = listener as EnhanceImageActivity
                                 activity.binding!!.apply {
-                                    toolImageContainer.setResetZoom(true)
+                                    toolImageContainer.resetZoom = true
                                 }
                                 activity.getToolViewModel().handle(
                                     SelectFaceAction(
