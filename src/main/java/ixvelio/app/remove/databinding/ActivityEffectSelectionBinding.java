@@ -3,7 +3,8 @@ package ixvelio.app.remove.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import androidx.viewpager2.widget.ViewPager2;
+import com.airbnb.epoxy.EpoxyRecyclerView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -11,23 +12,23 @@ import ixvelio.app.remove.R;
 
 /**
  * View binding of layout activity_effect_selection: the anime effect picker, with one row of
- * category tabs and the effects of the selected category below it.
+ * category chips and a pager below it with one page of effects per category.
  */
 public final class ActivityEffectSelectionBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final View btnBack;
 
-  public final LinearLayout categories;
+  public final EpoxyRecyclerView categories;
 
-  public final LinearLayout effectList;
+  public final ViewPager2 effectPager;
 
   public ActivityEffectSelectionBinding(ConstraintLayout rootView, View btnBack,
-      LinearLayout categories, LinearLayout effectList) {
+      EpoxyRecyclerView categories, ViewPager2 effectPager) {
     this.rootView = rootView;
     this.btnBack = btnBack;
     this.categories = categories;
-    this.effectList = effectList;
+    this.effectPager = effectPager;
   }
 
   @Override
@@ -59,19 +60,19 @@ public final class ActivityEffectSelectionBinding implements ViewBinding {
       }
 
       id = R.id.categories;
-      LinearLayout categories = ViewBindings.findChildViewById(rootView, id);
+      EpoxyRecyclerView categories = ViewBindings.findChildViewById(rootView, id);
       if (categories == null) {
         break missingId;
       }
 
-      id = R.id.effect_list;
-      LinearLayout effectList = ViewBindings.findChildViewById(rootView, id);
-      if (effectList == null) {
+      id = R.id.effect_pager;
+      ViewPager2 effectPager = ViewBindings.findChildViewById(rootView, id);
+      if (effectPager == null) {
         break missingId;
       }
 
       return new ActivityEffectSelectionBinding((ConstraintLayout) rootView, btnBack, categories,
-          effectList);
+          effectPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,13 +5,14 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.os.SystemClock
-import android.widget.TextView
-import androidx.core.view.children
+import androidx.core.view.allViews
 import anime.editor.AnimeVideoResultFragment
 import anime.editor.LoadingDialogFragment
 import app.enhance.EnhancePopupDialog
 import app.enhance.EnhanceUiState
 import app.enhance.buttonSaveFree
+import ixvelio.app.remove.screen.anime.effects.AnimeEffectItemView
+import ixvelio.app.remove.screen.anime.effects.CategoryItemView
 import ixvelio.app.remove.screen.anime.effects.EffectSelectionActivity
 import ixvelio.app.remove.screen.anime.result.AnimeResultActivity
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
@@ -30,8 +31,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Issue 16: the anime service as the home opens it (the effect list first, no photo yet). A
- * premium style asks for premium; a free one ("Mono") goes on to the picker, and the photo picked
+ * Issue 16: the anime service as the home opens it (the effect picker first, no photo yet: a row
+ * of category chips over a pager with a page of styles per category). A premium style asks for premium; a free one ("Mono") goes on to the picker, and the photo picked
  * there comes back from the backend in that style on AnimeResultActivity; a free user saves it
  * through the tier sheet's free choice (the ad stand-in never fills, so the save goes ahead), which
  * brings the suggest-enhance popup (issue 15) with the image enhanced and saved for free; sharing
@@ -51,14 +52,26 @@ class AnimeJobTest {
         SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli())
         val effects = ToolRun.open<EffectSelectionActivity>(Intent().setClassName(app, EffectSelectionActivity::class.java.name)
             .putExtra("extra_is_photo_selected", false))
-        ToolRun.waitFor("the effect list") { effects.binding.effectList.childCount > 0 }
-        fun style(name: String) = effects.binding.effectList.children.first { (it as TextView).text == name }
+        // The styles come in two categories, a chip and a pager page each: a chip's tap turns the
+        // pager to its page, whose effects are tapped there.
+        fun category(name: String): CategoryItemView? =
+            effects.binding.categories.allViews.filterIsInstance<CategoryItemView>().firstOrNull { it.categoryName == name }
+        fun style(category: String, name: String): AnimeEffectItemView {
+            ToolRun.waitFor("the $category chip") { category(category) != null }
+            category(category)!!.binding.labelText.performClick()
+            var item: AnimeEffectItemView? = null
+            ToolRun.waitFor("$name on the $category page") {
+                item = effects.binding.effectPager.allViews.filterIsInstance<AnimeEffectItemView>().firstOrNull { it.isShown && it.effect?.name == name }
+                item != null
+            }
+            return item!!
+        }
 
-        style("Invert").performClick()
+        style("tone", "Invert").performClick()
         ToolRun.waitFor("the paywall") { shadowOf(effects).peekNextStartedActivityForResult() != null }
         assertEquals(PremiumPlanActivity::class.java.name, shadowOf(effects).nextStartedActivityForResult.intent.component!!.className)
 
-        style("Mono").performClick()
+        style("colour", "Mono").performClick()
         ToolRun.waitFor("the picker") { shadowOf(effects).peekNextStartedActivityForResult() != null }
         val picker = shadowOf(effects).nextStartedActivityForResult.intent
         assertEquals(ImagePickerActivity::class.java.name, picker.component!!.className)

@@ -29,7 +29,7 @@ public final class AnimeEffectItemModel extends EpoxyModel implements GeneratedM
     public final void addTo(com.airbnb.epoxy.EpoxyController epoxyController) {
         // Adding comes before the check, so a missing effect is only reported after the model is
         // already in the controller.
-        epoxyController.addInternal(this);
+        super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
         if (!this.assignedFields.get(0)) {
             throw new IllegalStateException("A value is required for setEffect");

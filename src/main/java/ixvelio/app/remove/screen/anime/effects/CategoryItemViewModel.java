@@ -23,7 +23,7 @@ public final class CategoryItemViewModel extends EpoxyModel implements Generated
 
     @Override // com.airbnb.epoxy.EpoxyModel
     public final void addTo(com.airbnb.epoxy.EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+        super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
         if (!this.assignedFields.get(0)) {
             throw new IllegalStateException("A value is required for setCategoryName");

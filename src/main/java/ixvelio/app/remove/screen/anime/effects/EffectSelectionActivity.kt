@@ -2,18 +2,18 @@ package ixvelio.app.remove.screen.anime.effects
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.Gravity
-import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.viewpager2.widget.ViewPager2
 import app.lanrevan.BaseToolActivity
 import ixvelio.app.remove.data.Effect
 import ixvelio.app.remove.databinding.ActivityEffectSelectionBinding
 import ixvelio.app.remove.screen.anime.result.AnimeResultActivity
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
@@ -40,6 +40,12 @@ class EffectSelectionActivity : BaseToolActivity() {
 
     private var lastState: EffectSelectionUiModel? = null
 
+    /** The category names, one pager page each (CategoryPagerAdapter reads this list). */
+    private val categoryNames = ArrayList<String>()
+    private var categories: List<EffectCategory> = emptyList()
+    private val pagerAdapter by lazy(LazyThreadSafetyMode.NONE) { CategoryPagerAdapter(this, categoryNames) }
+    private val categoryController = CategoryEpoxyController { viewModel.selectCategory(it) }
+
     /** The picker's result: a closing tool (extra_close) closes this screen too. */
     private val pickerLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -54,7 +60,14 @@ class EffectSelectionActivity : BaseToolActivity() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         setContentView(binding.root)
-        binding.btnBack.setOnClickListener { onBackPressed() }
+        binding.btnBack.setOnClickListener(EffectSelectionClickListener(this, 0))
+        binding.categories.setController(categoryController)
+        binding.effectPager.adapter = pagerAdapter
+        binding.effectPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                categories.getOrNull(position)?.let { if (it != lastState?.selectedCategory) viewModel.selectCategory(it) }
+            }
+        })
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect { applyState(it as EffectSelectionUiModel) }
@@ -66,7 +79,8 @@ class EffectSelectionActivity : BaseToolActivity() {
         val previous = lastState
         lastState = state
         if (state.isLoading != previous?.isLoading) {
-            if (state.isLoading) showLoadingWithoutTitle(this) else dismissLoadingDialog()
+            @Suppress("UNCHECKED_CAST")
+            lifecycleScope.launch(block = EffectSelectionAction(state.isLoading, this, null) as suspend CoroutineScope.() -> Unit)
         }
         if (state.categories != previous?.categories || state.selectedCategory != previous?.selectedCategory) {
             showCategories(state)
@@ -87,27 +101,20 @@ class EffectSelectionActivity : BaseToolActivity() {
         }
     }
 
+    /** The chips and the pager follow the categories; the selected one is the pager's page. */
     private fun showCategories(state: EffectSelectionUiModel) {
         val categories = state.categories.filterIsInstance<EffectCategory>()
+        if (categories != this.categories) {
+            this.categories = categories
+            categoryNames.clear()
+            categories.mapTo(categoryNames) { it.categoryName.orEmpty() }
+            pagerAdapter.notifyDataSetChanged()
+            categoryController.categories = categories
+        }
         val selected = state.selectedCategory ?: categories.firstOrNull()
-        binding.categories.removeAllViews()
-        categories.forEach { category ->
-            binding.categories.addView(TextView(this).apply {
-                text = category.categoryName
-                gravity = Gravity.CENTER
-                setPadding(24, 16, 24, 16)
-                isSelected = category == selected
-                setOnClickListener { viewModel.selectCategory(category) }
-            })
-        }
-        binding.effectList.removeAllViews()
-        selected?.effects.orEmpty().filterIsInstance<Effect>().forEach { effect ->
-            binding.effectList.addView(TextView(this).apply {
-                text = effect.name ?: effect.styleId.orEmpty()
-                setPadding(24, 24, 24, 24)
-                setOnClickListener { viewModel.selectEffect(effect) }
-            })
-        }
+        categoryController.selected = selected
+        val page = categories.indexOf(selected)
+        if (page >= 0 && page != binding.effectPager.currentItem) binding.effectPager.setCurrentItem(page, false)
     }
 
     /** With the photo already picked the result opens; otherwise the photo picker does. */

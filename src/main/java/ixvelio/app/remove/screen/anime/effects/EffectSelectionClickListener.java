@@ -37,7 +37,7 @@ public final class EffectSelectionClickListener implements View.OnClickListener 
                 Intrinsics.checkNotNullParameter(effectSelectionActivity2, "this$0");
                 // Both dismiss paths close the tutorial first and then log an event naming how it
                 // was dismissed.
-                effectSelectionActivity2.getViewModel().onTutorialClosed();
+                effectSelectionActivity2.getViewModel().dismissTutorial();
                 bundle = new Bundle();
                 AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TUTORIAL_VIEW_ANIME_STYLE_PICKER_CLICK_DISMISS", bundle);
                 return;
@@ -45,7 +45,7 @@ public final class EffectSelectionClickListener implements View.OnClickListener 
                 EffectSelectionActivity effectSelectionActivity3 = this.activity;
                 int i3 = EffectSelectionActivity.classInitMarker;
                 Intrinsics.checkNotNullParameter(effectSelectionActivity3, "this$0");
-                effectSelectionActivity3.getViewModel().onTutorialClosed();
+                effectSelectionActivity3.getViewModel().dismissTutorial();
                 bundle = new Bundle();
                 AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TUTORIAL_VIEW_ANIME_STYLE_PICKER_CLICK_BUTTON", bundle);
                 return;
