@@ -17,6 +17,8 @@ import app.lanrivel.EditorViewModel
 import app.lanrivel.RemoveObjectAction
 import app.lanrivel.RemoveObjectFunction
 import app.lanrivel.RevertLongClickListener
+import app.lanrivel.collectState
+import app.lanrivel.observeState
 import app.lanrivel.popHistoryCoroutine
 import app.lanrivel.undoLastEdit
 import app.lazyview.AutoAiTab
@@ -84,8 +86,8 @@ class RemoveObjectActivity : BaseToolActivity() {
         super.onCreate(savedInstanceState)
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch { viewModel.uiState.collect { refreshUi() } }
-                launch { viewModel.events.collect { handleEvent(it) } }
+                launch { observeState() }
+                launch { collectState() }
                 launch { viewModel.savedImage.collect { bitmap -> bitmap?.let { onImageChanged(it) } } }
                 launch { viewModel.editEventFlow.collect { removedIds -> onRemovedIdsChanged(removedIds) } }
             }
@@ -268,7 +270,7 @@ class RemoveObjectActivity : BaseToolActivity() {
     /**
      * One-shot events of the view model; each is handled once and the flow set back to Idle.
      */
-    private fun handleEvent(event: EditorEvent) {
+    fun handleEvent(event: EditorEvent) {
         when (event) {
             is EditorEvent.ShowLoadingMessageAction -> {
                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
@@ -344,6 +346,9 @@ class RemoveObjectActivity : BaseToolActivity() {
         shownObjects?.let { binding.autoAiToolView.setObjects(it) }
         refreshUi()
     }
+
+    /** Each new state of the view model (observeState): the screen follows it. */
+    fun renderState(state: Any?) = refreshUi()
 
     /** Brings the panels, masks and buttons in line with the view model's state. */
     fun refreshUi() {

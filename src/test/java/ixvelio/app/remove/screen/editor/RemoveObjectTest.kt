@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.lazyview.AutoAiTab
 import app.popup.ConfirmDialogFragment
-import backend.BackendServer
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import androidx.navigation.fragment.NavHostFragment
 import ixvelio.app.remove.R
@@ -21,6 +20,7 @@ import ixvelio.app.remove.screen.editor.onboarding.ImageSelectionFragment
 import ixvelio.app.remove.screen.editor.onboarding.VelvaVelEditorFragment
 import ixvelio.app.remove.screen.editor.onboarding.VelvaVelOnboardingActivity
 import ixvelio.app.remove.screen.editor.onboarding.VelvaVelResultFragment
+import ixvelio.app.remove.jobs.ToolRun
 import ixvelio.app.remove.screen.home.HomeComposeActivity
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import ixvelio.app.remove.screen.picker.PermissionHelper
@@ -31,7 +31,6 @@ import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -43,17 +42,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RemoveObjectTest {
-    private lateinit var backend: BackendServer
-
-    @Before fun startBackend() {
-        val app = RuntimeEnvironment.getApplication()
-        backend = BackendServer.start(Uri.parse(app.getString(R.string.base_endpoint)).port, app.getString(R.string.api_key))
-    }
-
-    @After fun stop() {
-        backend.stop()
-        GlobalContext.stopKoin()
-    }
+    // The backend stand-in on its port (other runs may hold it for a moment), and Koin stopped after.
+    @Before fun startBackend() = ToolRun.startBackend()
+    @After fun stop() = ToolRun.stop()
 
     private fun <T> waitFor(what: String, get: () -> T?): T {
         repeat(400) {
@@ -82,6 +73,12 @@ class RemoveObjectTest {
         view is TextView && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
         else -> null
+    }
+
+    /** The save's tier popup once shown (its high-quality button set), not another confirm dialog. */
+    private fun tierPopup(editor: RemoveObjectActivity) = waitFor("the tier popup") {
+        val high = RuntimeEnvironment.getApplication().getString(R.string.popup_select_tier_high)
+        editor.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().firstOrNull { it.isAdded && it.binding.tvConfirm.text.toString() == high }
     }
 
     private fun isLight(c: Int) = Color.red(c) > 200 && Color.green(c) > 200 && Color.blue(c) > 200
@@ -171,6 +168,21 @@ class RemoveObjectTest {
             val result = (editor.binding.padView.binding.imgMain.drawable as BitmapDrawable).bitmap
             for (x in listOf(31, 46, 91, 151)) assertTrue("lettering at $x erased, was #" + Integer.toHexString(result.getPixel(x, 95)), isLight(result.getPixel(x, 95)))
             assertTrue(editor.viewModel.uiState.value.isTextRemoved)
+
+            // Save, as a free user, at high quality: the first try finds no ad loaded yet (and loads
+            // one); the second shows it, and once it is watched the erased photo is saved.
+            val app = RuntimeEnvironment.getApplication()
+            fun saveHighQuality() {
+                editor.binding.save.performClick()
+                tierPopup(editor).binding.vConfirm.performClick()
+            }
+            saveHighQuality()
+            waitFor("the not-watched-ad message") { findText(editor.window.decorView, app.getString(R.string.toast_not_watch_ads)) }
+            waitFor("the ad to load") { editor.adManager.getInterstitialAd().interstitialAd }
+            saveHighQuality()
+            val saved = waitFor("the saved image") { editor.viewModel.saveResult }
+            val image = app.contentResolver.openInputStream(saved.nonWatermarkUri).use { BitmapFactory.decodeStream(it) }
+            assertTrue("saved lettering erased", isLight(image.getPixel(image.width * 46 / 200, image.height * 95 / 200)))
         } finally {
             config.setDefaultsAsync(mapOf("ONE_DEVICE_CONFIG" to """{"text_detection":{"enable":false,"accuracy":0.5}}"""))
         }
