@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.intents.PaywallIntents
 import ixvelio.app.remove.R
 import ixvelio.app.remove.jobs.ToolRun
@@ -34,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Issue 20, the layer editor's layers: a cut-out template (a red cut-out on the left of a green
  * 200x100 canvas) opened as the cut-out home opens it; its layer dragged by touch, restyled from
- * its menu (outline, shadow, adjust) or flipped from its transform menu, and a template's text concept shown as a text layer. What the
+ * its menu (outline, shadow, adjust) or flipped from its transform menu, and a template's text concept shown as a text layer and recoloured from its menu. What the
  * user sees is the canvas drawn as the save draws it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -126,5 +127,25 @@ class LayerEditorLayersJobTest {
         val shown = canvas(editor)
         assertTrue((80..120).any { x -> (20..40).any { y -> !ToolRun.near(Color.GREEN, shown.getPixel(x, y)) } })
         assertTrue(ToolRun.near(Color.GREEN, shown.getPixel(100, 90)))
+    }
+
+    @Test
+    fun aTextLayerIsRecolouredFromItsMenu() {
+        val text = Text(1f, null, "Sale", 40f, "#000000", "center", null, null, null, null)
+        val editor = open(Concept("c1", null, text, "title", false, Position(0f, Center(0.5f, 0.3f), 1f, null, null), null, null, null, false, false, null))
+        touch(editor, 0.5f, 0.3f)
+        assertEquals(View.VISIBLE, editor.menuText.visibility)
+        assertEquals(View.GONE, editor.menuImage.visibility)
+        // The colour row: the picker entry, then the palette ("#FFFFFF", "#000000", "#FFE601", "#FA3232", ...).
+        val colors = editor.menuText.findViewById<RecyclerView>(R.id.rv_color)!!
+        ToolRun.waitFor("the colour row") { colors.findViewHolderForAdapterPosition(4) != null }
+        colors.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        ToolRun.idleFor(300)
+        assertEquals(Color.parseColor("#FA3232"), (editor.getLayerItems().single() as EditorMenuTextItem).textItem.textColor)
+        val red = Color.parseColor("#FA3232")
+        val shown = canvas(editor)
+        assertTrue((80..120).any { x -> (20..40).any { y -> ToolRun.near(red, shown.getPixel(x, y)) } })
+        editor.findViewById<View>(R.id.undo)!!.performClick()
+        assertEquals(Color.BLACK, (editor.getLayerItems().single() as EditorMenuTextItem).textItem.textColor)
     }
 }

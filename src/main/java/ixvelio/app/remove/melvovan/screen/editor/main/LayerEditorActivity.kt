@@ -27,6 +27,7 @@ import app.util.IxveLioUtils
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageView
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuTextView
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.EditorSubMenuOutlineView
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.EditorSubMenuShadowView
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.EditorSubMenuTransformView
@@ -349,6 +350,8 @@ class LayerEditorActivity : BaseToolActivity() {
 
     lateinit var menuImage: EditorMenuImageView
         private set
+    lateinit var menuText: EditorMenuTextView
+        private set
     lateinit var subMenuOutline: EditorSubMenuOutlineView
         private set
     lateinit var subMenuShadow: EditorSubMenuShadowView
@@ -372,6 +375,13 @@ class LayerEditorActivity : BaseToolActivity() {
         subMenuTransform.callback = { item -> restyle(item) { withTransform(it, item.transformInfo) } }
         menuImage.callback = { view, item -> onLayerMenuClick(view, item) }
         menuImage.setDoneClickListener { selectLayer(null) }
+        menuText = findViewById(R.id.menu_text)!!
+        menuText.callback = { view, item -> onLayerMenuClick(view, item) }
+        menuText.setDoneClickListener { selectLayer(null) }
+        // A swatch gives its "#RRGGBB" colour (the picker entry gives the menu view: no picker yet).
+        menuText.colorCallback = { color, item ->
+            if (color is String) restyle(item) { (it as EditorMenuTextItem).copy(textItem = it.textItem.copy(textColor = Color.parseColor(color))) }
+        }
         subMenuOutline.callback = { item, outline -> restyle(item) { d_2.O(it, null, null, null, outline, null, 247) } }
         subMenuShadow.callback = { item, shadow -> restyle(item) { d_2.O(it, null, null, shadow, null, null, 251) } }
         subMenuAdjust.setAdjustListener(object : AdjustListener {
@@ -393,7 +403,7 @@ class LayerEditorActivity : BaseToolActivity() {
     var selectedLayer: LayerItem? = null
         private set
 
-    /** Shows [item]'s menu (the image layer menu) in place of the main menu, or the main menu for null. */
+    /** Shows [item]'s menu (the image or text layer menu) in place of the main menu, or the main menu for null. */
     fun selectLayer(item: LayerItem?) {
         selectedLayer = item
         for (i in 0 until layerContainer.childCount) {
@@ -403,7 +413,9 @@ class LayerEditorActivity : BaseToolActivity() {
         for (menu in listOf<View>(subMenuOutline, subMenuShadow, subMenuAdjust, subMenuTransform)) menu.visibility = View.GONE
         if (item is EditorMenuImageItem) menuImage.setItem(item)
         menuImage.visibility = if (item is EditorMenuImageItem) View.VISIBLE else View.GONE
-        findViewById<View>(R.id.menu_main)!!.visibility = if (item is EditorMenuImageItem) View.GONE else View.VISIBLE
+        if (item is EditorMenuTextItem) menuText.setItem(item)
+        menuText.visibility = if (item is EditorMenuTextItem) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.menu_main)!!.visibility = if (item is EditorMenuImageItem || item is EditorMenuTextItem) View.GONE else View.VISIBLE
     }
 
     /** The layer menu's options: adjust, shadow, outline and transform open their submenu on the layer; delete and lock. */
@@ -417,10 +429,12 @@ class LayerEditorActivity : BaseToolActivity() {
         }
         if (submenu != null) {
             menuImage.visibility = View.GONE
+            menuText.visibility = View.GONE
             submenu.visibility = View.VISIBLE
             return
         }
         when (view.id) {
+            R.id.option_edit_text -> openTextEditor(item as EditorMenuTextItem)
             R.id.option_delete, R.id.option_sample_delete -> {
                 removeLayer(item, true)
                 selectLayer(null)

@@ -24,7 +24,7 @@ import viewbinding.EditorMenuTextBinding
  */
 class EditorMenuTextView(context: Context, attrs: AttributeSet?) : EditorMenuBaseView(context, attrs) {
 
-    private val colorEpoxyController by lazy { ColorEpoxyController() }
+    private val colorEpoxyController by lazy(app.editor.submenu.ColorPickerControllerFactory.defaultPalette)
 
     /**
      * Must be set through setItem before any click handler runs, or getMenuItem throws because the
@@ -114,7 +114,7 @@ class EditorMenuTextView(context: Context, attrs: AttributeSet?) : EditorMenuBas
     }
 
     var callback: ((View, LayerItem) -> Unit)? = null
-    var colorCallback: ((View, LayerItem) -> Unit)? = null
+    var colorCallback: ((Any?, LayerItem) -> Unit)? = null
 
     /**
      * Rebinds the whole panel to a layer; call again after the layer changes so preview, selected
