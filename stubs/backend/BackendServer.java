@@ -456,7 +456,13 @@ public final class BackendServer {
         boolean[] subject = Images.subjectMask(img);
         JsonObject o = new JsonObject();
         o.addProperty("output_image", Images.base64(Images.cutOut(img, subject)));
-        o.add("box", array(Images.box(subject, img.w, img.h)));
+        int[] box = Images.box(subject, img.w, img.h);
+        o.add("box", array(box));
+        // The face's middle top and bottom points, as the passport framing reads them: the top
+        // of the subject and, taking the head as its upper half, the chin below it.
+        int cx = (box[0] + box[2]) / 2;
+        o.add("middle_top", array(new int[] {cx, box[1]}));
+        o.add("middle_bottom", array(new int[] {cx, box[1] + (box[3] - box[1]) / 2}));
         return o;
     }
 

@@ -14,4 +14,7 @@ class PremiumManager(private val activity: Activity) {
     fun shouldShowAd(): Boolean = RemoteConfigManager.isAdsEnabled() && !IxveLioUtils.blockUntilDone()
 
     fun getInterstitialAd(): InterstitialAdManager = interstitialAdManager
+
+    /** RemoveBackgroundHandler's name for the same interstitial. */
+    val adLoader: InterstitialAdManager get() = interstitialAdManager
 }

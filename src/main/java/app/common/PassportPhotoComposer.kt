@@ -27,7 +27,7 @@ class PassportPhotoComposer(
      * the template. It then saves a PNG and publishes its temp path.
      */
     suspend fun compose() {
-        var bitmap = c_2.B0(response.outputImage)
+        var bitmap = c_2.B0(response.outputImage!!)
 
         processor.previewImage.update { Pair(bitmap, true) }
 
@@ -104,7 +104,7 @@ class PassportPhotoComposer(
 
         // On save failure removedImageData is left untouched.
         if (tempPath == null) {
-            processor.showError(ErrorDialogStrings.instance)
+            processor.showError(ErrorDialogStrings.INSTANCE)
             return
         }
 

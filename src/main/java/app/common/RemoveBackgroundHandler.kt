@@ -7,7 +7,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.updateLayoutParams
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
-import app.rentato.ActionCallback
+import app.lanrevan.ActionCallback
 import passport.photoguide.PhotoGuideBottomSheet
 import ixvelio.app.remove.R
 import ixvelio.app.remove.norvitra.screen.removebg.NorviTraRemoveBackgroundActivity
@@ -73,10 +73,10 @@ class RemoveBackgroundHandler(
                 // True marks the finished result, shown with the transparency background. False
                 // clears foreground and background while processing continues.
                 if (booleanValue) {
-                    activity.binding.tvStatus.text = activity.getString(R.string.common_done)
+                    activity.binding.tvMessage.text = activity.getString(R.string.common_done)
                     activity.binding.lottieScanPreview.setBackgroundResource(R.drawable.im_transparent_bg)
                 } else {
-                    activity.binding.tvStatus.text =
+                    activity.binding.tvMessage.text =
                         activity.getString(R.string.popup_loading_processing_remove_background)
                     activity.binding.lottieScanPreview.foreground = null
                     activity.binding.lottieScanPreview.setBackgroundResource(0)

@@ -1,8 +1,11 @@
 package app.lanrevan
 
 import android.app.Dialog
+import android.content.Intent
 import app.uistate.ErrorState
 import ixvelio.app.remove.data.SaveImageResult
+import ixvelio.app.remove.norvitra.screen.removebg.NorviTraRemoveBackgroundActivity
+import ixvelio.app.remove.norvitra.screen.removebg.NorviTraRemovedImageData
 
 /**
  * BaseToolActivity's two members of R8's lambda group app.rentato.ActionCallback (that class,
@@ -12,6 +15,8 @@ import ixvelio.app.remove.data.SaveImageResult
  *   BaseToolActivity.onUiAction.
  * - 9: the saved-image popup's tool click: calls extra (the tool action) with the saved image
  *   and the tool's id.
+ * - 16: the passport cut-out's hand-over after its ad (RemoveBackgroundHandler): extra is
+ *   NorviTraRemoveBackgroundActivity, owner the cut-out; it goes back under "data" with RESULT_OK.
  */
 class ActionCallback(
     @JvmField val kind: Int,
@@ -24,6 +29,11 @@ class ActionCallback(
             8 -> {
                 (o as Dialog?)?.dismiss()
                 (extra as BaseToolActivity).onUiAction((owner as ErrorState).action)
+            }
+            16 -> {
+                val activity = extra as NorviTraRemoveBackgroundActivity
+                activity.setResult(-1, Intent().putExtra("data", owner as NorviTraRemovedImageData))
+                activity.finish()
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")

@@ -12,6 +12,8 @@ public class DefaultErrorState implements ErrorResources {
     public final Integer retryLabel;
     public final Integer closeLabel;
 
+    public DefaultErrorState() { this(null, 62); }
+
     // Each bit of defaultsMask selects the default resource for one field.
     public DefaultErrorState(Integer retryLabel, int defaultsMask) {
         this.icon = (defaultsMask & 2) != 0 ? Integer.valueOf(R.drawable.ic_connectivity_error) : null;

@@ -6,4 +6,7 @@ import com.google.gson.annotations.SerializedName
 data class NorviTraResponse(
     @SerializedName("output_image") val outputImage: String?,
     @SerializedName("box") val box: List<Int>?,
+    /** The face's top and bottom middle points (x, y), by which PassportPhotoComposer frames it on the template. */
+    @SerializedName("middle_top") val middleTop: List<Int>? = null,
+    @SerializedName("middle_bottom") val middleBottom: List<Int>? = null,
 )
