@@ -37,18 +37,14 @@ class PassportHomeJobTest {
     @After
     fun stop() = ToolRun.stop()
 
+    /** The picker opens for the template; its photo is cut out, framed on the template (35 x 45 mm) and shown in the editor preview. */
     @Test
-    fun countryThenDocumentOpensThePicker() {
+    fun countryThenDocumentThenThePhotoFramed() {
         val (home, picker) = homeToThePicker()
         assertEquals(ImagePickerActivity::class.java.name, picker.component!!.className)
         assertEquals("passport_maker", picker.getStringExtra("FEATURE"))
         assertEquals("United Kingdom", (home.template as PassportTemplate).country)
-    }
 
-    /** The picker's photo is cut out and framed on the template (35 x 45 mm), then shown in the editor preview. */
-    @Test
-    fun thePickedPhotoComesBackFramedOnTheTemplate() {
-        val (home, picker) = homeToThePicker()
         shadowOf(home).receiveResult(picker, Activity.RESULT_OK, Intent().setData(ToolRun.photo()))
         val cut = waitFor { shadowOf(home).nextStartedActivityForResult?.intent }!!
         assertEquals(NorviTraRemoveBackgroundActivity::class.java.name, cut.component!!.className)
