@@ -15,6 +15,10 @@ import backend.BackendServer
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.photoeditor.crop.FlipVerticalCrop
 import ixvelio.app.remove.screen.photoeditor.crop.RotateCrop
+import ixvelio.app.remove.screen.photoeditor.adjustment.AdjustItemView
+import ixvelio.app.remove.screen.photoeditor.filter.FilterItemView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import ixvelio.app.remove.screen.photoeditor.navigation.EditorTool
 import app.graphic.StickerView
 import app.graphic.TextGraphicView
@@ -176,5 +180,31 @@ class EditorJobTest {
         assertEquals(0, yellows(BitmapFactory.decodeFile(before.path)))
         val after = BitmapFactory.decodeFile(editor.toolViewModel.currentUri().path)
         assertTrue("${after.width}x${after.height}, ${yellows(after)} yellow, text ${text.width}x${text.height}", yellows(after) > 10)
+    }
+
+    /**
+     * The adjust and filter menus list their items, and a tap selects one (GPUImage draws filters
+     * only through EGL, which the host lacks: what is checked is the menus, not the pixels).
+     */
+    @Test
+    fun aTappedAdjustmentAndFilterAreSelectedInTheirMenus() {
+        ToolRun.startBackend()
+        val editor = ToolRun.open<EditorActivity>(ToolRun.pick("editor"))
+        editor.onToolSelected(EditorTool.ADJUST)
+        val adjusts = editor.toolMenu.menuAdjust.findViewById<RecyclerView>(R.id.item_list)!!
+        val tiles = { adjusts.children.filterIsInstance<AdjustItemView>().toList() }
+        ToolRun.waitFor("the adjust tiles") { tiles().size > 1 && tiles().all { it.binding.title.text.isNotEmpty() } }
+        val tile = tiles().first { !it.binding.root.isSelected }.apply { binding.root.performClick() }.title
+        ToolRun.waitFor("the tapped adjustment selected") { tiles().single { it.binding.root.isSelected }.title == tile }
+        assertEquals(tile, editor.getString(editor.toolMenu.menuAdjust.controller.selectedItem!!.titleRes))
+
+        editor.onToolSelected(EditorTool.FILTER)
+        val filters = editor.toolMenu.menuFilter.findViewById<RecyclerView>(R.id.rv_filter)!!
+        val cards = { filters.children.filterIsInstance<FilterItemView>().toList() }
+        ToolRun.waitFor("the filter cards") { cards().size > 1 }
+        val filter = cards().first { !it.itemSelected }.apply { performClick() }.item
+        ToolRun.waitFor("the tapped filter selected") { cards().any { it.item == filter && it.binding.selectedView.isShown } }
+        assertEquals(filter, editor.toolMenu.menuFilter.filter)
+        assertEquals(1, cards().count { it.binding.selectedView.isShown })
     }
 }

@@ -38,9 +38,35 @@ public final class AdjustItemModel extends EpoxyModel implements GeneratedModel 
         this.clickListener = null;
     }
 
+    // The builder setters Epoxy generates (the decompile lost them); title marks bit 0.
+    public final AdjustItemModel title(String title) {
+        this.assignedAttributes.set(0);
+        this.onMutation();
+        this.title = title;
+        return this;
+    }
+
+    public final AdjustItemModel icon(int icon) {
+        this.onMutation();
+        this.icon = icon;
+        return this;
+    }
+
+    public final AdjustItemModel itemSelected(boolean itemSelected) {
+        this.onMutation();
+        this.itemSelected = itemSelected;
+        return this;
+    }
+
+    public final AdjustItemModel clickListener(View.OnClickListener clickListener) {
+        this.onMutation();
+        this.clickListener = clickListener;
+        return this;
+    }
+
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         this.addWithDebugValidation(controller);
         // Adding a model without a title fails here rather than at bind time.
         if(!this.assignedAttributes.get(0)) {

@@ -21,7 +21,6 @@ public final class AdjustItemView extends FrameLayout {
     public int icon;
 
     public AdjustItemView(Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, null);
         this.binding = EditorAdjustmentItemBinding.inflate(LayoutInflater.from(context), this);
         // -1 marks no icon; values of zero or below are skipped when the icon is drawn.

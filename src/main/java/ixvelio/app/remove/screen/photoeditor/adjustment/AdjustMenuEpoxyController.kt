@@ -22,8 +22,7 @@ class AdjustMenuEpoxyController(
     override fun buildModels() {
         items.forEach { filter ->
             add(
-                TypeToolParameterItemViewModel_()
-                    .id(filter.id)
+                AdjustItemModel()
                     .icon(filter.iconRes)
                     .title(context.getString(filter.titleRes))
                     .itemSelected(selectedItem == filter)
@@ -33,6 +32,7 @@ class AdjustMenuEpoxyController(
                         selectedItem = filter
                         callbacks?.invoke(filter)
                     }
+                    .id(filter.id)
             )
         }
     }

@@ -8,6 +8,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,9 +23,16 @@ public final class FilterItemNoneViewModel extends EpoxyModel<FilterItemNoneView
 
     public WrappedEpoxyModelClickListener clickListener;
 
+    // The builder setter Epoxy generates (the decompile lost it).
+    public final FilterItemNoneViewModel clickListener(OnModelClickListener<FilterItemNoneViewModel, FilterItemNoneView> clickListener) {
+        onMutation();
+        this.clickListener = clickListener == null ? null : new WrappedEpoxyModelClickListener(clickListener);
+        return this;
+    }
+
     @Override
     public final void addTo(EpoxyController modelCollector) {
-        modelCollector.addInternal(this);
+        super.addTo(modelCollector);
         addWithDebugValidation(modelCollector);
     }
 

@@ -9,6 +9,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -33,10 +34,42 @@ public final class FilterItemViewModel extends EpoxyModel<FilterItemView> implem
 
     public WrappedEpoxyModelClickListener clickListener = null;
 
+    // The builder setters Epoxy generates (the decompile lost them); item marks bit 0.
+    public final FilterItemViewModel item(FilterItem item) {
+        this.setFlags.set(0);
+        onMutation();
+        this.item = item;
+        return this;
+    }
+
+    public final FilterItemViewModel uri(Uri uri) {
+        onMutation();
+        this.uri = uri;
+        return this;
+    }
+
+    public final FilterItemViewModel itemSelected(boolean itemSelected) {
+        onMutation();
+        this.itemSelected = itemSelected;
+        return this;
+    }
+
+    public final FilterItemViewModel shouldShowSetting(boolean shouldShowSetting) {
+        onMutation();
+        this.shouldShowSetting = shouldShowSetting;
+        return this;
+    }
+
+    public final FilterItemViewModel clickListener(OnModelClickListener<FilterItemViewModel, FilterItemView> clickListener) {
+        onMutation();
+        this.clickListener = clickListener == null ? null : new WrappedEpoxyModelClickListener(clickListener);
+        return this;
+    }
+
 
     @Override
     public final void addTo(EpoxyController modelCollector) {
-        modelCollector.addInternal(this);
+        super.addTo(modelCollector);
         addWithDebugValidation(modelCollector);
         // Checked after the model is added; a missing item would otherwise throw in getItem during
         // updateUi.

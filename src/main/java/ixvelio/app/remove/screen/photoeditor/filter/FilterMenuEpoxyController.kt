@@ -33,22 +33,22 @@ class FilterMenuEpoxyController : EpoxyController() {
     }
 
     private fun filterNoneView(item: FilterItem) {
-        FilterItemNoneViewModel_()
-            .id(item.id)
+        FilterItemNoneViewModel()
             .clickListener { _, _, _, _ -> onItemClick(item) }
+            .id(item.id)
             .addTo(this)
     }
 
     private fun filterView(item: FilterItem, index: Int) {
         val isSelectedItem = item == selectedItem
         val shouldShowSetting = isSelectedItem && item.setting != null && item.enabled
-        FilterItemViewModel_()
-            .id(item.id)
+        FilterItemViewModel()
             .item(item)
             .uri(getUri(index))
             .itemSelected(isSelectedItem)
             .shouldShowSetting(shouldShowSetting)
             .clickListener { _, _, _, _ -> onItemClick(item) }
+            .id(item.id)
             .addTo(this)
     }
 
