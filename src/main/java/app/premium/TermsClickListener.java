@@ -31,14 +31,10 @@ public final class TermsClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
             velvaVelPremiumBottomSheet = this.fragment;
-            int i = VelvaVelPremiumSheet.STATE_DEFAULT;
-            
             velvaVelPremiumBottomSheet.dismiss();
             break;
             case 1:
             velvaVelPremiumBottomSheet = this.fragment;
-            int i2 = VelvaVelPremiumSheet.STATE_DEFAULT;
-            
             Bundle bundle = new Bundle();
             // The event is logged before the intent is started, so it is recorded even if opening
             // the URL fails.
@@ -57,11 +53,8 @@ public final class TermsClickListener implements View.OnClickListener {
             }
             default:
             velvaVelPremiumBottomSheet = this.fragment;
-            int i3 = VelvaVelPremiumSheet.STATE_DEFAULT;
-            
-            VelvaVelViewModel viewModel = velvaVelPremiumBottomSheet.getViewModel();
-            // A new RestorePurchaseTask is built for each click, using this sheet's view model.
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new RestorePurchaseTask(viewModel, null), 3, null);
+            // The restore runs on the sheet's view model (syncPurchases reads the store's purchases).
+            velvaVelPremiumBottomSheet.getViewModel().syncPurchases();
             break;
         }
     }

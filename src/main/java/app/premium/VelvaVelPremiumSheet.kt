@@ -141,6 +141,8 @@ class VelvaVelPremiumSheet : BottomSheetDialogFragment() {
 
         binding.labelTwo.setOnClickListener { viewModel.syncPurchases() }
 
+        binding.labelFour.setOnClickListener(TermsClickListener(this, 1))
+
         binding.titleTwo.setOnClickListener {
             viewModel.uiStateFlow.value.promotedBillingPlan?.let { viewModel.launchPurchase(requireActivity(), it, true) }
         }

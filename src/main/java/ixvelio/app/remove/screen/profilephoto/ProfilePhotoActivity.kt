@@ -137,8 +137,9 @@ class ProfilePhotoActivity : BaseToolActivity() {
         h_2.U(binding.btnRetry) {
             toolViewModel.processImage()
         }
+        // A share that has to save first goes through the same premium check as Save.
         h_2.U(binding.btnShare) {
-            toolViewModel.shareImage()
+            if (toolViewModel.savedPaths.value.isNotEmpty()) toolViewModel.shareImage() else runWithPassportCheck { toolViewModel.shareImage() }
         }
         // Collection starts only after the views and controllers are set up.
         onContentReady()

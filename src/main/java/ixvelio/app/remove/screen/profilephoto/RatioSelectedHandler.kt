@@ -1,7 +1,6 @@
 package ixvelio.app.remove.screen.profilephoto
 
-import com.google.firebase.analytics.analytics
-import com.google.firebase.Firebase
+import analytics.AnalyticsHolder
 import androidx.core.os.bundleOf
 import ixvelio.app.remove.data.ProfilePhotoConfig
 
@@ -13,6 +12,6 @@ class RatioSelectedHandler(private val activity: ProfilePhotoActivity) :
         ProfilePhotoActivity.applyRatio(activity, ratio)
         // The ratio's display text is the size value that gets logged.
         val bundle = bundleOf("size" to ratio.text)
-        Firebase.analytics.logEvent("PROFILE_PHOTO_CLICK_SIZE", bundle)
+        AnalyticsHolder.get().analytics.zzy("PROFILE_PHOTO_CLICK_SIZE", bundle)
     }
 }

@@ -1,10 +1,9 @@
 package ixvelio.app.remove.screen.profilephoto
 
-import com.google.firebase.analytics.analytics
-import com.google.firebase.Firebase
+import analytics.AnalyticsHolder
 import android.view.View
 import androidx.core.os.bundleOf
-import app.util.IxveLioUtils
+import app.util.AppUtils
 import dialog.DialogHelper
 
 class SaveClickListener(private val activity: ProfilePhotoActivity) :
@@ -26,7 +25,7 @@ class SaveClickListener(private val activity: ProfilePhotoActivity) :
                 null
             }
             if (request != null) {
-                Firebase.analytics.logEvent(
+                AnalyticsHolder.get().analytics.zzy(
                     "PROFILE_PHOTO_CLICK_SAVE_IMAGE",
                     bundleOf("color" to request.colorHex, "size" to request.ratio.text)
                 )
@@ -34,7 +33,7 @@ class SaveClickListener(private val activity: ProfilePhotoActivity) :
                 // If blockUntilDone returns true, the save starts straight away; otherwise the
                 // passport_maker dialog is shown, or the save is deferred until
                 // ensurePassportAccess runs the action.
-                if (IxveLioUtils.blockUntilDone()) {
+                if (AppUtils.blockUntilDone()) {
                     viewModel.prepareSaveOrShare(request, ProfilePhotoStatus.SAVE)
                 } else {
                     val isPassport = viewModel.isEnabled("passport_maker")

@@ -105,9 +105,11 @@ public final class SaveImageCoroutine
 
 
             // Save image to gallery
-            modified2 = BitmapUtils.saveImage(
+            modified2 = BitmapUtils.saveImage(this.viewModel.bitmapUtils,
                     modifiedBitmap,
-                    this.viewModel.context.getString(R.string.app_name));
+                    this.viewModel.context.getString(R.string.app_name),
+                    null,
+                    12);
 
 
             // Create new SaveGalleryUiModel with modified2 image

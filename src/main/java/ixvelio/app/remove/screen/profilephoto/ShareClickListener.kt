@@ -1,7 +1,6 @@
 package ixvelio.app.remove.screen.profilephoto
 
-import com.google.firebase.analytics.analytics
-import com.google.firebase.Firebase
+import analytics.AnalyticsHolder
 import android.view.View
 import androidx.core.os.bundleOf
 
@@ -32,7 +31,7 @@ class ShareClickListener(private val activity: ProfilePhotoActivity) :
                     ProfilePhotoActivity.ensurePassportAccess(this, SaveImageAction(this, request, 1))
                 }
                 // The share is logged on both paths, after the action has started.
-                Firebase.analytics.logEvent(
+                AnalyticsHolder.get().analytics.zzy(
                     "PROFILE_PHOTO_CLICK_SHARE_IMAGE",
                     bundleOf("color" to request.colorHex, "size" to request.ratio.text)
                 )
