@@ -41,6 +41,10 @@ import app.popup.ErrorDialog;
 import app.popup.LoadingDialog;
 import popup.NetworkErrorType;
 import app.popup.SavedImageDialogFragment;
+import app.popup.SelectTierSheet;
+import app.popup.TierSelectCallback;
+import app.util.IxveLioUtils;
+import dialog.DialogHelper;
 import app.lazyview.SnackConfig;
 import app.lazyview.SnackMessage;
 import app.lazyview.ToastStyle;
@@ -1123,5 +1127,24 @@ public abstract class BaseToolActivity extends AppCompatActivity {
             case 11:
                 navigateToRestoration();
         }
+    }
+
+    /**
+     * The tools' save gate: true when a premium user may save at once; a free user at the daily
+     * limit of {@code service} gets the limit sheet, else the tier sheet (the paywall or the
+     * rewarded ad), whose choice goes to {@code listener} (the activity itself when it is one).
+     */
+    protected final boolean passSaveGate(String service, Function0<Boolean> limitReached, TierSelectCallback listener) {
+        if (IxveLioUtils.blockUntilDone()) {
+            return true;
+        }
+        if (limitReached.invoke()) {
+            DialogHelper.showDailyLimitSheet(getSupportFragmentManager(), service);
+        } else {
+            SelectTierSheet sheet = SelectTierSheet.newInstance(service);
+            sheet.listener = listener;
+            sheet.show(getSupportFragmentManager(), "DownloadEnhanceImageFragment");
+        }
+        return false;
     }
 }

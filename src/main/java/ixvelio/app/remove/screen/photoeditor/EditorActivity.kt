@@ -16,10 +16,7 @@ import app.lazyview.RemoveBgButtonState
 import app.lazyview.SliderChangeListener
 import app.lazyview.SliderTouchListener
 import app.lanrevan.BaseToolActivity
-import app.popup.SelectTierSheet
 import app.popup.TierSelectCallback
-import app.util.IxveLioUtils
-import dialog.DialogHelper
 import editor.ui.SaveBitmapRoutine
 import editor.ui.EditorSaveGalleryUiModel
 import app.premium.PremiumDealType
@@ -793,15 +790,7 @@ class EditorActivity : BaseToolActivity(),
 
     /** Save: premium saves at once; a free user meets the daily limit or the tier sheet first. */
     fun onSaveClicked() {
-        if (IxveLioUtils.blockUntilDone()) {
-            saveToGallery()
-        } else if (toolViewModel.isLimitReached("editor")) {
-            DialogHelper.showDailyLimitSheet(supportFragmentManager, "editor")
-        } else {
-            val sheet = SelectTierSheet.newInstance("editor")
-            sheet.listener = this
-            sheet.show(supportFragmentManager, "DownloadEnhanceImageFragment")
-        }
+        if (passSaveGate("editor", { toolViewModel.isLimitReached("editor") }, this)) saveToGallery()
     }
 
     fun saveToGallery() {

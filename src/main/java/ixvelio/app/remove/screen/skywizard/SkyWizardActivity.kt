@@ -15,16 +15,13 @@ import androidx.fragment.app.Fragment
 import ads2.BillingState
 import app.binding.EditorBinding
 import app.lanrevan.BaseToolActivity
-import app.popup.SelectTierSheet
 import app.popup.TierSelectCallback
-import app.util.IxveLioUtils
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.facebook.appevents.h_2
 import com.google.android.material.slider.Slider
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
-import dialog.DialogHelper
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.SaveButton
 import ixvelio.app.remove.data.PhotoBackground
@@ -159,15 +156,7 @@ class SkyWizardActivity : BaseToolActivity(), TierSelectCallback {
      */
     private fun onSaveClicked() {
         Firebase.analytics.logEvent("SKY_EDITOR_CLICK_SAVE", Bundle())
-        if (IxveLioUtils.blockUntilDone()) {
-            viewModel.startRefresh()
-        } else if (viewModel.isLimitReached("sky_wizard")) {
-            DialogHelper.showDailyLimitSheet(supportFragmentManager, "sky_wizard")
-        } else {
-            val sheet = SelectTierSheet.newInstance("sky_wizard")
-            sheet.listener = this
-            sheet.show(supportFragmentManager, "DownloadEnhanceImageFragment")
-        }
+        if (passSaveGate("sky_wizard", { viewModel.isLimitReached("sky_wizard") }, this)) viewModel.startRefresh()
     }
 
     /** The save popup's premium choice: the paywall (DownloadPopupAction kind 2). */

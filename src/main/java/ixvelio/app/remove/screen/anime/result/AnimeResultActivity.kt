@@ -20,12 +20,10 @@ import anime.editor.ShareTarget
 import anime.editor.copy
 import app.enhance.EnhancePopupDialog
 import app.lanrevan.BaseToolActivity
-import app.popup.SelectTierSheet
 import app.popup.TierSelectCallback
 import app.util.IxveLioUtils
 import appcontext.AppContextHolder
 import coil.load
-import dialog.DialogHelper
 import ixvelio.app.remove.R
 import ixvelio.app.remove.databinding.ActivityAnimeResultBinding
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
@@ -96,15 +94,7 @@ class AnimeResultActivity : BaseToolActivity(), TierSelectCallback {
 
     /** Premium saves at once; at the daily limit the limit sheet shows, otherwise the tier sheet. */
     private fun onSaveClicked() {
-        if (IxveLioUtils.blockUntilDone()) {
-            viewModel.onSaveClicked()
-            return
-        }
-        if (viewModel.isLimitReached("anime")) {
-            DialogHelper.showDailyLimitSheet(supportFragmentManager, "anime")
-            return
-        }
-        SelectTierSheet.newInstance("anime").show(supportFragmentManager, "DownloadEnhanceImageFragment")
+        if (passSaveGate("anime", { viewModel.isLimitReached("anime") }, this)) viewModel.onSaveClicked()
     }
 
     /** The tier sheet's free choice: the ad gate, then the save. */

@@ -14,7 +14,6 @@ import android.view.View
 import android.widget.ImageView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import ads.rewarded.RewardedAdManager
 import app.billing.BitmapUtils
@@ -22,8 +21,6 @@ import app.editor.actions.EditorViewModel2
 import app.lanrevan.BaseToolActivity
 import app.melvovan.layer.ImageMenuItemView
 import app.melvovan.layer.TextLayerView
-import app.popup.SelectTierSheet
-import app.util.IxveLioUtils
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageView
@@ -36,7 +33,6 @@ import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerAdjust
 import com.facebook.appevents.h_2
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
-import dialog.DialogHelper
 import editor.menu.LayerItem
 import history.LayerHistoryState
 import history.ResizeHistoryState
@@ -665,16 +661,7 @@ class LayerEditorActivity : BaseToolActivity() {
      */
     fun onSaveClicked() {
         Firebase.analytics.logEvent("SNAP_BG_TEMPLATE_EDITOR_CLICK_SAVE", Bundle())
-        if (IxveLioUtils.blockUntilDone()) {
-            reloadTemplate()
-        } else if (!viewModel.isLimitReached("snap_bg")) {
-            val sheet = SelectTierSheet()
-            sheet.arguments = bundleOf("BUNDLE_SERVICE" to "snap_bg")
-            sheet.listener = DownloadPopupAction(this, 3)
-            sheet.show(supportFragmentManager, "SelectTierSheet")
-        } else {
-            DialogHelper.showDailyLimitSheet(supportFragmentManager, "snap_bg")
-        }
+        if (passSaveGate("snap_bg", { viewModel.isLimitReached("snap_bg") }, DownloadPopupAction(this, 3))) reloadTemplate()
     }
 
     /**
