@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -32,6 +33,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// A sandbox of its own: after another test in the same sandbox the home's country list stayed
+// empty though its templates had loaded (not traced; alone it shows).
+@Config(instrumentedPackages = ["ixvelio.app.remove.norvitra.screen.home"])
 class PassportHomeJobTest {
 
     @After
