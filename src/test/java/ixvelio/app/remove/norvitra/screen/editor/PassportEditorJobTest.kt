@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileInputStream
@@ -33,6 +34,9 @@ import java.io.FileOutputStream
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// A sandbox of its own: in the whole suite the watermark test's first save never came (not
+// traced; alone, and after the premium tests, it passes).
+@Config(instrumentedPackages = ["ixvelio.app.remove.norvitra.screen.editor"])
 class PassportEditorJobTest {
 
     private lateinit var backend: BackendServer
