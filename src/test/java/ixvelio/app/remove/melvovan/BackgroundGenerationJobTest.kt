@@ -9,6 +9,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.view.View
+import app.dialogs.BackgroundConfirmDialogFragment
 import app.melvovan.home.CutoutHomeFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import files.isImageFile
@@ -17,6 +18,7 @@ import ixvelio.app.remove.base.ContainerFragmentActivity
 import ixvelio.app.remove.jobs.ToolRun
 import ixvelio.app.remove.melvovan.data.template.Template
 import ixvelio.app.remove.melvovan.screen.backgroundgeneration.BackgroundGenerationActivity
+import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +36,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 /**
  * Issue 22, background generation: with the home's AI card on (remote config), a cut-out's card
  * opens BackgroundGenerationActivity; the backend paints each free style's scene around the
- * cut-out (the subject stays red where it stood). A premium style asks for the paywall.
+ * cut-out (the subject stays red where it stood); a free scene, confirmed, opens in the layer
+ * editor. A premium style asks for the paywall.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,6 +77,16 @@ class BackgroundGenerationJobTest {
         }
         // Each style paints its own scene around it.
         assertTrue(backgrounds[0].getPixel(2, 2) != backgrounds[1].getPixel(2, 2))
+
+        // A free scene, confirmed, is upscaled and opens in the layer editor.
+        screen.binding.rcvList.scrollToPosition(0)
+        var first: View? = null
+        ToolRun.waitFor("the first scene's card") { first = screen.binding.rcvList.findViewHolderForAdapterPosition(0)?.itemView; first != null }
+        first!!.performClick()
+        fun sheet() = screen.supportFragmentManager.fragments.filterIsInstance<BackgroundConfirmDialogFragment>().firstOrNull { it.view != null }
+        ToolRun.waitFor("the confirm sheet") { sheet() != null }
+        sheet()!!.requireView().findViewById<View>(R.id.btnTryNow)!!.performClick()
+        ToolRun.waitFor("the scene in the editor") { shadowOf(screen).nextStartedActivity?.component?.className == LayerEditorActivity::class.java.name }
 
         // A premium style opens the paywall for a user who has bought nothing.
         assertTrue(scenes()[2].requiredPro == true)
