@@ -43,15 +43,9 @@ class CutoutHomeJobTest {
     @Test
     fun aPickedPhotoIsCutOutAndOpensInTheLayerEditor() {
         val app = RuntimeEnvironment.getApplication()
-        val net = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(net).setNetworkCapabilities(net.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        // A white photo with a dark red subject at x 60..139, y 40..159.
-        val photo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
-        for (x in 60 until 140) for (y in 40 until 160) photo.setPixel(x, y, 0xFFAA2222.toInt())
-        val file = File(app.cacheDir, "cutout.png").apply { outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        val file = CutoutHomeRun.subjectPhoto()
 
-        val screen = Robolectric.buildActivity(ContainerFragmentActivity::class.java,
-            Intent(app, ContainerFragmentActivity::class.java).putExtra("KEY_FRAGMENT", CutoutHomeFragment::class.java.name)).setup().get()
+        val screen = CutoutHomeRun.open()
         var addPhoto: View? = null
         ToolRun.waitFor("the top action") { addPhoto = screen.findViewById(R.id.btn_add_bg); addPhoto?.isAttachedToWindow == true }
         addPhoto!!.performClick()

@@ -44,13 +44,8 @@ class RefineCutoutJobTest {
     @Test
     fun anEraseStrokeIsKeptInTheCutOut() {
         val app = RuntimeEnvironment.getApplication()
-        val net = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(net).setNetworkCapabilities(net.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        val photo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
-        for (x in 60 until 140) for (y in 40 until 160) photo.setPixel(x, y, 0xFFAA2222.toInt())
-        val file = File(app.cacheDir, "cutout.png").apply { outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) } }
-        val home = Robolectric.buildActivity(ContainerFragmentActivity::class.java,
-            Intent(app, ContainerFragmentActivity::class.java).putExtra("KEY_FRAGMENT", CutoutHomeFragment::class.java.name)).setup().get()
+        val file = CutoutHomeRun.subjectPhoto()
+        val home = CutoutHomeRun.open()
         ToolRun.waitFor("the top action") { home.findViewById<View>(R.id.btn_add_bg)?.isAttachedToWindow == true }
         home.findViewById<View>(R.id.btn_add_bg)!!.performClick()
         shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
