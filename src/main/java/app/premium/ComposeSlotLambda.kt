@@ -2,10 +2,6 @@ package app.premium
 
 import androidx.compose.runtime.Composer
 import composables.SharedComposables
-import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material3.Surface
-import androidx.compose.material3.IconButton
-import androidx.compose.ui.graphics.Color
 
 /**
  * Compose slot content. The variant picks which content is drawn, and both variants use the same
@@ -24,16 +20,16 @@ internal class ComposeSlotLambda(
                     composer.skipToGroupEnd()
                     return
                 }
-                val color = Color.Black.copy(alpha = 0.4f)
-                val shape = CircleShape
-                Surface(onClick = onClick, shape = shape, color = color, content = PremiumComposables.surfaceContent)
+                val color = h1.s_2.b(h1.s_2.b, 0.4f)
+                val shape = e0.h_2.a
+                n0.c3_2.b(onClick, null, false, shape, color, 0L, 0.0f, 0.0f, null, null, PremiumComposables.surfaceContent, composer, 24576, 998)
             }
             else -> {
                 if ((changed and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                     return
                 }
-                IconButton(onClick, content = SharedComposables.iconButtonContent)
+                ln.e0_2.b(onClick, null, false, null, null, SharedComposables.iconButtonContent, composer, 196608, 30)
             }
         }
     }

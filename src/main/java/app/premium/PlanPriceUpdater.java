@@ -6,32 +6,25 @@ import android.widget.TextView;
 
 import java.util.Locale;
 
-import plan.PlanEntry;
+import app.billing.PlanEntry;
 
 import ixvelio.app.remove.R;
-import kotlin.text.CharsKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlin.ResultKt;
 
 /**
  * Runs on each PremiumUiState. It rewrites the button, subtitle and price texts from the promoted
  * plan, then closes the sheet once the user is pro.
  */
-public final class PlanPriceUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PlanPriceUpdater extends nk.i_2 implements uk.n_2 {
     public Object value;
     public final PremiumBottomSheet fragment;
 
-    public PlanPriceUpdater(PremiumBottomSheet premiumDialog, Continuation continuation) {
+    public PlanPriceUpdater(PremiumBottomSheet premiumDialog, lk.f_2 continuation) {
         super(2, continuation);
         this.fragment = premiumDialog;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final lk.f_2 create(Object obj, lk.f_2 continuation) {
         PlanPriceUpdater planPriceUpdater =
                 new PlanPriceUpdater(this.fragment, continuation);
         // Each run gets a fresh instance that holds the emitted state.
@@ -41,8 +34,8 @@ public final class PlanPriceUpdater extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        PlanPriceUpdater updater = (PlanPriceUpdater) create((PremiumUiState) obj, (Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
+        PlanPriceUpdater updater = (PlanPriceUpdater) create((PremiumUiState) obj, (lk.f_2) obj2);
+        hk.a0_2 unit = hk.a0_2.a;
         // The body runs once, synchronously, and the call always returns unit.
         updater.invokeSuspend(unit);
         return unit;
@@ -50,8 +43,8 @@ public final class PlanPriceUpdater extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        mk.a_2 suspended = mk.a_2.COROUTINE_SUSPENDED;
+        aa.f_2.l(obj);
         PremiumUiState state = (PremiumUiState) value;
         PlanEntry promotedBillingPlan = state.promotedBillingPlan;
         String priceText;
@@ -80,20 +73,20 @@ public final class PlanPriceUpdater extends SuspendLambda implements Function2<O
             priceDesView.setVisibility(View.VISIBLE);
 
             if (com.android.billingclient.api.b_2.e0(promotedBillingPlan.isOneTimePurchase())) {
-                priceText = promotedBillingPlan.getPrice();
+                priceText = promotedBillingPlan.getFormattedPrice();
             } else if (com.android.billingclient.api.b_2.e0(promotedBillingPlan.hasFreeTrial())) {
                 Resources resources = premiumBottomSheet.getResources();
                 
                 String trialDurationText = com.facebook.appevents.j_2.r(resources, promotedBillingPlan.getFreeTrialPeriod());
                 String priceText2 = promotedBillingPlan.getPrice();
-                String billingPeriodRaw = promotedBillingPlan.billingPeriodLabel();
+                String billingPeriodRaw = promotedBillingPlan.getPeriodLabel();
                 String billingPeriodText = billingPeriodRaw;
                 // Capitalize the first letter of the period label
                 if (billingPeriodText.length() > 0) {
                     char billingPeriodChar = billingPeriodText.charAt(0);
                     Locale billingPeriodLocal = Locale.getDefault();
                     
-                    billingPeriodText = String.valueOf(CharsKt.titlecase(billingPeriodChar, billingPeriodLocal));
+                    billingPeriodText = String.valueOf(hk.p_2.E(billingPeriodChar, billingPeriodLocal));
                     String billingPeriodSubstring = billingPeriodRaw.substring(1);
                     
                     billingPeriodText = billingPeriodText + billingPeriodSubstring;
@@ -117,12 +110,12 @@ public final class PlanPriceUpdater extends SuspendLambda implements Function2<O
                     durationDisplay = null;
                 }
                 if (durationDisplay == null) {
-                    durationDisplay = promotedBillingPlan.billingPeriodLabel();
+                    durationDisplay = promotedBillingPlan.getPeriodLabel();
                 }
 
                 pricingCycleText = durationDisplay;
 
-                String formattedPriceWithCycle = q4.c_2.k(promotedBillingPlan.getPrice(), " / ", pricingCycleText);
+                String formattedPriceWithCycle = q4.c_2.k(promotedBillingPlan.getFormattedPrice(), " / ", pricingCycleText);
 
                 priceText = formattedPriceWithCycle;
             }
@@ -135,6 +128,6 @@ public final class PlanPriceUpdater extends SuspendLambda implements Function2<O
             // state.
             this.fragment.dismissAllowingStateLoss();
         }
-        return Unit.INSTANCE;
+        return hk.a0_2.a;
     }
 }

@@ -8,14 +8,15 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import app.binding.BottomSheetIxveLioPremiumBinding
 import com.android.billingclient.api.o
-import com.facebook.appevents.h_2
+import com.facebook.appevents.H
 import com.facebook.appevents.L
+import com.facebook.appevents.U
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import sheet.ActionSheetDialog
+import sheet.ActionSheetFragment
 import ixvelio.app.remove.R
 
-class PremiumBottomSheet : BottomSheetDialogFragment() {
+class PremiumBottomSheet : ActionSheetFragment() {
     private var _binding: BottomSheetIxveLioPremiumBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; any access outside that window throws.
@@ -37,7 +38,7 @@ class PremiumBottomSheet : BottomSheetDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return BottomSheetDialog(requireContext(), R.style.ActionSheetStyle)
+        return ActionSheetDialog(requireContext(), R.style.ActionSheetStyle)
     }
 
     override fun onCreateView(
@@ -80,7 +81,7 @@ class PremiumBottomSheet : BottomSheetDialogFragment() {
                 }
             }
 
-            h_2.U(tvSeeAll) { findNavController().safeNavigate(SettingsNavigator.GO_BACK) }
+            tvSeeAll.U { findNavController().safeNavigate(SettingsNavigator.GO_BACK) }
 
             buy.setOnClickListener {
                 // Set on each tap so the callback refers to this sheet. It uses
@@ -95,7 +96,7 @@ class PremiumBottomSheet : BottomSheetDialogFragment() {
 
             view.o { viewModel.testPurchaseFlow() }
         }
-        h_2.H(this) {
+        H {
             viewModel.repository.uiState.collect { plan ->
                 if (!plan.isPurchased) {
                     binding.priceDes.text = plan.subTitle
@@ -106,7 +107,7 @@ class PremiumBottomSheet : BottomSheetDialogFragment() {
                 binding.buy.text = plan.actionLabel
             }
         }
-        h_2.H(this) {
+        H {
             viewModel.repository.subscriptionPlans.collect { plans ->
                 // 1. Find the index of the selected plan
                 val planIndex = plans.indexOfFirst { it.isSelected }

@@ -1,9 +1,6 @@
 package app.premium;
 
 import android.view.View;
-import kotlin.Pair;
-import androidx.core.os.BundleKt;
-import androidx.fragment.app.FragmentKt;
 
 /**
  * Action 0 only dismisses the sheet. Any other value first sets the "premium_result" result with
@@ -28,11 +25,11 @@ public final class PremiumDialogClickListener implements View.OnClickListener {
             break;
             default:
             int i2 = PremiumBottomSheet.START_INDEX;
-            Pair[] pairs = new Pair[1];
+            hk.j_2[] pairs = new hk.j_2[1];
             Boolean seeAllPlans = Boolean.TRUE;
-            pairs[0] = new Pair("bundle_see_all_plan", seeAllPlans);
+            pairs[0] = new hk.j_2("bundle_see_all_plan", seeAllPlans);
             // This runs before dismiss(), while the sheet is still attached.
-            FragmentKt.setFragmentResult(sheet, "premium_result", BundleKt.bundleOf(pairs));
+            com.facebook.appevents.o_2.M(c3.p_2.R(pairs), "premium_result", sheet);
             sheet.dismiss();
             break;
         }

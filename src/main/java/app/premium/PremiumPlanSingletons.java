@@ -1,17 +1,15 @@
 package app.premium;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-
 /**
  * Seven x0.b_2 values, each built once when the class loads from a fixed int and a body taken from
  * CloseIconContent, ProPlanItems or TermsButtonContent.
  */
 public abstract class PremiumPlanSingletons {
-    public static final ComposableLambdaImpl lambda1 = new ComposableLambdaImpl(641945756, false, CloseIconContent.body1);
-    public static final ComposableLambdaImpl lambda2 = new ComposableLambdaImpl(-1819499543, false, CloseIconContent.body2);
-    public static final ComposableLambdaImpl lambda3 = new ComposableLambdaImpl(406127930, false, ProPlanItems.body3);
-    public static final ComposableLambdaImpl lambda4 = new ComposableLambdaImpl(-428504339, false, CloseIconContent.body4);
-    public static final ComposableLambdaImpl lambda5 = new ComposableLambdaImpl(2108973128, false, TermsButtonContent.body5);
-    public static final ComposableLambdaImpl lambda6 = new ComposableLambdaImpl(-887057103, false, TermsButtonContent.body6);
-    public static final ComposableLambdaImpl lambda7 = new ComposableLambdaImpl(10790337, false, CloseIconContent.body7);
+    public static final x0.b_2 lambda1 = new x0.b_2(641945756, CloseIconContent.body1, false);
+    public static final x0.b_2 lambda2 = new x0.b_2(-1819499543, CloseIconContent.body2, false);
+    public static final x0.b_2 lambda3 = new x0.b_2(406127930, ProPlanItems.body3, false);
+    public static final x0.b_2 lambda4 = new x0.b_2(-428504339, CloseIconContent.body4, false);
+    public static final x0.b_2 lambda5 = new x0.b_2(2108973128, TermsButtonContent.body5, false);
+    public static final x0.b_2 lambda6 = new x0.b_2(-887057103, TermsButtonContent.body6, false);
+    public static final x0.b_2 lambda7 = new x0.b_2(10790337, CloseIconContent.body7, false);
 }

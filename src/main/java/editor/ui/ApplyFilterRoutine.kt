@@ -1,12 +1,12 @@
 package editor.ui
 
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
+import filters.AdjustSettings
 import ixvelio.app.remove.screen.photoeditor.EditorActivity
 import ixvelio.app.remove.screen.photoeditor.filter.FilterMenuViewModel
 
 class ApplyFilterRoutine(
     private val activity: EditorActivity,
-    private val filter: GPUImageFilter,
+    private val filter: AdjustSettings,
 ) {
 
     suspend operator fun invoke() {

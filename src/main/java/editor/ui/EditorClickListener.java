@@ -3,20 +3,19 @@ package editor.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.firebase.analytics.AnalyticsKt;
+import analytics.AnalyticsHolder;
 import app.util.HistoryStack;
-import kotlinx.coroutines.BuildersKt;
+import collections.CollectionUtils;
+import coroutines.CoroutineLauncher;
 import dialog.DialogUtils;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.lifecycle.LifecycleOwnerKt;
+import lifecycle.LifecycleScopes;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.screen.photoeditor.EditorActivity;
 import ixvelio.app.remove.screen.photoeditor.EditorState;
 
 import java.util.ArrayList;
 import java.util.Stack;
-import com.google.firebase.Firebase;
-import kotlin.collections.CollectionsKt;
 
 /**
  * One listener type for several editor buttons, where the index picks the action.
@@ -50,7 +49,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 int stable = EditorActivity.$stable;
                 Intrinsics.checkNotNullParameter(editorActivity, "this$0");
                 Bundle bundle = new Bundle();
-                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("LOCAL_EDITOR_CLICK_RESET", bundle);
+                AnalyticsHolder.getInstance().a.zzy("LOCAL_EDITOR_CLICK_RESET", bundle);
                 String title = editorActivity.getString(R.string.popup_revert_title);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 String body = editorActivity.getString(R.string.popup_revert_body);
@@ -69,7 +68,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 // Clearing the crop state with null is what closes crop mode.
                 editorActivity.getViewModel().setCropState(null);
                 Bundle bundle = new Bundle();
-                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("LOCAL_EDITOR_CLICK_CROP_CLOSE", bundle);
+                AnalyticsHolder.getInstance().a.zzy("LOCAL_EDITOR_CLICK_CROP_CLOSE", bundle);
                 return;
             }
             case 3: {
@@ -77,10 +76,10 @@ public final class EditorClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(editorActivity, "this$0");
                 // Cropping runs in a coroutine on the activity's lifecycle scope, so the analytics
                 // event below is logged before the crop finishes.
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(editorActivity), null, null,
-                        new ApplyCropCoroutine(editorActivity, null), 3, null);
+                CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(editorActivity), null, 0,
+                        new ApplyCropCoroutine(editorActivity, null), 3);
                 Bundle bundle = new Bundle();
-                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("LOCAL_EDITOR_CLICK_CROP_APPLY", bundle);
+                AnalyticsHolder.getInstance().a.zzy("LOCAL_EDITOR_CLICK_CROP_APPLY", bundle);
                 return;
             }
             case 4: {
@@ -91,9 +90,9 @@ public final class EditorClickListener implements View.OnClickListener {
                 while (true) {
                     // This works on a copy with the top entry removed, to test whether an undo
                     // would leave a state that can be restored.
-                    ArrayList list = new ArrayList(viewModel.history.undoStack);
+                    ArrayList list = CollectionUtils.toArrayList(viewModel.history.undoStack);
                     if (!list.isEmpty()) {
-                        list.remove(CollectionsKt.getLastIndex(list));
+                        list.remove(com.facebook.internal.y_2.e0(list));
                     }
                     // Stops when nothing restorable is left below the top, so the real stacks are
                     // only changed when an undo can land somewhere.
@@ -119,7 +118,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 // Runs after either exit so the undo and redo buttons match the new stack sizes.
                 editorActivity.updateHistoryButtons();
                 Bundle bundle = new Bundle();
-                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("LOCAL_EDITOR_CLICK_UNDO", bundle);
+                AnalyticsHolder.getInstance().a.zzy("LOCAL_EDITOR_CLICK_UNDO", bundle);
                 return;
             }
             default: {
@@ -145,7 +144,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 }
                 editorActivity.updateHistoryButtons();
                 Bundle bundle = new Bundle();
-                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("LOCAL_EDITOR_CLICK_REDO", bundle);
+                AnalyticsHolder.getInstance().a.zzy("LOCAL_EDITOR_CLICK_REDO", bundle);
                 return;
             }
         }

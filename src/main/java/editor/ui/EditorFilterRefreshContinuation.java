@@ -2,8 +2,8 @@ package editor.ui;
 
 import android.graphics.Bitmap;
 
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
-import kotlinx.coroutines.BuildersKt;
+import adjust.AdjustSettings;
+import coroutines.CoroutineLauncher;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,20 +12,19 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
-import androidx.lifecycle.LifecycleOwnerKt;
+import lifecycle.LifecycleScopes;
 import ixvelio.app.remove.screen.photoeditor.EditorActivity;
 import ixvelio.app.remove.screen.photoeditor.filter.FilterItem;
 import ixvelio.app.remove.screen.photoeditor.filter.FilterMenuViewModel;
 import ixvelio.app.remove.screen.photoeditor.filter.FilterPreviewCoroutine;
 
 import java.util.List;
-import androidx.lifecycle.ViewModelKt;
 
 /**
  * Re-renders the filter previews from a new thumbnail and then restores the filter that was
  * active.
  */
-public final class EditorFilterRefreshContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class EditorFilterRefreshContinuation extends SuspendLambda implements Function2 {
     public final EditorActivity activity;
     public final Bitmap bitmap;
 
@@ -56,7 +55,7 @@ public final class EditorFilterRefreshContinuation extends SuspendLambda impleme
         EditorActivity editorActivity = this.activity;
         // The current filter is captured before it is cleared, so the restore coroutine can put it
         // back.
-        GPUImageFilter adjustSettings = editorActivity.getPhotoEditorView().getFilter();
+        AdjustSettings adjustSettings = editorActivity.getPhotoEditorView().getFilter();
         // The filter is cleared so the live view does not show a filter while the previews are
         // rebuilt.
         editorActivity.getPhotoEditorView().setFilter(null);
@@ -72,15 +71,15 @@ public final class EditorFilterRefreshContinuation extends SuspendLambda impleme
         if (previewJob != null) {
             previewJob.cancel(null);
         }
-        filterMenuViewModel.previewJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(filterMenuViewModel), null, null,
-                new FilterPreviewCoroutine(filterMenuViewModel, bitmap, allFilters, null), 3, null);
+        filterMenuViewModel.previewJob = CoroutineLauncher.launch(LifecycleScopes.getViewModelScope(filterMenuViewModel), null, 0,
+                new FilterPreviewCoroutine(filterMenuViewModel, bitmap, allFilters, null), 3);
         Job pendingJob = editorActivity.pendingJob;
         // Only one pending restore is allowed, and a new call replaces an unfinished one.
         if (pendingJob != null) {
             pendingJob.cancel(null);
         }
-        editorActivity.pendingJob = BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(editorActivity), null, null,
-                new RestoreFilterCoroutine(editorActivity, adjustSettings, null), 3, null);
+        editorActivity.pendingJob = CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(editorActivity), null, 0,
+                new RestoreFilterCoroutine(editorActivity, adjustSettings, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.net.Uri
 import ixvelio.app.remove.screen.photoeditor.EditorActivity
 import ixvelio.app.remove.screen.photoeditor.EditorState
 import ixvelio.app.remove.screen.photoeditor.navigation.EditorTool
-import app.compose.util.isOverlayTool
+import tools.FileUtils
 
 class EditorStateApplier(
     private val replaceState: Boolean,
@@ -19,7 +19,7 @@ class EditorStateApplier(
         // one.
         if (replaceState) {
             uri = activity.toolViewModel.currentUri()
-        } else if (tool.isOverlayTool() && originalTool.isOverlayTool()) {
+        } else if (FileUtils.keepsState(tool) && FileUtils.keepsState(originalTool)) {
             uri = activity.toolViewModel.currentUri()
         } else {
             // The saved uri is read before filters are cleared; if none is saved, the current
@@ -31,7 +31,7 @@ class EditorStateApplier(
 
         // Tool-specific state survives only when both tools keep state; otherwise the new entry
         // starts without it.
-        val state = if (tool.isOverlayTool() && originalTool.isOverlayTool()) {
+        val state = if (FileUtils.keepsState(tool) && FileUtils.keepsState(originalTool)) {
             activity.toolViewModel.currentState()
         } else {
             null

@@ -1,7 +1,6 @@
 package app.home.popup
 
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
+import nk.f_2
 
 /**
  * Collects the settings store flow into PlanType bound to this view model; suspends while
@@ -11,7 +10,7 @@ class CollectPopupJob(
     private val viewModel: PopupViewModel,
 ) {
     suspend operator fun invoke() {
-        val settingsFlow = IxveLioUtils.getSettingsStore().distinctUntilChanged()
-        settingsFlow.collectLatest(PlanType(viewModel))
+        val settingsFlow = f_2.j(IxveLioUtils.getSettingsStore())
+        f_2.e(settingsFlow, PlanType(viewModel))
     }
 }

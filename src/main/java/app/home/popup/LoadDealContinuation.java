@@ -1,8 +1,8 @@
 package app.home.popup;
 
-import kotlin.coroutines.Continuation;
+import lk.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import nk.ContinuationImpl;
 
 import ixvelio.app.remove.data.LimitedDealConfig;
 

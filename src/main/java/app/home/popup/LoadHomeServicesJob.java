@@ -1,52 +1,51 @@
 package app.home.popup;
 
-import kotlin.ResultKt;
+import aa.ResultKt;
 
 import android.content.Context;
 
-import app.billing.RemoteConfigManager;
+import a2.Logger;
 
 import app.billing.HomeBannerLoader;
 import app.billing.RemoteConfigManager;
 
 import d9.LocalizationUtils;
 
-import services.ServiceItem;
-import services.ServiceTier;
+import eq.ServiceItem;
+import eq.ServiceTier;
 
 import app.util.IxveLioUtils;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
+import hk.Intrinsics;
+import hk.Unit;
 
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyList;
+import ik.CollectionsKt;
+import ik.EmptyList;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.coroutines.Continuation;
+import lk.Continuation;
 
-import kotlinx.coroutines.CoroutineScope;
+import ln.CoroutineScope;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import mk.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import nk.SuspendLambda;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
+import on.MutableStateFlow;
 
 import ixvelio.app.remove.data.HomeService;
 import ixvelio.app.remove.screen.home.service.model.HomeServiceItem;
 import ixvelio.app.remove.screen.home.service.model.HomeServiceUseCaseItem;
 
-import kotlin.jvm.functions.Function2;
-import kotlin.text.StringsKt;
+import uk.Function2;
 
 /**
  * Coroutine body that builds the home banners, tiered services and home use-case sections and
  * publishes them into popup state.
  */
-public final class LoadHomeServicesJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LoadHomeServicesJob extends SuspendLambda implements Function2 {
     public final PopupViewModel viewModel;
     public final Context context;
 
@@ -97,7 +96,7 @@ public final class LoadHomeServicesJob extends SuspendLambda implements Function
         Intrinsics.checkNotNullParameter(context2, "context");
         // A missing or unreadable HOME_USECASES_CONFIG leaves serviceItems null, which becomes an
         // empty list below.
-        HomeService homeService = (HomeService) RemoteConfigManager.getObject("HOME_USECASES_CONFIG", HomeService.class);
+        HomeService homeService = (HomeService) Logger.fromJson("HOME_USECASES_CONFIG", HomeService.class);
         Object emptyList = EmptyList.INSTANCE;
         List<HomeService.ServiceItem> services;
         ArrayList<HomeServiceItem> serviceItems;
@@ -170,21 +169,21 @@ public final class LoadHomeServicesJob extends SuspendLambda implements Function
             HomeServiceItem homeServiceItem = (HomeServiceItem) candidate;
             Intrinsics.checkNotNullParameter(homeServiceItem, "<this>");
             // Banner ad entries are left out while the flag is set
-            if (StringsKt.contains(homeServiceItem.getId(), "banner_ads", false)
-                    && (!StringsKt.contains(homeServiceItem.getId(), "banner_ads", false) || IxveLioUtils.blockUntilDone())) {
+            if (jn.l_2.W(homeServiceItem.getId(), "banner_ads", false)
+                    && (!jn.l_2.W(homeServiceItem.getId(), "banner_ads", false) || IxveLioUtils.blockUntilDone())) {
                 continue;
             }
             visibleItems.add(candidate);
         }
         MutableStateFlow stateFlow;
         Object current;
-        HomeUiState popupState;
+        PopupState popupState;
         // Retries compareAndSet so concurrent updates to other fields are not lost.
         do {
             stateFlow = popupViewModel.popupStateFlow;
             current = stateFlow.getValue();
-            popupState = (HomeUiState) current;
-        } while (!stateFlow.compareAndSet(current, HomeUiState.copy(popupState, loadHomeBanners, tier1, tier2, visibleItems, false, false, 0L, 0L, null, 496)));
+            popupState = (PopupState) current;
+        } while (!stateFlow.compareAndSet(current, PopupState.copy$default(popupState, loadHomeBanners, tier1, tier2, visibleItems, false, false, 0L, 0L, null, 496)));
         return Unit.INSTANCE;
     }
 }

@@ -1,27 +1,25 @@
 package app.home.popup;
 
-import kotlin.ResultKt;
+import aa.ResultKt;
 
 import android.os.Bundle;
 
-import kotlin.Unit;
+import hk.Unit;
 
-import kotlin.coroutines.Continuation;
+import lk.Continuation;
 
-import kotlinx.coroutines.CoroutineScope;
+import ln.CoroutineScope;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import mk.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import nk.SuspendLambda;
 
-import kotlin.jvm.functions.Function2;
-import com.google.firebase.Firebase;
-import com.google.firebase.analytics.AnalyticsKt;
+import uk.Function2;
 
 /**
  * Coroutine body that logs the launch of the service selector popup.
  */
-public final class LogServiceSelectorLaunch extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LogServiceSelectorLaunch extends SuspendLambda implements Function2 {
     public final HomeNavigator host;
 
     public LogServiceSelectorLaunch(HomeNavigator homeNavigator, Continuation continuation) {
@@ -50,7 +48,7 @@ public final class LogServiceSelectorLaunch extends SuspendLambda implements Fun
         this.host.getClass();
         Bundle bundle = new Bundle();
         // The event is logged with an empty Bundle; no parameters are attached.
-        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_SERVICE_SELECTOR_LAUNCH", bundle);
+        ce.a_2.a().a.zzy("POPUP_SERVICE_SELECTOR_LAUNCH", bundle);
         return Unit.INSTANCE;
     }
 }

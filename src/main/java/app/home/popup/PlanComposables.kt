@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.res.painterResource
+import com.bumptech.glide.e_2
 import com.facebook.appevents.h_2
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import screen.ScreenContent
@@ -34,7 +34,7 @@ fun ProLabel() {
 		verticalAlignment = Alignment.CenterVertically
 	) {
 		Image(
-			painterResource(R.drawable.ic_diamond_magic_fill),
+			e_2.z(R.drawable.ic_diamond_magic_fill),
 			null,
 			Modifier.size(20.dp)
 		)
@@ -50,7 +50,7 @@ fun ProLabel() {
 @Composable
 fun MenuIconButton() {
 	Icon(
-		painterResource(R.drawable.ic_menu),
+		e_2.z(R.drawable.ic_menu),
 		null,
 		Modifier
 			.size(24.dp),
@@ -61,7 +61,7 @@ fun MenuIconButton() {
 @Composable
 fun CloseIconButton() {
 	Icon(
-		painterResource(R.drawable.ic_close),
+		e_2.z(R.drawable.ic_close),
 		null,
 		Modifier
 			.padding(4.dp),
@@ -72,7 +72,7 @@ fun CloseIconButton() {
 @Composable
 fun CloseIconButtonAlt() {
 	Icon(
-		painterResource(R.drawable.ic_close),
+		e_2.z(R.drawable.ic_close),
 		null,
 		Modifier
 			.padding(4.dp),
@@ -93,7 +93,7 @@ fun DisposableEffectScreen() {
 @Composable
 fun DefaultCloseButton() {
 	Icon(
-		painterResource(R.drawable.ic_close),
+		e_2.z(R.drawable.ic_close),
 		null,
 		Modifier
 			.padding(4.dp),

@@ -2,7 +2,7 @@ package app.home.popup;
 
 import eq.PlanType;
 
-import kotlin.enums.EnumEntries;
+import lo.EnumEntries;
 
 /**
  * Maps PlanType ordinals to switch case numbers; only ordinal 0 gets a case, and all others stay

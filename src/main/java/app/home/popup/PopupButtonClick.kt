@@ -1,8 +1,6 @@
 package app.home.popup
 
 import android.os.Bundle
-import com.google.firebase.Firebase
-import com.google.firebase.analytics.analytics
 import androidx.compose.runtime.MutableState
 
 /**
@@ -20,12 +18,12 @@ class PopupButtonClick(
             0 -> {
                 this.visibleState.value = false
                 val bundle = Bundle()
-                Firebase.analytics.logEvent("POPUP_SERVICE_SELECTOR_CLICK_CLOSE", bundle)
+                AnalyticsHolder.getAnalytics().logEvent("POPUP_SERVICE_SELECTOR_CLICK_CLOSE", bundle)
             }
             else -> {
                 this.visibleState.value = true
                 val bundle2 = Bundle()
-                Firebase.analytics.logEvent("HOMEPAGE_CLICK_BUTTON_CTA", bundle2)
+                AnalyticsHolder.getAnalytics().logEvent("HOMEPAGE_CLICK_BUTTON_CTA", bundle2)
             }
         }
     }

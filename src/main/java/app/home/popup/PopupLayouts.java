@@ -1,10 +1,9 @@
 package app.home.popup;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds two prebuilt composable slots for popup layout.
  */
 public abstract class PopupLayouts {
-    public static final ComposableLambdaImpl firstSlot = new ComposableLambdaImpl((int) -204920117, false, PlanComposables.MenuIconButton);
-    public static final ComposableLambdaImpl secondSlot = new ComposableLambdaImpl((int) 1627550965, false, PlanComposables.ProLabel);
+    public static final x0.b_2 firstSlot = new x0.b_2((int) -204920117, PlanComposables.MenuIconButton, false);
+    public static final x0.b_2 secondSlot = new x0.b_2((int) 1627550965, PlanComposables.ProLabel, false);
 }

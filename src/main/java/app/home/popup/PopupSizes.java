@@ -1,10 +1,9 @@
 package app.home.popup;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds two prebuilt composable slots for popup sizes.
  */
 public abstract class PopupSizes {
-    public static final ComposableLambdaImpl firstSlot = new ComposableLambdaImpl((int) 164313110, false, PlanComposables.DefaultCloseButton);
-    public static final ComposableLambdaImpl secondSlot = new ComposableLambdaImpl((int) 2051892821, false, EditorUiState.sizeContent);
+    public static final x0.b_2 firstSlot = new x0.b_2((int) 164313110, PlanComposables.DefaultCloseButton, false);
+    public static final x0.b_2 secondSlot = new x0.b_2((int) 2051892821, EditorUiState.sizeContent, false);
 }

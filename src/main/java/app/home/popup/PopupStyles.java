@@ -1,10 +1,9 @@
 package app.home.popup;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds two prebuilt composable slots used by the popups.
  */
 public abstract class PopupStyles {
-    public static final ComposableLambdaImpl firstSlot = new ComposableLambdaImpl((int) 1701960769, false, PlanComposables.DisposableEffectScreen);
-    public static final ComposableLambdaImpl secondSlot = new ComposableLambdaImpl((int) -1751620214, false, PlanComposables.ProPlanScreen);
+    public static final x0.b_2 firstSlot = new x0.b_2((int) 1701960769, PlanComposables.DisposableEffectScreen, false);
+    public static final x0.b_2 secondSlot = new x0.b_2((int) -1751620214, PlanComposables.ProPlanScreen, false);
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import com.bumptech.glide.c_2
-import androidx.compose.ui.graphics.Color
+import h1.s_2
 
 class TopAppBarContent(
     private val isCompact: Boolean,
@@ -28,7 +28,7 @@ class TopAppBarContent(
             }
         }
         // Title is a circular clickable surface whose click runs the title callback.
-        val g1 = Color.Transparent
+        val g1 = s_2.g
         val a1 = CircleShape
         Surface(onClick = title, shape = a1, color = g1, content = PlaceholderLambda.content)
     }

@@ -1,13 +1,8 @@
 package ixvelio.app.remove.screen.photoeditor.filter;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
+import hk.a0_2;
 
+import ln.d0_2;
 
 import app.billing.BitmapUtils;
 
@@ -15,38 +10,38 @@ import app.billing.BitmapUtils;
  * Coroutine body that deletes the temporary thumbnail files written by
  * FilterThumbnailContinuation. It has no suspension points and finishes in one step.
  */
-public final class FilterCleanupContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class FilterCleanupContinuation extends nk.i_2 implements uk.n_2 {
   public final FilterMenuViewModel viewModel;
 
-  public FilterCleanupContinuation(FilterMenuViewModel menuViewModel, Continuation continuation) {
+  public FilterCleanupContinuation(FilterMenuViewModel menuViewModel, lk.f_2 continuation) {
     super(2, continuation);
     this.viewModel = menuViewModel;
   }
 
   @Override
-  public final Continuation create(Object ojbect, Continuation continuation) {
+  public final lk.f_2 create(Object ojbect, lk.f_2 continuation) {
     return new FilterCleanupContinuation(this.viewModel, continuation);
   }
 
   @Override
   public final Object invoke(Object ojbect, Object obj) {
-    FilterCleanupContinuation FilterCleanupContinuation = (FilterCleanupContinuation)create((CoroutineScope)ojbect, (Continuation)obj);
-    Unit unit = Unit.INSTANCE;
+    FilterCleanupContinuation FilterCleanupContinuation = (FilterCleanupContinuation)create((d0_2)ojbect, (lk.f_2)obj);
+    a0_2 unit = a0_2.a;
     FilterCleanupContinuation.invokeSuspend(unit);
     return unit;
   }
 
   @Override
   public final Object invokeSuspend(Object obj) {
-    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+    mk.a_2 coroutineSingletons = mk.a_2.COROUTINE_SUSPENDED;
     // This rethrows if the coroutine resumed with a failure, before any cleanup runs.
-    ResultKt.throwOnFailure(obj);
+    aa.f_2.l(obj);
 
     FilterMenuViewModel menuViewModel = this.viewModel;
 
     // Null check on the view model's bitmapUtils. The delete call itself is static.
     menuViewModel.bitmapUtils.getClass();
     BitmapUtils.deleteTempThumbnails();
-    return Unit.INSTANCE;
+    return a0_2.a;
   }
 }

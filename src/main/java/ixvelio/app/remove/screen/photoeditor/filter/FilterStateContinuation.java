@@ -1,7 +1,5 @@
 package ixvelio.app.remove.screen.photoeditor.filter;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -9,7 +7,7 @@ import java.util.Map;
  * Suspension state for FilterMenuViewModel.buildFilterMap. The fields hold the loop position
  * across suspensions.
  */
-public final class FilterStateContinuation extends ContinuationImpl {
+public final class FilterStateContinuation extends nk.c_2 {
   public FilterMenuViewModel viewModel;
   public Map sourceMap;
   public Iterator iterator;
@@ -19,7 +17,7 @@ public final class FilterStateContinuation extends ContinuationImpl {
   public int label;
   public final FilterMenuViewModel outer;
 
-  public FilterStateContinuation(final FilterMenuViewModel menuViewModel, final Continuation continuation) {
+  public FilterStateContinuation(final FilterMenuViewModel menuViewModel, final lk.f_2 continuation) {
     outer = menuViewModel;
     super(continuation);
   }

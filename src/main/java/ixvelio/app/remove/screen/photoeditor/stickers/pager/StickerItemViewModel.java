@@ -1,6 +1,5 @@
 package ixvelio.app.remove.screen.photoeditor.stickers.pager;
 
-import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -9,6 +8,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.n1_2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
@@ -22,7 +22,7 @@ public final class StickerItemViewModel extends EpoxyModel implements GeneratedM
      * Bit 0 records whether setItem was called; addTo rejects the model when it is clear.
      */
     public final BitSet requiredFlags = new BitSet(2);
-    public WrappedEpoxyModelClickListener clickListener = null;
+    public n1_2 clickListener = null;
 
     @Override
     public final void addTo(EpoxyController controller) {

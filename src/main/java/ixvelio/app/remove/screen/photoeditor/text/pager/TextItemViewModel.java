@@ -1,6 +1,5 @@
 package ixvelio.app.remove.screen.photoeditor.text.pager;
 
-import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,6 +8,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.n1_2;
 
 import java.util.BitSet;
 
@@ -22,7 +22,7 @@ import textstyle.TextStyleApplier;
 public final class TextItemViewModel extends EpoxyModel implements GeneratedModel {
    public TextStyleBuilder item;
    public final BitSet setFlags = new BitSet(2);
-   public WrappedEpoxyModelClickListener clickListener = null;
+   public n1_2 clickListener = null;
 
    @Override
    public void addTo(EpoxyController controller) {
@@ -53,7 +53,7 @@ public final class TextItemViewModel extends EpoxyModel implements GeneratedMode
          // Only a change in whether a listener exists causes a rebind; a different non-null
          // listener is not reapplied here.
          boolean listenerMissing = this.clickListener == null;
-         WrappedEpoxyModelClickListener previousListener = previous.clickListener;
+         n1_2 previousListener = previous.clickListener;
          boolean itemChanged = true;
          if (listenerMissing != (previousListener == null)) {
             view.setClickListener(this.clickListener);
