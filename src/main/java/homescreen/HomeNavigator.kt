@@ -3,6 +3,8 @@ package homescreen
 import app.billing.HomeBannerLoader
 import app.billing.RemoteConfigManager
 import app.home.popup.HomeUiState
+import app.home.popup.LimitedDeal
+import ixvelio.app.remove.data.LimitedDealConfig
 import app.util.IxveLioUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -33,5 +35,29 @@ class HomeNavigator {
             state.value, HomeBannerLoader.loadHomeBanners(), tier1, tier2, null, IxveLioUtils.blockUntilDone(),
             false, 0L, 0L, null, 488,
         )
+    }
+
+    /**
+     * The limited deal of remote config's LIMITED_DEAL_CONFIG (PopupViewModel.loadLimitedDeal in
+     * the first commit, whose frame LoadDealContinuation is): whether it is on for this user, its
+     * countdown (the pro badge's timer) and the deal the popup shows. Returns the deal when its
+     * popup is due (show_type "popup", shown once a day; showing it starts the countdown), else
+     * null. The config names no discount, so the deal carries LimitedDeal's own default (40%).
+     */
+    fun loadLimitedDeal(): LimitedDeal? {
+        val config = RemoteConfigManager.getObject("LIMITED_DEAL_CONFIG", LimitedDealConfig::class.java) ?: return null
+        val showPopup = config.isPopup && config.shouldShowLimitedDealPopup()
+        val default = LimitedDeal(0L)
+        val deal = LimitedDeal(
+            IxveLioUtils.getLimitedDealCountdownTime(), config.durationMillis, default.discountText,
+            default.discount, config.expiryDateString,
+        )
+        val available = !IxveLioUtils.blockUntilDone() && config.isLimitedDealAvailable
+        // Mask 31 keeps banners, tiers, use cases and the pro flag; the deal fields are new.
+        state.value = HomeUiState.copy(
+            state.value, null, null, null, null, false, available,
+            if (available) deal.startTimeMillis else 0L, if (available) deal.durationMillis else 0L, deal, 31,
+        )
+        return if (showPopup) deal else null
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 // What a user does on a screen under Robolectric: wait for something to show, find it, tap it.
 
@@ -35,7 +36,10 @@ internal fun find(view: View, what: String): View? =
     if (view.isShown && (view.contentDescription?.toString() == what || view.tag == what)) view
     else (0 until ((view as? ViewGroup)?.childCount ?: 0)).firstNotNullOfOrNull { find((view as ViewGroup).getChildAt(it), what) }
 
-/** Clicks the Compose node that shows [text] (its nearest clickable ancestor), as a finger would. */
+/**
+ * Clicks the Compose node that shows [text] (its nearest clickable ancestor), as a finger would, on
+ * the screen or in a dialog shown over it.
+ */
 internal fun tap(activity: Activity, text: String): Boolean {
     fun click(node: SemanticsNode): Boolean {
         if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) {
@@ -45,5 +49,6 @@ internal fun tap(activity: Activity, text: String): Boolean {
     }
     fun roots(view: View): List<ViewRootForTest> = if (view is ViewRootForTest) listOf(view)
         else (0 until ((view as? ViewGroup)?.childCount ?: 0)).flatMap { roots((view as ViewGroup).getChildAt(it)) }
-    return roots(activity.window.decorView).any { click(it.semanticsOwner.unmergedRootSemanticsNode) }
+    val windows = listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+    return windows.flatMap { roots(it) }.any { click(it.semanticsOwner.unmergedRootSemanticsNode) }
 }

@@ -8,9 +8,9 @@ import com.android.billingclient.api.b0
 
 import com.bumptech.glide.e0
 
-import prefs.getLimitedDealCountdownTime
-import prefs.isPremiumUser
-import prefs.saveLongPref
+import app.util.IxveLioUtils.getLimitedDealCountdownTime
+import app.util.IxveLioUtils.blockUntilDone as isPremiumUser
+import app.util.IxveLioUtils.putLongPref as saveLongPref
 
 import com.google.gson.annotations.SerializedName
 

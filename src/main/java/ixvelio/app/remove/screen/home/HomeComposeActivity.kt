@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.ViewModelProvider
 import appcontext.AppContextHolder
 import app.lanrevan.BaseToolActivity
 import app.billing.BitmapUtils
@@ -71,6 +72,8 @@ class HomeComposeActivity : BaseToolActivity() {
         ads.get(this)
         super.onCreate(savedInstanceState)
         uiState.loadState()
+        // The limited deal's popup, when remote config's deal is due, is the home's first popup.
+        uiState.loadLimitedDeal()?.let { ViewModelProvider(this)[HomeScreenViewModel::class.java].showPopup(it) }
 
         Bundle().apply {
         }.also {

@@ -27,6 +27,14 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.home.popup.LimitedDeal
+import app.home.popup.LimitedDealPopupContent
+import app.home.popup.LimitedDealTracker
+import app.home.popup.LocalLimitedDealTracker
+import android.os.Bundle
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.window.Dialog
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import app.home.popup.PremiumPlanBadge
 import app.home.popup.PopupActions
 import app.home.popup.PremiumPopup
@@ -73,9 +81,11 @@ fun RootScaffold(
                     // The home's settings action: HomepageNavigator's openSettingScreen (PopupActions kind 1).
                     TextButton(onClick = PopupActions(activity.serviceRouter, 1)) { Text("Settings") }
                     if (!state.isProUser) {
-                        Box(Modifier.clickable { activity.serviceRouter.onProButtonClick(PremiumDealType.NORMAL) }) {
+                        val dealType = if (state.isLimitedDealAvailable) PremiumDealType.LIMITED_DEAL else PremiumDealType.NORMAL
+                        Box(Modifier.clickable { activity.serviceRouter.onProButtonClick(dealType) }) {
+                            // The badge's last argument runs when its countdown ends: the deal is read again (and is over).
                             PremiumPlanBadge(state.startCountdownTimeMillis, state.limitedDealDurationMillis) {
-                                activity.serviceRouter.onProButtonClick(PremiumDealType.LIMITED_DEAL)
+                                mainState.loadLimitedDeal()
                             }
                         }
                     }
@@ -112,17 +122,18 @@ fun RootScaffold(
             dismissButton = { TextButton(onClick = { payFeatureDeliver.dismissPopup() }) { Text("Close") } },
             text = { Text(stringResource(R.string.premium_plan_label_pro)) },
         )
-        is LimitedDeal -> AlertDialog(
-            onDismissRequest = { payFeatureDeliver.dismissPopup() },
-            confirmButton = {
-                TextButton(onClick = {
-                    payFeatureDeliver.dismissPopup()
-                    activity.serviceRouter.onProButtonClick(PremiumDealType.LIMITED_DEAL)
-                }) { Text("Get ${popup.discountText} off") }
-            },
-            dismissButton = { TextButton(onClick = { payFeatureDeliver.dismissPopup() }) { Text("Close") } },
-            text = { Text("Limited deal") },
-        )
+        // The first commit's limited-deal popup: the countdown card, or for a deal with an
+        // expiry date the card that shows that date; buy opens the paywall on the deal.
+        is LimitedDeal -> Dialog(onDismissRequest = { payFeatureDeliver.dismissPopup() }) {
+            CompositionLocalProvider(LocalLimitedDealTracker provides HomeDealTracker) {
+                LimitedDealPopupContent(
+                    if (popup.expiryDate != null) 2 else 0,
+                    popup,
+                    onDismiss = { payFeatureDeliver.dismissPopup() },
+                    onBuy = { activity.serviceRouter.onProButtonClick(PremiumDealType.LIMITED_DEAL) },
+                )
+            }
+        }
         else -> {}
     }
 }
@@ -140,4 +151,11 @@ private fun ServiceTile(item: ServiceItem, activity: HomeComposeActivity) {
             Text(item.toolId, style = MaterialTheme.typography.bodySmall)
         }
     }
+}
+
+/** The home's limited-deal popup: its buy tap is logged as the first commit's "check now" (DispatchFunction kind 18). */
+private object HomeDealTracker : LimitedDealTracker {
+    override fun onCloseClicked() {}
+
+    override fun onBuyClicked() = Firebase.analytics.logEvent("LIMITED_DEAL_POPUP_CLICK_CHECK_NOW", Bundle())
 }
