@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
@@ -62,9 +63,8 @@ fun PremiumPlanContent(activity: PremiumPlanActivity) {
             Icon(painterResource(R.drawable.ic_close), contentDescription = "close")
         }
         Text(stringResource(R.string.premium_plan_label_pro), fontSize = 28.sp, fontWeight = FontWeight.Bold)
-        Text(stringResource(R.string.premium_plan_pro_unlimited_ai))
-        Text(stringResource(R.string.premium_plan_pro_best_quality))
-        Text(stringResource(R.string.premium_plan_pro_no_ads))
+        // What Pro gives: the first commit's row of value chips (LazyRowContent, ProPlanItems).
+        LazyRow(modifier = Modifier.fillMaxWidth(), content = LazyRowContent)
         if (isPro) {
             Text(stringResource(R.string.premium_plan_prefix_you_are) + " " + state.subscription?.type.orEmpty())
             return@Column
