@@ -1,6 +1,5 @@
 package app.restyle2;
 
-import text.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,6 +38,6 @@ public final class RestyleStyle {
 
     @Override
     public final String toString() {
-        return Logger.concat(new StringBuilder("Restyle(styleName="), this.styleName, ")");
+        return new StringBuilder("Restyle(styleName=").append(this.styleName).append(")").toString();
     }
 }

@@ -9,15 +9,15 @@ class HeightResetListener(
     private val targetHeight: Int
 ) : Animator.AnimatorListener {
 
-    override fun onAnimationRepeat(animator: Animator?) = Unit
-    override fun onAnimationCancel(animator: Animator?) = Unit
-    override fun onAnimationStart(animator: Animator?) = Unit
+    override fun onAnimationRepeat(animator: Animator) = Unit
+    override fun onAnimationCancel(animator: Animator) = Unit
+    override fun onAnimationStart(animator: Animator) = Unit
 
     /**
      * Also runs after cancel, because a cancelled Animator still reports its end. onEnd runs
      * before the height is restored.
      */
-    override fun onAnimationEnd(animator: Animator?) {
+    override fun onAnimationEnd(animator: Animator) {
         onEnd()
         // Restore the target height
         targetView.layoutParams.let {
