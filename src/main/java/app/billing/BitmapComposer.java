@@ -35,7 +35,7 @@ public final class BitmapComposer extends SuspendLambda implements Function2<Obj
         this.area = rect;
     }
 
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         Bitmap bitmap = this.mask;
         Rect rect = this.area;
         BitmapComposer bitmapComposer = new BitmapComposer(this.source, bitmap, rect, continuation);
