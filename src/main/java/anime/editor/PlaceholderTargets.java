@@ -1,11 +1,10 @@
 package anime.editor;
 
-import com.bumptech.glide.e_2;
 
 /**
  * Two shared instances with no state of their own.
  */
-public final class PlaceholderTargets extends e_2 {
+public final class PlaceholderTargets {
     public static final PlaceholderTargets first;
     public static final PlaceholderTargets second;
 

@@ -11,7 +11,7 @@ import android.text.style.StyleSpan
 import android.view.Gravity
 import android.view.View
 import androidx.core.os.bundleOf
-import appcontext.AppContextHolder
+import app.common.AppContextHolder
 import app.enhance.EnhancePopupDialog
 import app.popup.AlertDialogFragment
 import app.popup.DialogType
@@ -69,9 +69,9 @@ internal class UpdateUiAdapter<T>(
                 if (state.showImageSavedMessage) {
                     // Enhance popup: at most 3 times in total and once per day
                     val canShowEnhancePopup =
-                        IxveLioUtils.getIntPref(AppContextHolder.appContext(), "ENHANCE_ANIME_RESULT_POPUP_SHOW_COUNT") < 3 &&
+                        IxveLioUtils.getInt(AppContextHolder.appContext(), "ENHANCE_ANIME_RESULT_POPUP_SHOW_COUNT") < 3 &&
                             !DateUtils.isToday(
-                                IxveLioUtils.getLongPref(
+                                IxveLioUtils.getLong(
                                     AppContextHolder.appContext(),
                                     "LAST_TIME_SHOW_ENHANCE_ANIME_RESULT_POPUP",
                                 ),
@@ -83,13 +83,13 @@ internal class UpdateUiAdapter<T>(
                             dialog.arguments = bundleOf("path" to path)
                             dialog.show(activity.supportFragmentManager, null)
                         } else {
-                            LoadingDialogFragment.showDialog(
+                            AppContextHolder.showMessageDialog(
                                 activity.supportFragmentManager,
                                 activity.getString(R.string.popup_saved_image_title),
                             )
                         }
                     } else {
-                        LoadingDialogFragment.showDialog(
+                        AppContextHolder.showMessageDialog(
                             activity.supportFragmentManager,
                             activity.getString(R.string.popup_saved_image_title),
                         )
@@ -104,9 +104,9 @@ internal class UpdateUiAdapter<T>(
                     if (!activity.isSaveCounted) {
                         IxveLioUtils.saveSavedImageCount(IxveLioUtils.getSavedImageCount() + 1)
                     }
-                    val savedCount = IxveLioUtils.getIntPref(AppContextHolder.appContext(), "SAVED_ANIME_IMAGE_COUNT") + 1
-                    IxveLioUtils.putIntPref(AppContextHolder.appContext(), savedCount, "SAVED_ANIME_IMAGE_COUNT")
-                    LoadingDialogFragment.showDialog(
+                    val savedCount = IxveLioUtils.getInt(AppContextHolder.appContext(), "SAVED_ANIME_IMAGE_COUNT") + 1
+                    IxveLioUtils.putInt(AppContextHolder.appContext(), savedCount, "SAVED_ANIME_IMAGE_COUNT")
+                    AppContextHolder.showMessageDialog(
                         activity.supportFragmentManager,
                         activity.getString(R.string.popup_saved_video_title),
                     )
@@ -130,7 +130,7 @@ internal class UpdateUiAdapter<T>(
                 if (state.showRefreshTooltip) {
                     TooltipHelper.tryShowTooltip(activity.binding.anchor, DialogType.ANIME_REFRESH, Gravity.BOTTOM, null)
                     val viewModel = activity.viewModel
-                    IxveLioUtils.putBooleanPref(AppContextHolder.appContext(), "IS_ANIME_REFRESH_TOOLTIP_SHOWED", true)
+                    IxveLioUtils.putBoolean(AppContextHolder.appContext(), "IS_ANIME_REFRESH_TOOLTIP_SHOWED", true)
                     viewModel.state.update { it.copy(showRefreshTooltip = false) }
                 }
                 if (state.isEffectNotExists) {

@@ -84,6 +84,15 @@ public final class VideoThumbnailBinding implements ViewBinding {
         this.videoView = videoView;
     }
 
+    /** The object remover's suggestion card (ViewBindingMapper.SuggestionViewBinder): image, root, title. */
+    public VideoThumbnailBinding(ConstraintLayout root, ImageView thumbnail, View videoView, TextView thumbnailBackground) {
+        type = 12;
+        this.root = root;
+        this.thumbnail = thumbnail;
+        this.videoView = videoView;
+        this.thumbnailBackground = thumbnailBackground;
+    }
+
     /**
      * Looks up the thumbnail, background and player in that order and stops at the first missing
      * view; the root must be a ConstraintLayout or the cast fails.

@@ -166,7 +166,7 @@ suspend fun CoroutineScope.enhanceImageJob(
             viewModel.progressState.value = EmptyLoadingState.INSTANCE
             // The "no face" status is only sent once
             if (!viewModel.noFaceNotified) {
-                viewModel.eventChannel2.send(EnhanceEvent.NO_FACE)
+                viewModel.eventChannel2.send(EnhanceEvent.NO_FACES)
             }
             viewModel.eventChannel2.send(EnhanceEvent.IDLE)
             viewModel.noFaceNotified = true

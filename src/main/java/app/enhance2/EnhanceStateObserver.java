@@ -3,7 +3,7 @@ package app.enhance2;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.billingclient.api.ActivityUtils;
+import androidx.activity.EdgeToEdge;
 
 import java.util.Iterator;
 
@@ -23,8 +23,6 @@ import ixvelio.app.remove.R;
 import ixvelio.app.remove.IxveLioApplication;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 import ixvelio.app.remove.screen.enhance.FacesController;
-import state.EnhanceStatus;
-import state.EnhanceUiState;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
@@ -78,7 +76,7 @@ public final class EnhanceStateObserver extends SuspendLambda implements Functio
                 Intrinsics.checkNotNullExpressionValue(blockView2, "blockView");
                 blockView2.setVisibility(8);
                 // Edge-to-edge is enabled only once the image is ready.
-                ActivityUtils.enableEdgeToEdge(this.activity);
+                EdgeToEdge.enable(this.activity);
                 IxveLioApplication ixveLioApplication = IxveLioApplication.instance;
                 // The tutorial stub is set up unless both the slider and the models tutorials have
                 // already been seen.
@@ -120,7 +118,7 @@ public final class EnhanceStateObserver extends SuspendLambda implements Functio
                     IxveLioUtils.putIntPref(AppContextHolder.getApplication(), IxveLioUtils.getIntPref(AppContextHolder.getApplication(), "SAVED_ENHANCE_IMAGE_COUNT") + 1, "SAVED_ENHANCE_IMAGE_COUNT");
                     this.activity.dismissLoadingDialog();
                     EnhanceImageActivity enhanceImageActivity2 = this.activity;
-                    BaseToolActivity.showSavedImageDialogDefaults$default(enhanceImageActivity2, enhanceImageActivity2.getToolViewModel().saveResult, "", "", null, null, 56);
+                    BaseToolActivity.showSavedImageDialogDefaults(enhanceImageActivity2, enhanceImageActivity2.getToolViewModel().getSaveResult(), "", "", null, null, 56);
                 } else if (Intrinsics.areEqual(enhanceUiState, EnhanceStatus.NO_FACES)) {
                     // With no faces, every face label is shown in the muted ink400 colour before
                     // the dialog appears.
@@ -135,15 +133,15 @@ public final class EnhanceStateObserver extends SuspendLambda implements Functio
                     alertDialogFragment.title = "";
                     alertDialogFragment.message = string3;
                     alertDialogFragment.title = "";
-                    alertDialogFragment.cancelText = null;
-                    alertDialogFragment.callback = cancelOrOkDialogButton;
+                    alertDialogFragment.onNegativeClick = null;
+                    alertDialogFragment.onPositiveClick = cancelOrOkDialogButton;
                     // The dialog cannot be dismissed by back or outside taps, so the user must use
                     // its button.
                     alertDialogFragment.setCancelable(false);
                     alertDialogFragment.onDismiss = null;
                     // 17 is Gravity.CENTER for the message text.
-                    alertDialogFragment.messageGravity = 17;
-                    alertDialogFragment.icon = null;
+                    alertDialogFragment.gravity = 17;
+                    alertDialogFragment.iconRes = null;
                     alertDialogFragment.show(this.activity.getSupportFragmentManager(), null);
                 } else if (Intrinsics.areEqual(enhanceUiState, EnhanceStatus.RESET)) {
                     FacesController facesController = this.activity.faceController;

@@ -19,18 +19,35 @@ data class FaceListState(
     val faces: List<AdditionFaceResponse>,
 )
 
-/** One-off events of the enhance screen. */
-enum class EnhanceEvent {
+/** A status of the enhance screen, as its status observer (EnhanceStateObserver) reads it. */
+interface EnhanceUiState
+
+/**
+ * One-off events of the enhance screen: the view model sends them on eventChannel (the status
+ * observer, EnhanceStateObserver: saving, saved, errors) and on eventChannel2 (the enhance job's
+ * loading and face events, EnhanceImageActivity.handleEvent).
+ */
+enum class EnhanceStatus : EnhanceUiState {
     IDLE,
+    INITIAL,
     LOADING,
-    NO_FACE,
+    READY,
+    NO_FACES,
     PROCESSING,
     PROCESSED,
     SAVING,
     SAVE_FAILED,
     SAVED,
     COMPLETED,
+    DISMISS_LOADING,
+    API_ERROR,
+    NETWORK_ERROR,
+    SERVER_ERROR,
+    RESET,
 }
+
+/** The same events under the name the enhance job's files use. */
+typealias EnhanceEvent = EnhanceStatus
 
 /** A cached enhance result for one fidelity: the input and output paths, scale and faces found. */
 data class EnhanceState(

@@ -53,6 +53,8 @@ class EnhanceViewModel(
     val titleFlow = progressState.asStateFlow()
     val eventChannel2 = Channel<EnhanceEvent>(Channel.BUFFERED)
     val eventFlow2 = eventChannel2.receiveAsFlow()
+    val eventChannel = Channel<EnhanceUiState>(Channel.BUFFERED)
+    val context: Context get() = context3
     var processJob: Job? = null
     var loadJob: Job? = null
     var faces: List<AdditionFaceResponse> = emptyList()

@@ -1,7 +1,7 @@
 package app.enhance2;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuation.Continuation;
+import suspend.ContinuationImpl;
 
 /**
  * Continuation state for EnhanceViewModel.loadBitmap; setting the sign bit on label tells

@@ -39,6 +39,6 @@ public final class LoadMaskContinuation extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in by the resumer before any work is done.
         ResultKt.throwOnFailure(obj);
-        return com.bumptech.glide.c_2.A0(this.viewModel.context, this.key);
+        return com.bumptech.glide.c_2.A0(this.viewModel.getContext(), this.key);
     }
 }

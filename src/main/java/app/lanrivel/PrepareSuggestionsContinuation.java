@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that loads the temporary image from its fixed temp path and returns the bitmap.
  */
-public final class PrepareSuggestionsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PrepareSuggestionsContinuation extends SuspendLambda implements Function2 {
     public final EditorViewModel viewModel;
 
     public PrepareSuggestionsContinuation(EditorViewModel editorViewModel, Continuation continuation) {

@@ -12,13 +12,6 @@ import app.lazyview.LazyStubView;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.customview.SnapDrawingView;
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
-import androidx.lifecycle.ViewModelKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.BuildersKt;
-import com.google.firebase.Firebase;
-import com.google.firebase.analytics.AnalyticsKt;
 
 // action picks the button: 0 back, 1 undo, 2 redo, 3 remove objects, anything else hides the stub view
 public final class RemoveObjectClickListener implements View.OnClickListener {
@@ -38,25 +31,25 @@ public final class RemoveObjectClickListener implements View.OnClickListener {
             case 0:
                 {
                     int requestCode = RemoveObjectActivity.REQUEST_CODE;
-                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    hk.p_2.h(activity, "this$0");
                     Bundle bundle = e8.s_2.f("session_id", activity.getSessionId());
-                    AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVE_OBJECT_CLICK_BACK", bundle);
+                    ce.a_2.a().a.zzy("REMOVE_OBJECT_CLICK_BACK", bundle);
                     activity.onBackPressed();
                     return;
                 }
             case 1:
                 {
                     int requestCode = RemoveObjectActivity.REQUEST_CODE;
-                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    hk.p_2.h(activity, "this$0");
                     RemoveObjectBinding binding = activity.binding;
                     // A missing binding throws, so undo cannot run before the view is bound.
                     if (binding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        hk.p_2.Q("binding");
                         throw null;
                     }
                     VideoThumbnailBinding videoThumbnail = binding.content.videoThumbnail;
                     if (videoThumbnail == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        hk.p_2.Q("binding");
                         throw null;
                     }
                     // Unapplied brush strokes are undone first; the editor history is only undone
@@ -64,12 +57,12 @@ public final class RemoveObjectClickListener implements View.OnClickListener {
                     if (!((SnapDrawingView) videoThumbnail.contentView).undoStack.isEmpty()) {
                         RemoveObjectBinding binding1 = activity.binding;
                         if (binding1 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            hk.p_2.Q("binding");
                             throw null;
                         }
                         VideoThumbnailBinding videoThumbnail1 = binding1.content.videoThumbnail;
                         if (videoThumbnail1 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            hk.p_2.Q("binding");
                             throw null;
                         }
                         SnapDrawingView drawingView = (SnapDrawingView) videoThumbnail1.contentView;
@@ -79,7 +72,7 @@ public final class RemoveObjectClickListener implements View.OnClickListener {
                             // 2) can restore it.
                             drawingView.redoStack.add(undoStack.pop());
                             drawingView.invalidate();
-                            Function0 callback = drawingView.onBrushChange;
+                            uk.a_2 callback = drawingView.onBrushChange;
                             if (callback != null) {
                                 // The brush-change callback is optional and is skipped when it is
                                 // not set.
@@ -94,17 +87,17 @@ public final class RemoveObjectClickListener implements View.OnClickListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("session_id", sessionId);
                         bundle.putString("image_id", imageId);
-                        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVE_OBJECT_CLICK_UNDO", bundle);
+                        ce.a_2.a().a.zzy("REMOVE_OBJECT_CLICK_UNDO", bundle);
                         // canUndo is checked again after logging, so a history that changed in the
                         // meantime does not start a job.
                         if (viewModel.historyStack.canUndo()) {
-                            Job removeJob = viewModel.removeJob;
+                            ln.q1_2 removeJob = viewModel.removeJob;
                             if (removeJob != null) {
                                 // Any running undo job is cancelled before the new one starts, so
                                 // at most one undo job is held in removeJob.
-                                removeJob.cancel(null);
+                                removeJob.a(null);
                             }
-                            viewModel.removeJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new UndoLastEditCoroutine(viewModel, null), 3, null);
+                            viewModel.removeJob = ej.i_2.q0(e3.b_2.I(viewModel), null, 0, new UndoLastEditCoroutine(viewModel, null), 3);
                         }
                     }
                     return;
@@ -112,7 +105,7 @@ public final class RemoveObjectClickListener implements View.OnClickListener {
             case 2:
                 {
                     int requestCode = RemoveObjectActivity.REQUEST_CODE;
-                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    hk.p_2.h(activity, "this$0");
                     // Redo works the other way round from undo: editor history comes first, and
                     // brush strokes are redone only when the history redo stack is empty.
                     if (!activity.getViewModel().historyStack.redoStack.isEmpty()) {
@@ -123,32 +116,32 @@ public final class RemoveObjectClickListener implements View.OnClickListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("session_id", sessionId);
                         bundle.putString("image_id", imageId);
-                        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVE_OBJECT_CLICK_REDO", bundle);
+                        ce.a_2.a().a.zzy("REMOVE_OBJECT_CLICK_REDO", bundle);
                         if (!viewModel.historyStack.redoStack.isEmpty()) {
                             // Unlike undo, this job is not stored, so a second redo click does not
                             // cancel the first.
-                            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new PopHistoryCoroutine(viewModel, null), 3, null);
+                            ej.i_2.q0(e3.b_2.I(viewModel), null, 0, new PopHistoryCoroutine(viewModel, null), 3);
                         }
                     } else {
                         RemoveObjectBinding binding = activity.binding;
                         if (binding == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            hk.p_2.Q("binding");
                             throw null;
                         }
                         VideoThumbnailBinding videoThumbnail = binding.content.videoThumbnail;
                         if (videoThumbnail == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            hk.p_2.Q("binding");
                             throw null;
                         }
                         if (!((SnapDrawingView) videoThumbnail.contentView).redoStack.isEmpty()) {
                             RemoveObjectBinding binding1 = activity.binding;
                             if (binding1 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                hk.p_2.Q("binding");
                                 throw null;
                             }
                             VideoThumbnailBinding videoThumbnail1 = binding1.content.videoThumbnail;
                             if (videoThumbnail1 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                hk.p_2.Q("binding");
                                 throw null;
                             }
                             SnapDrawingView drawingView = (SnapDrawingView) videoThumbnail1.contentView;
@@ -158,7 +151,7 @@ public final class RemoveObjectClickListener implements View.OnClickListener {
                                 // undo branch.
                                 drawingView.undoStack.add(redoStack.pop());
                                 drawingView.invalidate();
-                                Function0 callback = drawingView.onBrushChange;
+                                uk.a_2 callback = drawingView.onBrushChange;
                                 if (callback != null) {
                                     callback.invoke();
                                 }
@@ -170,15 +163,15 @@ public final class RemoveObjectClickListener implements View.OnClickListener {
             case 3:
                 {
                     int requestCode = RemoveObjectActivity.REQUEST_CODE;
-                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    hk.p_2.h(activity, "this$0");
                     String message = activity.getString(R.string.popup_loading_remove_objects);
-                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                    hk.p_2.g(message, "getString(...)");
                     // The loading dialog is shown before the removal callback is attached, so it
                     // is already up when the work begins.
                     activity.showLoadingDialog(message);
                     RemoveObjectBinding binding = activity.binding;
                     if (binding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        hk.p_2.Q("binding");
                         throw null;
                     }
                     RemoveObjectFunction function = new RemoveObjectFunction(activity, 1);
@@ -190,7 +183,7 @@ public final class RemoveObjectClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    hk.p_2.h(activity, "this$0");
                     LazyStubView lazyView = activity.lazyView;
                     if (lazyView != null) {
                         // With no lazy view there is nothing to hide, and the click does nothing.

@@ -1,12 +1,12 @@
 package app.lanrivel
 
-import com.google.firebase.analytics.analytics
+import analytics.AnalyticsHolder
 import android.os.Bundle
 import android.view.View
-import kotlin.collections.setOf
+import bundles.BundleUtils
+import com.facebook.appevents.j_2
 import ixvelio.app.remove.customview.SnapDrawingView
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity
-import com.google.firebase.Firebase
 
 /**
  * One listener type serves several callbacks; kind picks the branch, and each branch casts both
@@ -43,8 +43,8 @@ class RemoveObjectListener(
                     masksPanelBinding.layoutParams = params
                     masksPanelBinding.invalidate()
                     activity.binding.padView.setBrushSize(padding)
-                    Firebase.analytics
-                        .logEvent("REMOVE_OBJECT_MANUAL_BRUSH_CLICK_SLIDER", e8.s_2.f("session_id", activity.sessionId()))
+                    AnalyticsHolder.get().client
+                        .zzy("REMOVE_OBJECT_MANUAL_BRUSH_CLICK_SLIDER", BundleUtils.of("session_id", activity.sessionId()))
                 } else {
                     activity.binding.sliderView.visibility = View.GONE
                 }
@@ -63,12 +63,12 @@ class RemoveObjectListener(
                     val bundle = Bundle()
                     bundle.putString("session_id", activity.sessionId())
                     bundle.putInt("mask_id", maskId.toInt())
-                    Firebase.analytics.logEvent("REMOVE_OBJECT_OBJECT_SELECT", bundle)
+                    AnalyticsHolder.get().client.zzy("REMOVE_OBJECT_OBJECT_SELECT", bundle)
                 } else {
                     val bundle = Bundle()
                     bundle.putString("session_id", activity.sessionId())
                     bundle.putInt("mask_id", maskId.toInt())
-                    Firebase.analytics.logEvent("REMOVE_OBJECT_OBJECT_DESELECT", bundle)
+                    AnalyticsHolder.get().client.zzy("REMOVE_OBJECT_OBJECT_DESELECT", bundle)
                 }
                 val toggledView: SnapDrawingView =
                     activity.binding.padView.binding.contentView as SnapDrawingView
@@ -85,16 +85,16 @@ class RemoveObjectListener(
                     val bundle = Bundle()
                     bundle.putString("session_id", activity.sessionId())
                     bundle.putInt("mask_id", maskId.toInt())
-                    Firebase.analytics.logEvent("REMOVE_OBJECT_OBJECT_SELECT_MASK", bundle)
+                    AnalyticsHolder.get().client.zzy("REMOVE_OBJECT_OBJECT_SELECT_MASK", bundle)
                 } else {
                     val bundle = Bundle()
                     bundle.putString("session_id", activity.sessionId())
                     bundle.putInt("mask_id", maskId.toInt())
-                    Firebase.analytics.logEvent("REMOVE_OBJECT_OBJECT_DESELECT_MASK", bundle)
+                    AnalyticsHolder.get().client.zzy("REMOVE_OBJECT_OBJECT_DESELECT_MASK", bundle)
                 }
                 // Kinds other than 0 update the mask panel using isSelected directly, then clear
                 // UI state.
-                setOf(maskId).let { maskIds ->
+                j_2.l0(maskId).let { maskIds ->
                     activity.binding.maskPanel.setSelected(maskIds, isSelected)
                 }
                 activity.refreshSelection()

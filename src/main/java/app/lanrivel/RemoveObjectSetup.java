@@ -7,13 +7,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Suspend block run in a coroutine scope that starts the activity's five observers, each as its
  * own child coroutine of that scope.
  */
-public final class RemoveObjectSetup extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class RemoveObjectSetup extends SuspendLambda implements Function2 {
    public Object scope;
    public final RemoveObjectActivity activity;
 
@@ -42,11 +41,11 @@ public final class RemoveObjectSetup extends SuspendLambda implements Function2<
       RemoveObjectActivity activity = this.activity;
       // All five launches happen without suspending, so setup returns at once while the observers
       // keep running in the scope.
-      BuildersKt.launch$default(scope, null, null, new CollectStateCoroutine(activity, null), 3, null);
-      BuildersKt.launch$default(scope, null, null, new ObserveStateCoroutine(activity, null), 3, null);
-      BuildersKt.launch$default(scope, null, null, new ObserveResultFlowCoroutine(activity, null), 3, null);
-      BuildersKt.launch$default(scope, null, null, new ObserveErrorFlowCoroutine(activity, null), 3, null);
-      BuildersKt.launch$default(scope, null, null, new ObserveStateFlowCoroutine(activity, null), 3, null);
+      ej.i_2.q0(scope, null, 0, new CollectStateCoroutine(activity, null), 3);
+      ej.i_2.q0(scope, null, 0, new ObserveStateCoroutine(activity, null), 3);
+      ej.i_2.q0(scope, null, 0, new ObserveResultFlowCoroutine(activity, null), 3);
+      ej.i_2.q0(scope, null, 0, new ObserveErrorFlowCoroutine(activity, null), 3);
+      ej.i_2.q0(scope, null, 0, new ObserveStateFlowCoroutine(activity, null), 3);
       return Unit.INSTANCE;
    }
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
 
-import ui.detectedobjects.DetectObjectAdapter;
+import adapter.DetectObjectAdapter;
 import appcontext.AppContextHolder;
 import app.binding.AnimeEffectBinding;
 import app.binding.RemoveObjectBinding;
@@ -30,10 +30,6 @@ import ixvelio.app.remove.customview.SnapDrawingView;
 import ixvelio.app.remove.customview.IxveLioPadView;
 import ixvelio.app.remove.network.model.DetectObjectModel;
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import timber.log.Timber;
-import com.google.firebase.Firebase;
-import com.google.firebase.analytics.AnalyticsKt;
 
 /**
  * Collects three flows for the remove-object screen; kind picks which: 0 is screen state events, 1
@@ -63,7 +59,7 @@ public final class ScreenStateCollector implements FlowCollector {
                 Intrinsics.checkNotNullParameter(logTag, "tag");
                 String msg = "handleScreenState " + removeObjectState;
                 Intrinsics.checkNotNullParameter(msg, "message");
-                Timber.Forest logHelper = Timber.Forest;
+                ht.a_2 logHelper = ht.c_2.a;
                 logHelper.i(logTag);
                 logHelper.a(msg);
                 boolean isEmpty = Intrinsics.areEqual(removeObjectState, screenstate.DetectEmpty.INSTANCE);
@@ -174,7 +170,7 @@ public final class ScreenStateCollector implements FlowCollector {
                     BaseToolActivity.showSavedImageDialogDefaults(removeObjectActivity, removeObjectActivity.getToolViewModel().saveResult, removeObjectActivity.getSessionId(), removeObjectActivity.getToolViewModel().getImageId(), null, null, 56);
                 } else if (Intrinsics.areEqual(removeObjectState, screenstate.ApiError.INSTANCE)) {
                     Bundle bundle = e8.s_2.f("session_id", removeObjectActivity.getSessionId());
-                    AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_SOMEWTHING_WRONG_LAUNCH", bundle);
+                    ce.a_2.a().a.zzy("POPUP_SOMEWTHING_WRONG_LAUNCH", bundle);
                     removeObjectActivity.showApiErrorDialog();
                 } else if (Intrinsics.areEqual(removeObjectState, screenstate.NetworkError.INSTANCE)) {
                     removeObjectActivity.showInternetErrorDialog();
@@ -207,7 +203,7 @@ public final class ScreenStateCollector implements FlowCollector {
                     Intrinsics.areEqual(removeObjectState, idle);
                 }
                 // Reset the consumed state back to idle
-                MutableStateFlow screenStateFlow = removeObjectActivity.getToolViewModel().events;
+                on.c2_2 screenStateFlow = removeObjectActivity.getToolViewModel().events;
                 Object value;
                 // Compare-and-set retry loop: the event is replaced by Idle after handling so the
                 // same event is not handled again on a later collection. It loops until no

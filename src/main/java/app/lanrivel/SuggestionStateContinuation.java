@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import ui.detectedobjects.DetectObjectAdapter;
+import adapter.DetectObjectAdapter;
 import app.binding.RemoveObjectBinding;
 import kotlin.Pair;
 import kotlin.ResultKt;
@@ -27,17 +27,12 @@ import ixvelio.app.remove.customview.AutoAiToolView;
 import ixvelio.app.remove.customview.IxveLioPadView;
 import ixvelio.app.remove.network.model.DetectObjectModel;
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
-import kotlin.collections.CollectionsKt;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import com.google.firebase.Firebase;
-import com.google.firebase.analytics.AnalyticsKt;
-import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Renders one RemoveObjectUiModel snapshot onto the activity: detected objects, suggestions,
  * tooltips, wire and text masks, and the super erase switch.
  */
-public final class SuggestionStateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SuggestionStateContinuation extends SuspendLambda implements Function2 {
     public Object uiModel;
     public final RemoveObjectActivity activity;
 
@@ -111,9 +106,9 @@ public final class SuggestionStateContinuation extends SuspendLambda implements 
             }
             detectObjectAdapter.notifyDataSetChanged();
             autoAiToolView.updateSelectAllButton();
-            autoAiToolView.applySelection(CollectionsKt.toSet(list2), true);
+            autoAiToolView.applySelection(ik.s_2.l2(list2), true);
             // Suggestions are consumed once applied
-            MutableStateFlow uiStateFlow = removeObjectActivity.getToolViewModel().uiState;
+            on.c2_2 uiStateFlow = removeObjectActivity.getToolViewModel().uiState;
             // Compare-and-set loop replacing the suggestion list with an empty one so the same
             // suggestions are not reapplied when the state is emitted again.
             while (true) {
@@ -151,13 +146,13 @@ public final class SuggestionStateContinuation extends SuspendLambda implements 
                     str = "Text";
                 } else {
                     if (ordinal != 2) {
-                        throw new NoWhenBranchMatchedException();
+                        throw new androidx.fragment.app.z_2(15);
                     }
                     str = "Wire";
                 }
             }
             Bundle bundle = BundleKt.bundleOf(new Pair("session_id", sessionId), new Pair("suggestion_type", str));
-            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVE_OBJECT_SUGGESTION_FOUND_LAUNCH", bundle);
+            ce.a_2.a().a.zzy("REMOVE_OBJECT_SUGGESTION_FOUND_LAUNCH", bundle);
         }
         LazyStubView lazyStubView2 = removeObjectActivity.suggestionTooltip;
         if (lazyStubView2 != null) {

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import com.inmobi.ads.R
+import ixvelio.app.remove.R
 import app.binding.AnimeImageResultBinding
 import app.binding.VideoThumbnailBinding as VideoBinding
 import com.google.firebase.analytics.analytics
@@ -59,7 +59,7 @@ class ViewBindingMapper private constructor(
             }
 
             else -> {
-                val imageId = com.karumi.dexter.R.id.image
+                val imageId = R.id.image
                 val image = ViewBindings.findChildViewById<ImageView>(rootView, imageId)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " +

@@ -2,9 +2,8 @@ package app.removebg.brush;
 
 import android.content.Context;
 
-import transforms.ImageTransform;
 
-public final class BlurTransformation implements ImageTransform {
+public final class BlurTransformation {
     public final Context context;
     public final String cacheKey;
     public final float radius;

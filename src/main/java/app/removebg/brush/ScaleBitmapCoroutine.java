@@ -2,30 +2,30 @@ package app.removebg.brush;
 
 import android.graphics.Bitmap;
 
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function1;
+import callbacks.BiCallback;
+import callbacks.DrawingCallback;
 
-import kotlin.Unit;
+import core.UnitValue;
 
-import kotlinx.coroutines.CoroutineScope;
+import jobs.TaskScope;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import lambdas.SuspendBlock;
 
-import kotlin.coroutines.Continuation;
+import resume.Resumable;
 
-import kotlin.ResultKt;
+import results.ResultChecks;
 
 import ixvelio.app.remove.screen.removebg.customview.BrushImageView;
 
 /**
  * Scales the bitmap to the view's image rectangle and hands the scaled copy to the callback.
  */
-public final class ScaleBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ScaleBitmapCoroutine extends SuspendBlock implements BiCallback {
     public final Bitmap $bitmap;
-    public final Function1 $callback;
+    public final DrawingCallback $callback;
     public final BrushImageView $view;
 
-    public ScaleBitmapCoroutine(Bitmap bitmap, BrushImageView brushImageView, Function1 drawingCallback, Continuation continuation) {
+    public ScaleBitmapCoroutine(Bitmap bitmap, BrushImageView brushImageView, DrawingCallback drawingCallback, Resumable continuation) {
         super(2, continuation);
         this.$bitmap = bitmap;
         this.$view = brushImageView;
@@ -33,21 +33,21 @@ public final class ScaleBitmapCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Resumable create(Object obj, Resumable continuation) {
         return new ScaleBitmapCoroutine(this.$bitmap, this.$view, this.$callback, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ScaleBitmapCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ScaleBitmapCoroutine) create((TaskScope) obj, (Resumable) continuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        ResultChecks.throwOnFailure(obj);
         // Sizes are truncated to whole pixels, and filter false means nearest-neighbour sampling.
         // A rectangle under one pixel wide or high makes createScaledBitmap throw.
         this.$callback.invoke(Bitmap.createScaledBitmap(this.$bitmap, (int) this.$view.imageRect.width(), (int) this.$view.imageRect.height(), false));
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import dialog.DialogHelper
 import popup.DownloadEnhanceImageFragment
 import ixvelio.app.remove.screen.removebg.editbackground.DownloadPopupAction
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment
-import app.util.IxveLioUtils
+import util.AppPreferences
 
 /**
  * Click handler whose action code picks the behaviour: 0 finishes the host activity, any other
@@ -30,7 +30,7 @@ class EditorActionHandler(
                 Firebase.analytics.logEvent("REMOVEBG_RESULT_CLICK_SAVE", params)
                 // While blockUntilDone is true, the save is handed to the editor view and neither
                 // the limit popup nor the download sheet is shown.
-                if (IxveLioUtils.blockUntilDone()) {
+                if (AppPreferences.blockUntilDone()) {
                     fragment.binding!!.editorView.setOnSave(ShowEditorLambda(fragment, 4))
                 } else {
                     if (fragment.mainViewModel.isLimited("remove_background")) {

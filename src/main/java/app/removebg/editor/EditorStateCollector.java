@@ -6,37 +6,31 @@ import android.graphics.Rect;
 import java.util.Stack;
 
 import app.binding.EditorBinding;
-import app.removebg.editor.MainEditorUiModel;
+import app.removal.jobs.EditorState2;
 import app.uistate.ProgressLoadingState;
-import kotlinx.coroutines.flow.MutableStateFlow;
+import on.c2_2;
 
 import ixvelio.app.remove.screen.removebg.customview.RemoveBackgroundEditorView;
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Collects the editor page state and copies its progress, result URL, bitmaps, paths and crop into
  * the main view model.
  */
-public final class EditorStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class EditorStateCollector extends nk.i_2 implements uk.n_2 {
 
 
     public Object input;
 
     public final RemoveBackgroundMainEditorFragment fragment;
 
-    public EditorStateCollector(RemoveBackgroundMainEditorFragment fragment, Continuation completion) {
+    public EditorStateCollector(RemoveBackgroundMainEditorFragment fragment, lk.f_2 completion) {
         super(2, completion);
         this.fragment = fragment;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation completion) {
+    public final lk.f_2 create(Object value, lk.f_2 completion) {
         EditorStateCollector editorStateCollector = new EditorStateCollector(
                 this.fragment,
                 completion
@@ -47,20 +41,20 @@ public final class EditorStateCollector extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((EditorStateCollector) create((MainEditorUiModel) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((EditorStateCollector) create((EditorState2) value, (lk.f_2) continuation)).invokeSuspend(hk.a0_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
-        MainEditorUiModel state = (MainEditorUiModel) input;
+        mk.a_2 coroutineSuspended = mk.a_2.COROUTINE_SUSPENDED;
+        aa.f_2.l(result);
+        EditorState2 state = (EditorState2) input;
         int flag = RemoveBackgroundMainEditorFragment.DEFAULT_FLAG;
         RemoveBackgroundMainEditorFragment fragment = this.fragment;
 
         // The progress is mirrored first, so it updates even when no bitmap or history branch
         // below applies.
-        MutableStateFlow progressFlow = fragment.getMainViewModel().progressState;
+        c2_2 progressFlow = fragment.getMainViewModel().progressState;
         while (true) {
             Object value$iv = progressFlow.getValue();
             ProgressLoadingState progress = (ProgressLoadingState) value$iv;
@@ -76,7 +70,7 @@ public final class EditorStateCollector extends SuspendLambda implements Functio
             fragment.getMainViewModel().resultUrl = resultUrl;
         }
 
-        Unit unit = Unit.INSTANCE;
+        hk.a0_2 unit = hk.a0_2.a;
 
         boolean pushSnapshot = state.pushSnapshot;
         Bitmap maskBitmap = state.maskBitmap;
@@ -100,7 +94,7 @@ public final class EditorStateCollector extends SuspendLambda implements Functio
                 vm.undoStack = null;
                 vm.redoStack = null;
 
-                MutableStateFlow stateFlow$iv;
+                c2_2 stateFlow$iv;
                 while (true) {
                     stateFlow$iv = vm.editorState;
                     Object value$iv = stateFlow$iv.getValue();
@@ -116,11 +110,11 @@ public final class EditorStateCollector extends SuspendLambda implements Functio
             }
             // Clears the push flag on the page state so the same emission does not push the
             // snapshot again.
-            MutableStateFlow stateFlow$iv2 = fragment.getEditorViewModel().editorState;
+            c2_2 stateFlow$iv2 = fragment.getEditorViewModel().editorState;
             while (true) {
                 Object value$iv2 = stateFlow$iv2.getValue();
-                MainEditorUiModel stateNew = MainEditorUiModel.copy(
-                        (MainEditorUiModel) value$iv2, null, null, null, null, null, null, null, null, false, false,
+                EditorState2 stateNew = EditorState2.copy(
+                        (EditorState2) value$iv2, null, null, null, null, null, null, null, null, false, false,
                         null, null, 3583
                 );
                 if (stateFlow$iv2.i(value$iv2, stateNew)) {
@@ -144,7 +138,7 @@ public final class EditorStateCollector extends SuspendLambda implements Functio
                 vm.undoStack = null;
                 vm.redoStack = null;
 
-                MutableStateFlow editorFlow;
+                c2_2 editorFlow;
                 while (true) {
                     editorFlow = vm.editorState;
                     Object value = editorFlow.getValue();
@@ -177,11 +171,11 @@ public final class EditorStateCollector extends SuspendLambda implements Functio
                     );
                 }
                 // Clears the clear-history flag so it runs only once per request.
-                MutableStateFlow pageStateFlow = fragment.getEditorViewModel().editorState;
+                c2_2 pageStateFlow = fragment.getEditorViewModel().editorState;
                 while (true) {
                     Object value = pageStateFlow.getValue();
-                    MainEditorUiModel next = MainEditorUiModel.copy(
-                            (MainEditorUiModel) value, null, null, null, null, null, null, null, null, false, false,
+                    EditorState2 next = EditorState2.copy(
+                            (EditorState2) value, null, null, null, null, null, null, null, null, false, false,
                             null, null, 3839
                     );
                     if (pageStateFlow.i(value, next)) {
@@ -196,7 +190,7 @@ public final class EditorStateCollector extends SuspendLambda implements Functio
                 EditorViewModel vm = fragment.getMainViewModel();
                 String editingBitmapPath = state.editingBitmapPath;
 
-                MutableStateFlow editorFlow;
+                c2_2 editorFlow;
                 while (true) {
                     editorFlow = vm.editorState;
                     Object value = editorFlow.getValue();
@@ -226,7 +220,7 @@ public final class EditorStateCollector extends SuspendLambda implements Functio
                 EditorViewModel vm = fragment.getMainViewModel();
                 String maskBitmapPath = state.maskBitmapPath;
 
-                MutableStateFlow editorFlow;
+                c2_2 editorFlow;
                 while (true) {
                     editorFlow = vm.editorState;
                     Object value = editorFlow.getValue();
@@ -254,7 +248,7 @@ public final class EditorStateCollector extends SuspendLambda implements Functio
             // The crop rect is always copied over, even when it is null.
             EditorViewModel vm = fragment.getMainViewModel();
             Rect cropRect = state.cropRect;
-            MutableStateFlow editorFlow = vm.editorState;
+            c2_2 editorFlow = vm.editorState;
             while (true) {
                 Object value = editorFlow.getValue();
                 MainEditorUiModel initial = (MainEditorUiModel) value;

@@ -2,12 +2,12 @@ package app.removebg.editor
 
 import app.lanrevan.BaseToolActivity
 import app.lazyview.RemoveBgButtonState
-import com.android.billingclient.api.b_2.Companion.e0
-import appcontext.AppContextHolder
+import com.android.billingclient.api.BooleanHelper
+import core.AppContextHolder
 import kotlinx.coroutines.flow.update
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment
 import app.uistate.ErrorState2
-import app.util.IxveLioUtils
+import util.AppPreferences
 
 /**
  * Flow collector shared by several state streams; the kind chosen at construction decides how each
@@ -49,12 +49,12 @@ class EditorStateHandler(
                     // The stored count is read and rewritten, so each save adds exactly one; e.g.
                     // 4 becomes 5.
                     val savedCount =
-                        IxveLioUtils.getIntPref(AppContextHolder.getContext(), "SAVED_REMOVE_BG_IMAGE_COUNT") + 1
-                    IxveLioUtils.putIntPref(AppContextHolder.getContext(), savedCount, "SAVED_REMOVE_BG_IMAGE_COUNT")
+                        AppPreferences.getInt(AppContextHolder.getContext(), "SAVED_REMOVE_BG_IMAGE_COUNT") + 1
+                    AppPreferences.putInt(AppContextHolder.getContext(), savedCount, "SAVED_REMOVE_BG_IMAGE_COUNT")
                     val activity = fragment.activity as? BaseToolActivity
                     // Saves by non-premium users also count toward the usage counter
-                    if (!e0(activity?.isPremium)) {
-                        IxveLioUtils.saveSavedImageCount(IxveLioUtils.getSavedImageCount() + 1)
+                    if (!BooleanHelper.isTrue(activity?.isPremium)) {
+                        AppPreferences.setUsageCount(AppPreferences.getUsageCount() + 1)
                     }
                 }
                 // The limit check wins over the mask: a limited user sees LIMIT even when a mask

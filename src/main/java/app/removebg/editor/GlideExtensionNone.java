@@ -3,6 +3,6 @@ package app.removebg.editor;
 /**
  * Single shared Glide extension instance.
  */
-public final class GlideExtensionNone extends com.bumptech.glide.e_2 {
+public final class GlideExtensionNone {
     public static final GlideExtensionNone INSTANCE = new GlideExtensionNone();
 }

@@ -1,33 +1,24 @@
 package app.removebg.editor;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
+import on.c2_2;
 
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
-import kotlin.Result;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import timber.log.Timber;
-import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Collects the result URL and opens the background editor for it.
  */
-public final class ImageLoadCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ImageLoadCollector extends nk.i_2 implements uk.n_2 {
 
     public Object input;
     public final RemoveBackgroundMainEditorFragment fragment;
 
-    public ImageLoadCollector(RemoveBackgroundMainEditorFragment fragment, Continuation completion) {
+    public ImageLoadCollector(RemoveBackgroundMainEditorFragment fragment, lk.f_2 completion) {
         super(2, completion);
         this.fragment = fragment;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation completion) {
+    public final lk.f_2 create(Object value, lk.f_2 completion) {
         ImageLoadCollector collector = new ImageLoadCollector(this.fragment, completion);
         collector.input = value;
         return collector;
@@ -35,40 +26,40 @@ public final class ImageLoadCollector extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        ImageLoadCollector collector = (ImageLoadCollector) create((String) value, (Continuation) continuation);
-        Unit unit = Unit.INSTANCE;
+        ImageLoadCollector collector = (ImageLoadCollector) create((String) value, (lk.f_2) continuation);
+        hk.a0_2 unit = hk.a0_2.a;
         collector.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
+        mk.a_2 coroutineSuspended = mk.a_2.COROUTINE_SUSPENDED;
+        aa.f_2.l(result);
         String resultUrl = (String) input;
-        Unit unit = Unit.INSTANCE;
+        hk.a0_2 unit = hk.a0_2.a;
         if (resultUrl != null) {
             int flag = RemoveBackgroundMainEditorFragment.DEFAULT_FLAG;
             RemoveBackgroundMainEditorFragment fragment = this.fragment;
             // The export state is reset before navigating, so the same result does not navigate
             // twice.
-            MutableStateFlow exportFlow = fragment.getMainViewModel().exportState;
+            c2_2 exportFlow = fragment.getMainViewModel().exportState;
             while (true) {
                 Object value$iv = exportFlow.getValue();
-                if (exportFlow.compareAndSet(value$iv, null)) {
+                if (exportFlow.i(value$iv, null)) {
                     break;
                 }
             }
             Object outcome = unit;
             // A navigation failure is logged instead of crashing the collector.
             try {
-                NavHostFragment.findNavController(fragment).navigate(new ToEditBackgroundDirections(resultUrl));
+                com.bumptech.glide.f_2.O(fragment).m(new ToEditBackgroundDirections(resultUrl));
             } catch (Throwable error) {
-                outcome = ResultKt.createFailure(error);
+                outcome = aa.f_2.i(error);
             }
-            Throwable exception$iv = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
+            Throwable exception$iv = hk.l_2.a(outcome);
             if (exception$iv != null) {
-                Timber.Forest.e(exception$iv);
+                ht.c_2.a.f(exception$iv);
             }
 
         }

@@ -10,8 +10,6 @@ import ixvelio.app.remove.screen.removebg.customview.RemoveBackgroundEditorView;
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 import app.binding.EditorBinding;
 import app.billing.RemoteConfigManager;
-import com.google.firebase.Firebase;
-import com.google.firebase.analytics.AnalyticsKt;
 
 /**
  * One click listener type for several buttons. action picks the button: 0 edit background, 1 undo,
@@ -36,7 +34,7 @@ public final class RemoveBackgroundClickListener implements View.OnClickListener
                 // With the remote flag on and nothing to undo in either the view or the history,
                 // the apply step is skipped and the screen goes straight to editing the
                 // background.
-                if (com.android.billingclient.api.b_2.e0(RemoteConfigManager.getFetchConfig().getEnableMelvoVan())) {
+                if (com.android.billingclient.api.b_2.e0(RemoteConfigManager.getConfig().getEnableMelvoVan())) {
                     EditorBinding binding = fragment.binding;
                     // Both undo sources must be empty before the pending brush work can be
                     // skipped.
@@ -52,7 +50,7 @@ public final class RemoveBackgroundClickListener implements View.OnClickListener
                     ((RemoveBackgroundEditorView) binding.editorView).applyChanges(new EditorViewCallback(fragment, 0));
                 }
                 Bundle bundle = new Bundle();
-                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVEBG_RESULT_CLICK_EDITBG", bundle);
+                ce.a_2.a().a.zzy("REMOVEBG_RESULT_CLICK_EDITBG", bundle);
                 return;
             }
             case 1: {
@@ -79,7 +77,7 @@ public final class RemoveBackgroundClickListener implements View.OnClickListener
                     }
                 }
                 Bundle bundle = new Bundle();
-                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVEBG_RESULT_CLICK_UNDO", bundle);
+                ce.a_2.a().a.zzy("REMOVEBG_RESULT_CLICK_UNDO", bundle);
                 return;
             }
             case 2: {
@@ -104,7 +102,7 @@ public final class RemoveBackgroundClickListener implements View.OnClickListener
                     }
                 }
                 Bundle bundle = new Bundle();
-                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVEBG_RESULT_CLICK_REDO", bundle);
+                ce.a_2.a().a.zzy("REMOVEBG_RESULT_CLICK_REDO", bundle);
                 return;
             }
             case 3: {
@@ -118,7 +116,7 @@ public final class RemoveBackgroundClickListener implements View.OnClickListener
                 EditorBinding binding = fragment.binding;
                 ((RemoveBackgroundEditorView) binding.editorView).applyChanges(new EditorViewCallback(fragment, 6));
                 Bundle bundle = new Bundle();
-                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVEBG_RESULT_CLICK_CROP", bundle);
+                ce.a_2.a().a.zzy("REMOVEBG_RESULT_CLICK_CROP", bundle);
                 return;
             }
         }

@@ -18,6 +18,7 @@ import app.billing.BitmapUtils
 import app.binding.EnhanceActivityBinding
 import app.binding.OnboardingBinding
 import app.enhance2.EnhanceEvent
+import app.enhance2.EnhanceStateObserver
 import app.enhance2.EnhanceViewModel
 import app.enhance2.FaceItem
 import app.enhance2.FaceListState
@@ -30,6 +31,7 @@ import app.enhance2.collectEnhanceLoading
 import app.enhance2.collectEnhanceOptions
 import app.enhance2.collectEnhanceStatus
 import app.enhance2.enhanceImageJob
+import app.enhance2.saveEnhancedImage
 import app.lanrevan.BaseToolActivity
 import app.popup.SelectTierSheet
 import app.popup.TierSelectCallback
@@ -45,6 +47,7 @@ import ixvelio.app.remove.network.model.AdditionFaceResponse
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
@@ -146,6 +149,8 @@ class EnhanceImageActivity : BaseToolActivity(), TierSelectCallback, FacesListen
             launch { viewModel.croppedPathFlow.collect { handleBeforeImage(it) } }
             launch { viewModel.titleFlow.collect { handleProgress(it) } }
             launch { viewModel.eventFlow2.collect { handleEvent(it) } }
+            // The status observer (saving, saved, errors) runs each status the view model sends.
+            launch { viewModel.eventChannel.receiveAsFlow().collect { EnhanceStateObserver(this@EnhanceImageActivity, null).invoke(it, null) } }
             launch { viewModel.facesFlow.collect { handleImageSize(it) } }
             launch { viewModel.faceListFlow.collect { showFaces(it) } }
         }
@@ -235,7 +240,7 @@ class EnhanceImageActivity : BaseToolActivity(), TierSelectCallback, FacesListen
                 binding.btnRetry.visibility = View.GONE
             }
             EnhanceEvent.IDLE -> binding.blockView.visibility = View.GONE
-            EnhanceEvent.NO_FACE -> faceLabels.forEach {
+            EnhanceEvent.NO_FACES -> faceLabels.forEach {
                 it.setTextColor(ContextCompat.getColor(this, R.color.ink400))
             }
             else -> Unit
@@ -315,31 +320,12 @@ class EnhanceImageActivity : BaseToolActivity(), TierSelectCallback, FacesListen
         }
     }
 
-    /** Saves the after image to the gallery and shows the saved dialog. */
+    /**
+     * Saves the after image to the gallery (saveEnhancedImage); the status observer shows the
+     * loading, the saved counts and the saved dialog.
+     */
     fun saveResult() {
-        val path = viewModel.bitmapFlow.value
-        if (path.isNullOrEmpty() || viewModel.isSaving) return
-        viewModel.isSaving = true
-        showLoadingIfStarted(getString(R.string.popup_loading_save_image))
-        lifecycleScope.launch {
-            val result = withContext(Dispatchers.IO) {
-                runCatching { BitmapUtils.saveImage(BitmapUtils.loadBitmap(path)) }.getOrNull()
-            }
-            viewModel.isSaving = false
-            viewModel.saveResult = result
-            dismissLoadingDialog()
-            if (result == null) {
-                showApiErrorDialog()
-                return@launch
-            }
-            // Sample images are left out of the overall count; the enhance count goes up always.
-            if (!isSampleImage) {
-                IxveLioUtils.saveSavedImageCount(IxveLioUtils.getSavedImageCount() + 1)
-            }
-            val context = AppContextHolder.getApplication()
-            IxveLioUtils.putIntPref(context, IxveLioUtils.getIntPref(context, "SAVED_ENHANCE_IMAGE_COUNT") + 1, "SAVED_ENHANCE_IMAGE_COUNT")
-            showSavedImageDialogDefaults(this@EnhanceImageActivity, result, "", "", null, null, 56)
-        }
+        viewModel.viewModelScope.launch { viewModel.saveEnhancedImage() }
     }
 
     /**

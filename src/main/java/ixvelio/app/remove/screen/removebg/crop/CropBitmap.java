@@ -2,13 +2,13 @@ package ixvelio.app.remove.screen.removebg.crop;
 
 import android.graphics.Rect;
 
-import actions.CropAction;
+import app.uistate.UiAction;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Crop action carrying the rectangle to cut; a null rect is allowed and hashes to 0.
  */
-public final class CropBitmap extends CropAction {
+public final class CropBitmap implements UiAction {
     public final Rect rect;
 
     public CropBitmap(Rect rect) {

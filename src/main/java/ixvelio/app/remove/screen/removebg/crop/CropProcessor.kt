@@ -23,7 +23,7 @@ class CropProcessor(private val cropRect: Rect?, private val viewModel: CropView
         val mask = maskJob.await()
         // The rect is checked only after both loads finish, so a null rect still costs two loads.
         if (image == null || mask == null || cropRect == null) {
-            viewModel.sendErrorCode(1400, CropError(cropRect))
+            viewModel.sendErrorCode(1400, CropBitmap(cropRect))
             return
         }
         // Progress starts only once the inputs are valid; the early return never shows or clears
@@ -42,7 +42,7 @@ class CropProcessor(private val cropRect: Rect?, private val viewModel: CropView
         val croppedImage = croppedImageJob.await()
         val croppedMask = croppedMaskJob.await()
         if (croppedImage == null || croppedMask == null) {
-            viewModel.sendErrorCode(1400, CropError(cropRect))
+            viewModel.sendErrorCode(1400, CropBitmap(cropRect))
         } else {
             val imagePathJob = async { EditBitmapTask(viewModel, croppedImage)() }
             val maskPathJob = async { MaskBitmapTask(viewModel, croppedMask)() }
