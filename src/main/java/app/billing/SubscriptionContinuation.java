@@ -1,20 +1,18 @@
 package app.billing;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of queryPurchasesByType between resumptions.
  */
-public final class SubscriptionContinuation extends ContinuationImpl {
+public final class SubscriptionContinuation extends nk.c_2 {
     public SubscriptionRepository pendingRepository;
     public String pendingType;
     public Object result;
     public int label;
     public final SubscriptionRepository repository;
 
-    public SubscriptionContinuation(SubscriptionRepository subscriptionRepository, Continuation continuation) {
+    public SubscriptionContinuation(SubscriptionRepository subscriptionRepository, lk.f_2 continuation) {
         super(continuation);
         this.repository = subscriptionRepository;
     }

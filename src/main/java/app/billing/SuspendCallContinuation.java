@@ -1,7 +1,7 @@
 package app.billing;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import lk.Continuation;
+import nk.ContinuationImpl;
 
 /**
  * Continuation state for suspending inside RemoteConfigManager.fetchRemoteConfig.
