@@ -50,7 +50,7 @@ class ClickAction(
       }
       else -> {
         // Any other kind posts a Unit event to the view model instead of acting directly.
-        owner.viewModel.actionEvent.post(Unit)
+        owner.viewModel.actionChannel.tryEmit(Unit)
         Bundle()
       }
     }

@@ -30,7 +30,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.view.
 
 open class InsertNewLayerBottomSheetFragment : BottomSheetDialogFragment() {
 
-    protected val viewModel: InsertLayerViewModel by activityViewModel()
+    val viewModel: InsertLayerViewModel by activityViewModel()
     lateinit var binding: InsertNewLayerBottomSheetFragmentBinding
     var onDismissCallback: (() -> Unit)? = null
 
@@ -60,11 +60,14 @@ open class InsertNewLayerBottomSheetFragment : BottomSheetDialogFragment() {
     private val pagerAdapter by lazy {
         InsertLayerPagerAdapter(this, tabs)
     }
-    private val tabController by lazy { TabEpoxyController(this::onTabSelected) }
+    private val tabController by lazy { TabFactory(this, 3)() as TabEpoxyController }
 
-    private val peekHeight by lazy {
+    val peekHeight by lazy {
         BottomSheetBehavior.PEEK_HEIGHT_AUTO
     }
+
+    /** The display's height in pixels. */
+    val screenHeight by lazy { TabFactory(this, 2)() as Int }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = BottomSheetDialog(requireContext(), R.style.ActionSheetStyle)
@@ -94,7 +97,6 @@ open class InsertNewLayerBottomSheetFragment : BottomSheetDialogFragment() {
 
         binding.rcvTab.setController(tabController)
         binding.rcvTab.setItemSpacingDp(8)
-        tabController.setItems(tabs)
         // The tab strip and the pager are both set from selectedTab, so they start on the same
         // tab.
         tabController.setSelectedItem(selectedTab)
@@ -212,6 +214,11 @@ open class InsertNewLayerBottomSheetFragment : BottomSheetDialogFragment() {
         binding.titleFullScreen.setText(title)
     }
 
+    /** Shows the loading view while a page loads. */
+    fun showLoading(isLoading: Boolean) {
+        binding.loading.isVisible = isLoading
+    }
+
     private fun updateBackVisibility(isUp: Boolean) {
         binding.ivBack.isVisible =
             isUp && (tabs[binding.viewpager.currentItem] == InsertLayerTab.STOCK)
@@ -228,7 +235,7 @@ open class InsertNewLayerBottomSheetFragment : BottomSheetDialogFragment() {
      * The result goes to the parent fragment manager under REQUEST_KEY; the child listener uses
      * the same key on the child manager, so the two do not clash.
      */
-    protected open fun sendResult(data: Parcelable) {
+    open fun sendResult(data: Parcelable) {
         setFragmentResult(
             REQUEST_KEY,
             bundleOf(KEY_DATA to data)
@@ -240,5 +247,8 @@ open class InsertNewLayerBottomSheetFragment : BottomSheetDialogFragment() {
         const val REQUEST_KEY = "InsertNewLayerBottomSheetFragment"
         const val KEY_NEW_LAYER = "KEY_NEW_LAYER"
         const val KEY_DATA = "data"
+
+        /** Sets the sheet's title for its current page (the stock page's follows its collection). */
+        fun updateLayout(owner: InsertNewLayerBottomSheetFragment) = owner.updateTitle()
     }
 }

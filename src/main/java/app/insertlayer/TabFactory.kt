@@ -13,7 +13,7 @@ class TabFactory(
   override fun invoke(): Any =
     when (kind) {
       // Fails if the fragment's context is not a FragmentActivity.
-      0 -> TabPagerAdapter(owner.context as FragmentActivity, owner.tabs)
+      0 -> InsertLayerPagerAdapter(owner.context as FragmentActivity, owner.tabs)
       // Kinds 1 and 2 share heightValue, which branches on kind again: 1 gives half the screen
       // height, 2 the full display height in pixels.
       1 -> heightValue()

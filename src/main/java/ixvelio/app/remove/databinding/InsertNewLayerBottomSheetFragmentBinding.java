@@ -3,7 +3,9 @@ package ixvelio.app.remove.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -26,7 +28,11 @@ public final class InsertNewLayerBottomSheetFragmentBinding implements ViewBindi
 
   public final ImageView ivClose;
 
+  public final ProgressBar loading;
+
   public final EpoxyRecyclerView rcvTab;
+
+  public final FrameLayout tabContainer;
 
   public final TextView title;
 
@@ -36,13 +42,15 @@ public final class InsertNewLayerBottomSheetFragmentBinding implements ViewBindi
 
   public final ViewPager2 viewpager;
 
-  public InsertNewLayerBottomSheetFragmentBinding(ConstraintLayout rootView, TextView btnDone, ImageView btnExpand, ImageView ivBack, ImageView ivClose, EpoxyRecyclerView rcvTab, TextView title, TextView titleFullScreen, View viewIndicator, ViewPager2 viewpager) {
+  public InsertNewLayerBottomSheetFragmentBinding(ConstraintLayout rootView, TextView btnDone, ImageView btnExpand, ImageView ivBack, ImageView ivClose, ProgressBar loading, EpoxyRecyclerView rcvTab, FrameLayout tabContainer, TextView title, TextView titleFullScreen, View viewIndicator, ViewPager2 viewpager) {
     this.rootView = rootView;
     this.btnDone = btnDone;
     this.btnExpand = btnExpand;
     this.ivBack = ivBack;
     this.ivClose = ivClose;
+    this.loading = loading;
     this.rcvTab = rcvTab;
+    this.tabContainer = tabContainer;
     this.title = title;
     this.titleFullScreen = titleFullScreen;
     this.viewIndicator = viewIndicator;
@@ -94,9 +102,21 @@ public final class InsertNewLayerBottomSheetFragmentBinding implements ViewBindi
         break missingId;
       }
 
+      id = R.id.loading;
+      ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
+      if (loading == null) {
+        break missingId;
+      }
+
       id = R.id.rcv_tab;
       EpoxyRecyclerView rcvTab = ViewBindings.findChildViewById(rootView, id);
       if (rcvTab == null) {
+        break missingId;
+      }
+
+      id = R.id.tab_container;
+      FrameLayout tabContainer = ViewBindings.findChildViewById(rootView, id);
+      if (tabContainer == null) {
         break missingId;
       }
 
@@ -124,7 +144,7 @@ public final class InsertNewLayerBottomSheetFragmentBinding implements ViewBindi
         break missingId;
       }
 
-      return new InsertNewLayerBottomSheetFragmentBinding((ConstraintLayout) rootView, btnDone, btnExpand, ivBack, ivClose, rcvTab, title, titleFullScreen, viewIndicator, viewpager);
+      return new InsertNewLayerBottomSheetFragmentBinding((ConstraintLayout) rootView, btnDone, btnExpand, ivBack, ivClose, loading, rcvTab, tabContainer, title, titleFullScreen, viewIndicator, viewpager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

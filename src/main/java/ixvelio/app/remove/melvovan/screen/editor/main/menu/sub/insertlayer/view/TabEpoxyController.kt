@@ -7,9 +7,12 @@ import kotlin.properties.Delegates
 
 /**
  * The tab strip of the insert-layer sheet: one [TabItemModel] per tab, the selected one marked;
- * a tap selects the tab and reports it to the callback. Every change rebuilds the models.
+ * a tap selects the tab and reports it and its position to the callback. Every change rebuilds
+ * the models.
  */
-class TabEpoxyController(private var callback: ((InsertLayerTab) -> Unit)? = null) : EpoxyController() {
+class TabEpoxyController : EpoxyController() {
+
+    private var callback: ((InsertLayerTab, Int) -> Any?)? = null
 
     private var tabs: List<InsertLayerTab> by Delegates.observable(emptyList()) { _, _, _ -> requestModelBuild() }
 
@@ -23,12 +26,12 @@ class TabEpoxyController(private var callback: ((InsertLayerTab) -> Unit)? = nul
         selectedTab = item
     }
 
-    fun setCallback(callback: (InsertLayerTab) -> Unit) {
+    fun setCallback(callback: (InsertLayerTab, Int) -> Any?) {
         this.callback = callback
     }
 
     override fun buildModels() {
-        tabs.forEach { tab ->
+        tabs.forEachIndexed { position, tab ->
             TabItemModel().also { model ->
                 model.id(tab.name)
                 model.setFields.set(0)
@@ -37,7 +40,7 @@ class TabEpoxyController(private var callback: ((InsertLayerTab) -> Unit)? = nul
                 model.clickListener = WrappedEpoxyModelClickListener(
                     OnModelClickListener<TabItemModel, Any> { _, _, _, _ ->
                         selectedTab = tab
-                        callback?.invoke(tab)
+                        callback?.invoke(tab, position)
                     }
                 )
             }.addTo(this)

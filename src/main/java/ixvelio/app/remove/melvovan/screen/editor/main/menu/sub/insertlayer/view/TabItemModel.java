@@ -78,8 +78,9 @@ public final class TabItemModel extends EpoxyModel implements GeneratedModel {
         Context context = parent.getContext();
         Intrinsics.checkNotNullParameter(context, "context");
         View v = new TabItemView(context, null);
-        // -1 is MATCH_PARENT for both width and height.
-        v.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
+        // -2 is WRAP_CONTENT: the tabs share one horizontal strip, where a tab as wide as the strip
+        // left room for no other.
+        v.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
         return v;
     }
 
