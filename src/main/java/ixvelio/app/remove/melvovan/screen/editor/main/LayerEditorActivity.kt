@@ -184,6 +184,10 @@ class LayerEditorActivity : BaseToolActivity() {
         supportFragmentManager.setFragmentResultListener(app.insertlayer.InsertNewLayerBottomSheetFragment.REQUEST_KEY, this) { _, result ->
             onInsertLayerResult(result, cutoutLauncher)
         }
+        findViewById<EditorMenuMainView>(R.id.menu_main)!!.replaceBackgroundCallback = { openReplaceBackground() }
+        supportFragmentManager.setFragmentResultListener(app.insertlayer.ReplaceBackgroundBottomSheetFragment.REQUEST_KEY, this) { _, result ->
+            onReplaceBackgroundResult(result)
+        }
 
         loadTemplate()
         updateUndoRedoState()
