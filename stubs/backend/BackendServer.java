@@ -347,7 +347,7 @@ public final class BackendServer {
             case "editor-stickers": return stickers();
             case "template-categories": return templateCategories(q);
             case "template-image": return templateImage(q);
-            case "graphic-collections": return graphics("collection", "collections");
+            case "graphic-collections": return collectionShapes();
             case "collections": return stockCollections(q);
             case "search/photos": return searchPhotos(q);
             default:
@@ -904,14 +904,24 @@ public final class BackendServer {
             g.addProperty("width", 256);
             g.addProperty("height", 256);
             // The category's graphics (the insert sheet's graphic page lists them by folder).
-            g.add("items", graphicItems(kind + "_" + i, i));
+            g.add("items", graphicItems("graphic", kind + "_" + i, i));
             list.add(g);
         }
         return list;
     }
 
-    /** Six drawn graphics of category [folder] (asset/graphic/NAME_J.png, transparent); the last needs pro. */
-    private JsonArray graphicItems(String name, int folder) {
+    /**
+     * The collection page's shapes (ImageGraphicShape, which the page lists as they come): six
+     * drawn backdrops in each of four folders, one list.
+     */
+    private JsonElement collectionShapes() {
+        JsonArray list = new JsonArray();
+        for (int folder = 1; folder <= 4; folder++) list.addAll(graphicItems("collection", "collection_" + folder, folder));
+        return list;
+    }
+
+    /** Six drawn images of category [folder] (asset/KIND/NAME_J.png; a graphic is transparent); the last needs pro. */
+    private JsonArray graphicItems(String kind, String name, int folder) {
         JsonArray items = new JsonArray();
         for (int j = 1; j <= 6; j++) {
             JsonObject s = new JsonObject();
@@ -920,7 +930,7 @@ public final class BackendServer {
             s.addProperty("folderId", folder);
             s.addProperty("title", name + " " + j);
             s.addProperty("requiredPro", j == 6);
-            s.addProperty("imageUrl", base + "asset/graphic/" + name + "_" + j + ".png");
+            s.addProperty("imageUrl", base + "asset/" + kind + "/" + name + "_" + j + ".png");
             items.add(s);
         }
         return items;

@@ -5,6 +5,7 @@ import ixvelio.app.remove.network.model.MaskObject
 import ixvelio.app.remove.data.RestyleEffectsResponse
 import ixvelio.app.remove.melvovan.data.backgroundgeneration.BackgroundGenerationResponse
 import ixvelio.app.remove.melvovan.data.editor.ImageGraphicCategory
+import ixvelio.app.remove.melvovan.data.editor.ImageGraphicShape
 import ixvelio.app.remove.melvovan.data.editor.stock.SearchPhotoResult
 import ixvelio.app.remove.melvovan.data.editor.stock.StockCollectionItem
 import ixvelio.app.remove.melvovan.data.editor.stock.StockPhotoItem
@@ -277,8 +278,9 @@ interface ApiCallChannel {
     @GET
     suspend fun loadBackgrounds(@Url url: String): BackgroundResponse
 
+    /** The collection page's shapes, one list over all its categories (CollectionViewModel lists them). */
     @GET("graphic-collections")
-    suspend fun fetchCollections(): List<ImageGraphicCategory>
+    suspend fun fetchCollections(): List<ImageGraphicShape>
 
     // ---- stock photos (Unsplash's API shape; the access key goes as client_id) ----
 

@@ -2,17 +2,17 @@ package melvovan.insertlayer
 
 import kotlinx.coroutines.flow.update
 import ixvelio.app.remove.network.model.CustomResult
-import ixvelio.app.remove.melvovan.data.editor.ImageGraphicCategory
+import ixvelio.app.remove.melvovan.data.editor.ImageGraphicShape
 
 /**
- * On success the fetched categories replace the UI state; on error handling is delegated, and the
+ * On success the fetched shapes replace the UI state; on error handling is delegated, and the
  * state stays as it was.
  */
 suspend fun CollectionViewModel.loadResult() {
     val result = com.bumptech.glide.d_2.l1 { apiCall.fetchCollections() }
     if (result is CustomResult.Success) {
-        // Unchecked cast: the data is assumed to already be a list of categories.
-        uiState.update { result.data as List<ImageGraphicCategory> }
+        // The data is the collection's shapes, which the fragment lists.
+        uiState.update { result.data as List<ImageGraphicShape> }
         return
     }
     if (result is CustomResult.Error) {

@@ -11,6 +11,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import app.insertlayer.InsertNewLayerBottomSheetFragment
+import app.insertlayer.ReplaceBackgroundBottomSheetFragment
 import app.intents.PaywallIntents
 import ixvelio.app.remove.FakeMediaStore
 import ixvelio.app.remove.R
@@ -26,6 +27,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graph
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.stock.StockFragment
 import java.io.File
 import layer.wrapper.LayerWrapperView
+import melvovan.insertlayer.CollectionFragment
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -40,7 +42,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 /**
  * Issue 21, inserting layers: the layer editor's insert button opens the insert-layer sheet; a
  * graphic, a stock photo found by a search and the user's own photo (cut out by the backend)
- * each come into the editor as a new image layer.
+ * each come into the editor as a new image layer. Its replace-background button opens the same
+ * sheet with the collection's shapes, and a shape becomes the background.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,18 +53,22 @@ class InsertLayerJobTest {
 
     private lateinit var editor: LayerEditorActivity
 
-    /** Opens an empty white 200x100 template, taps insert and the sheet's tab [tab]; returns its page, of type [T]. */
-    private inline fun <reified T : Fragment> openPage(tab: Int): View {
+    /**
+     * Opens an empty white 200x100 template, taps [button] (insert, or replace background) and the
+     * sheet's tab [tab]; returns its page, of type [T].
+     */
+    private inline fun <reified T : Fragment> openPage(tab: Int, button: Int = R.id.btn_insert, tag: String = InsertNewLayerBottomSheetFragment.REQUEST_KEY): View {
         val app = RuntimeEnvironment.getApplication()
         val net = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(net).setNetworkCapabilities(net.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         val template = Template("t1", aspectRatio = AspectRatio(200, 100), background = Background(color = "#FFFFFF"))
         editor = ToolRun.open(PaywallIntents.createIntent(app, template, false, false))
-        editor.findViewById<View>(R.id.btn_insert)!!.performClick()
+        editor.findViewById<View>(button)!!.performClick()
         var sheet: InsertNewLayerBottomSheetFragment? = null
-        ToolRun.waitFor("the insert sheet") { sheet = editor.supportFragmentManager.findFragmentByTag(InsertNewLayerBottomSheetFragment.REQUEST_KEY) as? InsertNewLayerBottomSheetFragment; sheet?.view?.isShown == true }
-        // The tab strip's tap (onTabSelected) turns the pager to the tab's page.
-        sheet!!.binding.viewpager.setCurrentItem(tab, false)
+        ToolRun.waitFor("the insert sheet") { sheet = editor.supportFragmentManager.findFragmentByTag(tag) as? InsertNewLayerBottomSheetFragment; sheet?.view?.isShown == true }
+        // The tab strip shows every tab; a tap on one turns the pager to its page.
+        ToolRun.waitFor("the tab strip") { sheet!!.binding.rcvTab.childCount == sheet!!.tabs.size }
+        sheet!!.binding.rcvTab.getChildAt(tab).performClick()
         var page: View? = null
         ToolRun.waitFor("the insert sheet's page") {
             page = sheet!!.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.view; page?.isShown == true
@@ -93,6 +100,17 @@ class InsertLayerJobTest {
         ToolRun.waitFor("the found photos") { photos.isShown && photos.childCount > 0 }
         photos.getChildAt(0).performClick()
         assertTrue(addedLayer().uri.toString().endsWith("/asset/stock/sunset_1.png"))
+    }
+
+    @Test
+    fun aCollectionShapeReplacesTheBackground() {
+        val page = openPage<CollectionFragment>(0, R.id.layout_replace_background, ReplaceBackgroundBottomSheetFragment.REQUEST_KEY)
+        val list = page.findViewById<ViewGroup>(R.id.rcv_list)!!
+        ToolRun.waitFor("the shapes") { list.childCount > 0 }
+        list.getChildAt(0).performClick()
+        // The white 200x100 background gives way to the first shape's drawn 256x256 backdrop.
+        ToolRun.waitFor("the new background") { editor.layerContainer.getBackgroundView().bitmap?.width == 256 }
+        assertTrue(editor.backgroundItem!!.uri!!.scheme == "file")
     }
 
     @Test

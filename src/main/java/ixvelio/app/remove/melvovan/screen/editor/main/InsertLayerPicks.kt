@@ -9,6 +9,13 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.os.bundleOf
 import app.insertlayer.InsertNewLayerBottomSheetFragment
+import app.insertlayer.ReplaceBackgroundBottomSheetFragment
+import androidx.lifecycle.lifecycleScope
+import java.io.File
+import java.net.URL
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.util.IxveLioUtils
 import com.bumptech.glide.c_2
 import ixvelio.app.remove.melvovan.data.editor.ImageGraphicShape
@@ -32,6 +39,51 @@ fun LayerEditorActivity.openInsertLayer() {
     val sheet = InsertNewLayerBottomSheetFragment()
     sheet.arguments = bundleOf(InsertNewLayerBottomSheetFragment.KEY_NEW_LAYER to true)
     sheet.show(supportFragmentManager, InsertNewLayerBottomSheetFragment.REQUEST_KEY)
+}
+
+/**
+ * Opens the replace-background sheet (collection, gallery and stock pages), as the menu's replace
+ * background does in app.editor.actions.LayerEditorTask (kind 6).
+ */
+fun LayerEditorActivity.openReplaceBackground() {
+    ReplaceBackgroundBottomSheetFragment().show(supportFragmentManager, ReplaceBackgroundBottomSheetFragment.REQUEST_KEY)
+}
+
+/**
+ * The replace-background sheet's pick ("data") as the new background, filling the canvas, as the
+ * last branch of app.editor.actions.LayerEditorResultListener reduces it to an image address: a
+ * photo, a stock photo's url or a collection shape's image (a pro shape asks for the paywall
+ * first). A web address is fetched into the cache first, as the background view reads files.
+ */
+fun LayerEditorActivity.onReplaceBackgroundResult(result: Bundle) {
+    @Suppress("DEPRECATION")
+    val uri = when (val data = result.getParcelable<Parcelable>(ReplaceBackgroundBottomSheetFragment.KEY_DATA)) {
+        is Uri -> data
+        is StockPhotoItem -> Uri.parse(data.urls?.regular ?: return)
+        is ImageGraphicShape -> {
+            if (data.requiredPro == true && !IxveLioUtils.blockUntilDone()) {
+                imagePickerLauncher.launch(PaywallIntents.createIntent(this, "snap_bg_replace_background"))
+                return
+            }
+            Uri.parse(data.imageUrl ?: return)
+        }
+        else -> return
+    }
+    lifecycleScope.launch {
+        val local = if (uri.scheme == "http" || uri.scheme == "https") withContext(Dispatchers.IO) {
+            val file = File(cacheDir, "background_${System.currentTimeMillis()}.png")
+            runCatching { URL(uri.toString()).openStream().use { input -> file.outputStream().use { input.copyTo(it) } } }
+                .map { Uri.fromFile(file) }.getOrNull()
+        } else uri
+        val background = backgroundItem ?: return@launch
+        applyBackgroundItem(
+            background.copy(
+                uri = local ?: return@launch,
+                color = null,
+                transformInfo = LayerTransformInfo(imageWidth = aspectRatio.width, aspectWidth = aspectRatio.width, imageHeight = aspectRatio.height),
+            )
+        )
+    }
 }
 
 /** The sheet's result ("data"): adds its layer, or sends the own photo to be cut out by [cutOut]. */
