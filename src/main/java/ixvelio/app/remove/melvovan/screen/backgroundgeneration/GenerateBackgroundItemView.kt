@@ -12,7 +12,7 @@ import app.binding.EditorMenuLayerBinding
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.data.template.Template
 import templates.ItemLayoutUtils
-import androidx.viewbinding.ViewBindings
+import views.ViewLookup
 
 class GenerateBackgroundItemView(
     context: Context,
@@ -34,19 +34,19 @@ class GenerateBackgroundItemView(
     // Looks up every required child view; the first missing one is reported by its resource name
     private fun bindViews(): EditorMenuLayerBinding {
         var id = R.id.icon_pro
-        val iconPro = ViewBindings.findChildViewById<View>(this, R.id.icon_pro) as ImageView?
+        val iconPro = ViewLookup.findChild(R.id.icon_pro, this) as ImageView?
         if (iconPro != null) {
             id = R.id.preview_with_thumbnail
-            val previewWithThumbnail = ViewBindings.findChildViewById<View>(this, R.id.preview_with_thumbnail) as CardView?
+            val previewWithThumbnail = ViewLookup.findChild(R.id.preview_with_thumbnail, this) as CardView?
             if (previewWithThumbnail != null) {
                 id = R.id.progress
-                val progress = ViewBindings.findChildViewById<View>(this, R.id.progress) as FrameLayout?
+                val progress = ViewLookup.findChild(R.id.progress, this) as FrameLayout?
                 if (progress != null) {
                     id = R.id.title
-                    val title = ViewBindings.findChildViewById<View>(this, R.id.title) as TextView?
+                    val title = ViewLookup.findChild(R.id.title, this) as TextView?
                     if (title != null) {
                         id = R.id.view_thumbnail
-                        val viewThumbnail = ViewBindings.findChildViewById<View>(this, R.id.view_thumbnail) as ImageView?
+                        val viewThumbnail = ViewLookup.findChild(R.id.view_thumbnail, this) as ImageView?
                         if (viewThumbnail != null) {
                             return EditorMenuLayerBinding(
                                 this,

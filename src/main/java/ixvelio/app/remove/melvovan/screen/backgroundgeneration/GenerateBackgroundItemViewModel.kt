@@ -12,13 +12,13 @@ import com.airbnb.epoxy.GeneratedModel
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.data.template.Template
 import ixvelio.app.remove.melvovan.screen.home.view.HomeTemplateHelper
-import app.util.IxveLioUtils
-import androidx.core.content.ContextCompat
+import util.AppUtils
+import compat.DrawableLoader
 import com.facebook.appevents.h_2
 import com.android.billingclient.api.b_2
 import resources.ResourceUtils
-import coil.request.ImageRequest
-import coil.Coil
+import request.ImageRequestBuilder
+import imageloader.ImageLoaderFactory
 import templates.ItemLayoutUtils
 import java.util.BitSet
 
@@ -95,7 +95,7 @@ class GenerateBackgroundItemViewModel : EpoxyModel<GenerateBackgroundItemView>()
         val column = view.gridCol.toFloatOrNull() ?: 2.0f
         val maxWidth = Resources.getSystem().displayMetrics.widthPixels / column
         val thumbnailUrl = view.item.optimizeThumbnailUrl
-        val proShippingEnabled = IxveLioUtils.blockUntilDone()
+        val proShippingEnabled = AppUtils.blockUntilDone()
         // The pro shadow shows when the pro check passes or the template does not require pro; a
         // null requiredPro counts as not required.
         val showProShadow = proShippingEnabled || view.item.requiredPro != true
@@ -108,8 +108,8 @@ class GenerateBackgroundItemViewModel : EpoxyModel<GenerateBackgroundItemView>()
 
         fun loadImage(data: Any?) {
             (binding.viewThumbnail as ImageView).apply {
-                val loader = Coil.imageLoader(context)
-                val request = ImageRequest.Builder(context)
+                val loader = ImageLoaderFactory.imageLoader(context)
+                val request = ImageRequestBuilder(context)
                     .data(data)
                     .target(this)
                     .placeholder(R.drawable.ic_image_place_holder)
@@ -153,7 +153,7 @@ class GenerateBackgroundItemViewModel : EpoxyModel<GenerateBackgroundItemView>()
             val isWhiteBackground = backgroundColor?.equals("#ffffff", true)
             binding.previewWithThumbnail.foreground =
                 if (b_2.e0(isWhiteBackground)) {
-                    ContextCompat.getDrawable(context, R.drawable.bg_stroke_gray_corner_8dp)
+                    DrawableLoader.getDrawable(context, R.drawable.bg_stroke_gray_corner_8dp)
                 } else {
                     null
                 }

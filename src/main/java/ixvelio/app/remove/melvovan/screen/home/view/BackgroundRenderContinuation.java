@@ -3,8 +3,8 @@ package ixvelio.app.remove.melvovan.screen.home.view;
 import android.content.Context;
 import android.graphics.Canvas;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuation.Continuation;
+import coroutines.ContinuationImpl;
 import ixvelio.app.remove.melvovan.data.template.Background;
 import ixvelio.app.remove.melvovan.data.template.Template;
 

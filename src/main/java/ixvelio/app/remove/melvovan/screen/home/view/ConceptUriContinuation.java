@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.net.Uri;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuation.Continuation;
+import coroutines.ContinuationImpl;
 import ixvelio.app.remove.melvovan.data.template.Concept;
 import ixvelio.app.remove.melvovan.screen.editor.common.LayerTransformInfo;
 

@@ -14,8 +14,8 @@ import com.airbnb.epoxy.GeneratedModel;
 import java.util.BitSet;
 
 import app.binding.VideoThumbnailBinding;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
+import functions.Function0;
+import runtime.Intrinsics;
 import ixvelio.app.remove.R;
 import app.ui.passport.StringUtils;
 

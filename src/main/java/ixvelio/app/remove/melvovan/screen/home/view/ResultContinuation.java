@@ -1,7 +1,7 @@
 package ixvelio.app.remove.melvovan.screen.home.view;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuation.Continuation;
+import coroutines.ContinuationImpl;
 
 /**
  * Saved state for the suspending computeResult call.

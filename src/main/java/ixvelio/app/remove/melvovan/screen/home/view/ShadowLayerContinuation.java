@@ -3,8 +3,8 @@ package ixvelio.app.remove.melvovan.screen.home.view;
 import android.graphics.Canvas;
 import android.os.Parcelable;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuation.Continuation;
+import coroutines.ContinuationImpl;
 import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerShadow;
 
 /**

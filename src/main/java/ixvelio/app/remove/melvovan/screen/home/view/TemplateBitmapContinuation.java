@@ -6,8 +6,8 @@ import android.graphics.Canvas;
 
 import java.util.Iterator;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuation.Continuation;
+import coroutines.ContinuationImpl;
 import ixvelio.app.remove.melvovan.data.template.Template;
 
 /**

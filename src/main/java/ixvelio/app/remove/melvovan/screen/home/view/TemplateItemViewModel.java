@@ -11,7 +11,7 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
-import kotlin.jvm.functions.Function0;
+import callback.Action;
 import ixvelio.app.remove.melvovan.data.template.Template;
 
 /**
@@ -39,7 +39,7 @@ public final class TemplateItemViewModel
    */
   public View.OnClickListener clickListener = null;
   
-  public Function0 loadMore = null;
+  public Action loadMore = null;
   
   @Override
   public final void addTo(EpoxyController controller)
@@ -100,7 +100,7 @@ public final class TemplateItemViewModel
     if (gridCol != null ? !gridCol.equals(previous.gridCol) : (previous.gridCol != null)) {
       itemView.setGridCol(this.gridCol);
     }
-    Function0 loadMore = this.loadMore;
+    Action loadMore = this.loadMore;
     if (loadMore == null) {
       i = 1;
     } else {

@@ -2,19 +2,16 @@ package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gall
 
 import com.airbnb.epoxy.EpoxyController;
 
-import kotlin.collections.EmptyList;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.properties.ObservableProperty;
-import kotlin.reflect.KProperty;
+import ik.u_2;
 
 /**
  * Rebuilds the gallery category list whenever the observed property changes.
  */
-public final class CategoryChangeObserver extends ObservableProperty {
+public final class CategoryChangeObserver extends xk.a_2 {
     public final int changeKind;
     public final GalleryCategoryController controller;
 
-    public CategoryChangeObserver(EmptyList emptyList, GalleryCategoryController albumsController, int i) {
+    public CategoryChangeObserver(u_2 emptyList, GalleryCategoryController albumsController, int i) {
         // This field is assigned before super() is called, so it is already set if the superclass
         // constructor triggers a change.
         this.changeKind = i;
@@ -23,17 +20,17 @@ public final class CategoryChangeObserver extends ObservableProperty {
     }
 
     @Override
-    public void afterChange(KProperty property, Object oldValue, Object newValue) {
+    public void afterChange(bl.u_2 property, Object oldValue, Object newValue) {
         int i = this.changeKind;
         EpoxyController epoxyController = this.controller;
         // Both branches behave the same way, so changeKind currently has no effect.
         switch (i) {
             case 0:
-                Intrinsics.checkNotNullParameter(property, "property");
+                hk.p_2.h(property, "property");
                 epoxyController.requestModelBuild();
                 return;
             default:
-                Intrinsics.checkNotNullParameter(property, "property");
+                hk.p_2.h(property, "property");
                 epoxyController.requestModelBuild();
                 return;
         }

@@ -2,34 +2,28 @@ package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gall
 
 import album.Album;
 
-import kotlin.Unit;
+import hk.a0_2;
 
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.BuildersKt;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.ResultKt;
+import ln.d0_2;
 
 /**
  * Coroutine body that starts the album load in the fragment's scope and stores the resulting job
  * on the fragment.
  */
-public final class LoadGalleryCategoriesContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LoadGalleryCategoriesContinuation extends nk.i_2 implements uk.n_2 {
     public final GalleryFragment owner;
     public final Album flow;
 
     public Object scope;
 
-    public LoadGalleryCategoriesContinuation(GalleryFragment galleryFragment, Album albumFlow, Continuation continuation) {
+    public LoadGalleryCategoriesContinuation(GalleryFragment galleryFragment, Album albumFlow, lk.f_2 continuation) {
         super(2, continuation);
         this.owner = galleryFragment;
         this.flow = albumFlow;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation continuation) {
+    public final lk.f_2 create(Object value, lk.f_2 continuation) {
         // Each run uses a new copy holding the scope it was created with.
         LoadGalleryCategoriesContinuation copy = new LoadGalleryCategoriesContinuation(owner, flow, continuation);
         copy.scope = value;
@@ -38,23 +32,23 @@ public final class LoadGalleryCategoriesContinuation extends SuspendLambda imple
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        LoadGalleryCategoriesContinuation continuation = (LoadGalleryCategoriesContinuation) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
+        LoadGalleryCategoriesContinuation continuation = (LoadGalleryCategoriesContinuation) create((d0_2) obj, (lk.f_2) obj2);
+        a0_2 unit = a0_2.a;
         continuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        mk.a_2 coroutineSingletons = mk.a_2.COROUTINE_SUSPENDED;
+        aa.f_2.l(obj);
 
-        CoroutineScope scope = (CoroutineScope) this.scope;
+        d0_2 scope = (d0_2) this.scope;
         GalleryFragment galleryFragment = this.owner;
 
         // The job is stored on the fragment so it can be managed later. This returns at once and
         // does not wait for the load to finish.
-        galleryFragment.scope = BuildersKt.launch$default(scope, null, null, new AlbumLoadCoroutine(galleryFragment, flow, null), 3, null);
-        return Unit.INSTANCE;
+        galleryFragment.scope = ej.i_2.q0(scope, null, 0, new AlbumLoadCoroutine(galleryFragment, flow, null), 3);
+        return a0_2.a;
     }
 }

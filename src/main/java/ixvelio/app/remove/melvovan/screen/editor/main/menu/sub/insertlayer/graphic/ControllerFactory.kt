@@ -1,6 +1,7 @@
 package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic
 
 import com.airbnb.epoxy.EpoxyController
+import com.facebook.internal.y_2
 import com.google.gson.reflect.TypeToken
 import app.billing.RemoteConfigManager
 import data.GsonProvider
@@ -21,15 +22,15 @@ class ControllerFactory(private val kind: Int) : () -> EpoxyController {
                     items =
                         try {
                             GsonProvider.gson.fromJson<List<ImageGraphicCategory>>(
-                                com.google.firebase.remoteconfig.FirebaseRemoteConfig
+                                RemoteConfigManager
                                     .getInstance()
                                     .getString("KEY_SNAP_BG_EDITOR_INSERT_LAYER_CATEGORY"),
                                 type,
                             )!!.takeIf { it.isNotEmpty() } ?: error("Empty Template")
                         } catch (_: Exception) {
                             // Built-in categories used when the remote list is missing or empty
-                            listOf(
-                                *arrayOf(
+                            y_2.B0(
+                                arrayOf(
                                     ImageGraphicCategory(
                                         "sharps",
                                         "graphics/sharps/sharp_geometric_08.png",

@@ -3,11 +3,9 @@ package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.grap
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.jvm.internal.Intrinsics;
+import hk.p_2;
 
-import kotlinx.coroutines.Job;
-import androidx.lifecycle.LifecycleOwnerKt;
-import kotlinx.coroutines.BuildersKt;
+import ln.q1_2;
 
 /**
  * Keeps the category strip in step with the item grid: once a scroll settles, the category of the
@@ -28,7 +26,7 @@ public final class GraphicScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        p_2.h(recyclerView, "recyclerView");
         // State 0 is RecyclerView.SCROLL_STATE_IDLE; the flag set here lets later onScrolled calls
         // sync the category.
         if (newState == 0) {
@@ -38,7 +36,7 @@ public final class GraphicScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        p_2.h(recyclerView, "recyclerView");
         BaseGraphicFragment controller = this.controller;
         if (controller.scrollPending) {
             // Any layout manager other than a GridLayoutManager leaves the sync off.
@@ -59,13 +57,13 @@ public final class GraphicScrollListener extends RecyclerView.OnScrollListener {
                 // not restart the job.
                 if (this.lastPosition != position) {
                     this.lastPosition = position;
-                    Job job = controller.binding;
+                    q1_2 job = controller.binding;
                     // Cancels the previous sync job so an older position cannot overwrite the
                     // selection of a newer one.
                     if (job != null) {
-                        job.cancel(null);
+                        job.a(null);
                     }
-                    controller.binding = BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(controller), null, null, new ScrollToSelectedCategory(position, controller, null), 3, null);
+                    controller.binding = ej.i_2.q0(e3.b_2.F(controller), null, 0, new ScrollToSelectedCategory(position, controller, null), 3);
                 }
             }
         }

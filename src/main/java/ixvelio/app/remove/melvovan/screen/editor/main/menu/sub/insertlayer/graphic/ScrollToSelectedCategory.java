@@ -1,49 +1,44 @@
 package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic;
 
-import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
+import hk.a0_2;
+import hk.p_2;
 
 import java.util.Iterator;
 
-import kotlinx.coroutines.CoroutineScope;
+import ln.d0_2;
 
 import model.GraphicCategory;
 import model.GraphicItem;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.ResultKt;
 
 /**
  * Coroutine body that maps an item position to its category and selects that category in the
  * category list.
  */
-public final class ScrollToSelectedCategory extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ScrollToSelectedCategory extends nk.i_2 implements uk.n_2 {
     public final int position;
     public final BaseGraphicFragment controller;
 
-    public ScrollToSelectedCategory(int position, BaseGraphicFragment fragment, Continuation continuation) {
+    public ScrollToSelectedCategory(int position, BaseGraphicFragment fragment, lk.f_2 continuation) {
         super(2, continuation);
         this.position = position;
         this.controller = fragment;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final lk.f_2 create(Object obj, lk.f_2 continuation) {
         return new ScrollToSelectedCategory(this.position, this.controller, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ScrollToSelectedCategory) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ScrollToSelectedCategory) create((d0_2) obj, (lk.f_2) obj2)).invokeSuspend(a0_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
-        Unit unit = Unit.INSTANCE;
+        mk.a_2 coroutineSuspended = mk.a_2.COROUTINE_SUSPENDED;
+        aa.f_2.l(obj);
+        a0_2 unit = a0_2.a;
         int i = this.position;
         // Positions from the find*CompletelyVisible calls are -1 when no item is fully visible;
         // those, and positions past the item list, do nothing.
@@ -58,7 +53,7 @@ public final class ScrollToSelectedCategory extends SuspendLambda implements Fun
                     if (!it.hasNext()) {
                         categoryIndex = -1;
                         break;
-                    } else if (Intrinsics.areEqual(((GraphicCategory) it.next()).getId(), ((GraphicItem) fragment.getItemController().getItems().get(i)).getCategory())) {
+                    } else if (p_2.a(((GraphicCategory) it.next()).getId(), ((GraphicItem) fragment.getItemController().getItems().get(i)).getCategory())) {
                         break;
                     } else {
                         categoryIndex++;
@@ -73,7 +68,7 @@ public final class ScrollToSelectedCategory extends SuspendLambda implements Fun
                     GraphicCategory category = (GraphicCategory) fragment.getCategoryController().getItems().get(intValue);
                     // Skips the scroll when the category is already selected, so the strip does
                     // not jump on every settled scroll.
-                    if (!Intrinsics.areEqual(fragment.getCategoryController().getSelectedItem(), category)) {
+                    if (!p_2.a(fragment.getCategoryController().getSelectedItem(), category)) {
                         fragment.getCategoryController().setSelectedItem(category);
                         fragment.getCategoryRecycler().scrollToPosition(intValue);
                     }
