@@ -3,7 +3,7 @@ package app.action;
 /**
  * Pointer input body that does nothing and completes at once, never suspending.
  */
-public final class StateChangeCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StateChangeCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // Arity 2 matches Function2. The incoming scope value is discarded.
