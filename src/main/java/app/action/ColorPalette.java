@@ -1,5 +1,7 @@
 package app.action;
 
+import app.graphics.AppColors;
+import hashing.HashUtils;
 
 /**
  * Sixteen packed colours stored as longs. Equality compares each one with AppColors.colorEquals.
@@ -57,14 +59,14 @@ public final class ColorPalette {
         if (o != null && o instanceof ColorPalette) {
             ColorPalette other = (ColorPalette) o;
             // All sixteen colours must match, and the comparison stops at the first mismatch.
-            return this.primary == other.primary && this.onPrimary == other.onPrimary &&
-                    this.primaryContainer == other.primaryContainer && this.onPrimaryContainer == other.onPrimaryContainer &&
-                    this.secondary == other.secondary && this.onSecondary == other.onSecondary &&
-                    this.secondaryContainer == other.secondaryContainer && this.onSecondaryContainer == other.onSecondaryContainer &&
-                    this.tertiary == other.tertiary && this.onTertiary == other.onTertiary &&
-                    this.tertiaryContainer == other.tertiaryContainer && this.onTertiaryContainer == other.onTertiaryContainer &&
-                    this.surface == other.surface && this.onSurface == other.onSurface &&
-                    this.surfaceVariant == other.surfaceVariant && this.onSurfaceVariant == other.onSurfaceVariant;
+            return AppColors.colorEquals(this.primary, other.primary) && AppColors.colorEquals(this.onPrimary, other.onPrimary) &&
+                    AppColors.colorEquals(this.primaryContainer, other.primaryContainer) && AppColors.colorEquals(this.onPrimaryContainer, other.onPrimaryContainer) &&
+                    AppColors.colorEquals(this.secondary, other.secondary) && AppColors.colorEquals(this.onSecondary, other.onSecondary) &&
+                    AppColors.colorEquals(this.secondaryContainer, other.secondaryContainer) && AppColors.colorEquals(this.onSecondaryContainer, other.onSecondaryContainer) &&
+                    AppColors.colorEquals(this.tertiary, other.tertiary) && AppColors.colorEquals(this.onTertiary, other.onTertiary) &&
+                    AppColors.colorEquals(this.tertiaryContainer, other.tertiaryContainer) && AppColors.colorEquals(this.onTertiaryContainer, other.onTertiaryContainer) &&
+                    AppColors.colorEquals(this.surface, other.surface) && AppColors.colorEquals(this.onSurface, other.onSurface) &&
+                    AppColors.colorEquals(this.surfaceVariant, other.surfaceVariant) && AppColors.colorEquals(this.onSurfaceVariant, other.onSurfaceVariant);
         }
         return false;
     }
@@ -75,20 +77,20 @@ public final class ColorPalette {
         // Fields are chained with multiplier 31 in constructor order, with onSurfaceVariant added
         // last.
         int hash = Long.hashCode(this.primary) * 31;
-        hash = q4.c_2.f(this.onPrimary, hash, 31);
-        hash = q4.c_2.f(this.primaryContainer, hash, 31);
-        hash = q4.c_2.f(this.onPrimaryContainer, hash, 31);
-        hash = q4.c_2.f(this.secondary, hash, 31);
-        hash = q4.c_2.f(this.onSecondary, hash, 31);
-        hash = q4.c_2.f(this.secondaryContainer, hash, 31);
-        hash = q4.c_2.f(this.onSecondaryContainer, hash, 31);
-        hash = q4.c_2.f(this.tertiary, hash, 31);
-        hash = q4.c_2.f(this.onTertiary, hash, 31);
-        hash = q4.c_2.f(this.tertiaryContainer, hash, 31);
-        hash = q4.c_2.f(this.onTertiaryContainer, hash, 31);
-        hash = q4.c_2.f(this.surface, hash, 31);
-        hash = q4.c_2.f(this.onSurface, hash, 31);
-        hash = q4.c_2.f(this.surfaceVariant, hash, 31);
+        hash = HashUtils.hashLong(this.onPrimary, hash, 31);
+        hash = HashUtils.hashLong(this.primaryContainer, hash, 31);
+        hash = HashUtils.hashLong(this.onPrimaryContainer, hash, 31);
+        hash = HashUtils.hashLong(this.secondary, hash, 31);
+        hash = HashUtils.hashLong(this.onSecondary, hash, 31);
+        hash = HashUtils.hashLong(this.secondaryContainer, hash, 31);
+        hash = HashUtils.hashLong(this.onSecondaryContainer, hash, 31);
+        hash = HashUtils.hashLong(this.tertiary, hash, 31);
+        hash = HashUtils.hashLong(this.onTertiary, hash, 31);
+        hash = HashUtils.hashLong(this.tertiaryContainer, hash, 31);
+        hash = HashUtils.hashLong(this.onTertiaryContainer, hash, 31);
+        hash = HashUtils.hashLong(this.surface, hash, 31);
+        hash = HashUtils.hashLong(this.onSurface, hash, 31);
+        hash = HashUtils.hashLong(this.surfaceVariant, hash, 31);
         return Long.hashCode(this.onSurfaceVariant) + hash;
     }
 }

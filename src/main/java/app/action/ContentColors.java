@@ -1,5 +1,6 @@
 package app.action;
 
+import app.graphics.AppColors;
 
 /**
  * Container and content colours for the enabled and disabled states, as packed longs.
@@ -26,10 +27,10 @@ public final class ContentColors {
         if (o != null && o instanceof ContentColors) {
             ContentColors colors = (ContentColors) o;
             // All four colours must match under AppColors.colorEquals.
-            return this.containerColor == colors.containerColor &&
-                    this.contentColor == colors.contentColor &&
-                    this.disabledContainerColor == colors.disabledContainerColor &&
-                    this.disabledContentColor == colors.disabledContentColor;
+            return AppColors.colorEquals(this.containerColor, colors.containerColor) &&
+                    AppColors.colorEquals(this.contentColor, colors.contentColor) &&
+                    AppColors.colorEquals(this.disabledContainerColor, colors.disabledContainerColor) &&
+                    AppColors.colorEquals(this.disabledContentColor, colors.disabledContentColor);
         }
         return false;
     }
@@ -40,8 +41,8 @@ public final class ContentColors {
         // Colours are chained with multiplier 31 in constructor order, with disabledContentColor
         // added last.
         int hash = Long.hashCode(this.containerColor) * 31;
-        hash = q4.c_2.f(this.contentColor, hash, 31);
-        hash = q4.c_2.f(this.disabledContainerColor, hash, 31);
+        hash = hashing.HashUtils.hashLong(this.contentColor, hash, 31);
+        hash = hashing.HashUtils.hashLong(this.disabledContainerColor, hash, 31);
         return Long.hashCode(this.disabledContentColor) + hash;
     }
 }

@@ -17,7 +17,7 @@ public abstract class SelectionAnimations {
     }
 
     public static final Object animateSelection(Animatable animatable, float f, interaction.Interaction fromInteraction,
-            interaction.Interaction toInteraction, kotlin.coroutines.Continuation continuation) {
+            interaction.Interaction toInteraction, continuations.Continuation continuation) {
         TweenSpec spec = null;
         // An incoming interaction takes priority: press, drag, hover and focus all use
         // dampingRatio. Only when it is null does the outgoing one pick the spec: bouncySpec for
@@ -36,16 +36,16 @@ public abstract class SelectionAnimations {
                 spec = bouncySpec;
             }
         }
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        runtime.Unit unit = runtime.Unit.INSTANCE;
         // With no matching interaction, including both being null, the value snaps without
         // animation.
         if (spec != null) {
             Object animated = Animatable.animateTo(animatable, new units.Dp(f), spec, continuation);
             // The suspended marker is returned as is so the caller suspends. Otherwise the result
             // is Unit.
-            return animated == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? animated : unit;
+            return animated == suspension.CoroutineSingletons.COROUTINE_SUSPENDED ? animated : unit;
         }
         Object snapped = animatable.snapTo(new units.Dp(f), continuation);
-        return snapped == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? snapped : unit;
+        return snapped == suspension.CoroutineSingletons.COROUTINE_SUSPENDED ? snapped : unit;
     }
 }

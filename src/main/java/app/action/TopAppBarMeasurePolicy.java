@@ -25,20 +25,20 @@ public final class TopAppBarMeasurePolicy implements layout.MeasurePolicy
     }
 
     @Override
-    public final androidx.compose.ui.layout.MeasureResult measure(androidx.compose.ui.layout.MeasureScope measureScope, List list, long constraints) {
+    public final layout.MeasureResult measure(layout.MeasureScope measureScope, List list, long constraints) {
         int size = list.size();
         int height = 0;
         for (int i = 0; i < size; i++) {
-            androidx.compose.ui.layout.Measurable navigationMeasurable = (androidx.compose.ui.layout.Measurable) list.get(i);
+            layout.Measurable navigationMeasurable = (layout.Measurable) list.get(i);
             // The first child with each tag wins, and later duplicates are ignored. The icons are
             // measured before the title because the title width depends on them.
-            if (kotlin.jvm.internal.Intrinsics.areEqual(androidx.compose.ui.layout.LayoutIdKt.getLayoutId(navigationMeasurable), "navigationIcon")) {
-                androidx.compose.ui.layout.Placeable navigationIcon = navigationMeasurable.measure(units.Constraints.copy(constraints, 0, 0, 0, 0, 14));
+            if (runtime.Intrinsics.areEqual(androidx.compose.ui.layout.a_2.e(navigationMeasurable), "navigationIcon")) {
+                layout.Placeable navigationIcon = navigationMeasurable.measure(units.Constraints.copy(constraints, 0, 0, 0, 0, 14));
                 int size1 = list.size();
                 for (int j = 0; j < size1; j++) {
-                    androidx.compose.ui.layout.Measurable actionsMeasurable = (androidx.compose.ui.layout.Measurable) list.get(j);
-                    if (kotlin.jvm.internal.Intrinsics.areEqual(androidx.compose.ui.layout.LayoutIdKt.getLayoutId(actionsMeasurable), "actionIcons")) {
-                        androidx.compose.ui.layout.Placeable actionIcons = actionsMeasurable.measure(units.Constraints.copy(constraints, 0, 0, 0, 0, 14));
+                    layout.Measurable actionsMeasurable = (layout.Measurable) list.get(j);
+                    if (runtime.Intrinsics.areEqual(androidx.compose.ui.layout.a_2.e(actionsMeasurable), "actionIcons")) {
+                        layout.Placeable actionIcons = actionsMeasurable.measure(units.Constraints.copy(constraints, 0, 0, 0, 0, 14));
                         // Space left for the title between the navigation icon and the action icons
                         int maxTitleWidth;
                         // Unbounded width is passed through as is. Otherwise the icons' widths are
@@ -54,9 +54,9 @@ public final class TopAppBarMeasurePolicy implements layout.MeasurePolicy
                         }
                         int size2 = list.size();
                         for (int k = 0; k < size2; k++) {
-                            androidx.compose.ui.layout.Measurable titleMeasurable = (androidx.compose.ui.layout.Measurable) list.get(k);
-                            if (kotlin.jvm.internal.Intrinsics.areEqual(androidx.compose.ui.layout.LayoutIdKt.getLayoutId(titleMeasurable), "title")) {
-                                androidx.compose.ui.layout.Placeable title = titleMeasurable.measure(units.Constraints.copy(constraints, 0, maxTitleWidth, 0, 0, 12));
+                            layout.Measurable titleMeasurable = (layout.Measurable) list.get(k);
+                            if (runtime.Intrinsics.areEqual(androidx.compose.ui.layout.a_2.e(titleMeasurable), "title")) {
+                                layout.Placeable title = titleMeasurable.measure(units.Constraints.copy(constraints, 0, maxTitleWidth, 0, 0, 12));
                                 layout.AlignmentLine baselineLine = layout.Baselines.baseline;
                                 // A title with no baseline reports Integer.MIN_VALUE, and that is
                                 // treated as 0.

@@ -1,11 +1,10 @@
 package app.ui.compose;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class DefaultBrushes {
 
     /**
      * Built once at class load and shared by every user.
      */
-    public static final ComposableLambdaImpl defaultBrush = new ComposableLambdaImpl(243912871,
+    public static final x0.b_2 defaultBrush = new x0.b_2(243912871,
         NextButtonContent.INSTANCE, false);
 }

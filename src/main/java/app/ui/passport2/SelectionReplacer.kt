@@ -3,8 +3,6 @@ package app.ui.passport2
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
-import androidx.compose.ui.text.input.CommitTextCommand
-import androidx.compose.ui.text.input.FinishComposingTextCommand
 
 /**
  * Replaces the current selection.
@@ -25,7 +23,7 @@ class SelectionReplacer(
         val editor = textFieldState.editor
         if (editor != null) {
             val preparedValue = textFieldState.transformer.a(
-                    listOf(FinishComposingTextCommand(), CommitTextCommand(newValue, 1))
+                    listOf(i2.m_2(), i2.a_2(newValue, 1))
             )
             editor.a(null, preparedValue)
             // The value given to the editor also goes to undo.
