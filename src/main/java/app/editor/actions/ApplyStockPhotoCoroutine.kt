@@ -28,11 +28,6 @@ internal suspend fun CoroutineScope.applyStockPhotoCoroutine(
             uri = uri,
             title = menuItem.title.takeIf { it.isNotBlank() } ?: "Unsplash",
             transformInfo = item.transformInfo,
-            isAutoMask = true,
-            isShadow = false,
-            originalUri = null,
-            isProcessed = false,
-            maskUri = null
         ),
         true
     )

@@ -45,10 +45,10 @@ internal suspend fun CoroutineScope.applyTemplateBackgroundCoroutine(
     }
 
     val item = EditorMenuBackgroundItem(
-        colorHex = bg.color,
+        color = bg.color,
         uri = bg.image?.originPath?.let { Uri.parse(it) },
         title = bg.label ?: editorActivity.getString(R.string.common_background),
-        idResId = backgroundView.id,
+        layerId = backgroundView.id,
         transformInfo = transformInfo,
         generationStyleId = bg.generationStyleId
     )

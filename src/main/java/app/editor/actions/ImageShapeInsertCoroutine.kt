@@ -25,7 +25,6 @@ class ImageShapeInsertCoroutine(
             template.copy(
                 uri = uri,
                 title = name,
-                isUrlLocalConcept = true
             )
         )
     }

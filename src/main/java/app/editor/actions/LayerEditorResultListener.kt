@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.lifecycleScope
-import app.editor.history.UndoRedoLayerState
+import history.ResizeHistoryState
 import app.util.IxveLioUtils
 import com.android.billingclient.api.b_2
 import com.bumptech.glide.c_2
@@ -62,8 +62,7 @@ class LayerEditorResultListener(
                             concept, activity.aspectRatio, existing.layerId
                         ) ?: return
                         // Size and uri come from the rebuilt item while the existing position and
-                        // other transform values are kept; the AI and concept flags are reset
-                        // because the image is now a background-removed upload.
+                        // other transform values are kept.
                         val copied = existing.copy(
                             transformInfo = existing.transformInfo.copy(
                                 imageWidth = updated.transformInfo.imageWidth,
@@ -72,11 +71,6 @@ class LayerEditorResultListener(
                             ),
                             uri = updated.uri,
                             title = updated.title,
-                            isBackgroundRemoved = true,
-                            isUrlLocalConcept = false,
-                            ixveLioResourceConcept = null,
-                            isAiGen = false,
-                            aiGenStyle = null
                         ) ?: return
                         activity.updateLayerDefaults(existing, copied, true)
                     }
@@ -96,11 +90,11 @@ class LayerEditorResultListener(
             else -> {
                 result as ActivityResult
                 val data =
-                    result.data?.getParcelableExtra<ResizeActivity.ResizeResult?>("data") ?: return
+                    result.data?.getParcelableExtra<ResizeActivity.ResizeResult?>("result") ?: return
                 activity.applyResize(data)
                 // The resize is applied before the undo entry is pushed, so the stored state
                 // matches what is on screen.
-                activity.pushUndoState(UndoRedoLayerState(data))
+                activity.pushUndoState(ResizeHistoryState(data))
             }
         }
     }
@@ -108,9 +102,6 @@ class LayerEditorResultListener(
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         when (kind) {
             3 -> {
-                // The editor menu is restored to its target height before the payload is checked,
-                // so it happens even when "data" is absent.
-                activity.binding.editorMenu.animateToHeight(activity.binding.editorMenu.targetHeight)
                 when (val data = result.getParcelable<Parcelable?>("data") ?: return) {
                     is StockPhotoItem -> {
                         val existingLayerId = activity.pendingLayerId
@@ -121,7 +112,7 @@ class LayerEditorResultListener(
                             // Replacing a layer's photo runs in the lifecycle scope, so it is
                             // cancelled if the activity is destroyed.
                             activity.lifecycleScope.launch {
-                                ApplyStockPhotoCoroutine(data, activity, existing).invoke()
+                                applyStockPhotoCoroutine(data, activity, existing)
                             }
                         } else {
                             activity.lifecycleScope.launch {
@@ -152,13 +143,12 @@ class LayerEditorResultListener(
             }
 
             else -> {
-                activity.binding.editorMenu.animateToHeight(activity.binding.editorMenu.targetHeight)
                 val data = result.getParcelable<Parcelable?>("data") ?: return
                 // Each payload type is reduced to a Uri; unknown types, a stock photo without url,
                 // or a gated pro shape end without loading anything.
                 val uri = when (data) {
                     is Uri -> data
-                    is StockPhotoItem -> Uri.parse(data.url ?: return)
+                    is StockPhotoItem -> Uri.parse(data.urls?.regular ?: return)
                     is ImageGraphicShape -> {
                         if (b_2.e0(data.requiredPro) && !IxveLioUtils.blockUntilDone()) {
                             activity.pendingTask = LayerShapeAction(activity, data, 1)

@@ -2,7 +2,6 @@ package app.editor.actions
 
 import android.content.Intent
 import android.graphics.Bitmap
-import app.billing.saveTempBitmap
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
 import ixvelio.app.remove.melvovan.screen.editor.resize.ResizeActivity
 
@@ -24,13 +23,13 @@ class PreviewResizeCoroutine(
         // The background is sent with its transform scaled from preview space, so the resize
         // screen works in the same units as the layers.
         val resizeData = ResizeActivity.ResizeData(
-            currentAspectRatio = activity.aspectRatio,
-            currentBackground = activity.layerController.backgroundItem.copy(
+            aspectRatio = activity.aspectRatio,
+            background = activity.layerController.backgroundItem.copy(
                 transformInfo = activity.toScaledTransformInfo(
                     activity.layerPreview.backgroundTransformInfo
                 )
             ),
-            uri = uri
+            preview = uri
         )
         val intent = Intent(activity, ResizeActivity::class.java).putExtra(
             "data",

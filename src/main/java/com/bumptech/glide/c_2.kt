@@ -1,6 +1,7 @@
 package com.bumptech.glide
 
 import android.content.Context
+import ixvelio.app.remove.melvovan.data.editor.ImageGraphicShape
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.PointF
@@ -186,6 +187,22 @@ abstract class c_2 {
                 isLocked = concept.isLocked == true,
                 isShow = concept.isHidden != true,
                 isReplaceable = concept.isReplaceable == true,
+            )
+        }
+
+        /**
+         * A new image layer of a graphic of the insert menu: a square half the aspect's shorter
+         * side, centred.
+         */
+        @JvmStatic
+        fun G(shape: ImageGraphicShape, aspect: AspectRatio, layerId: Int): EditorMenuImageItem {
+            val side = min(aspect.width, aspect.height) / 2
+            return EditorMenuImageItem(
+                uri = Uri.parse(shape.imageUrl.orEmpty()),
+                title = shape.title.orEmpty(),
+                layerId = layerId,
+                transformInfo = LayerTransformInfo(imageWidth = side, aspectWidth = aspect.width, imageHeight = side),
+                isGraphic = true,
             )
         }
 

@@ -75,12 +75,20 @@ class InsertLayerJobTest {
         return editor.getLayerItems().single() as EditorMenuImageItem
     }
 
+    /** The layer shows a copy of the stand-in's image at [path]: the same size and middle pixel. */
+    private fun assertCopyOf(layer: EditorMenuImageItem, path: String) {
+        val copy = android.graphics.BitmapFactory.decodeFile(layer.uri.path)
+        val served = java.net.URL("http://127.0.0.1:8080/$path").openStream().use { android.graphics.BitmapFactory.decodeStream(it) }
+        assertTrue(copy.width == served.width && copy.height == served.height)
+        assertTrue(copy.getPixel(copy.width / 2, copy.height / 2) == served.getPixel(served.width / 2, served.height / 2))
+    }
+
     @Test
     fun aGraphicIsInserted() {
         val list = openPage<GraphicInsertFragment>(1).findViewById<ViewGroup>(R.id.rcv_list)!!
         ToolRun.waitFor("the graphics") { list.childCount > 0 }
         list.getChildAt(0).performClick()
-        assertTrue(addedLayer().uri.toString().endsWith("/asset/graphic/graphic_1_1.png"))
+        assertCopyOf(addedLayer(), "asset/graphic/graphic_1_1.png")
     }
 
     @Test
@@ -92,7 +100,7 @@ class InsertLayerJobTest {
         val photos = page.findViewById<ViewGroup>(R.id.rcv_photo)!!
         ToolRun.waitFor("the found photos") { photos.isShown && photos.childCount > 0 }
         photos.getChildAt(0).performClick()
-        assertTrue(addedLayer().uri.toString().endsWith("/asset/stock/sunset_1.png"))
+        assertCopyOf(addedLayer(), "asset/stock/sunset_1.png")
     }
 
     @Test

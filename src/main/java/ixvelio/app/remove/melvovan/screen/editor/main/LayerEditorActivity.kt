@@ -18,6 +18,17 @@ import androidx.lifecycle.lifecycleScope
 import ads.rewarded.RewardedAdManager
 import app.billing.BitmapUtils
 import app.editor.actions.EditorViewModel2
+import app.editor.actions.ImageShapeInsertCoroutine
+import app.editor.actions.LayerEditorResultListener
+import app.editor.actions.PreviewResizeCoroutine
+import app.editor.actions.ResizeLayersCoroutine
+import app.editor.actions.SaveImageCoroutine
+import kotlinx.coroutines.flow.update
+import app.editor.actions.loadTemplateCoroutine
+import androidx.core.os.bundleOf
+import app.insertlayer.InsertNewLayerBottomSheetFragment
+import ixvelio.app.remove.melvovan.data.editor.ImageGraphicShape
+import paywall.PaywallIntents
 import app.lanrevan.BaseToolActivity
 import app.melvovan.layer.ImageMenuItemView
 import app.melvovan.layer.TextLayerView
@@ -80,15 +91,14 @@ class LayerEditorActivity : BaseToolActivity() {
     @JvmField
     var pendingTask: (() -> Unit)? = null
 
-    /** The paywall (and picker) launcher; a purchase runs the pending task. */
+    /** The paywall (and picker) launcher; a purchase runs the pending task (LayerEditorResultListener kind 0). */
     @JvmField
     val imagePickerLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == RESULT_OK) {
-                pendingTask?.invoke()
-            }
-            pendingTask = null
-        }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { LayerEditorResultListener(this, 0).onActivityResult(it) }
+
+    /** The layer whose image an insert-sheet pick or a cut-out replaces; null when it adds a new layer. */
+    @JvmField
+    var pendingLayerId: Int? = null
 
     /** The rewarded ad behind the popup's standard option. */
     @JvmField
@@ -121,25 +131,45 @@ class LayerEditorActivity : BaseToolActivity() {
     private var editingTextItem: EditorMenuTextItem? = null
 
     /** The last image saved from this editor. */
-    var saveImageResult: SaveImageResult? = null
-        private set
+    val saveImageResult: SaveImageResult?
+        get() = viewModel.saveImageState.value?.result
 
     private var saveJob: Job? = null
 
-    /** The resize screen; its result resizes the canvas (recorded for undo). */
-    private val resizeLauncher: ActivityResultLauncher<Intent> =
+    /** The resize screen; its result resizes the canvas, recorded for undo (LayerEditorResultListener kind 2). */
+    val filePickerLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            @Suppress("DEPRECATION")
-            val resize = result.data?.getParcelableExtra<ResizeActivity.ResizeResult>("result")
-            if (result.resultCode == RESULT_OK && resize != null) {
-                applyResize(resize)
-                pushHistory(ResizeHistoryState(resize))
-            }
+            if (result.resultCode == RESULT_OK) LayerEditorResultListener(this, 2).onActivityResult(result)
         }
 
-    /** The own photo picked on the insert sheet, cut out by DetectAndRemoveBackgroundActivity. */
-    private val cutoutLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onCutoutResult(it) }
+    /**
+     * The own photo picked on the insert sheet, cut out by DetectAndRemoveBackgroundActivity; the
+     * cut-out comes back as a layer (LayerEditorResultListener kind 1).
+     */
+    val videoPickerLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { LayerEditorResultListener(this, 1).onActivityResult(it) }
+
+    /**
+     * EditorPreviewView's members the actions use (that view stays out: its gesture handlers are
+     * not in the tree): the canvas and its background layer.
+     */
+    inner class LayerPreview {
+        val layerContainerView: LayerLayout get() = layerContainer
+        val backgroundId: Int get() = layerContainer.getBackgroundView().id
+        val backgroundTransformInfo: LayerTransformInfo get() = layerContainer.getBackgroundView().transformInfo
+    }
+
+    val layerPreview = LayerPreview()
+
+    /** The preview the template's background goes into (ApplyTemplateBackgroundCoroutine). */
+    val editorView get() = layerPreview
+
+    /** The layers as the actions read them: the background layer. */
+    inner class LayerController {
+        val backgroundItem: EditorMenuBackgroundItem get() = this@LayerEditorActivity.backgroundItem!!
+    }
+
+    val layerController = LayerController()
 
     override fun getToolViewModel(): EditorViewModel2 = viewModel
 
@@ -181,16 +211,34 @@ class LayerEditorActivity : BaseToolActivity() {
             onTextResult(result)
         }
         findViewById<EditorMenuMainView>(R.id.menu_main)!!.insertCallback = { openInsertLayer() }
-        supportFragmentManager.setFragmentResultListener(app.insertlayer.InsertNewLayerBottomSheetFragment.REQUEST_KEY, this) { _, result ->
-            onInsertLayerResult(result, cutoutLauncher)
-        }
+        supportFragmentManager.setFragmentResultListener(InsertNewLayerBottomSheetFragment.REQUEST_KEY, this, LayerEditorResultListener(this, 3))
 
         loadTemplate()
         updateUndoRedoState()
+        // A save's result shows the saved-image dialog once (LayerEditorHandler kind 0); a
+        // toolbar refresh shows the undo, redo and save buttons' state anew.
+        lifecycleScope.launch {
+            viewModel.saveImageState.collect { state ->
+                if (state != null && state.showSavedImageDialog) {
+                    showSavedImageDialogDefaults(this@LayerEditorActivity, state.result, "", "", null, null, 56)
+                    viewModel.saveImageState.update { it?.copy(showSavedImageDialog = false) }
+                }
+            }
+        }
+        lifecycleScope.launch {
+            viewModel.toolbarState.collect {
+                updateUndoRedoState()
+                updateSaveButton()
+            }
+        }
     }
 
     override fun onResume() {
         super.onResume()
+        updateSaveButton()
+    }
+
+    private fun updateSaveButton() {
         saveButton.state = if (viewModel.isLimitReached("snap_bg")) app.lazyview.RemoveBgButtonState.LIMIT
         else app.lazyview.RemoveBgButtonState.ENABLE
     }
@@ -205,7 +253,11 @@ class LayerEditorActivity : BaseToolActivity() {
         lp.width = size.width
         lp.height = size.height
         layerContainer.layoutParams = lp
-        // Each layer places itself from its parent's size: place them again once it is laid out.
+        placeLayers()
+    }
+
+    /** Each layer places itself from its parent's size: places them again once it is laid out. */
+    private fun placeLayers() {
         layerContainer.post {
             for (i in 0 until layerContainer.childCount) {
                 val child = layerContainer.getChildAt(i)
@@ -215,17 +267,39 @@ class LayerEditorActivity : BaseToolActivity() {
     }
 
     /**
-     * The template's background, then each concept as a layer, bottom first: an image concept as
-     * an image layer, a text concept as a text layer.
+     * The template's background, then each concept as a layer, bottom first
+     * (LoadTemplateCoroutine: the background and the concepts are read off the main thread).
      */
     private fun loadTemplate() {
-        applyBackgroundItem(backgroundItemOf(template.background ?: Background()))
-        for (concept in template.concepts) {
+        lifecycleScope.launch { loadTemplateCoroutine(template, this@LayerEditorActivity) }
+    }
+
+    /**
+     * The template's concepts as layers (LoadEditorItemsCoroutine), built where the loader runs
+     * and put on the canvas on the main thread, bottom first: an image concept as an image layer,
+     * a text concept as a text layer.
+     */
+    suspend fun collectItems(concepts: List<Concept>, items: ArrayList<LayerItem>) {
+        for (concept in concepts) {
             val image = c_2.I(concept, aspectRatio, View.generateViewId())
-            val item: LayerItem = image?.copy(uri = resolveUri(image.uri.toString())) ?: textItemOf(concept) ?: continue
-            addLayerView(item, layers.size)
-            layers.add(item)
+            items.add(image?.copy(uri = resolveUri(image.uri.toString())) ?: textItemOf(concept) ?: continue)
         }
+        withContext(Dispatchers.Main) {
+            for (item in items) {
+                addLayerView(item, layers.size)
+                layers.add(item)
+            }
+        }
+    }
+
+    /** The template's layers are all on the canvas: places them on its laid-out size. */
+    fun showLayerPreviewReady() {
+        placeLayers()
+    }
+
+    /** The template is loaded (background and concepts): nothing to undo yet. */
+    fun onTemplateLoaded() {
+        updateUndoRedoState()
     }
 
     /**
@@ -260,36 +334,14 @@ class LayerEditorActivity : BaseToolActivity() {
     }
 
     /**
-     * The background layer: its image (placed by its position, else centred at its own size, else
-     * filling the canvas) or its colour over the whole canvas.
+     * Puts [item] on the background layer. A background without a placement (the default
+     * transform) spans the canvas: a colour fills it, an image takes its width, centred.
      */
-    private fun backgroundItemOf(bg: Background): EditorMenuBackgroundItem {
-        val image = bg.image
-        val path = image?.path ?: image?.originPath
-        val position = bg.position
-        val info = when {
-            path != null && image != null && position != null -> LayerTransformInfo(
-                position.rotation360, position.scale, position.scale, position.center.x, position.center.y,
-                image.width.toInt(), aspectRatio.width, image.height.toInt(),
-            )
-            path != null && image != null && image.width > 0 -> LayerTransformInfo(
-                imageWidth = image.width.toInt(), aspectWidth = aspectRatio.width, imageHeight = image.height.toInt(),
-            )
-            else -> LayerTransformInfo(imageWidth = aspectRatio.width, aspectWidth = aspectRatio.width, imageHeight = aspectRatio.height)
-        }
-        return EditorMenuBackgroundItem(
-            color = bg.color,
-            uri = path?.let { resolveUri(it) },
-            title = bg.label ?: getString(R.string.common_background),
-            layerId = layerContainer.getBackgroundView().id,
-            transformInfo = info,
-            generationStyleId = bg.generationStyleId,
-        )
-    }
-
     fun applyBackgroundItem(item: EditorMenuBackgroundItem) {
-        backgroundItem = item
-        layerContainer.getBackgroundView().setData(item)
+        val placed = if (item.transformInfo.imageWidth > 0) item
+        else item.copy(transformInfo = LayerTransformInfo(imageWidth = aspectRatio.width, aspectWidth = aspectRatio.width, imageHeight = aspectRatio.height))
+        backgroundItem = placed
+        layerContainer.getBackgroundView().setData(placed)
     }
 
     /** A plain file path as a file uri; anything else parsed as it is. */
@@ -300,6 +352,50 @@ class LayerEditorActivity : BaseToolActivity() {
     fun getLayerItems(): List<LayerItem> = layers.toList()
 
     fun findLayer(layerId: Int): LayerItem? = layers.firstOrNull { it.layerId == layerId }
+
+    fun findLayerById(layerId: Int): LayerItem? = findLayer(layerId)
+
+    /** The layer's transform as its view shows it; null when no layer view has that id. */
+    fun getLayerTransformInfo(layerId: Int): LayerTransformInfo? =
+        (layerContainer.findViewById<View>(layerId) as? LayerView)?.transformInfo
+
+    /** The background's transform in the template's units: the views keep it in those already. */
+    fun toScaledTransformInfo(info: LayerTransformInfo): LayerTransformInfo = info
+
+    /** An image concept (a cut-out's place on the canvas) as a new image layer; null without an image. */
+    fun createLayerFromConcept(concept: Concept): LayerItem? = c_2.I(concept, aspectRatio, View.generateViewId())
+
+    /** Puts [item] on top of the layers (recorded for undo when [recordHistory]); [select] shows its menu. */
+    fun addLayerDefaults(item: LayerItem, recordHistory: Boolean = true, select: Boolean = false) {
+        addLayer(item, recordHistory)
+        if (select) selectLayer(findLayer(item.layerId))
+    }
+
+    fun updateLayerDefaults(old: LayerItem, new: LayerItem, recordHistory: Boolean) = updateLayer(old, new, recordHistory)
+
+    /** Opens the insert-layer sheet for a new layer. */
+    fun openInsertLayer() {
+        pendingLayerId = null
+        val sheet = InsertNewLayerBottomSheetFragment()
+        sheet.arguments = bundleOf(InsertNewLayerBottomSheetFragment.KEY_NEW_LAYER to true)
+        sheet.show(supportFragmentManager, InsertNewLayerBottomSheetFragment.REQUEST_KEY)
+    }
+
+    /** A graphic of the insert sheet as a new layer (ImageShapeInsertCoroutine). */
+    fun applyImageShape(shape: ImageGraphicShape) {
+        lifecycleScope.launch { ImageShapeInsertCoroutine(shape, this@LayerEditorActivity).invoke() }
+    }
+
+    /** The paywall for a pro graphic; a purchase runs the pending task. */
+    fun showProDialog() {
+        imagePickerLauncher.launch(PaywallIntents.createIntent(this, "snap_bg_insert_graphic"))
+    }
+
+    /** A picked image as the background, spanning the canvas. */
+    fun loadImageFromUri(uri: Uri) {
+        val background = backgroundItem ?: return
+        applyBackgroundItem(background.copy(color = null, uri = uri, transformInfo = LayerTransformInfo()))
+    }
 
     private fun addLayerView(item: LayerItem, position: Int) {
         val view: LayerWrapperView = when (item) {
@@ -551,6 +647,8 @@ class LayerEditorActivity : BaseToolActivity() {
         }
     }
 
+    fun pushUndoState(state: UndoRedoLayerState) = pushHistory(state)
+
     private fun pushHistory(state: UndoRedoLayerState) {
         viewModel.undoRedoManager.push(state)
         updateUndoRedoState()
@@ -604,68 +702,56 @@ class LayerEditorActivity : BaseToolActivity() {
     }
 
     /**
-     * Opens the resize screen (PreviewResizeCoroutine) with the canvas's ratio, its background and
-     * the layers above it drawn into a temporary PNG.
+     * Opens the resize screen with the canvas's ratio, its background and the canvas drawn into a
+     * temporary PNG (PreviewResizeCoroutine).
      */
     fun openResize() {
-        lifecycleScope.launch {
-            val bitmap = Bitmap.createBitmap(aspectRatio.width, aspectRatio.height, Bitmap.Config.ARGB_8888)
-            val canvas = android.graphics.Canvas(bitmap)
-            for (i in 0 until layerContainer.childCount) {
-                val child = layerContainer.getChildAt(i)
-                if (child is LayerWrapperView && child.visibility == View.VISIBLE) child.drawOn(canvas)
-            }
-            val uri = withContext(Dispatchers.IO) {
-                BitmapUtils.saveTempBitmap(bitmap, null, Bitmap.CompressFormat.PNG)
-            } ?: return@launch
-            val background = backgroundItem ?: return@launch
-            val data = ResizeActivity.ResizeData(aspectRatio, background, uri)
-            resizeLauncher.launch(Intent(this@LayerEditorActivity, ResizeActivity::class.java).putExtra("data", data))
-        }
+        lifecycleScope.launch { PreviewResizeCoroutine(this@LayerEditorActivity).invoke() }
+    }
+
+    /** The canvas takes [ratio]: the preview's frame and the size the layers are drawn at. */
+    fun applyAspectRatio(ratio: AspectRatio) {
+        aspectRatio = ratio
+        findViewById<EditorPreviewLayout>(R.id.layer_preview_container)!!.aspectRatio = ratio
     }
 
     /**
-     * Resizes the canvas to the result's new ratio (ResizeLayersCoroutine): the old canvas is
-     * fitted ("FIT") into or made to cover ("FILL") the new one, and every layer keeps its place
-     * and size in it; a colour background fills the new canvas.
+     * Resizes the canvas to the result's new ratio: ResizeLayersCoroutine fits ("FIT") the old
+     * canvas into the new one or makes it cover it ("FILL") and moves every layer's view; the
+     * layers keep what their views now show. A colour background fills the new canvas, an image
+     * one is moved as the layers are.
      */
     fun applyResize(result: ResizeActivity.ResizeResult) {
-        val old = result.originalAspectRatio
-        val new = result.newAspectRatio
-        val ratio = old.width.toFloat() / old.height
-        val scaled = if (result.type == "FILL") c_2.g0(ratio, new.width, new.height) else c_2.f0(ratio, new.width, new.height)
-        fun rescale(info: LayerTransformInfo): LayerTransformInfo {
-            if (info.aspectWidth <= 0) return info
-            val scale = scaled.width.toFloat() / info.aspectWidth
-            return info.copy(
-                scaleX = info.scaleX * scale,
-                scaleY = info.scaleY * scale,
-                centerX = (info.centerX - 0.5f) * scaled.width / new.width + 0.5f,
-                centerY = (info.centerY - 0.5f) * scaled.height / new.height + 0.5f,
-                aspectWidth = new.width,
-            )
-        }
-        aspectRatio = new
-        findViewById<EditorPreviewLayout>(R.id.layer_preview_container)!!.aspectRatio = new
-        for (i in layers.indices) {
-            val item = layers[i]
-            val info = rescale(item.transformInfo)
-            layers[i] = when (item) {
-                is EditorMenuImageItem -> item.copy(transformInfo = info)
-                is EditorMenuTextItem -> item.copy(transformInfo = info)
-                else -> item
+        val old = aspectRatio
+        lifecycleScope.launch {
+            ResizeLayersCoroutine(this@LayerEditorActivity, result)()
+            for (i in layers.indices) {
+                val item = layers[i]
+                getLayerTransformInfo(item.layerId)?.let { layers[i] = withTransform(item, it) }
             }
-            (layerContainer.findViewById<View>(item.layerId) as? LayerView)?.setTransform(info)
+            val new = result.newAspectRatio
+            backgroundItem?.let { bg ->
+                val info = if (bg.uri == null || bg.transformInfo.aspectWidth <= 0) {
+                    LayerTransformInfo(imageWidth = new.width, aspectWidth = new.width, imageHeight = new.height)
+                } else {
+                    val ratio = old.width.toFloat() / old.height
+                    val scaled = if (result.type == "FILL") c_2.g0(ratio, new.width, new.height) else c_2.f0(ratio, new.width, new.height)
+                    val t = bg.transformInfo
+                    t.copy(
+                        scaleX = t.scaleX * scaled.width / t.aspectWidth,
+                        scaleY = t.scaleY * scaled.width / t.aspectWidth,
+                        centerX = (t.centerX - 0.5f) * scaled.width / new.width + 0.5f,
+                        centerY = (t.centerY - 0.5f) * scaled.height / new.height + 0.5f,
+                        aspectWidth = new.width,
+                    )
+                }
+                applyBackgroundItem(bg.copy(transformInfo = info))
+            }
+            val lp = layerContainer.layoutParams
+            lp.width = 1
+            lp.height = 1
+            fitCanvas(previewOuter.width, previewOuter.height)
         }
-        backgroundItem?.let { bg ->
-            val info = if (bg.uri == null) LayerTransformInfo(imageWidth = new.width, aspectWidth = new.width, imageHeight = new.height)
-            else rescale(bg.transformInfo)
-            applyBackgroundItem(bg.copy(transformInfo = info))
-        }
-        val lp = layerContainer.layoutParams
-        lp.width = 1
-        lp.height = 1
-        fitCanvas(previewOuter.width, previewOuter.height)
     }
 
     /**
@@ -680,22 +766,11 @@ class LayerEditorActivity : BaseToolActivity() {
 
     /**
      * What the save gate runs once the user may save (after a purchase, a watched ad, or at once
-     * for premium; layereditor.LayerEditorAction): draws the layers into an image and saves it.
+     * for premium; layereditor.LayerEditorAction): SaveImageCoroutine draws the layers into an image and saves it.
      */
     fun reloadTemplate() {
         saveJob?.cancel()
-        saveJob = lifecycleScope.launch {
-            val image = layerContainer.renderBitmap(aspectRatio)
-            val result = withContext(Dispatchers.IO) {
-                BitmapUtils.saveImage(image, getString(R.string.app_name), Bitmap.CompressFormat.PNG)
-            }
-            if (result != null) {
-                saveImageResult = result
-                // Counts the save against the snap_bg daily limit.
-                viewModel.startPurchase("snap_bg")
-                showSavedImageDialogDefaults(this@LayerEditorActivity, result, "", "", null, null, 56)
-            }
-        }
+        saveJob = lifecycleScope.launch { SaveImageCoroutine(this@LayerEditorActivity)() }
     }
 
     companion object {
