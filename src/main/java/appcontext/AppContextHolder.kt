@@ -3,6 +3,9 @@ package appcontext
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleOwner
+import ui.colorpicker.ColorPickerDialogFragment
 
 /**
  * App-wide holder of the running Application. IxveLioApplication.onCreate hands itself over
@@ -48,4 +51,16 @@ object AppContextHolder {
     @JvmStatic
     fun preferences(): SharedPreferences =
         getApplication().getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
+
+    /**
+     * Shows the colour picker dialog; its answer ("color_picker", the hex digits of "bundle_color",
+     * without "#") goes to [onPicked] while [owner] lives.
+     */
+    @JvmStatic
+    fun showColorPicker(fragmentManager: FragmentManager, owner: LifecycleOwner, onPicked: (String) -> Unit) {
+        fragmentManager.setFragmentResultListener("color_picker", owner) { _, result ->
+            result.getString("bundle_color")?.let(onPicked)
+        }
+        ColorPickerDialogFragment().show(fragmentManager, "ColorPickerDialogFragment")
+    }
 }

@@ -25,4 +25,9 @@ public final class CardBinding implements ViewBinding {
     this.subtitleText = subtitleText;
     this.titleText = titleText;
   }
+
+  @Override
+  public android.view.View getRoot() {
+    return rootView;
+  }
 }

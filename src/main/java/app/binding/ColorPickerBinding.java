@@ -11,6 +11,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.canhub.cropper.CropImageView;
+import com.skydoves.colorpickerview.ColorPickerView;
+import com.skydoves.colorpickerview.sliders.AlphaSlideBar;
+import com.skydoves.colorpickerview.sliders.BrightnessSlideBar;
 
 import ixvelio.app.remove.R;
 
@@ -28,11 +31,11 @@ public final class ColorPickerBinding implements ViewBinding {
   public final View done;
   public final EpoxyRecyclerView rvShapes;
 
-  // dialog_fragment_color_picker; the picker and slide bars are views of the colour picker
-  // library, which no served package holds, so they are kept as plain views.
-  public final View colorPickerView;
-  public final View alphaSlideBar;
-  public final View brightnessSlideBar;
+  // dialog_fragment_color_picker: the picker and slide bars of the colour picker library
+  // (com.github.skydoves:colorpickerview).
+  public final ColorPickerView colorPickerView;
+  public final AlphaSlideBar alphaSlideBar;
+  public final BrightnessSlideBar brightnessSlideBar;
   public final View selectedColor;
   public final View colorText;
   public final View cancel;
@@ -63,8 +66,8 @@ public final class ColorPickerBinding implements ViewBinding {
   }
 
   private ColorPickerBinding(View rootView, View back, View cropImageView, View done,
-      EpoxyRecyclerView rvShapes, View colorPickerView, View alphaSlideBar,
-      View brightnessSlideBar, View selectedColor, View colorText, View cancel, View select,
+      EpoxyRecyclerView rvShapes, ColorPickerView colorPickerView, AlphaSlideBar alphaSlideBar,
+      BrightnessSlideBar brightnessSlideBar, View selectedColor, View colorText, View cancel, View select,
       View boundaryContainer, View icClose, View icResize, View icRotate, View image,
       View imageContainer, View text, View viewBounding) {
     this.rootView = rootView;
@@ -139,13 +142,13 @@ public final class ColorPickerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.alphaSlideBar;
-      View alphaSlideBar = ViewBindings.findChildViewById(rootView, id);
+      AlphaSlideBar alphaSlideBar = ViewBindings.findChildViewById(rootView, id);
       if (alphaSlideBar == null) {
         break missingId;
       }
 
       id = R.id.brightnessSlideBar;
-      View brightnessSlideBar = ViewBindings.findChildViewById(rootView, id);
+      BrightnessSlideBar brightnessSlideBar = ViewBindings.findChildViewById(rootView, id);
       if (brightnessSlideBar == null) {
         break missingId;
       }
@@ -157,7 +160,7 @@ public final class ColorPickerBinding implements ViewBinding {
       }
 
       id = R.id.colorPickerView;
-      View colorPickerView = ViewBindings.findChildViewById(rootView, id);
+      ColorPickerView colorPickerView = ViewBindings.findChildViewById(rootView, id);
       if (colorPickerView == null) {
         break missingId;
       }

@@ -27,6 +27,8 @@ public final class EditorMenuLayerBinding implements ViewBinding {
 
   // editor_menu_layer
   public final EpoxyRecyclerView rcvLayer;
+  /** rcv_layer under the name ScrollToPositionJob uses. */
+  public final EpoxyRecyclerView recyclerView;
   public final View btnDone;
 
   public View container;
@@ -60,6 +62,7 @@ public final class EditorMenuLayerBinding implements ViewBinding {
     this.rootView = rootView;
     this.variant = 0;
     this.rcvLayer = rcvLayer;
+    this.recyclerView = rcvLayer;
     this.btnDone = btnDone;
   }
 
@@ -72,6 +75,7 @@ public final class EditorMenuLayerBinding implements ViewBinding {
     this.rootView = rootView;
     this.variant = 0;
     this.rcvLayer = null;
+    this.recyclerView = null;
     this.btnDone = null;
     this.container = first;
     this.iconPro = first;
@@ -89,6 +93,7 @@ public final class EditorMenuLayerBinding implements ViewBinding {
     this.rootView = rootView;
     this.variant = variant;
     this.rcvLayer = null;
+    this.recyclerView = null;
     this.btnDone = null;
     switch (variant) {
       case 3:

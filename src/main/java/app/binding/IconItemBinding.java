@@ -16,4 +16,9 @@ public final class IconItemBinding implements ViewBinding {
     this.icon = icon;
     this.root = root;
   }
+
+  @Override
+  public android.view.View getRoot() {
+    return root;
+  }
 }

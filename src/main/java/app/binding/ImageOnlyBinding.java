@@ -12,4 +12,9 @@ public final class ImageOnlyBinding implements ViewBinding {
   public ImageOnlyBinding(ImageView image) {
     this.image = image;
   }
+
+  @Override
+  public android.view.View getRoot() {
+    return image;
+  }
 }

@@ -48,4 +48,9 @@ public final class LayerListBinding implements ViewBinding {
         this.scrollView = scrollView;
         this.footerText = footerText;
     }
+
+    @Override
+    public android.view.View getRoot() {
+      return root;
+    }
 }

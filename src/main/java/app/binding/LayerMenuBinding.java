@@ -19,24 +19,24 @@ import androidx.viewbinding.ViewBinding;
 public final class LayerMenuBinding implements ViewBinding {
   public final View rootView;
 
-  public final TextView titleText;
+  public final TextView btnDone;
 
-  public final TextView subtitleText;
+  public final TextView generateBackground;
 
-  public final ImageView icon;
+  public final ImageView icRegenerateBg;
 
   /**
    * A nested binding, not a view.
    */
-  public final LayerLockBinding layerLock;
+  public final LayerLockBinding llUnlock;
 
-  public final LayerActionItemView layerItemThree;
+  public final LayerActionItemView optionLock;
 
-  public final EditorMenuThumbnailImageView thumbnail;
+  public final EditorMenuThumbnailImageView preview;
 
-  public final NestedScrollView scrollView;
+  public final NestedScrollView scroller;
 
-  public final TextView captionText;
+  public final TextView title;
 
   // layerItemOne, layerItemTwo, layerItemFour and recycler are accepted but not kept.
   public LayerMenuBinding(View rootView, TextView titleText, LayerActionItemView layerItemOne,
@@ -45,13 +45,18 @@ public final class LayerMenuBinding implements ViewBinding {
       LayerActionItemView layerItemFour, EditorMenuThumbnailImageView thumbnail,
       EpoxyRecyclerView recycler, NestedScrollView scrollView, TextView captionText) {
     this.rootView = rootView;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.icon = icon;
-    this.layerLock = layerLock;
-    this.layerItemThree = layerItemThree;
-    this.thumbnail = thumbnail;
-    this.scrollView = scrollView;
-    this.captionText = captionText;
+    this.btnDone = titleText;
+    this.generateBackground = subtitleText;
+    this.icRegenerateBg = icon;
+    this.llUnlock = layerLock;
+    this.optionLock = layerItemThree;
+    this.preview = thumbnail;
+    this.scroller = scrollView;
+    this.title = captionText;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
   }
 }

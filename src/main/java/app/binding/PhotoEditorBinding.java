@@ -73,4 +73,9 @@ public final class PhotoEditorBinding implements ViewBinding {
     this.editor = editor;
     this.shadow = shadow;
   }
+
+  @Override
+  public android.view.View getRoot() {
+    return rootView;
+  }
 }

@@ -105,4 +105,9 @@ public final class RemoveBgEditorBinding implements ViewBinding {
     this.groupTwo = groupTwo;
     this.rightPanel = rightPanel;
   }
+
+  @Override
+  public android.view.View getRoot() {
+    return rootLayout;
+  }
 }

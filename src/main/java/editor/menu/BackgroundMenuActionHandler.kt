@@ -26,7 +26,7 @@ class BackgroundMenuActionHandler(
                     view.item.copy(
                         color,
                         null,
-                        adjustInfo = LayerTransformInfo()
+                        transformInfo = LayerTransformInfo()
                     )
                 )
             }

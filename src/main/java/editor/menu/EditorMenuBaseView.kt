@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import ixvelio.app.remove.R
+import ixvelio.app.remove.melvovan.customview.ColorEpoxyController
 import ixvelio.app.remove.melvovan.customview.LayerActionItemView
 import outlines.isNone
 import shadows.isNone as shadowIsNone
@@ -46,4 +47,15 @@ abstract class EditorMenuBaseView(context: Context, attrs: AttributeSet?) : Cons
     fun refreshOptions() = setupOptionData()
 
     fun refreshState() = setupAdvancedOptionsData()
+
+    /** The background menu's name for [setupOptionData]. */
+    fun updateUnlocks() = setupOptionData()
+
+    /** The background menu's name for [setupAdvancedOptionsData]. */
+    fun updateTool() = setupAdvancedOptionsData()
+}
+
+/** The colour list's palette (ControllerFactory's colour controllers). */
+fun ColorEpoxyController.setColors(colors: List<String>) {
+    this.colors = colors
 }

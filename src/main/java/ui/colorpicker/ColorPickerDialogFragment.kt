@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import com.skydoves.colorpickerview.listeners.ColorListener
 import androidx.fragment.app.DialogFragment
 import app.binding.ColorPickerBinding
 import ixvelio.app.remove.R
@@ -13,10 +15,11 @@ import com.google.firebase.Firebase
 
 /**
  * Dialog with a color wheel plus alpha and brightness sliders; the swatch previews the current
- * color, and both buttons only dismiss without returning a color.
+ * color; select answers it under "color_picker" (ColorPickerClickListener), cancel dismisses.
  */
 class ColorPickerDialogFragment : DialogFragment() {
 
+    @JvmField
     var binding: ColorPickerBinding? = null
 
     override fun onCreateView(
@@ -37,25 +40,22 @@ class ColorPickerDialogFragment : DialogFragment() {
         val alphaSliderView = binding!!.alphaSlideBar
         // Each slider and the picker reference each other both ways, and attach runs only after
         // both links are set.
-        colorPickerView.alphaSlideBar = alphaSliderView
-        alphaSliderView.colorPickerView = colorPickerView
-        alphaSliderView.attach()
+        colorPickerView.attachAlphaSlider(alphaSliderView)
 
         val brightnessSlideBar = binding!!.brightnessSlideBar
-        colorPickerView.brightnessSlideBar = brightnessSlideBar
-        brightnessSlideBar.colorPickerView = colorPickerView
-        brightnessSlideBar.attach()
+        colorPickerView.attachBrightnessSlider(brightnessSlideBar)
 
-        colorPickerView.setColorPickerViewListener { color, fromUser ->
+        colorPickerView.setColorListener(ColorListener { color, fromUser ->
             binding!!.selectedColor.setBackgroundColor(color)
-        }
+            (binding!!.colorText as TextView).text = "%08X".format(color)
+        })
 
         binding!!.cancel.setOnClickListener {
             dismiss()
         }
 
         binding!!.select.setOnClickListener {
-            dismiss()
+            ColorPickerClickListener(this, 0).onClick(it)
         }
     }
 
@@ -66,5 +66,9 @@ class ColorPickerDialogFragment : DialogFragment() {
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         Firebase.analytics.logEvent("REMOVEBG_EDITBG_COLOR_PICKER_CLOSE", Bundle())
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

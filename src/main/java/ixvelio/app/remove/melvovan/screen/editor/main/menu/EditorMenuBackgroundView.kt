@@ -33,7 +33,7 @@ class EditorMenuBackgroundView(
 
     val binding: LayerMenuBinding
 
-    private lateinit var item: EditorMenuBackgroundItem
+    internal lateinit var item: EditorMenuBackgroundItem
 
     override fun getMenuItem(): LayerItem = item
     override fun getScrollView(): NestedScrollView = binding.scroller
@@ -42,7 +42,7 @@ class EditorMenuBackgroundView(
     /**
      * Built lazily, but the init block touches it, so it is created during construction anyway.
      */
-    private val colorEpoxyController: ColorEpoxyController by lazy(ControllerFactory.colorPaletteFactory)
+    private val colorEpoxyController: ColorEpoxyController by lazy { ControllerFactory.colorPaletteFactory() as ColorEpoxyController }
 
     init {
         LayoutInflater.from(context).inflate(R.layout.editor_menu_background, this)

@@ -20,7 +20,7 @@ class EditorMenuLayerView @JvmOverloads constructor(
     attrs: AttributeSet?,
 ) : ConstraintLayout(context, attrs) {
 
-    private val binding =
+    val binding =
         EditorMenuLayerBinding.inflate(LayoutInflater.from(context), this)
 
     private val layerItemControllerLazy = lazy { EditorMainMenuEpoxyController() }

@@ -31,14 +31,14 @@ class EditorMenuLayout @JvmOverloads constructor(
      * Heights are in pixels: collapsed comes from a dimension, the others from the full screen
      * height, so on a 2400 px screen half is 1200 and expanded is 1400.
      */
-    private var collapsedHeight = context.resources.getDimensionPixelSize(R.dimen.melvovan_editor_main_menu_height)
+    var collapsedHeight = context.resources.getDimensionPixelSize(R.dimen.melvovan_editor_main_menu_height)
 
-    private val halfExpandedHeight = (Resources.getSystem().displayMetrics.heightPixels * 6 / 12)
+    val halfExpandedHeight = (Resources.getSystem().displayMetrics.heightPixels * 6 / 12)
     private val expandedHeight = (Resources.getSystem().displayMetrics.heightPixels * 7 / 12)
 
     var targetHeight: Int = halfExpandedHeight
 
-    private fun animateToHeight(targetHeight: Int) {
+    fun animateToHeight(targetHeight: Int) {
         val startHeight = height
         ValueAnimator.ofInt(startHeight, targetHeight).apply {
             addUpdateListener { valueAnimator: ValueAnimator ->

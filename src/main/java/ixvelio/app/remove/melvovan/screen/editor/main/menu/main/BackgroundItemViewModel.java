@@ -12,7 +12,7 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
-import helpers.TextStyleHelper;
+import thumbnail.BackgroundThumbnailKt;
 
 import java.util.BitSet;
 
@@ -38,7 +38,7 @@ public final class BackgroundItemViewModel extends EpoxyModel implements Generat
      */
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
         if (!this.assignedFlags.get(2)) {
             throw new IllegalStateException("A value is required for setItem");
@@ -155,7 +155,7 @@ public final class BackgroundItemViewModel extends EpoxyModel implements Generat
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         EditorMenuThumbnailImageView editorMenuThumbnailImageView = backgroundItemView.binding.icon;
         // getItem is dereferenced directly; a null item throws here.
-        TextStyleHelper.loadThumbnail(editorMenuThumbnailImageView, backgroundItemView.getItem().getColor(), backgroundItemView.getItem().getUri());
+        BackgroundThumbnailKt.setupBgInfo(editorMenuThumbnailImageView, backgroundItemView.getItem().getColor(), backgroundItemView.getItem().getUri());
         String title = backgroundItemView.getItem().getTitle();
         TextView textView = backgroundItemView.binding.title;
         textView.setText(title);

@@ -23,8 +23,8 @@ class EditorMainMenuEpoxyController : EpoxyController() {
 
     var backgroundItem by Delegates.observable(
         EditorMenuBackgroundItem(
-            imageUrl = "",
-            color = -1,
+            title = "",
+            layerId = -1,
         )
     ) { _, _, _ ->
         requestDelayedModelBuild(10)

@@ -11,9 +11,9 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
-import app.binding.EditorMenuTextItemBinding;
+import app.binding.EditorMenuLayerBinding;
 
-import os.FontHelper;
+import styling.TextStyleHelper;
 
 import java.util.BitSet;
 
@@ -92,10 +92,10 @@ public final class EditorMainMenuItemTextModel extends EpoxyModel implements Gen
         // The widgets are filled here, after all setters ran, so they read the view's final state
         // rather than the model's.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-        EditorMenuTextItemBinding binding = view.binding;
+        EditorMenuLayerBinding binding = view.binding;
         ((TextView) binding.title).setText(view.getItem().getTitle());
         TextView preview = (TextView) binding.preview;
-        FontHelper.applyFont(preview, view.getItem().getTextItem().getFont(), view.getItem().getTextItem().getTextStyle());
+        TextStyleHelper.applyFontAndStyle(preview, view.getItem().getTextItem().getFont(), view.getItem().getTextItem().getTextStyle());
         // White text is previewed in light gray
         preview.setTextColor(view.getItem().getTextItem().getTextColor() != -1 ? view.getItem().getTextItem().getTextColor()
                 : -3355444);

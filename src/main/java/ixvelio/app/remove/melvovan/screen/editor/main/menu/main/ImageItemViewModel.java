@@ -43,7 +43,7 @@ public final class ImageItemViewModel extends EpoxyModel implements GeneratedMod
      */
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
         if (!this.assignedFlags.get(0)) {
             throw new IllegalStateException("A value is required for setItem");
