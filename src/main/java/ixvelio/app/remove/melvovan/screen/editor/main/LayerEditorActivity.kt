@@ -177,6 +177,7 @@ class LayerEditorActivity : BaseToolActivity() {
         }
         layerContainer.setOnTouchListener { _, event -> onCanvasTouch(event) }
         setUpLayerMenus()
+        setUpLayerMenus2()
         supportFragmentManager.setFragmentResultListener("AddTextDialogFragment", this) { _, result ->
             onTextResult(result)
         }
@@ -336,6 +337,7 @@ class LayerEditorActivity : BaseToolActivity() {
 
     /** Replaces layer [old] by [new] (same layer id); recorded for undo when [recordHistory]. */
     fun updateLayer(old: LayerItem, new: LayerItem, recordHistory: Boolean) {
+        if (new is EditorMenuBackgroundItem) return applyBackgroundItem(new).also { if (recordHistory) pushHistory(LayerHistoryState(UndoRedoAction.REPLACE, new, -1, old)) }
         val at = layers.indexOfFirst { it.layerId == old.layerId }
         if (at < 0) return
         val previous = layers[at]
@@ -374,7 +376,7 @@ class LayerEditorActivity : BaseToolActivity() {
         menuText = findViewById(R.id.menu_text)!!
         menuText.callback = { view, item -> onLayerMenuClick(view, item) }
         menuText.setDoneClickListener { selectLayer(null) }
-        // A swatch gives its "#RRGGBB" colour (the picker entry gives the menu view: no picker yet).
+        // A swatch or the colour picker gives its "#RRGGBB" (or "#AARRGGBB") colour.
         menuText.colorCallback = { color, item ->
             if (color is String) restyle(item) { (it as EditorMenuTextItem).copy(textItem = it.textItem.copy(textColor = Color.parseColor(color))) }
         }
@@ -412,6 +414,7 @@ class LayerEditorActivity : BaseToolActivity() {
         if (item is EditorMenuTextItem) menuText.setItem(item)
         menuText.visibility = if (item is EditorMenuTextItem) View.VISIBLE else View.GONE
         findViewById<View>(R.id.menu_main)!!.visibility = if (item is EditorMenuImageItem || item is EditorMenuTextItem) View.GONE else View.VISIBLE
+        showBackgroundMenu(item)
     }
 
     /** The layer menu's options: adjust, shadow, outline and transform open their submenu on the layer; delete and lock. */
