@@ -30,12 +30,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import ui.colorpicker.ColorPickerDialogFragment
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * Issue 20, the layer editor's layers: a cut-out template (a red cut-out on the left of a green
  * 200x100 canvas) opened as the cut-out home opens it; its layer dragged by touch, restyled from
- * its menu (outline, shadow, adjust) or flipped from its transform menu, and a template's text concept shown as a text layer and recoloured from its menu. What the
+ * its menu (outline, shadow, adjust) or flipped from its transform menu, a template's text concept
+ * shown as a text layer and recoloured from its menu (a swatch or the colour picker), and the
+ * background recoloured from its menu (reached through the layer list). What the
  * user sees is the canvas drawn as the save draws it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -147,5 +150,53 @@ class LayerEditorLayersJobTest {
         assertTrue((80..120).any { x -> (20..40).any { y -> ToolRun.near(red, shown.getPixel(x, y)) } })
         editor.findViewById<View>(R.id.undo)!!.performClick()
         assertEquals(Color.BLACK, (editor.getLayerItems().single() as EditorMenuTextItem).textItem.textColor)
+    }
+
+    @Test
+    fun aTextLayerIsRecolouredFromTheColourPicker() {
+        val text = Text(1f, null, "Sale", 40f, "#000000", "center", null, null, null, null)
+        val editor = open(Concept("c1", null, text, "title", false, Position(0f, Center(0.5f, 0.3f), 1f, null, null), null, null, null, false, false, null))
+        touch(editor, 0.5f, 0.3f)
+        val colors = editor.menuText.findViewById<RecyclerView>(R.id.rv_color)!!
+        ToolRun.waitFor("the colour row") { colors.findViewHolderForAdapterPosition(0) != null }
+        // The row's first entry is the picker.
+        colors.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        var picker: ColorPickerDialogFragment? = null
+        ToolRun.waitFor("the colour picker") { picker = editor.supportFragmentManager.fragments.filterIsInstance<ColorPickerDialogFragment>().firstOrNull(); picker?.view?.isShown == true }
+        val wheel = picker!!.binding!!.colorPickerView
+        ToolRun.waitFor("the colour wheel") { wheel.width > 0 }
+        // A tap on the wheel's right edge, at mid height, picks red (hue 0).
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, action, wheel.width * 0.97f, wheel.height / 2f, 0))
+        }
+        ToolRun.idleFor(300)
+        picker!!.requireView().findViewById<View>(R.id.select)!!.performClick()
+        ToolRun.idleFor(300)
+        val picked = (editor.getLayerItems().single() as EditorMenuTextItem).textItem.textColor
+        assertTrue("picked ${Integer.toHexString(picked)}", Color.red(picked) > 200 && Color.green(picked) < 60 && Color.blue(picked) < 60)
+    }
+
+    @Test
+    fun theBackgroundIsReplacedFromItsMenu() {
+        val editor = open(cutout())
+        // The main menu's layer list: the cut-out first, the background last.
+        editor.findViewById<View>(R.id.btn_layer)!!.performClick()
+        val rows = editor.findViewById<RecyclerView>(R.id.rcv_layer)!!
+        ToolRun.waitFor("the layer list") { rows.findViewHolderForAdapterPosition(1) != null }
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val menu = editor.findViewById<View>(R.id.menu_background)!!
+        assertEquals(View.VISIBLE, menu.visibility)
+        // The background's palette: the picker entry, then "#FFFFFF", "#000000", "#FFE601", "#FA3232", ...
+        val colors = menu.findViewById<RecyclerView>(R.id.rv_color)!!
+        ToolRun.waitFor("the colour row") { colors.findViewHolderForAdapterPosition(4) != null }
+        colors.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        ToolRun.idleFor(300)
+        val red = Color.parseColor("#FA3232")
+        // The new colour fills the canvas around the cut-out; undo brings the green back.
+        assertEquals("#FA3232", editor.backgroundItem?.color)
+        assertTrue(ToolRun.near(red, canvas(editor).getPixel(150, 50)))
+        editor.findViewById<View>(R.id.undo)!!.performClick()
+        assertTrue(ToolRun.near(Color.GREEN, canvas(editor).getPixel(150, 50)))
     }
 }
