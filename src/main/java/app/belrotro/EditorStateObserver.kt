@@ -9,6 +9,8 @@ import app.lanrevan.BaseToolActivity as BaseActivity
 import ixvelio.app.remove.screen.editor.onboarding.VelvaVelEditorFragment
 import ixvelio.app.remove.customview.IxveLioPadView
 import ixvelio.app.remove.network.model.DetectObjectModel
+import app.popup.DialogType
+import app.popup.TooltipHelper
 
 /**
  * Maps each editor state emission onto the views; collectLatest drops handling of an older state
@@ -58,8 +60,12 @@ internal class EditorStateObserver(private val fragment: VelvaVelEditorFragment)
                 }
             }
             if (state.showTooltip) {
-                // The "tap Remove" tooltip over the remove button (app.popup's TooltipHelper with
-                // DialogType.SUPER_ERASE_ONBOARDING) is shown here once app/popup's tooltip is in.
+                fragment.popupWindow = TooltipHelper.showTooltip(
+                    fragment.getBinding().labelFour,
+                    DialogType.SUPER_ERASE_ONBOARDING,
+                    48,
+                    null
+                )
                 // Clearing the flag stops the tooltip from reopening on later emissions of the
                 // same state.
                 fragment.editorViewModel.state.update {

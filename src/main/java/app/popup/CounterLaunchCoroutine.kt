@@ -1,14 +1,14 @@
 package app.popup
 
 import kotlinx.coroutines.withContext
-import ln.v1_2
+import kotlinx.coroutines.Dispatchers
 
 class CounterLaunchCoroutine(
     private val viewModel: SubscriptionViewModel,
     private val serviceName: String
 ) {
     suspend fun invokeSuspend() {
-        withContext(v1_2.a) {
+        withContext(Dispatchers.IO) {
             CounterUpdateCoroutine(viewModel, serviceName).invokeSuspend()
         }
     }

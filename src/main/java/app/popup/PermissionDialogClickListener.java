@@ -6,8 +6,6 @@ import android.view.View;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.google.firebase.Firebase;
-import com.google.firebase.analytics.AnalyticsKt;
 
 /**
  * Action 0 cancels, anything else sends the user to settings through the listener; both log an
@@ -30,7 +28,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                 int flag = ConfirmDialog.defaultCode;
                 Intrinsics.checkNotNullParameter(confirmDialog, "this$0");
                 Bundle bundle = new Bundle();
-                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_PERMISSION_CLICK_CANCEL", bundle);
+                ce.a_2.a().a.zzy("POPUP_PERMISSION_CLICK_CANCEL", bundle);
                 confirmDialog.dismiss();
                 return;
             }
@@ -38,7 +36,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                 int flag = ConfirmDialog.defaultCode;
                 Intrinsics.checkNotNullParameter(confirmDialog, "this$0");
                 Bundle bundle = new Bundle();
-                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_PERMISSION_CLICK_GO_SETTING", bundle);
+                ce.a_2.a().a.zzy("POPUP_PERMISSION_CLICK_GO_SETTING", bundle);
                 // Dismissed before the listener runs, so the listener must not rely on the dialog
                 // still being shown.
                 confirmDialog.dismiss();

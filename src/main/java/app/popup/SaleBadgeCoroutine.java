@@ -2,7 +2,7 @@ package app.popup;
 
 import android.widget.TextView;
 
-import app.binding.SelectTierDialogBinding;
+import app.databinding.SelectTierDialogBinding;
 
 import kotlin.ResultKt;
 
@@ -24,7 +24,7 @@ import ixvelio.app.remove.R;
  * Like the discount badge coroutine, but for the select-tier dialog, with text taken from a
  * formatted string resource.
  */
-public final class SaleBadgeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SaleBadgeCoroutine extends SuspendLambda implements Function2 {
     public int discountPercent;
     public final SelectTierDialog dialog;
 

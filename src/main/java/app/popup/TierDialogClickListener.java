@@ -11,9 +11,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.google.firebase.Firebase;
-import com.google.firebase.analytics.AnalyticsKt;
-import androidx.core.os.BundleKt;
 
 /**
  * Action 0 just dismisses, 1 picks the high tier, anything else pro. Service mode is fixed to
@@ -56,8 +53,8 @@ public final class TierDialogClickListener implements View.OnClickListener {
                     sessionValue = "";
                 }
                 bundle.putString("session_id", sessionValue);
-                bundle.putAll(BundleKt.bundleOf(pairs));
-                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_SELECT_TIER_TAP", bundle);
+                bundle.putAll(c3.p_2.R(pairs));
+                ce.a_2.a().a.zzy("POPUP_SELECT_TIER_TAP", bundle);
                 Function0 listener = selectTierDialog.listener;
                 if (listener != null) {
                     listener.invoke();
@@ -76,8 +73,8 @@ public final class TierDialogClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 String sessionValue = sessionId != null ? sessionId : "";
                 bundle.putString("session_id", sessionValue);
-                bundle.putAll(BundleKt.bundleOf(pairs));
-                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_SELECT_TIER_TAP", bundle);
+                bundle.putAll(c3.p_2.R(pairs));
+                ce.a_2.a().a.zzy("POPUP_SELECT_TIER_TAP", bundle);
                 // The callback gets the live Dialog, and is skipped entirely when the fragment has
                 // none, for example once it is already torn down.
                 Dialog dialog = selectTierDialog.getDialog();

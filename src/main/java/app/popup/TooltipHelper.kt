@@ -19,7 +19,7 @@ object TooltipHelper {
         anchor: View,
         dialogType: DialogType,
         gravity: Int = Gravity.TOP,
-        gone: () -> Unit
+        gone: (() -> Unit)?
     )
             : PopupWindow? {
         // Each tooltip type position has its own layout
@@ -83,7 +83,7 @@ object TooltipHelper {
 
         // Recorded only after the window is shown.
         shownTooltips.add(dialogType)
-        rootView.findViewById<View>(R.id.btnClose).setOnClickListener {
+        rootView.findViewById<View>(R.id.btnClose)!!.setOnClickListener {
             mPopupWindow.dismiss()
         }
 

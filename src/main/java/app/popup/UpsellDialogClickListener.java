@@ -3,7 +3,7 @@ package app.popup;
 import android.content.Context;
 import android.view.View;
 
-import paywall.PaywallIntents;
+import app.paywall.PaywallIntents;
 
 import kotlin.jvm.functions.Function0;
 

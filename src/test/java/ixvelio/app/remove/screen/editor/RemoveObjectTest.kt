@@ -232,6 +232,9 @@ class RemoveObjectTest {
         waitFor("the picked suggestion") { pad.getSelectedIds().takeIf { it.isNotEmpty() } }
         assertEquals(setOf("1"), pad.getSelectedIds().toSet())
         assertEquals(View.VISIBLE, editor.getBinding().labelFour.visibility)
+        // The tooltip over Remove (TooltipHelper's Super Erase tip) says what to tap.
+        val tip = waitFor("the Remove tooltip") { editor.popupWindow?.takeIf { it.isShowing } }
+        assertNotNull(findText(tip.contentView, app.getString(R.string.tooltip_super_erase_onboarding)))
         editor.getBinding().labelFour.performClick()
 
         // Remove goes on to the result (to_result): the picture before and after, and "Try now".
