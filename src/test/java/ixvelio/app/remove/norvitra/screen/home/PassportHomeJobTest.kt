@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -30,9 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The passport maker in one run, from its home opened by the intent its editor's "back to home"
@@ -43,11 +39,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-// A sandbox of its own: after another Compose screen in the same sandbox the home's country list
-// may stay empty though its templates loaded (Compose's AndroidUiDispatcher.Main, one per JVM,
-// keeps the first test's Choreographer and its pending frame; idling the looper at the end of
-// each test did not cure it).
-@Config(instrumentedPackages = ["ixvelio.app.remove.norvitra.screen.home"])
 class PassportHomeJobTest {
 
     @After
@@ -56,9 +47,9 @@ class PassportHomeJobTest {
     @Test
     fun aPhotoComesBackFramedDressedBackedAndSaved() {
         ToolRun.startBackend()
+        ToolRun.freshCompose()
         val app = RuntimeEnvironment.getApplication()
-        val net = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(net).setNetworkCapabilities(net.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        ToolRun.online()
         val home = Robolectric.buildActivity(NorviTraHomeComposeActivity::class.java,
             Intent(app, NorviTraHomeComposeActivity::class.java).putExtra("KEY_FROM_ONBOARDING", false)).setup().get()
         waitFor { tap(home, "United Kingdom") }
