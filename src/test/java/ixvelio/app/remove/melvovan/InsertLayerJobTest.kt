@@ -3,8 +3,6 @@ package ixvelio.app.remove.melvovan
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -37,7 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Issue 21, inserting layers: the layer editor's insert button opens the insert-layer sheet; a
@@ -59,8 +56,7 @@ class InsertLayerJobTest {
      */
     private inline fun <reified T : Fragment> openPage(tab: Int, button: Int = R.id.btn_insert, tag: String = InsertNewLayerBottomSheetFragment.REQUEST_KEY): View {
         val app = RuntimeEnvironment.getApplication()
-        val net = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(net).setNetworkCapabilities(net.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        ToolRun.online()
         val template = Template("t1", aspectRatio = AspectRatio(200, 100), background = Background(color = "#FFFFFF"))
         editor = ToolRun.open(PaywallIntents.createIntent(app, template, false, false))
         editor.findViewById<View>(button)!!.performClick()

@@ -36,7 +36,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** remove_object: a photo picked for the service, brushed over and removed, comes back erased from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,9 +57,7 @@ class RemoveObjectTest {
     /** The photo, picked for [feature] in the picker, opened in the tool the picker starts (online). */
     private fun openFromPicker(feature: String, photo: Bitmap, pickerIntent: Intent = Intent().putExtra("FEATURE", feature)): RemoveObjectActivity {
         val app = RuntimeEnvironment.getApplication()
-        // The device is online (Robolectric's default network has no capabilities).
-        val net = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(net).setNetworkCapabilities(net.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        ToolRun.online()
         val file = File(app.cacheDir, "photo.png").apply { outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) } }
         val picker = Robolectric.buildActivity(ImagePickerActivity::class.java, pickerIntent).setup().get()
         picker.onImageSelected(Uri.fromFile(file), false)

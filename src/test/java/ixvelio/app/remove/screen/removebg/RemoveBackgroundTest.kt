@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** remove_background: a photo picked for the service comes back from the stand-in as its cut-out, shown on the editor. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,9 +55,7 @@ class RemoveBackgroundTest {
     /** The photo picked for the service, on the main editor with its cut-out from the stand-in. */
     private fun openOnTheCutOut(): Pair<RemoveBackgroundActivity, RemoveBackgroundMainEditorFragment> {
         val app = RuntimeEnvironment.getApplication()
-        // The device is online (Robolectric's default network has no capabilities).
-        val net = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(net).setNetworkCapabilities(net.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        ToolRun.online()
         // A white photo with a dark red subject at x 60..139, y 40..159.
         val photo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
         for (x in 60 until 140) for (y in 40 until 160) photo.setPixel(x, y, 0xFFAA2222.toInt())
