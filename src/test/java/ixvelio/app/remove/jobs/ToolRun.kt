@@ -10,16 +10,12 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
-import android.view.Choreographer
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.fragment.app.FragmentActivity
 import app.popup.SelectTierSheet
 import backend.BackendServer
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import java.io.File
 import java.time.Duration
-import kotlin.coroutines.ContinuationInterceptor
-import kotlin.coroutines.EmptyCoroutineContext
 import org.junit.Assert.assertNotNull
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -49,23 +45,6 @@ object ToolRun {
     fun online() {
         val net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         shadowOf(net).setNetworkCapabilities(net.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-    }
-
-    /**
-     * Compose's main dispatcher (AndroidUiDispatcher.Main) is made once per sandbox, on the first
-     * test's Choreographer; each test gets a new Choreographer and an emptied main looper, so what
-     * the dispatcher had posted is lost while its flags still say it is pending, and the next test's
-     * Compose screen never recomposes. Points it at this test's Choreographer and posts anew.
-     */
-    fun freshCompose() {
-        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
-        synchronized(field("lock").get(main)) {
-            field("choreographer").set(main, Choreographer.getInstance())
-            field("scheduledFrameDispatch").setBoolean(main, false)
-            field("scheduledTrampolineDispatch").setBoolean(main, false)
-        }
-        main.dispatch(EmptyCoroutineContext, Runnable {})
     }
 
     /** A 160x120 photo: blue sky over a green field with a red block in the middle. */

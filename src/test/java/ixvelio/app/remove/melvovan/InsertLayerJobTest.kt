@@ -34,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -44,6 +45,9 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// A sandbox of its own: after the earlier tests in the same sandbox an insert sheet's page fling
+// was seen never to settle (the main looper never idles; alone it passes; not traced).
+@Config(instrumentedPackages = ["ixvelio.app.remove.melvovan.screen.editor.main"])
 class InsertLayerJobTest {
     @Before fun start() = ToolRun.startBackend()
     @After fun stop() = ToolRun.stop()

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -32,6 +33,9 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// A sandbox of its own: in the whole suite the first save never came (not traced; alone, and
+// after the premium tests, it passes).
+@Config(instrumentedPackages = ["ixvelio.app.remove.norvitra.screen.editor"])
 class PassportEditorJobTest {
 
     @After
@@ -41,7 +45,6 @@ class PassportEditorJobTest {
     @Test
     fun anUnpaidSaveIsWatermarkedUnlessTheSettingIsOff() {
         ToolRun.startBackend()
-        ToolRun.freshCompose()
         val app = RuntimeEnvironment.getApplication()
         // A photo transparent but for a red band at the top.
         val photo = Bitmap.createBitmap(350, 450, Bitmap.Config.ARGB_8888)

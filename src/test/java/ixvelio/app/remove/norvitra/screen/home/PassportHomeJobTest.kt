@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -39,6 +40,10 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// A sandbox of its own: after another Compose screen in the same sandbox the home's country list
+// may stay empty though its templates loaded (Compose's AndroidUiDispatcher.Main, one per JVM,
+// keeps the first test's Choreographer and its pending frame; not cured yet).
+@Config(instrumentedPackages = ["ixvelio.app.remove.norvitra.screen.home"])
 class PassportHomeJobTest {
 
     @After
@@ -47,7 +52,6 @@ class PassportHomeJobTest {
     @Test
     fun aPhotoComesBackFramedDressedBackedAndSaved() {
         ToolRun.startBackend()
-        ToolRun.freshCompose()
         val app = RuntimeEnvironment.getApplication()
         ToolRun.online()
         val home = Robolectric.buildActivity(NorviTraHomeComposeActivity::class.java,
