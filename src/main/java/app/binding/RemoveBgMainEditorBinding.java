@@ -69,6 +69,12 @@ public final class RemoveBgMainEditorBinding implements ViewBinding {
   /** Opens the crop screen with the edited cut-out (to_crop). */
   public final ImageButton crop;
 
+  /** Covers the editor while the backend works (ShowBlockMessage, HideBlockViewCoroutine). */
+  public final View blockView;
+
+  /** Hidden while the backend works (ShowBlockMessage). */
+  public final View btnRetry;
+
   public RemoveBgMainEditorBinding(ConstraintLayout rootView, ImageButton back, View brushSize, MiniMapImageView minimap, ImageButton preview, ImageButton redo, MaterialButton save, Slider slider, TabLayout tabLayout, ImageButton undo, RemoveBackgroundEditorView vSnapPad) {
     this.rootView = rootView;
     this.back = back;
@@ -89,6 +95,8 @@ public final class RemoveBgMainEditorBinding implements ViewBinding {
     this.compareButton = rootView.findViewById(R.id.compare_button);
     this.maskButton = rootView.findViewById(R.id.mask_button);
     this.crop = rootView.findViewById(R.id.crop);
+    this.blockView = rootView.findViewById(R.id.blockView);
+    this.btnRetry = rootView.findViewById(R.id.btnRetry);
   }
 
   @Override

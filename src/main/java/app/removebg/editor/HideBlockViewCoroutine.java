@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.binding.EditorBinding;
+import app.binding.RemoveBgMainEditorBinding;
 import app.lanrevan.BaseToolActivity;
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 import kotlin.ResultKt;
@@ -52,7 +52,7 @@ public final class HideBlockViewCoroutine extends SuspendLambda implements Funct
                 baseToolActivity.dismissLoadingDialog();
             }
         }
-        EditorBinding editorBinding = fragment.binding;
+        RemoveBgMainEditorBinding editorBinding = fragment.binding;
         View blockView = editorBinding.blockView;
         // The retry button is left as it is, so its visibility from earlier steps is kept.
         blockView.setVisibility(8);

@@ -68,7 +68,7 @@ public final class ProgressCollector extends SuspendLambda implements Function2<
             Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
             // Launched in the view lifecycle scope, so the work is cancelled when the view is
             // destroyed.
-            LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner).b(
+            LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner).launchWhenCreated(
                     new ShowBlockMessage(
                             num,
                             fragment,
@@ -82,7 +82,7 @@ public final class ProgressCollector extends SuspendLambda implements Function2<
             int flag = RemoveBackgroundMainEditorFragment.DEFAULT_FLAG;
             LifecycleOwner viewLifecycleOwner2 = fragment.getViewLifecycleOwner();
             Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "getViewLifecycleOwner(...)");
-            LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2).b(
+            LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2).launchWhenCreated(
                     new HideBlockViewCoroutine(
                             fragment,
                             null

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.binding.EditorBinding;
+import app.binding.RemoveBgMainEditorBinding;
 import app.lanrevan.BaseToolActivity;
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 import kotlin.ResultKt;
@@ -59,12 +59,12 @@ public final class ShowBlockMessage extends SuspendLambda implements Function2<O
                 baseToolActivity.showLoadingWithTitle(string);
             }
         }
-        EditorBinding editorBinding = this.this$0.binding;
+        RemoveBgMainEditorBinding editorBinding = this.this$0.binding;
         View blockView = editorBinding.blockView;
         // The block view is shown and the retry button is hidden together, so a retry cannot be
         // tapped while work is in progress.
         blockView.setVisibility(0);
-        EditorBinding editorBinding2 = this.this$0.binding;
+        RemoveBgMainEditorBinding editorBinding2 = this.this$0.binding;
         View btnRetry = editorBinding2.btnRetry;
         btnRetry.setVisibility(8);
         return Unit.INSTANCE;

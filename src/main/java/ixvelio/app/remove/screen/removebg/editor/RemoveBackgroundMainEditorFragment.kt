@@ -25,7 +25,16 @@ import app.uistate.UiAction
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.removebg.editbackground.ReloadAction
 import com.google.firebase.analytics.analytics
+import app.lanrevan.BaseToolActivity
+import app.removebg.editor.ProgressCollector
+import app.uistate.ErrorState
+import app.uistate.ErrorType
+import app.uistate.ProgressLoadingState
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
@@ -121,6 +130,25 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
                 state.selectedBmp?.let { editor.setInitialImageBitmap(it) }
                 state.resultBmp?.let { editor.setMaskBitmap(it) }
                 updateButtons()
+            }
+        }
+        // The removal's progress: the block view and the loading title while the backend works
+        // (ProgressCollector: ShowBlockMessage, then HideBlockViewCoroutine once it is done).
+        viewLifecycleOwner.lifecycleScope.launch {
+            @Suppress("UNCHECKED_CAST")
+            val progress = ProgressCollector(this, this@RemoveBackgroundMainEditorFragment, null) as suspend (ProgressLoadingState?) -> Unit
+            sharedViewModel.uiState.map { it.loadState as? ProgressLoadingState }.distinctUntilChanged().collectLatest(progress)
+        }
+        // The removal's error: the error dialog, whose retry sends the photo again (onErrorAction).
+        viewLifecycleOwner.lifecycleScope.launch {
+            sharedViewModel.error.filterNotNull().collect {
+                sharedViewModel.clearError()
+                val error = ErrorState(ErrorType.API, null, ReloadAction)
+                // As app/rentato/ActionCallback's dialog kinds: dismiss, then the error's action.
+                (activity as? BaseToolActivity)?.showErrorDialog(error.errorType, error.message) { dialog: Any? ->
+                    (dialog as? android.app.Dialog)?.dismiss()
+                    onErrorAction(error.action)
+                }
             }
         }
     }
