@@ -34,11 +34,10 @@ class TextColorClickAction(
             currentLayer = item,
             newLayer = item.copy(
                 textItem = textItem.copy(
-                    color = Color.parseColor(colorCode)
+                    textColor = Color.parseColor(colorCode)
                 ),
-                layerInfo = layerInfo
-            ),
-            shouldCropImage = true
+                transformInfo = layerInfo
+            )
         )
     }
 }

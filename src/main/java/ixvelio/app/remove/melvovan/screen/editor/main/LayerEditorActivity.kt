@@ -23,6 +23,7 @@ import app.editor.actions.LayerEditorResultListener
 import app.editor.actions.PreviewResizeCoroutine
 import app.editor.actions.ResizeLayersCoroutine
 import app.editor.actions.SaveImageCoroutine
+import app.editor.actions.TextColorClickAction
 import kotlinx.coroutines.flow.update
 import app.editor.actions.loadTemplateCoroutine
 import androidx.core.os.bundleOf
@@ -373,7 +374,8 @@ class LayerEditorActivity : BaseToolActivity() {
         if (select) selectLayer(findLayer(item.layerId))
     }
 
-    fun updateLayerDefaults(old: LayerItem, new: LayerItem, recordHistory: Boolean) = updateLayer(old, new, recordHistory)
+    fun updateLayerDefaults(currentLayer: LayerItem, newLayer: LayerItem, recordHistory: Boolean = true) =
+        updateLayer(currentLayer, newLayer, recordHistory)
 
     /** Opens the insert-layer sheet for a new layer. */
     fun openInsertLayer() {
@@ -472,8 +474,10 @@ class LayerEditorActivity : BaseToolActivity() {
         menuText.callback = { view, item -> onLayerMenuClick(view, item) }
         menuText.setDoneClickListener { selectLayer(null) }
         // A swatch or the colour picker gives its "#RRGGBB" (or "#AARRGGBB") colour.
+        val textColorClick = TextColorClickAction(this)
         menuText.colorCallback = { color, item ->
-            if (color is String) restyle(item) { (it as EditorMenuTextItem).copy(textItem = it.textItem.copy(textColor = Color.parseColor(color))) }
+            val current = findLayer(item.layerId)
+            if (color is String && current is EditorMenuTextItem) textColorClick(current, color)
         }
         subMenuOutline.callback = { item, outline -> restyle(item) { d_2.O(it, null, null, null, outline, null, 247) } }
         subMenuShadow.callback = { item, shadow -> restyle(item) { d_2.O(it, null, null, shadow, null, null, 251) } }
