@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
-import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
@@ -63,8 +62,8 @@ fun PremiumPlanContent(activity: PremiumPlanActivity) {
             Icon(painterResource(R.drawable.ic_close), contentDescription = "close")
         }
         Text(stringResource(R.string.premium_plan_label_pro), fontSize = 28.sp, fontWeight = FontWeight.Bold)
-        // What Pro gives: the first commit's row of value chips (LazyRowContent, ProPlanItems).
-        LazyRow(modifier = Modifier.fillMaxWidth(), content = LazyRowContent)
+        // What Pro gives: the first commit's row of value chips (h_2.k over LazyRowContent).
+        com.facebook.appevents.h_2.k(Modifier.fillMaxWidth())
         if (isPro) {
             Text(stringResource(R.string.premium_plan_prefix_you_are) + " " + state.subscription?.type.orEmpty())
             return@Column

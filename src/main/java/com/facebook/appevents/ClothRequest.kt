@@ -1049,8 +1049,8 @@ abstract class h_2 {
                 state = listState,
                 contentPadding = PaddingValues(horizontal = 16.dp),
                 horizontalArrangement = Arrangement.spacedBy(6.dp, Alignment.CenterHorizontally),
-            ) {
-            }
+                content = app.premium.LazyRowContent,
+            )
         }
 
         @Composable
