@@ -50,7 +50,7 @@ class LayerEditorLayersJobTest {
         val app = RuntimeEnvironment.getApplication()
         val template = Template("t1", aspectRatio = AspectRatio(200, 100), background = Background(color = "#00FF00"), concepts = concepts.toList())
         val editor = ToolRun.open<LayerEditorActivity>(PaywallIntents.createIntent(app, template, false, false))
-        ToolRun.waitFor("the layers") { (1 until editor.layerContainer.childCount).all { (editor.layerContainer.getChildAt(it) as LayerWrapperView).mainView.width > 0 } }
+        ToolRun.waitFor("the layers") { editor.layerContainer.childCount > concepts.size && (1 until editor.layerContainer.childCount).all { (editor.layerContainer.getChildAt(it) as LayerWrapperView).mainView.width > 0 } }
         return editor
     }
 
