@@ -19,12 +19,12 @@ internal suspend fun bounceAnimation(animateEnabled: Boolean, hasSelection: Bool
     delay(400L)
     run {
         val duration = 1000
-        val spec = tween<Float>(durationMillis = duration, delayMillis = 0, easing = t.c0_2.a)
+        val spec = tween<Float>(durationMillis = duration, delayMillis = 0, easing = androidx.compose.animation.core.FastOutSlowInEasing)
         animate(100f, 30f, 0f, spec, SliderValueSetter(target, 0))
     }
     run {
         val duration = 300
-        val spec = tween<Float>(durationMillis = duration, delayMillis = 0, easing = t.c0_2.b)
+        val spec = tween<Float>(durationMillis = duration, delayMillis = 0, easing = androidx.compose.animation.core.LinearOutSlowInEasing)
         animate(30f, 50f, 0f, spec, SliderValueSetter(target, 1))
     }
     visible.value = true

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.IntSize
 
-private class CenteredDrawScope(
+internal class CenteredDrawScope(
     private val width: Int,
     private val height: Int,
     private val imageBitmap: ImageBitmap,

@@ -1,8 +1,8 @@
 package app.onboarding
 
-class LoadLoopCoroutine(private val repository: b0.i0_2) {
+class LoadLoopCoroutine(private val repository: androidx.compose.foundation.pager.PagerState) {
     suspend fun invoke() {
-        // Always passes 2 to g, whatever the repository holds.
-        repository.g(2)
+        // Always scrolls to page 2, whatever page the pager is on.
+        repository.animateScrollToPage(2)
     }
 }

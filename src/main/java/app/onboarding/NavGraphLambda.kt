@@ -34,20 +34,20 @@ class NavGraphLambda(private val kind: Int) : Function1<Any, Any> {
     private fun composableDestination(p: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         // Kind 3 passes 4 to c; kind 5, and any other caller, passes 5.
         if (this.kind != 3) {
-            val enterTransition = p.c(5)
+            val enterTransition = p.slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.End)
             return enterTransition
         }
-        val enterTransition = p.c(4)
+        val enterTransition = p.slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Start)
         return enterTransition
     }
 
     private fun dialogDestination(p: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         // Kind 4 passes 4 to a; kind 6 passes 5.
         if (this.kind != 4) {
-            val exitTransition = p.a(5)
+            val exitTransition = p.slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End)
             return exitTransition
         }
-        val exitTransition = p.a(4)
+        val exitTransition = p.slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Start)
         return exitTransition
     }
 

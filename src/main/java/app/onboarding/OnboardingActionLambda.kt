@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalFoundationApi::class)
-private class OnboardingActionLambda(
+internal class OnboardingActionLambda(
     private val mode: Int,
     private val scope: CoroutineScope,
     private val pagerState: PagerState,
@@ -22,7 +22,7 @@ private class OnboardingActionLambda(
                 scope.launch { StepBackCoroutine(pagerState, onComplete) }
             }
             else -> {
-                scope.launch { QueueDrainCoroutine(pagerState, onComplete) }
+                scope.launch { QueueDrainCoroutine(pagerState, onComplete).run() }
                 // The step is read right after the launch, so the logged page is the one before
                 // any scroll has run.
                 val stepNum = "step_" + pagerState.currentPage

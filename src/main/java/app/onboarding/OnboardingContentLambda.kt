@@ -13,10 +13,10 @@ import androidx.compose.ui.unit.dp
 import ixvelio.app.remove.R
 import androidx.compose.ui.graphics.Color
 
-class OnboardingContentLambda(private val kind: Int) : Function2<Composer, Int, Unit> {
+class OnboardingContentLambda(private val kind: Int) {
 
     @Composable
-    private fun render(composer: Composer, changed: Int) {
+    private fun render() {
         // Kind 0 shows the back button image; any other value shows the slider tutorial label.
         when (kind) {
             0 -> {
@@ -36,7 +36,7 @@ class OnboardingContentLambda(private val kind: Int) : Function2<Composer, Int, 
                 Text(
                     modifier = Modifier.padding(vertical = 8.dp, horizontal = 16.dp),
                     color = Color.Black,
-                    fontWeight = h2.d0_2.j,
+                    fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold,
                     style = style,
                     text = stringResource(resId)
                 )
@@ -44,8 +44,9 @@ class OnboardingContentLambda(private val kind: Int) : Function2<Composer, Int, 
         }
     }
 
-    override operator fun invoke(p1: Composer, p2: Int) {
-        render(p1, p2)
+    @Composable
+    operator fun invoke() {
+        render()
     }
 
     companion object {

@@ -3,7 +3,6 @@ package app.onboarding
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.components.Decorations
-import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Captures every argument of one Decorations.decoratedBox call so the call can be passed around as
@@ -30,9 +29,9 @@ class OnboardingStepContent(
      */
     override fun invoke(composer: Composer, unusedChanged: Int) {
         Decorations.decoratedBox(
-            modifier, firstStyle, secondStyle, color, size1, size2, size3, size4, size5, shape, value, composer, updateChangedFlags(
+            modifier, firstStyle, secondStyle, color, size1, size2, size3, size4, size5, shape, value, composer, p0.t_2.n(
                 repository or 1
-            ), updateChangedFlags(changed1), defaults
+            ), p0.t_2.n(changed1), defaults
         )
     }
 }

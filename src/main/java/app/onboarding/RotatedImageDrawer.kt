@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.unit.IntSize
 
-private class RotatedImageDrawer(
+internal class RotatedImageDrawer(
     private val canvasSize: Int,
     private val containerSize: Offset,
     private val position: Int,

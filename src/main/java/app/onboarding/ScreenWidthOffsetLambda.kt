@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 
-private class ScreenWidthOffsetLambda(
+internal class ScreenWidthOffsetLambda(
     private val mode: Int,
     private val configuration: Configuration,
     private val sliderState: MutableFloatState,

@@ -19,8 +19,8 @@ class SelectionLoopCoroutine(
     private val onComplete: Function1<PointerInputChange, Unit>,
     private val timeoutMs: Long
 ) {
-    suspend fun run() {
-        var selection = source.awaitFirstDown(
+    suspend fun AwaitPointerEventScope.loop() {
+        var selection = awaitFirstDown(
             enabled,
             config
         ) as PointerInputChange
@@ -39,7 +39,7 @@ class SelectionLoopCoroutine(
 
         // Follow the tracked pointer until no pointer is pressed any more
         while (true) {
-            val state = source.awaitPointerEvent(config)
+            val state = awaitPointerEvent(config)
             val selections = (state as PointerEvent).changes
 
             // finish once every pointer is released

@@ -20,7 +20,7 @@ class TimeoutCoroutine(
         // Each source handed over by awaitEachGesture gets its own selection loop.
         dispatcher.awaitEachGesture {
 
-            SelectionLoopCoroutine(
+            with(SelectionLoopCoroutine(
                 source = this,
                 enabled = enabled,
                 config = config,
@@ -29,7 +29,7 @@ class TimeoutCoroutine(
                 onChange = onFinish,
                 onComplete = onError,
                 timeoutMs = timeoutMs
-            ).run()
+            )) { loop() }
         }
     }
 }

@@ -19,26 +19,26 @@ import androidx.compose.ui.graphics.Color
 /**
  * Kind 0 draws the skip text button; any other kind draws the tooltip.
  */
-class TooltipContentLambda(private val kind: Int) : Function3<Any, Composer, Int, Unit> {
+class TooltipContentLambda(private val kind: Int) {
 
     @Composable
-    private fun textButtonContent(scope: RowScope, composer: Composer, intValue: Int) {
+    private fun textButtonContent(scope: RowScope) {
         // The text, colour and weight are fixed, so this button content never varies between
         // calls.
         Text(
-            fontWeight = h2.d0_2.j,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold,
             color = ColorPalette.textButton,
             text = stringResource(R.string.common_skip)
         )
     }
 
     @Composable
-    private fun tooltipContent(scope: AnimatedVisibilityScope, composer: Composer, intValue: Int) {
+    private fun tooltipContent(scope: AnimatedVisibilityScope) {
         val alignment = Alignment.CenterHorizontally
         // The bubble is stacked above the arrow image, which keeps the arrow under the tooltip
         // body.
         Column(horizontalAlignment = alignment) {
-            val action = WalkthroughComposableSingletons.lambdaTwo
+            val action: @Composable () -> Unit = { OnboardingContentLambda.sliderLabelContent() }
             // A rounded shape built from 16 via e0.h_2.a.
             val cornerShape = RoundedCornerShape(16)
             val container = Color.White
@@ -54,12 +54,13 @@ class TooltipContentLambda(private val kind: Int) : Function3<Any, Composer, Int
         }
     }
 
-    override operator fun invoke(p1: Any, p2: Composer, p3: Int) {
+    @Composable
+    operator fun invoke(p1: Any) {
         when (kind) {
             // The cast must match kind: a RowScope for 0, an AnimatedVisibilityScope otherwise, or
             // a ClassCastException is thrown.
-            0 -> textButtonContent(p1 as RowScope, p2, p3)
-            else -> tooltipContent(p1 as AnimatedVisibilityScope, p2, p3)
+            0 -> textButtonContent(p1 as RowScope)
+            else -> tooltipContent(p1 as AnimatedVisibilityScope)
         }
     }
 

@@ -1,9 +1,9 @@
 package app.onboarding;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import compose.ComposableBlock;
 
 public abstract class WalkthroughComposableSingletons {
-    public static final ComposableLambdaImpl lambda1 = new ComposableLambdaImpl(1822303825, OnboardingContentLambda.e, false);
-    public static final ComposableLambdaImpl lambda2 = new ComposableLambdaImpl(1632083039, OnboardingContentLambda.f, false);
-    public static final ComposableLambdaImpl lambda3 = new ComposableLambdaImpl(-678517426, TooltipContentLambda.f, false);
+    public static final ComposableBlock lambda1 = new ComposableBlock(1822303825, OnboardingContentLambda.e, false);
+    public static final ComposableBlock lambda2 = new ComposableBlock(1632083039, OnboardingContentLambda.f, false);
+    public static final ComposableBlock lambda3 = new ComposableBlock(-678517426, TooltipContentLambda.f, false);
 }

@@ -1,7 +1,7 @@
 package app.onboarding;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import compose.ComposableBlock;
 
 public abstract class WalkthroughComposables {
-    public static final ComposableLambdaImpl lambda1 = new ComposableLambdaImpl(294775031, TooltipContentLambda.e, false);
+    public static final ComposableBlock lambda1 = new ComposableBlock(294775031, TooltipContentLambda.e, false);
 }

@@ -15,12 +15,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import pager.PagerStateHolder;
+import androidx.compose.foundation.pager.PagerState;
 
 public final class WalkthroughLaunchLogger extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final PagerStateHolder $walkthroughState;
+    public final PagerState $walkthroughState;
 
-    public WalkthroughLaunchLogger(PagerStateHolder pagerStateHolder, Continuation continuation) {
+    public WalkthroughLaunchLogger(PagerState pagerStateHolder, Continuation continuation) {
         super(2, continuation);
         this.$walkthroughState = pagerStateHolder;
     }
@@ -41,7 +41,7 @@ public final class WalkthroughLaunchLogger extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        Bundle bundle = BundleKt.bundleOf(new Pair[]{new Pair("step", a2.t_2.g("step_", this.$walkthroughState.scrollPosition.currentPage.getIntValue()))});
+        Bundle bundle = BundleKt.bundleOf(new Pair[]{new Pair("step", a2.t_2.g("step_", this.$walkthroughState.getCurrentPage()))});
         AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("ONBOARD_WALKTHROUGH_LAUNCH", bundle);
         return Unit.INSTANCE;
     }

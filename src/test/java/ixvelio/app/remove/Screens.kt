@@ -47,8 +47,20 @@ internal fun tap(activity: Activity, text: String): Boolean {
         }
         return node.children.any { click(it) }
     }
+    return roots(activity).any { click(it.semanticsOwner.unmergedRootSemanticsNode) }
+}
+
+/** Whether a Compose node of [activity] shows [text]. */
+internal fun shows(activity: Activity, text: String): Boolean {
+    fun has(node: SemanticsNode): Boolean =
+        node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true || node.children.any { has(it) }
+    return roots(activity).any { has(it.semanticsOwner.unmergedRootSemanticsNode) }
+}
+
+/** The Compose roots of [activity]'s window and of the dialogs shown over it. */
+private fun roots(activity: Activity): List<ViewRootForTest> {
     fun roots(view: View): List<ViewRootForTest> = if (view is ViewRootForTest) listOf(view)
         else (0 until ((view as? ViewGroup)?.childCount ?: 0)).flatMap { roots((view as ViewGroup).getChildAt(it)) }
     val windows = listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
-    return windows.flatMap { roots(it) }.any { click(it.semanticsOwner.unmergedRootSemanticsNode) }
+    return windows.flatMap { roots(it) }
 }

@@ -5,6 +5,7 @@ import app.util.IxveLioUtils
 import ixvelio.app.remove.nextStarted
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import ixvelio.app.remove.screen.splash.SplashScreenActivity
+import ixvelio.app.remove.shows
 import ixvelio.app.remove.tap
 import ixvelio.app.remove.waitFor
 import org.junit.After
@@ -17,11 +18,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Issue 23, the onboarding: the splash's onboarding intent (SplashNavigator) opens it; the user
- * picks what they came for in the survey, goes through that tool's walkthrough (its view model
- * keeps the choice), and a free user then gets the paywall.
+ * picks what they came for in the survey, goes through that tool's walkthrough (its before/after
+ * pages, one pager page per Next; its view model keeps the choice), and a free user then gets the
+ * paywall.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,6 +33,9 @@ class OnboardingJobTest {
 
     @Test
     fun theSurveyChoiceLeadsToItsWalkthroughThenThePaywall() {
+        // The last Next turns a spinner (an infinite animation) until the screen goes: frames
+        // must come as waitFor's idleFor moves the clock, not push the clock themselves.
+        ShadowChoreographer.setPaused(true)
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).create().get()
         SplashNavigator(splash, 0).invoke()
         val toOnboarding = generateSequence { shadowOf(splash).nextStartedActivity }
@@ -37,7 +43,12 @@ class OnboardingJobTest {
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, toOnboarding).setup().get()
 
         waitFor { tap(onboarding, "Remove background") }
+        // The walkthrough of the chosen tool: its first before/after page, whose slider bounces
+        // into place and then shows the "move the slider" tooltip.
+        waitFor { shows(onboarding, "Remove bg prompt1") }
+        waitFor { shows(onboarding, "Move slider") }
         waitFor { tap(onboarding, "Next") }
+        waitFor { shows(onboarding, "Remove bg prompt2") && !shows(onboarding, "Remove bg prompt1") }
         waitFor { tap(onboarding, "Next") }
         val paywall = waitFor { nextStarted(onboarding) }!!
         assertEquals(PremiumPlanActivity::class.java.name, paywall.component!!.className)
