@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
+import app.popup.SelectTierSheet
+import app.popup.TierSelectCallback
 import ui.colorpicker.ColorPickerDialogFragment
 
 /**
@@ -62,5 +64,13 @@ object AppContextHolder {
             result.getString("bundle_color")?.let(onPicked)
         }
         ColorPickerDialogFragment().show(fragmentManager, "ColorPickerDialogFragment")
+    }
+
+    /** The tier sheet of [service] (the paywall or the rewarded ad); the choice goes to [listener]. */
+    @JvmStatic
+    fun showSelectTierSheet(fragmentManager: FragmentManager, service: String, listener: TierSelectCallback) {
+        val sheet = SelectTierSheet.newInstance(service)
+        sheet.listener = listener
+        sheet.show(fragmentManager, "DownloadEnhanceImageFragment")
     }
 }

@@ -8,7 +8,7 @@ import ixvelio.app.remove.data.SaveImageResult
 /**
  * Routes a saved image to a tool by its action string.
  */
-private class SavedImageResultHandler(private val receiver: BaseToolActivity) :
+class SavedImageResultHandler(private val receiver: BaseToolActivity) :
     (SaveImageResult?, String) -> Unit {
 
     /**

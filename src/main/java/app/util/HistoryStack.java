@@ -30,6 +30,11 @@ public final class HistoryStack<T> {
         return peekUndo();
     }
 
+    /** The top of the undo stack, or null when it is empty (the layer editor's undo and redo). */
+    public final T currentOrNull() {
+        return peekUndo();
+    }
+
     public final Stack<T> getUndoStates() {
         return this.undoStack;
     }

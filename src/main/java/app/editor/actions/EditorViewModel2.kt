@@ -47,6 +47,9 @@ class EditorViewModel2(
     /** The last saved image; the editor shows the saved-image dialog while its flag is set. */
     val saveImageState = MutableStateFlow<SaveImageState?>(null)
 
+    /** The same state under LayerEditorHandler's name. */
+    val saveResultState get() = saveImageState
+
     /** The layer history's current state (the last change), as a save records it. */
     val layerStateHolder = Supplier<UndoRedoLayerState?> { undoRedoManager.currentState() }
 

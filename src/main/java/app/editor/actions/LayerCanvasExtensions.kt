@@ -27,6 +27,9 @@ suspend fun LayerLayout.captureBitmap(): Bitmap {
     return bitmap
 }
 
+/** One layer drawn at the template's size (ReplaceBackgroundCoroutine's name for renderLayerById). */
+suspend fun LayerLayout.renderLayerBitmap(layerId: Int, aspectRatio: AspectRatio): Bitmap = renderLayerById(layerId, aspectRatio)
+
 /** Width over height. */
 val AspectRatio.ratio: Float
     get() = width.toFloat() / height

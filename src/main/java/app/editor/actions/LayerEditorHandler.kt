@@ -20,7 +20,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuTextItem
 import ixvelio.app.remove.melvovan.screen.editor.main.model.UndoRedoLayerState
 import ixvelio.app.remove.melvovan.screen.editor.resize.ResizeActivity
-import app.uistate.ErrorState2
+import app.uistate.ErrorUiState
 import app.lazyview.RemoveBgButtonState
 
 /**
@@ -50,12 +50,12 @@ class LayerEditorHandler(
                     IxveLioUtils.saveSavedImageCount(IxveLioUtils.getSavedImageCount() + 1)
                     val st = activity.viewModel
                     // Keeps editedImage but resets the dialog flag to false.
-                    st.saveResultState.update { EditorUiState(it.editedImage, false) }
+                    st.saveResultState.update { EditorUiState(it!!.editedImage, false) }
                 }
             }
 
             1 -> {
-                val errorState = p0 as ErrorState2
+                val errorState = p0 as ErrorUiState
                 activity.handleErrorState(errorState)
             }
 
@@ -221,12 +221,12 @@ class LayerEditorHandler(
                         val result = action.result
                         // Undo of a resize swaps the two aspect ratios and flips the crop mode;
                         // for example FILL becomes FIT and any other mode becomes FILL.
-                        val target = if (result.cropMode == "FILL") "FIT" else "FILL"
+                        val target = if (result.type == "FILL") "FIT" else "FILL"
                         activity.applyResize(
                             ResizeActivity.ResizeResult(
                                 newAspectRatio = result.originalAspectRatio,
                                 originalAspectRatio = result.newAspectRatio,
-                                cropMode = target,
+                                type = target,
                             )
                         )
                     }

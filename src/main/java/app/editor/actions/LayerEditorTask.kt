@@ -9,7 +9,7 @@ import dialog.DialogHelper
 import kotlinx.coroutines.launch
 import paywall.PaywallIntents
 import app.util.IxveLioUtils
-import sheet.AppContextHolder
+import appcontext.AppContextHolder
 import ixvelio.app.remove.screen.removebg.editbackground.DownloadPopupAction
 import ixvelio.app.remove.melvovan.data.template.Template
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity

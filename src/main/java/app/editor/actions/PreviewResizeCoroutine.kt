@@ -1,5 +1,6 @@
 package app.editor.actions
 
+import kotlinx.coroutines.CoroutineScope
 import android.content.Intent
 import android.graphics.Bitmap
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
@@ -10,9 +11,9 @@ import ixvelio.app.remove.melvovan.screen.editor.resize.ResizeActivity
  */
 class PreviewResizeCoroutine(
     private val activity: LayerEditorActivity
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun invoke() {
+    override suspend fun invoke(p1: CoroutineScope) {
         val layerPreview = activity.layerPreview
         val bitmap = layerPreview.layerContainerView.captureBitmap()
         // PNG keeps transparency of the capture; if saving fails no screen is opened.

@@ -1,5 +1,6 @@
 package app.editor.actions
 
+import kotlinx.coroutines.CoroutineScope
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuBackgroundItem
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem
@@ -7,18 +8,18 @@ import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem
 class ReplaceBackgroundCoroutine(
     private val activity: LayerEditorActivity,
     private val backgroundItem: EditorMenuBackgroundItem
-) {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Only the first replaceable image layer is used; without one nothing happens and the menu
      * never enters the generating state.
      */
-    suspend fun invoke() {
+    override suspend fun invoke(p1: CoroutineScope) {
         val candidate = activity.layerController.items
             .filterIsInstance<EditorMenuImageItem>()
             .firstOrNull(EditorMenuImageItem::isReplaceable)
             ?: return
-        activity.toolViewModel.updatePremium(isPro = false)
+        activity.toolViewModel.updatePremium(false)
         activity.binding.backgroundMenu.setGeneratingBackground(isGenerating = true)
         val sourceBitmap = activity.layerPreview.layerContainerView.renderLayerBitmap(
             candidate.layerId,

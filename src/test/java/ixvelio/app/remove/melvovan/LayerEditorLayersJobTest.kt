@@ -38,8 +38,8 @@ import org.robolectric.annotation.GraphicsMode
  * 200x100 canvas) opened as the cut-out home opens it; its layer dragged by touch, restyled from
  * its menu (outline, shadow, adjust) or flipped from its transform menu, a template's text concept
  * shown as a text layer and recoloured from its menu (a swatch or the colour picker), and the
- * background recoloured from its menu (reached through the layer list). What the
- * user sees is the canvas drawn as the save draws it.
+ * background recoloured from its menu (reached through the layer list); a deleted layer
+ * brought back by undo. What the user sees is the canvas drawn as the save draws it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -79,6 +79,20 @@ class LayerEditorLayersJobTest {
         val moved = canvas(editor)
         assertTrue(ToolRun.near(Color.RED, moved.getPixel(150, 50)))
         assertTrue(ToolRun.near(Color.GREEN, moved.getPixel(50, 50)))
+    }
+
+    @Test
+    fun aDeletedLayerComesBackWithUndo() {
+        val editor = open(cutout())
+        touch(editor, 0.25f, 0.5f)
+        editor.menuImage.findViewById<View>(R.id.option_delete)!!.performClick()
+        assertTrue(editor.getLayerItems().isEmpty())
+        assertTrue(ToolRun.near(Color.GREEN, canvas(editor).getPixel(50, 50)))
+        // Undo puts the cut-out back in its place in the stack and on the canvas.
+        editor.findViewById<View>(R.id.undo)!!.performClick()
+        assertEquals(1, editor.getLayerItems().size)
+        ToolRun.waitFor("the cut-out again") { (editor.layerContainer.getChildAt(1) as LayerWrapperView).mainView.width > 0 }
+        assertTrue(ToolRun.near(Color.RED, canvas(editor).getPixel(50, 50)))
     }
 
     @Test

@@ -17,7 +17,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import ads.rewarded.RewardedAdManager
 import app.billing.BitmapUtils
+import app.editor.actions.BitmapBackgroundGenerator
 import app.editor.actions.EditorViewModel2
+import app.editor.actions.LayerEditorHandler
+import app.editor.actions.LayerEditorTask
 import app.editor.actions.ImageShapeInsertCoroutine
 import app.editor.actions.LayerEditorResultListener
 import app.editor.actions.PreviewResizeCoroutine
@@ -61,6 +64,11 @@ import ixvelio.app.remove.melvovan.screen.editor.addtext.AddTextDialogFragment
 import ixvelio.app.remove.melvovan.screen.editor.common.LayerTransformInfo
 import ixvelio.app.remove.melvovan.screen.editor.common.TextItem
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuBackgroundItem
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuBackgroundView
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuContainer
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.view.InsertLayerTab
+import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerOutline
+import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerShadow
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuMainView
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuTextItem
@@ -133,7 +141,7 @@ class LayerEditorActivity : BaseToolActivity() {
 
     /** The last image saved from this editor. */
     val saveImageResult: SaveImageResult?
-        get() = viewModel.saveImageState.value?.result
+        get() = viewModel.saveImageState.value?.editedImage
 
     private var saveJob: Job? = null
 
@@ -158,17 +166,70 @@ class LayerEditorActivity : BaseToolActivity() {
         val layerContainerView: LayerLayout get() = layerContainer
         val backgroundId: Int get() = layerContainer.getBackgroundView().id
         val backgroundTransformInfo: LayerTransformInfo get() = layerContainer.getBackgroundView().transformInfo
+
+        /** Puts [item]'s view on top of the canvas (its place in the stack: bringLayersToFront). */
+        fun addLayer(item: LayerItem) = addLayerView(item, layerContainer.childCount - 1)
+
+        /** The layer [layerId] at [info], on its view and in the layers. */
+        fun updateTransform(layerId: Int, info: LayerTransformInfo) {
+            val at = layers.indexOfFirst { it.layerId == layerId }
+            if (at >= 0) layers[at] = withTransform(layers[at], info)
+            (layerContainer.findViewById<View>(layerId) as? LayerView)?.setTransform(info)
+        }
     }
 
+    @get:JvmName("layerPreviewProperty")
     val layerPreview = LayerPreview()
+
+    fun getLayerPreview(): LayerPreview = layerPreview
 
     /** The preview the template's background goes into (ApplyTemplateBackgroundCoroutine). */
     val editorView get() = layerPreview
 
     /** The layers as the actions read them: the background layer. */
     inner class LayerController {
+        @get:JvmName("backgroundItemProperty")
         val backgroundItem: EditorMenuBackgroundItem get() = this@LayerEditorActivity.backgroundItem!!
+
+        fun getBackgroundItem(): EditorMenuBackgroundItem = backgroundItem
+
+        /** The layers above the background, bottom first. */
+        val items: List<LayerItem> get() = getLayerItems()
     }
+
+    /**
+     * The views and panels LayerEditorTask and LayerEditorHandler reach: the save button, the
+     * bottom menus, the layer stack and the background's menu.
+     */
+    inner class Binding {
+        val saveButton: SaveButton get() = this@LayerEditorActivity.saveButton
+        val editorMenu: EditorMenuContainer get() = findViewById(R.id.editor_menu)!!
+        val backgroundMenu: EditorMenuBackgroundView get() = findViewById(R.id.menu_background)!!
+        val layerPanel = LayerPanel()
+    }
+
+    /** The layers' order (the layer list's): an undone removal puts the layer back at its place. */
+    inner class LayerPanel {
+        fun insertLayer(item: LayerItem, position: Int) = layers.add(position.coerceIn(0, layers.size), item)
+    }
+
+    val binding = Binding()
+
+    /**
+     * The step before a save's check (LayerEditorTask kind 10): the app asked here for what saving
+     * needs; saving into the photos (MediaStore, SDK 29 and up) needs nothing, so it goes on at once.
+     */
+    inner class SavePreparer {
+        fun launch(onReady: () -> Unit, @Suppress("UNUSED_PARAMETER") showLoading: Boolean) = onReady()
+    }
+
+    val imagePicker = SavePreparer()
+
+    /** The background generator (ReplaceBackgroundCoroutine): a picked style's background drawn behind the cut-out. */
+    val secondaryViewModel: BitmapBackgroundGenerator by viewModel()
+
+    /** The running background generation (LayerEditorHandler kind 5): a new pick cancels it. */
+    var layerEditorHelper: Job? = null
 
     @get:JvmName("layerControllerProperty")
     val layerController = LayerController()
@@ -206,25 +267,23 @@ class LayerEditorActivity : BaseToolActivity() {
             fitCanvas(right - left, bottom - top)
         }
 
-        h_2.U(findViewById<View>(R.id.back)!!) { finish() }
-        h_2.U(undoButton) { undo() }
-        h_2.U(redoButton) { redo() }
-        saveButton.setOnClick { onSaveClicked() }
-        findViewById<EditorMenuMainView>(R.id.menu_main)!!.addTextCallback = {
-            Firebase.analytics.logEvent("SNAP_BG_TEMPLATE_EDITOR_CLICK_ADD_TEXT", Bundle())
-            openTextEditor(null)
-        }
-        findViewById<EditorMenuMainView>(R.id.menu_main)!!.resizeCallback = {
-            Firebase.analytics.logEvent("SNAP_BG_TEMPLATE_EDITOR_CLICK_RESIZE", Bundle())
-            openResize()
-        }
+        // The toolbar and the main menu go through LayerEditorTask (back 11, save 10, layer list 5,
+        // replace background 6, insert 7, resize 8, add text 9) and LayerEditorHandler (undo 15, redo 16).
+        h_2.U(findViewById<View>(R.id.back)!!) { LayerEditorTask(this, 11)() }
+        h_2.U(undoButton, LayerEditorHandler(this, 15))
+        h_2.U(redoButton, LayerEditorHandler(this, 16))
+        saveButton.setOnClick { LayerEditorTask(this, 10)() }
+        findViewById<EditorMenuMainView>(R.id.menu_main)!!.addTextCallback = { LayerEditorTask(this, 9)() }
+        findViewById<EditorMenuMainView>(R.id.menu_main)!!.resizeCallback = { LayerEditorTask(this, 8)() }
         layerContainer.setOnTouchListener { _, event -> onCanvasTouch(event) }
         setUpLayerMenus()
         setUpLayerMenus2()
         supportFragmentManager.setFragmentResultListener("AddTextDialogFragment", this) { _, result ->
             onTextResult(result)
         }
-        findViewById<EditorMenuMainView>(R.id.menu_main)!!.insertCallback = { openInsertLayer() }
+        findViewById<EditorMenuMainView>(R.id.menu_main)!!.insertCallback = { LayerEditorTask(this, 7)() }
+        findViewById<EditorMenuMainView>(R.id.menu_main)!!.replaceBackgroundCallback = { LayerEditorTask(this, 6)() }
+        findViewById<EditorMenuMainView>(R.id.menu_main)!!.layerCallback = { LayerEditorTask(this, 5)() }
         supportFragmentManager.setFragmentResultListener(InsertNewLayerBottomSheetFragment.REQUEST_KEY, this, LayerEditorResultListener(this, 3))
         supportFragmentManager.setFragmentResultListener(app.insertlayer.ReplaceBackgroundBottomSheetFragment.REQUEST_KEY, this, LayerEditorResultListener(this, 4))
 
@@ -233,29 +292,20 @@ class LayerEditorActivity : BaseToolActivity() {
         // A save's result shows the saved-image dialog once (LayerEditorHandler kind 0); a
         // toolbar refresh shows the undo, redo and save buttons' state anew.
         lifecycleScope.launch {
-            viewModel.saveImageState.collect { state ->
-                if (state != null && state.showSavedImageDialog) {
-                    showSavedImageDialogDefaults(this@LayerEditorActivity, state.result, "", "", null, null, 56)
-                    viewModel.saveImageState.update { it?.copy(showSavedImageDialog = false) }
-                }
-            }
+            viewModel.saveImageState.collect { state -> if (state != null) LayerEditorHandler(this@LayerEditorActivity, 0)(state) }
         }
         lifecycleScope.launch {
             viewModel.toolbarState.collect {
                 updateUndoRedoState()
-                updateSaveButton()
+                LayerEditorHandler(this@LayerEditorActivity, 2)(null)
             }
         }
     }
 
     override fun onResume() {
         super.onResume()
-        updateSaveButton()
-    }
-
-    private fun updateSaveButton() {
-        saveButton.state = if (viewModel.isLimitReached("snap_bg")) app.lazyview.RemoveBgButtonState.LIMIT
-        else app.lazyview.RemoveBgButtonState.ENABLE
+        // The save button shows whether today's snap_bg saves are used up (LayerEditorHandler kind 2).
+        LayerEditorHandler(this, 2)(null)
     }
 
     private lateinit var previewOuter: View
@@ -389,6 +439,77 @@ class LayerEditorActivity : BaseToolActivity() {
     fun updateLayerDefaults(currentLayer: LayerItem, newLayer: LayerItem, recordHistory: Boolean = true) =
         updateLayer(currentLayer, newLayer, recordHistory)
 
+    /** The layer with [layer]'s id (or the background) becomes [layer] (undo and redo). */
+    fun updateLayerDefaults(layer: LayerItem, recordHistory: Boolean) =
+        updateLayer(findLayer(layer.layerId) ?: layer, layer, recordHistory)
+
+    fun removeLayer2(item: LayerItem, recordHistory: Boolean) = removeLayer(item, recordHistory)
+
+    /**
+     * The layer [layerId] (or the background, by its view's id) is marked selected on the canvas;
+     * [redraw] draws its view anew from the layer.
+     */
+    fun refreshLayerPreview(layerId: Int, redraw: Boolean) {
+        for (i in 0 until layerContainer.childCount) {
+            val child = layerContainer.getChildAt(i)
+            child.isSelected = child.id == layerId
+        }
+        if (redraw) findLayer(layerId)?.let { (layerContainer.findViewById<View>(layerId) as? LayerWrapperView)?.setData(it) }
+    }
+
+    /** A layer's view tapped: its menu shows. */
+    fun handleLayerClick(view: View) = selectLayer(findLayer(view.id))
+
+    /** The canvas's layer views stacked in the layers' order, above the background. */
+    fun bringLayersToFront() {
+        for (item in layers) layerContainer.findViewById<View>(item.layerId)?.bringToFront()
+    }
+
+    /** The layer list shows over the main menu ([menu] true), or the main menu again. */
+    fun setMenuVisibility(menu: Boolean) = if (menu) showLayerList() else selectLayer(null)
+
+    /**
+     * The sheet for the background's new image (LayerEditorTask kind 6 marks the background
+     * first): the replace-background sheet, whose pages (collection, gallery, stock) start at its first.
+     */
+    fun showInsertLayerSheet(@Suppress("UNUSED_PARAMETER") tab: InsertLayerTab) = openReplaceBackground()
+
+    /** The insert sheet: a new layer for null, else [item]'s image replaced by the pick. */
+    fun showNewLayerSheet(item: LayerItem?) {
+        if (item == null) return openInsertLayer()
+        pendingLayerId = item.layerId
+        val sheet = InsertNewLayerBottomSheetFragment()
+        sheet.arguments = bundleOf(InsertNewLayerBottomSheetFragment.KEY_NEW_LAYER to false)
+        sheet.show(supportFragmentManager, InsertNewLayerBottomSheetFragment.REQUEST_KEY)
+    }
+
+    /**
+     * Sets the given properties of layer [layerId] (the others as they are); recorded for undo
+     * under [action] when one is given.
+     */
+    fun updateLayerProperties(
+        layerId: Int,
+        transformInfo: LayerTransformInfo? = null,
+        isShow: Boolean? = null,
+        isLocked: Boolean? = null,
+        shadow: LayerShadow? = null,
+        outline: LayerOutline? = null,
+        adjusts: List<LayerAdjust>? = null,
+        action: UndoRedoAction? = null,
+    ) {
+        val current = findLayer(layerId) ?: return
+        var new = d_2.O(current, isLocked, isShow, shadow, outline, adjusts, 0)
+        if (transformInfo != null) new = withTransform(new, transformInfo)
+        updateLayer(current, new, false)
+        if (action != null) pushHistory(LayerHistoryState(action, new, layers.indexOfFirst { it.layerId == layerId }, current))
+    }
+
+    /** An image layer's auto light on or off, with its lit image. */
+    fun applyLayerImageOptional(layerId: Int, isAutoLightOn: Boolean, autoLightUri: Uri?) {
+        val current = findLayer(layerId) as? EditorMenuImageItem ?: return
+        updateLayer(current, current.copy(isAutoLightOn = isAutoLightOn, autoLightUri = autoLightUri), false)
+    }
+
     /** Opens the insert-layer sheet for a new layer. */
     fun openInsertLayer() {
         pendingLayerId = null
@@ -407,9 +528,11 @@ class LayerEditorActivity : BaseToolActivity() {
         imagePickerLauncher.launch(PaywallIntents.createIntent(this, "snap_bg_insert_graphic"))
     }
 
-    /** A picked image as the background, spanning the canvas. */
     /** The replace-background pick as the background (setBackgroundImage). */
     fun loadImageFromUri(uri: Uri) = setBackgroundImage(uri)
+
+    /** A generated background's file path (ReplaceBackgroundCoroutine) as the background. */
+    fun loadImageFromUri(path: String) = setBackgroundImage(resolveUri(path))
 
     private fun addLayerView(item: LayerItem, position: Int) {
         val view: LayerWrapperView = when (item) {
@@ -519,12 +642,10 @@ class LayerEditorActivity : BaseToolActivity() {
             val child = layerContainer.getChildAt(i)
             child.isSelected = item != null && child.id == item.layerId
         }
-        for (menu in listOf<View>(subMenuOutline, subMenuShadow, subMenuAdjust, subMenuTransform)) menu.visibility = View.GONE
         if (item is EditorMenuImageItem) menuImage.setItem(item)
-        menuImage.visibility = if (item is EditorMenuImageItem) View.VISIBLE else View.GONE
         if (item is EditorMenuTextItem) menuText.setItem(item)
-        menuText.visibility = if (item is EditorMenuTextItem) View.VISIBLE else View.GONE
-        findViewById<View>(R.id.menu_main)!!.visibility = if (item is EditorMenuImageItem || item is EditorMenuTextItem) View.GONE else View.VISIBLE
+        val menus = binding.editorMenu
+        menus.showMenu(if (item is EditorMenuImageItem) menuImage else if (item is EditorMenuTextItem) menuText else menus.rootMenu)
         showBackgroundMenu(item)
     }
 
@@ -537,12 +658,7 @@ class LayerEditorActivity : BaseToolActivity() {
             R.id.option_transform -> subMenuTransform.also { it.setItem(item) }
             else -> null
         }
-        if (submenu != null) {
-            menuImage.visibility = View.GONE
-            menuText.visibility = View.GONE
-            submenu.visibility = View.VISIBLE
-            return
-        }
+        if (submenu != null) return binding.editorMenu.showMenu(submenu)
         when (view.id) {
             R.id.option_edit_text -> openTextEditor(item as EditorMenuTextItem)
             R.id.option_delete, R.id.option_sample_delete -> {
@@ -627,7 +743,7 @@ class LayerEditorActivity : BaseToolActivity() {
     }
 
     /** Opens the add-text dialog, on [item]'s text when it edits a text layer. */
-    fun openTextEditor(item: EditorMenuTextItem?) {
+    fun openTextEditor(item: EditorMenuTextItem? = null) {
         editingTextItem = item
         val dialog = AddTextDialogFragment()
         dialog.show(supportFragmentManager, "AddTextDialogFragment")
@@ -680,53 +796,6 @@ class LayerEditorActivity : BaseToolActivity() {
         redoButton.alpha = if (redoButton.isEnabled) 1f else 0.4f
     }
 
-    /** Reverts the last change: the top undo entry moves to the redo stack. */
-    fun undo() {
-        Firebase.analytics.logEvent("SNAP_BG_TEMPLATE_EDITOR_CLICK_UNDO", Bundle())
-        val history = viewModel.undoRedoManager
-        val action = history.peekUndo() ?: return
-        history.redoStack.push(history.undoStack.pop())
-        if (action is LayerHistoryState) {
-            when (action.type) {
-                UndoRedoAction.ADD -> removeLayer(action.layer, false)
-                UndoRedoAction.DELETE -> insertLayer(action.layer, action.position, false)
-                else -> action.previousLayer?.let { updateLayer(action.layer, it, false) }
-            }
-        } else if (action is ResizeHistoryState) {
-            // Undone by the opposite resize: back to the old ratio, with the other crop mode.
-            val r = action.result
-            applyResize(ResizeActivity.ResizeResult(r.newAspectRatio, r.originalAspectRatio, if (r.type == "FILL") "FIT" else "FILL"))
-        }
-        updateUndoRedoState()
-    }
-
-    /** Applies the last undone change again: the top redo entry returns to the undo stack. */
-    fun redo() {
-        Firebase.analytics.logEvent("SNAP_BG_TEMPLATE_EDITOR_CLICK_REDO", Bundle())
-        val history = viewModel.undoRedoManager
-        if (history.redoStack.isEmpty()) return
-        val action = history.redoStack.pop()
-        history.undoStack.push(action)
-        if (action is LayerHistoryState) {
-            when (action.type) {
-                UndoRedoAction.ADD -> insertLayer(action.layer, action.position, false)
-                UndoRedoAction.DELETE -> removeLayer(action.layer, false)
-                else -> action.previousLayer?.let { updateLayer(it, action.layer, false) }
-            }
-        } else if (action is ResizeHistoryState) {
-            applyResize(action.result)
-        }
-        updateUndoRedoState()
-    }
-
-    /**
-     * Opens the resize screen with the canvas's ratio, its background and the canvas drawn into a
-     * temporary PNG (PreviewResizeCoroutine).
-     */
-    fun openResize() {
-        lifecycleScope.launch { PreviewResizeCoroutine(this@LayerEditorActivity).invoke() }
-    }
-
     /** The canvas takes [ratio]: the preview's frame and the size the layers are drawn at. */
     fun applyAspectRatio(ratio: AspectRatio) {
         aspectRatio = ratio
@@ -770,16 +839,6 @@ class LayerEditorActivity : BaseToolActivity() {
             lp.height = 1
             fitCanvas(previewOuter.width, previewOuter.height)
         }
-    }
-
-    /**
-     * Save (LayerEditorTask kinds 10 and 2): premium saves at once; a free user under the daily
-     * limit chooses on the tier sheet (DownloadPopupAction kind 3: a rewarded ad, or the paywall),
-     * over it the daily-limit sheet shows.
-     */
-    fun onSaveClicked() {
-        Firebase.analytics.logEvent("SNAP_BG_TEMPLATE_EDITOR_CLICK_SAVE", Bundle())
-        if (passSaveGate("snap_bg", { viewModel.isLimitReached("snap_bg") }, DownloadPopupAction(this, 3))) reloadTemplate()
     }
 
     /**

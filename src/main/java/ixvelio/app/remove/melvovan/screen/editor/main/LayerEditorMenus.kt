@@ -44,9 +44,6 @@ fun LayerEditorActivity.setUpLayerMenus2() {
     menus.addView(background, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     menus.addView(layerList, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
-    menuMain.replaceBackgroundCallback = { openReplaceBackground() }
-    menuMain.layerCallback = { showLayerList() }
-
     background.setDoneClickListener { selectLayer(null) }
     background.replaceColorCallback = { replaceBackground(it) }
     background.callback = { view, item ->
