@@ -3,8 +3,7 @@ package app.editor.submenu
 import android.os.Bundle
 import android.view.View
 
-import com.google.firebase.Firebase
-import com.google.firebase.analytics.analytics
+import analytics.AnalyticsHolder
 
 import com.google.android.material.switchmaterial.SwitchMaterial
 
@@ -42,7 +41,7 @@ class TransformMenuClickListener(
             ("SNAP_BG_LAYER_EDITOR_TRANSFORM_CLICK_HORIZONTAL").let {
                 // Each of types 0 to 2 logs its own analytics event with an empty Bundle after the
                 // change.
-                Firebase.analytics.logEvent(it, Bundle())
+                AnalyticsHolder.getInstance().a.zzy(it, Bundle())
             }
         }
 
@@ -64,7 +63,7 @@ class TransformMenuClickListener(
                 )
             }
             ("SNAP_BG_LAYER_EDITOR_TRANSFORM_CLICK_VERTICAL").let {
-                Firebase.analytics.logEvent(it, Bundle())
+                AnalyticsHolder.getInstance().a.zzy(it, Bundle())
             }
         }
 
@@ -79,7 +78,7 @@ class TransformMenuClickListener(
                 )
             }
             ("SNAP_BG_LAYER_EDITOR_TRANSFORM_CLICK_90DEG").let {
-                Firebase.analytics.logEvent(it, Bundle())
+                AnalyticsHolder.getInstance().a.zzy(it, Bundle())
             }
         }
 
