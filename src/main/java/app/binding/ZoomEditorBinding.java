@@ -94,11 +94,11 @@ public final class ZoomEditorBinding implements ViewBinding {
   }
 
   /**
-   * Here cardShare holds an IncludedViewBinding, so it cannot be treated as a View.
+   * Here cardShare holds a CardShareBinding, so it cannot be treated as a View.
    */
   public ZoomEditorBinding(ConstraintLayout rootView, LinearLayout cropFeature,
       LinearLayout toolbarOne, TextView seekBar, TextView backdrop, ImageView imageView,
-      IncludedViewBinding cardShare, LinearLayout group, FrameLayout zoomView, TextView saveButton,
+      CardShareBinding cardShare, LinearLayout group, FrameLayout zoomView, TextView saveButton,
       ConstraintLayout frame, TextView toolbar) {
     this.rootView = rootView;
     this.cropFeature = cropFeature;
@@ -112,5 +112,10 @@ public final class ZoomEditorBinding implements ViewBinding {
     this.saveButton = saveButton;
     this.frame = frame;
     this.toolbar = toolbar;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

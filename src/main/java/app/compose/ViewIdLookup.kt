@@ -2,7 +2,7 @@ package app.compose
 
 import android.view.View
 import kotlin.reflect.KProperty
-import views.ViewHolder
+import app.util.BaseEpoxyHolder as ViewHolder
 
 /**
  * Resolves a view by id from the holder's root on every call. It throws IllegalStateException
@@ -14,6 +14,9 @@ class ViewIdLookup(
     ViewHolder,
     KProperty<*>
 ) -> View {
+    /** BaseEpoxyHolder.lazyWithId passes the R8 group's kind (1) too; it is not kept. */
+    constructor(id: Int, kind: Int) : this(id)
+
     override fun invoke(
         holder: ViewHolder,
         prop: KProperty<*>

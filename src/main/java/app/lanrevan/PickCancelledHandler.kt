@@ -6,7 +6,7 @@ import app.state.PickupImageState
  * Reports the cancelled state on the same channel as the processing results.
  */
 private suspend fun PickCancelledHandler(
-    viewModel: EditorViewModel2
+    viewModel: PremiumViewModel
 ) {
     viewModel.purchaseChannel.send(PickupImageState.ProcessPickCancelled)
 }
