@@ -1,7 +1,6 @@
 package app.belrotro;
 
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
+import composeruntime.ComposableLambda;
 
 public abstract class ComposableSingletons {
     public static final ComposableLambda lambdaPrimary;
@@ -11,9 +10,9 @@ public abstract class ComposableSingletons {
         // Each singleton wraps a lambda instance under a fixed key; changing a key changes the
         // identity the lambda is tracked under.
         CloseIconLambda closeIconLambda = CloseIconLambda.INSTANCE;
-        lambdaPrimary = ComposableLambdaKt.composableLambdaInstance(272677535, false, closeIconLambda);
+        lambdaPrimary = new ComposableLambda(272677535, closeIconLambda, false);
 
         TryNowButtonLambda tryNowButtonLambda = TryNowButtonLambda.INSTANCE;
-        lambdaSecondary = ComposableLambdaKt.composableLambdaInstance(-214500866, false, tryNowButtonLambda);
+        lambdaSecondary = new ComposableLambda(-214500866, tryNowButtonLambda, false);
     }
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that saves the current after image and hands the outcome back as a Result.
  */
-public final class SaveImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SaveImageCoroutine extends SuspendLambda implements Function2 {
     public Object scope;
     public final RatingPopupFragment viewModel;
 
@@ -57,7 +57,7 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
                 String string = this.viewModel.context.getString(R.string.app_name);
                 // The app name is passed to saveBitmap along with the bitmap; 12 is the default
                 // mask for the arguments left out.
-                saved = BitmapUtils.saveImage(bitmap, string);
+                saved = BitmapUtils.saveBitmap(bitmapUtils, bitmap, string, null, 12);
             }
             result = saved;
         } catch (Throwable th) {

@@ -7,9 +7,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.activity.result.ActivityResult;
-import androidx.activity.result.ActivityResultCallback;
 
-import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.d1_2;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
@@ -28,14 +27,13 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
-import com.google.firebase.Firebase;
-import com.google.firebase.analytics.AnalyticsKt;
+import analytics.AnalyticsHolder;
 import app.binding.EditorBinding;
 import app.binding.EnhanceActivityBinding;
-import androidx.core.os.BundleKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.BuildersKt;
+import bundles.CollectionUtils;
+import callbacks.Function0;
+import callbacks.Function1;
+import coroutines.CoroutineLauncher;
 import dispatchers.CoroutineDispatchers;
 import app.enhance.EnhancePopupDialog;
 import app.enhance2.EnhanceImageJob;
@@ -43,8 +41,8 @@ import app.enhance2.EnhanceViewModel;
 import app.gallery.models.AlbumEpoxyModel;
 import app.gallery.models.CategoryViewHolder;
 import app.home.popup.HomepageNavigator;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Pair;
+import intrinsics.Intrinsics;
+import intrinsics.Pair;
 import app.removebg.editor.EditorCallback;
 import app.popup.SavedImageDialogFragment;
 import scopes.ScopeUtils;
@@ -75,7 +73,7 @@ import ixvelio.app.remove.screen.skywizard.SkyBackgroundSelectionController;
  * Any kind not listed in a switch falls to that switch's default branch. subscribe, test, handle
  * and both then methods ignore kind.
  */
-public final class CallbackDispatcher implements reactive.ItemConsumer, reactive.ItemMapper, deferred.ProviderHandler, reactive.ItemFilter, streams.EmitterSource, Continuation, SuccessContinuation, transport.PayloadTransformer, com.vungle.ads.internal.b0_2, OnModelClickListener, ActivityResultCallback, listeners.ResultListener {
+public final class CallbackDispatcher implements reactive.ItemConsumer, reactive.ItemMapper, deferred.ProviderHandler, reactive.ItemFilter, streams.EmitterSource, Continuation, SuccessContinuation, transport.PayloadTransformer, com.vungle.ads.internal.b0_2, d1_2, androidx.activity.result.a_2, listeners.ResultListener {
     /**
      * Fixed at construction; selects the branch in every method that switches on it.
      */
@@ -240,7 +238,7 @@ public final class CallbackDispatcher implements reactive.ItemConsumer, reactive
      * other value returns without effect. Kinds not listed expect a RestyleActivity target.
      */
     @Override
-    public final void onActivityResult(Object value) {
+    public final void b(Object value) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
@@ -287,7 +285,7 @@ public final class CallbackDispatcher implements reactive.ItemConsumer, reactive
                         } else if (stringExtra.equals("image_enhance_more_face_detected")) {
                             EnhanceViewModel viewModel = this$03.getViewModel();
                             viewModel.getClass();
-                            BuildersKt.launch$default(ScopeUtils.scopeOf(viewModel), CoroutineDispatchers.BACKGROUND, null, new EnhanceImageJob(viewModel, 2, true, null), 2, null);
+                            CoroutineLauncher.launch(ScopeUtils.scopeOf(viewModel), CoroutineDispatchers.BACKGROUND, 0, new EnhanceImageJob(viewModel, 2, true, null), 2);
                             return;
                         }
                     }
@@ -352,7 +350,7 @@ public final class CallbackDispatcher implements reactive.ItemConsumer, reactive
                         // The camera analytics event is logged only after the image is passed to
                         // onImageSelected, and with an empty bundle.
                         Bundle bundle = new Bundle();
-                        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("IMAGE_PICKER_CAMERA", bundle);
+                        AnalyticsHolder.instance().a.zzy("IMAGE_PICKER_CAMERA", bundle);
                         return;
                     }
                     return;
@@ -444,7 +442,7 @@ public final class CallbackDispatcher implements reactive.ItemConsumer, reactive
      * target.
      */
     @Override
-    public final void onClick(com.airbnb.epoxy.EpoxyModel model, Object itemView, View view, int position) {
+    public final void d(com.airbnb.epoxy.i0_2 model, Object itemView, View view, int position) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
@@ -465,8 +463,8 @@ public final class CallbackDispatcher implements reactive.ItemConsumer, reactive
                 String service2 = holder.getService().name;
                 Intrinsics.checkNotNullParameter(service2, "service");
                 pairArr[0] = new Pair("service_name", service2);
-                Bundle bundle = BundleKt.bundleOf(pairArr);
-                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SELECTOR_CLICK_SERVICE", bundle);
+                Bundle bundle = CollectionUtils.toBundle(pairArr);
+                AnalyticsHolder.instance().a.zzy("SELECTOR_CLICK_SERVICE", bundle);
                 return;
 
             case 21:
@@ -494,8 +492,8 @@ public final class CallbackDispatcher implements reactive.ItemConsumer, reactive
                 String service4 = holder2.serviceItem.name;
                 Intrinsics.checkNotNullParameter(service4, "service");
                 pairArr2[0] = new Pair("service_name", service4);
-                Bundle bundle2 = BundleKt.bundleOf(pairArr2);
-                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SHARE_IMAGE_TO_SNAP_CLICK_SERVICE", bundle2);
+                Bundle bundle2 = CollectionUtils.toBundle(pairArr2);
+                AnalyticsHolder.instance().a.zzy("SHARE_IMAGE_TO_SNAP_CLICK_SERVICE", bundle2);
                 return;
 
             default:

@@ -1,11 +1,11 @@
 package app.lanrevan
 
-import kotlinx.coroutines.delay
+import com.facebook.internal.y_2
 
 /**
  * Waits for the given time before refreshing the view model.
  */
 private suspend fun AwaitAndFinish(wait: Long, viewModel: EditorViewModel2) {
-    delay(wait)
+    y_2.R(wait)
     viewModel.refresh()
 }

@@ -1,18 +1,18 @@
 package app.lanrevan;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.ResultKt;
+import coroutinelaunch.CoroutineBuilders;
+import coroutinescore.CoroutineScope;
+import kotlincore.Unit;
+import kotlincoroutines.Continuation;
+import kotlinfunctions.BiCallback;
+import kotlinintrinsics.CoroutineSingletons;
+import kotlinjvm.SuspendLambda;
+import kotlinresult.ResultChecks;
 
 /**
  * Coroutine body that launches AwaitAndFinish for id in the given scope and returns at once.
  */
-public final class CounterCollectorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class CounterCollectorCoroutine extends SuspendLambda implements BiCallback {
 
     public Object scope;
     public final long id;
@@ -39,10 +39,10 @@ public final class CounterCollectorCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultChecks.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         // The job is not kept, so it can be cancelled only through its scope.
-        BuildersKt.launch$default(coroutineScope, null, null, new AwaitAndFinish(id, owner, null), 3, null);
+        CoroutineBuilders.launch(coroutineScope, null, 0, new AwaitAndFinish(id, owner, null), 3);
         return Unit.INSTANCE;
     }
 }

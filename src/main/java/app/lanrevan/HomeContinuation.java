@@ -1,8 +1,8 @@
 package app.lanrevan;
 
 import kotlincore.StoredValue;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlincoroutines.Continuation;
+import kotlinjvm.ContinuationImpl;
 
 /**
  * State holder that lets refreshPremiumStatus resume after a suspension, saving its locals between

@@ -1,19 +1,19 @@
 package app.lanrevan;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.ResultKt;
+import coroutinelaunch.CoroutineBuilders;
+import coroutinescore.CoroutineScope;
+import kotlincore.Unit;
+import kotlincoroutines.Continuation;
+import kotlinfunctions.BiCallback;
+import kotlinintrinsics.CoroutineSingletons;
+import kotlinjvm.SuspendLambda;
+import kotlinresult.ResultChecks;
 
 /**
  * Coroutine body that starts the state collector in the given scope and returns without waiting
  * for it.
  */
-public final class HomeLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class HomeLaunchCoroutine extends SuspendLambda implements BiCallback {
 
     public Object scope;
     public final BaseToolActivity owner;
@@ -38,10 +38,10 @@ public final class HomeLaunchCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultChecks.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         // The launch is fire-and-forget; the collector lives as long as the scope does.
-        BuildersKt.launch$default(coroutineScope, null, null, new StateCollector(owner, null), 3, null);
+        CoroutineBuilders.launch(coroutineScope, null, 0, new StateCollector(owner, null), 3);
         return Unit.INSTANCE;
     }
 }

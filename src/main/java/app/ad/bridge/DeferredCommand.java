@@ -155,7 +155,7 @@ public final class DeferredCommand implements Runnable {
             container.removeView(webClient2);
         } else {
             g4_2 registry = mAdConfig.getSessionRegistry();
-            String text = a2.t_2.g("", id);
+            String text = BundleUtils.concat("", id);
             g4_2.j(message.type, text);
         }
     }

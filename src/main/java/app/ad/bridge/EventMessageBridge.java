@@ -2,7 +2,7 @@ package app.ad.bridge;
 
 import android.webkit.JavascriptInterface;
 
-import kotlin.jvm.internal.Intrinsics;
+import hk.Intrinsics;
 
 /**
  * Adds an event-messaging switch to the token-checked bridge.

@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface;
 
 import com.facebook.internal.JsonUtils;
 
-import kotlin.jvm.internal.Intrinsics;
+import hk.Intrinsics;
 
 /**
  * JavaScript entry points for a page; every call is ignored unless the argument matches the

@@ -24,6 +24,7 @@ import java.util.concurrent.Executors;
 import core.SdkCore;
 import logging.Logger;
 import messages.MessageBuilder;
+import util.BundleUtils;
 
 /**
  * Serves one view command per instance, picked by mode: 0 creates a video view, 1 destroys it, 2
@@ -198,7 +199,7 @@ public final class ViewCommandHandler implements CommandHandler {
                             g4_2 b = SdkCore.getController().getLogger();
                             String str = request.tag;
                             b.getClass();
-                            g4_2.j(str, a2.t_2.g("", viewId));
+                            g4_2.j(str, BundleUtils.formatMessage("", viewId));
                             return;
                         }
                         // The player is released before the view leaves the container. A view
@@ -421,7 +422,7 @@ public final class ViewCommandHandler implements CommandHandler {
                             g4_2 b2 = SdkCore.getController().getLogger();
                             String str2 = request.tag;
                             b2.getClass();
-                            g4_2.j(str2, a2.t_2.g("", i5));
+                            g4_2.j(str2, BundleUtils.formatMessage("", i5));
                             return;
                         }
                         adContainer6.removeView(editableTextView13);
@@ -508,7 +509,7 @@ public final class ViewCommandHandler implements CommandHandler {
                             g4_2 b3 = SdkCore.getController().getLogger();
                             String str3 = request.tag;
                             b3.getClass();
-                            g4_2.j(str3, a2.t_2.g("", i7));
+                            g4_2.j(str3, BundleUtils.formatMessage("", i7));
                             return;
                         }
                         adContainer8.removeView(imageView4);
