@@ -14,7 +14,7 @@ import ixvelio.app.remove.R
  * Kind 0 draws nothing, 1 and 3 draw the same small tinted close icon, and 2 draws a down arrow
  * with wider padding.
  */
-private class CloseIconContent(private val kind: Int) {
+internal class CloseIconContent(private val kind: Int) {
     @Composable
     operator fun invoke() {
         when (kind) {
@@ -24,19 +24,19 @@ private class CloseIconContent(private val kind: Int) {
                 painter = painterResource(R.drawable.ic_close),
                 contentDescription = null,
                 modifier = Modifier.padding(4.dp).size(20.dp),
-                tint = Color.d,
+                tint = Color.White,
             )
             2 -> Icon(
                 painter = painterResource(R.drawable.premium_item_arrow_down),
                 contentDescription = null,
                 modifier = Modifier.padding(8.dp),
-                tint = Color.h,
+                tint = Color.Unspecified,
             )
             else -> Icon(
                 painter = painterResource(R.drawable.ic_close),
                 contentDescription = null,
                 modifier = Modifier.padding(4.dp).size(20.dp),
-                tint = Color.d,
+                tint = Color.White,
             )
         }
     }

@@ -1,7 +1,10 @@
 package app.premium
 
-import androidx.compose.runtime.Composer
-import composables.SharedComposables
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 
 /**
  * Compose slot content. The variant picks which content is drawn, and both variants use the same
@@ -10,31 +13,21 @@ import composables.SharedComposables
 internal class ComposeSlotLambda(
     private val variant: Int,
     private val onClick: () -> Unit,
-) : Function2<Composer, Int, Unit> {
+) {
 
-    fun render(composer: Composer, changed: Int) {
+    // The paywall's close button: the premium screen's close icon (CloseIconContent.Close) on a
+    // dark translucent circle, or in a plain icon button.
+    @Composable
+    operator fun invoke() {
         when (variant) {
             0 -> {
-                // Nothing changed: let the composer skip this group
-                if ((changed and 0xb) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                    return
-                }
-                val color = h1.s_2.b(h1.s_2.b, 0.4f)
-                val shape = e0.h_2.a
-                n0.c3_2.b(onClick, null, false, shape, color, 0L, 0.0f, 0.0f, null, null, PremiumComposables.surfaceContent, composer, 24576, 998)
+                val color = Color.Black.copy(alpha = 0.4f)
+                val shape = CircleShape
+                Surface(onClick = onClick, shape = shape, color = color) { CloseIconContent.Close() }
             }
             else -> {
-                if ((changed and 0xb) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                    return
-                }
-                ln.e0_2.b(onClick, null, false, null, null, SharedComposables.iconButtonContent, composer, 196608, 30)
+                IconButton(onClick = onClick) { CloseIconContent.CloseSecondary() }
             }
         }
-    }
-
-    override fun invoke(composer: Composer, changed: Int) {
-        render(composer, changed)
     }
 }

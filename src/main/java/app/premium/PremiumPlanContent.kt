@@ -1,5 +1,7 @@
 package app.premium
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -13,8 +15,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.lifecycle.viewModelScope
@@ -27,7 +27,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -37,11 +36,12 @@ import com.google.firebase.analytics.analytics
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import plan.PlanEntry
+import timber.log.Timber
 
 /**
  * The paywall's content (PremiumPlanActivity): what Pro gives, the plans the store offers (the
  * view model's billingPlans; the promoted one is selected first), and the subscribe button, which
- * starts the store's purchase flow for the selected plan, and restore. A premium user sees the plan they have.
+ * starts the store's purchase flow for the selected plan, terms and restore. A premium user sees the plan they have.
  */
 @Composable
 fun PremiumPlanContent(activity: PremiumPlanActivity) {
@@ -55,12 +55,11 @@ fun PremiumPlanContent(activity: PremiumPlanActivity) {
         modifier = Modifier.fillMaxSize().background(Color.White).statusBarsPadding().padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        IconButton(onClick = {
+        // The first commit's close button (ComposeSlotLambda's dark circle with the close icon).
+        ComposeSlotLambda(0) {
             Firebase.analytics.logEvent("PREMIUM_PLAN_CLICK_CLOSE", Bundle())
             activity.finish()
-        }) {
-            Icon(painterResource(R.drawable.ic_close), contentDescription = "close")
-        }
+        }()
         Text(stringResource(R.string.premium_plan_label_pro), fontSize = 28.sp, fontWeight = FontWeight.Bold)
         // What Pro gives: the first commit's row of value chips (h_2.k over LazyRowContent).
         com.facebook.appevents.h_2.k(Modifier.fillMaxWidth())
@@ -81,11 +80,25 @@ fun PremiumPlanContent(activity: PremiumPlanActivity) {
         ) {
             Text(stringResource(R.string.premium_plan_subscribe_button))
         }
+        // The first commit's terms and restore buttons (TermsButtonContent). Terms opens the terms
+        // and policy page as the Super Erase sheet's link does (TermsClickListener kind 1).
         // Restore looks up the store's purchases again; one found closes the paywall as a purchase does.
-        TextButton(onClick = {
-            viewModel.viewModelScope.launch { PurchaseRestoreCollector(viewModel).collect() }
-        }) {
-            Text(stringResource(R.string.premium_plan_restore_purchase))
+        Row {
+            TextButton(onClick = {
+                Firebase.analytics.logEvent("PREMIUM_PLAN_CLICK_TERMS_AND_POLICY", Bundle())
+                try {
+                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.terms_and_policy_url))))
+                } catch (e: Exception) {
+                    Timber.e(e)
+                }
+            }) {
+                TermsButtonContent.Terms(this)
+            }
+            TextButton(onClick = {
+                viewModel.viewModelScope.launch { PurchaseRestoreCollector(viewModel).collect() }
+            }) {
+                TermsButtonContent.RestorePurchase(this)
+            }
         }
     }
 }

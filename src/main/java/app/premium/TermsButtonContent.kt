@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import ixvelio.app.remove.R
 
-private class TermsButtonContent(private val kind: Int) {
+internal class TermsButtonContent(private val kind: Int) {
     @Composable
     operator fun invoke(scope: RowScope) {
         // Both kinds share one style and are cut to a single line with an ellipsis; only the text
@@ -18,13 +18,13 @@ private class TermsButtonContent(private val kind: Int) {
                 text = stringResource(R.string.premium_plan_terms_and_policy),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = MaterialTheme.typography.n,
+                style = MaterialTheme.typography.labelMedium,
             )
             else -> Text(
                 text = stringResource(R.string.premium_plan_restore_purchase),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = MaterialTheme.typography.n,
+                style = MaterialTheme.typography.labelMedium,
             )
         }
     }

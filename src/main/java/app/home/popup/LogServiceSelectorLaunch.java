@@ -1,25 +1,27 @@
 package app.home.popup;
 
-import aa.ResultKt;
+import kotlin.ResultKt;
 
 import android.os.Bundle;
 
-import hk.Unit;
+import kotlin.Unit;
 
-import lk.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ln.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import mk.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import nk.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import uk.Function2;
+import kotlin.jvm.functions.Function2;
+
+import homescreen.HomeNavigator;
 
 /**
  * Coroutine body that logs the launch of the service selector popup.
  */
-public final class LogServiceSelectorLaunch extends SuspendLambda implements Function2 {
+public final class LogServiceSelectorLaunch extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeNavigator host;
 
     public LogServiceSelectorLaunch(HomeNavigator homeNavigator, Continuation continuation) {
@@ -48,7 +50,7 @@ public final class LogServiceSelectorLaunch extends SuspendLambda implements Fun
         this.host.getClass();
         Bundle bundle = new Bundle();
         // The event is logged with an empty Bundle; no parameters are attached.
-        ce.a_2.a().a.zzy("POPUP_SERVICE_SELECTOR_LAUNCH", bundle);
+        com.google.firebase.analytics.AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE).logEvent("POPUP_SERVICE_SELECTOR_LAUNCH", bundle);
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,9 @@ package app.home.popup
 
 import android.os.Bundle
 import androidx.compose.runtime.MutableState
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import homescreen.HomeNavigator
 
 /**
  * Click handler whose kind picks the action.
@@ -18,12 +21,12 @@ class PopupButtonClick(
             0 -> {
                 this.visibleState.value = false
                 val bundle = Bundle()
-                AnalyticsHolder.getAnalytics().logEvent("POPUP_SERVICE_SELECTOR_CLICK_CLOSE", bundle)
+                Firebase.analytics.logEvent("POPUP_SERVICE_SELECTOR_CLICK_CLOSE", bundle)
             }
             else -> {
                 this.visibleState.value = true
                 val bundle2 = Bundle()
-                AnalyticsHolder.getAnalytics().logEvent("HOMEPAGE_CLICK_BUTTON_CTA", bundle2)
+                Firebase.analytics.logEvent("HOMEPAGE_CLICK_BUTTON_CTA", bundle2)
             }
         }
     }

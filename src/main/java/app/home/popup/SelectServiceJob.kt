@@ -1,6 +1,8 @@
 package app.home.popup
 
+import app.util.IxveLioUtils
 import kotlinx.coroutines.delay
+import services.ServiceItem
 import ixvelio.app.remove.IxveLioApplication
 
 class SelectServiceJob(
@@ -17,9 +19,9 @@ class SelectServiceJob(
         delay(500L)
         // First slot comes before second slot, so indexes run across both lists in that order.
         val servicesList =
-            buildList {
-                addAll(viewModel.uiState.value.firstSlot)
-                addAll(viewModel.uiState.value.secondSlot)
+            buildList<ServiceItem> {
+                addAll(viewModel.limitedDealState.value.homeTier1Services as List<ServiceItem>)
+                addAll(viewModel.limitedDealState.value.homeTier2Services as List<ServiceItem>)
             }
 
         val itemSelected =
@@ -27,7 +29,7 @@ class SelectServiceJob(
                 val application = IxveLioApplication.instance
                 // A missing preference becomes an empty string.
                 val string = IxveLioUtils.getStringPref(application, "SELECTED_SERVICE") ?: ""
-                string == item.serviceKey
+                string == item.toolId
             }
         // -1 when no listed service matches the saved key.
         val indexSelected =
@@ -40,12 +42,12 @@ class SelectServiceJob(
         val selected =
             itemSelected != null && indexSelected >= 0 && indexSelected < 4
 
-        val selectionState = viewModel.selectedService
+        val selectionState = viewModel.uiStateFlow
         // Retries the compare-and-set so an update made by another writer between read and write
         // is not overwritten.
         while (true) {
             val expect = selectionState.value
-            val value = expect.copy(itemSelected, selected, indexSelected)
+            val value = OnboardingUiState(itemSelected, selected, indexSelected)
             if (selectionState.compareAndSet(expect, value)) break
         }
     }

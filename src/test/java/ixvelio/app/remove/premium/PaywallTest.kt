@@ -3,6 +3,7 @@ package ixvelio.app.remove.premium
 import app.popup.ConfirmDialogFragment
 import app.premium.LoadingState
 import app.util.IxveLioUtils
+import android.content.Intent
 import android.provider.Settings
 import backend.BackendServer
 import com.android.billingclient.api.BillingClientImpl
@@ -27,6 +28,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.RobolectricTestRunner
 import org.koin.android.ext.android.get
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -95,6 +97,16 @@ class PaywallTest {
         assertEquals(emptyList<Any>(), paywall.toolViewModel.subscriptionRepository.purchasesState.value)
         assertFalse(paywall.isFinishing)
         assertFalse(IxveLioUtils.blockUntilDone())
+    }
+
+    @Test
+    fun termsOpensTheTermsPage() {
+        val paywall = paywallFromHome()
+        // The first commit's terms button (TermsButtonContent) beside restore opens the terms page.
+        waitFor { tap(paywall, paywall.getString(R.string.premium_plan_terms_and_policy)) }
+        val page = shadowOf(paywall).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertEquals(paywall.getString(R.string.terms_and_policy_url), page.dataString)
     }
 
     @Test
