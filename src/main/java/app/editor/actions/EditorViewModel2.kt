@@ -32,6 +32,8 @@ class EditorViewModel2(
     /** A template image (the background's) copied into the template cache; null when it can't be read. */
     suspend fun resolveUri(uri: Uri): Uri? = imageCache.cacheImage(uri, "template")
 
+    suspend fun resolveImageUri(uri: Uri): Uri? = resolveUri(uri)
+
     /** An inserted layer's image (a stock photo, a graphic) copied into the layer cache; null when it can't be read. */
     suspend fun copyToLayerUri(uri: Uri): Uri? = imageCache.cacheImage(uri, "layer")
 

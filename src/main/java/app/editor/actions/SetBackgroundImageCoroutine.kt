@@ -21,9 +21,9 @@ class SetBackgroundImageCoroutine(
         // position and scale do not carry over.
         val singleImageItem = activity.getLayerController()
             .backgroundItem.copy(
-                backgroundColor = null,
-                backgroundUri = resolvedUri,
-                layerInfo = LayerTransformInfo()
+                color = null,
+                uri = resolvedUri,
+                transformInfo = LayerTransformInfo()
             )
 
         val currentBackground = activity.getLayerController()
@@ -35,7 +35,7 @@ class SetBackgroundImageCoroutine(
             activity.toScaledTransformInfo(activity.layerPreview.backgroundTransformInfo)
 
         activity.applyLayerUpdate(
-            currentLayer = currentBackground.copy(layerInfo = currentInfo),
+            currentLayer = currentBackground.copy(transformInfo = currentInfo),
             newLayer = singleImageItem,
             pushToUndo = true,
             shouldCropImage = true

@@ -170,7 +170,19 @@ class LayerEditorActivity : BaseToolActivity() {
         val backgroundItem: EditorMenuBackgroundItem get() = this@LayerEditorActivity.backgroundItem!!
     }
 
+    @get:JvmName("layerControllerProperty")
     val layerController = LayerController()
+
+    fun getLayerController(): LayerController = layerController
+
+    /**
+     * Replaces [currentLayer] by [newLayer] (recorded for undo when [pushToUndo]); [shouldCropImage]
+     * places a background image to cover the canvas. The background's menu shows the new background.
+     */
+    fun applyLayerUpdate(currentLayer: LayerItem, newLayer: LayerItem, pushToUndo: Boolean, shouldCropImage: Boolean) {
+        updateLayer(currentLayer, if (shouldCropImage) coverCanvas(newLayer) else newLayer, pushToUndo)
+        backgroundItem?.let { refreshBackgroundMenu(it) }
+    }
 
     override fun getToolViewModel(): EditorViewModel2 = viewModel
 

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
+import app.editor.actions.SetBackgroundImageCoroutine
 import app.insertlayer.ReplaceBackgroundBottomSheetFragment
 import editor.menu.LayerItem
 import ixvelio.app.remove.R
@@ -14,10 +15,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuBackgroundV
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuLayerView
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuMainView
 import java.io.File
-import java.net.URL
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /*
  * The layer editor's background menu and layer list, as the lost activity wired them
@@ -114,19 +112,17 @@ fun LayerEditorActivity.openReplaceBackground() {
     ReplaceBackgroundBottomSheetFragment().show(supportFragmentManager, ReplaceBackgroundBottomSheetFragment.REQUEST_KEY)
 }
 
-/**
- * The image at [uri] as the background (SetBackgroundImageCoroutine): a web image is first saved to
- * the cache; it drops the colour and covers the canvas, centred.
- */
+/** The image at [uri] as the background, through SetBackgroundImageCoroutine (copied into the template cache). */
 fun LayerEditorActivity.setBackgroundImage(uri: Uri) {
-    val current = backgroundItem ?: return
-    lifecycleScope.launch {
-        val local = withContext(Dispatchers.IO) { localCopy(uri) } ?: return@launch
-        val size = withContext(Dispatchers.IO) { imageSize(local) } ?: return@launch
-        val width = maxOf(aspectRatio.width, aspectRatio.height * size.first / size.second)
-        val info = LayerTransformInfo(imageWidth = width, aspectWidth = aspectRatio.width, imageHeight = width * size.second / size.first)
-        replaceBackground(current.copy(color = null, uri = local, transformInfo = info))
-    }
+    lifecycleScope.launch { SetBackgroundImageCoroutine(this@setBackgroundImage, uri)() }
+}
+
+/** A background image placed to cover the canvas, centred (SetBackgroundImageCoroutine's crop); other layers as they are. */
+fun LayerEditorActivity.coverCanvas(item: LayerItem): LayerItem {
+    if (item !is EditorMenuBackgroundItem) return item
+    val size = item.uri?.let { imageSize(it) } ?: return item
+    val width = maxOf(aspectRatio.width, aspectRatio.height * size.first / size.second)
+    return item.copy(transformInfo = LayerTransformInfo(imageWidth = width, aspectWidth = aspectRatio.width, imageHeight = width * size.second / size.first))
 }
 
 /** Replaces the background by [item] (undoable); a colour fills the whole canvas. */
@@ -135,16 +131,13 @@ fun LayerEditorActivity.replaceBackground(item: EditorMenuBackgroundItem) {
     val new = if (item.uri == null) item.copy(transformInfo = LayerTransformInfo(imageWidth = aspectRatio.width, aspectWidth = aspectRatio.width, imageHeight = aspectRatio.height))
     else item
     updateLayer(current, new, true)
-    if (menuBackground.visibility == View.VISIBLE) menuBackground.setItem(new)
+    refreshBackgroundMenu(new)
 }
 
-/** A web image saved to the cache; other uris as they are. */
-private fun LayerEditorActivity.localCopy(uri: Uri): Uri? = runCatching {
-    if (uri.scheme != "http" && uri.scheme != "https") return@runCatching uri
-    val file = File(cacheDir, "background_${System.currentTimeMillis()}")
-    URL(uri.toString()).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
-    Uri.fromFile(file)
-}.getOrNull()
+/** The background's menu, while it shows, shows [item]. */
+fun LayerEditorActivity.refreshBackgroundMenu(item: EditorMenuBackgroundItem) {
+    if (menuBackground.visibility == View.VISIBLE) menuBackground.setItem(item)
+}
 
 /** The width and height of the image at [uri]; null when it does not load. */
 private fun LayerEditorActivity.imageSize(uri: Uri): Pair<Int, Int>? = runCatching {
