@@ -2,7 +2,7 @@ package app.editor.actions
 
 import android.app.Activity
 import android.view.View
-import menu.EditorMenuItem
+import editor.menu.LayerItem as EditorMenuItem
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.EditorSubMenuOutlineView
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.EditorSubMenuShadowView
@@ -48,7 +48,7 @@ class MenuActionLambda(
             2 -> (owner as ((EditorMenuItem) -> Unit)).invoke(
                 (argument as EditorSubMenuShadowView).inputItem
             )
-            3 -> (owner as ((EditorMenuItem) -> Unit)).invoke(
+            3 -> (owner as ((EditorMenuItem?) -> Unit)).invoke(
                 (argument as EditorSubMenuTransformView).item
             )
             else -> (owner as ((EditorMenuItem) -> Unit)).invoke(

@@ -19,7 +19,7 @@ class ResetBackgroundCoroutine(
             activity.toScaledTransformInfo(activity.layerPreview.backgroundTransformInfo)
 
         activity.applyLayerUpdate(
-            currentLayer = currentBackground.copy(layerInfo = currentInfo),
+            currentLayer = currentBackground.copy(transformInfo = currentInfo),
             newLayer = item,
             pushToUndo = false,
             shouldCropImage = false

@@ -28,7 +28,7 @@ class EditorSubMenuOutlineView : ConstraintLayout {
     val binding: SliderPanelBinding
 
     var callback: ((LayerItem, LayerOutline) -> Unit)? = null
-    private lateinit var inputItem: LayerItem
+    lateinit var inputItem: LayerItem
     private var baseOutline = LayerOutline.Default
     private var appliedOutline = LayerOutline.None
     private val colorController by lazy { ColorEpoxyController() }

@@ -31,7 +31,7 @@ class EditorSubMenuShadowView : ConstraintLayout {
         ColorEpoxyController()
     }
 
-    private lateinit var inputItem: LayerItem
+    lateinit var inputItem: LayerItem
     var callback: ((LayerItem, LayerShadow) -> Unit)? = null
     private var baseShadow = LayerShadow.BelowRight
     private var appliedShadow = LayerShadow.None

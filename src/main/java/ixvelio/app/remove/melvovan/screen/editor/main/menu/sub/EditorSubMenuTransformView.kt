@@ -20,7 +20,7 @@ class EditorSubMenuTransformView : ConstraintLayout {
 
     var callback: ((LayerItem) -> Unit)? = null
     val binding: LayerActionBinding
-    private var item: LayerItem? = null
+    var item: LayerItem? = null
     private var currentItem: LayerItem? = null
     private var transformInfo : LayerTransformInfo
 
