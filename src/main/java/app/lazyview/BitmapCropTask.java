@@ -54,7 +54,7 @@ public final class BitmapCropTask extends SuspendLambda implements Function2<Obj
         SnapDrawingView view = this.view;
         // The callback is always invoked exactly once: with null if there is no mask or the mask
         // is empty, otherwise with the scaled bitmap.
-        Bitmap bitmap2 = view.maskBitmap;
+        Bitmap bitmap2 = view.getMaskBitmap();
         Unit unit = Unit.INSTANCE;
         Function1 callback = this.callback;
         Unit result;

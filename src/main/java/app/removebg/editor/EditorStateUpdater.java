@@ -44,7 +44,7 @@ public final class EditorStateUpdater extends SuspendLambda implements Function2
             Object value = stateFlow.getValue();
             // The mask 255 keeps fields 1 to 8 from the old value. Only availableSaveCount, bit
             // 256, takes num.
-            if (stateFlow.i(value, MainEditorUiModel.copy$default((MainEditorUiModel) value, null, null, null, null, null, null, null, false, num, 255))) {
+            if (stateFlow.compareAndSet(value, MainEditorUiModel.copy$default((MainEditorUiModel) value, null, null, null, null, null, null, null, false, num, 255))) {
                 return Unit.INSTANCE;
             }
         }

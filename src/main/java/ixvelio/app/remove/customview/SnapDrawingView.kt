@@ -63,7 +63,7 @@ class SnapDrawingView : View {
 
     internal var brushSize = 35f
     internal var imageBounds = RectF()
-    internal var viewBounds = RectF()
+    @JvmField internal var viewBounds = RectF()
     val transformMatrix = Matrix()
     internal val objectRects = HashMap<DetectObjectModel, RectF>()
     internal val maskRects = LinkedHashMap<String?, Pair<String?, RectF?>>()

@@ -42,6 +42,10 @@ import ixvelio.app.remove.R
 import ixvelio.app.remove.norvitra.data.PassportTemplate
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.android.ext.android.inject
+import ads.rewarded.RewardedAdManager
+import app.compose.AdsReleaseCoroutine
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The passport maker's home: its content is app/compose's (HomeActivityContent: AppTheme, the
@@ -79,6 +83,16 @@ class NorviTraHomeComposeActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContent { HomeActivityContent(this, 2).renderContent() }
         lifecycleScope.launch { viewModel.fetchTemplates() }
+    }
+
+    /** The rewarded ads, released when the home goes (AdsReleaseCoroutine). */
+    @JvmField
+    val deferredLazy: Lazy<RewardedAdManager> = inject()
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onDestroy() {
+        lifecycleScope.launch(block = AdsReleaseCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+        super.onDestroy()
     }
 
     /** Cuts the picked photo out for [template] (NorviTraRemoveBackgroundActivity, by its manifest name). */
