@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
-import imageload.ImageErrorState
-import imageload.ImageSuccessState
+import coil.compose.AsyncImagePainter.State.Error as ImageErrorState
+import coil.compose.AsyncImagePainter.State.Success as ImageSuccessState
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 
