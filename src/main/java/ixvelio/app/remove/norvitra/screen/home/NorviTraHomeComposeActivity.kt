@@ -44,8 +44,6 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.android.ext.android.inject
 import ads.rewarded.RewardedAdManager
-import app.compose.AdsReleaseCoroutine
-import kotlinx.coroutines.CoroutineScope
 
 /**
  * The passport maker's home: its content is app/compose's (HomeActivityContent: AppTheme, the
@@ -85,15 +83,9 @@ class NorviTraHomeComposeActivity : AppCompatActivity() {
         lifecycleScope.launch { viewModel.fetchTemplates() }
     }
 
-    /** The rewarded ads, released when the home goes (AdsReleaseCoroutine). */
+    /** The rewarded ads that AdsReleaseCoroutine releases (nothing in the tree launches it). */
     @JvmField
     val deferredLazy: Lazy<RewardedAdManager> = inject()
-
-    @Suppress("UNCHECKED_CAST")
-    override fun onDestroy() {
-        lifecycleScope.launch(block = AdsReleaseCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
-        super.onDestroy()
-    }
 
     /** Cuts the picked photo out for [template] (NorviTraRemoveBackgroundActivity, by its manifest name). */
     fun openRemoveBackground(uri: Uri) {
