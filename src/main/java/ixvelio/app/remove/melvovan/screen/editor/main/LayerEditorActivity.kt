@@ -20,6 +20,7 @@ import app.billing.BitmapUtils
 import app.editor.actions.EditorViewModel2
 import app.editor.actions.ImageShapeInsertCoroutine
 import app.editor.actions.LayerEditorResultListener
+import app.editor.actions.MenuActionLambda
 import app.editor.actions.PreviewResizeCoroutine
 import app.editor.actions.ResizeLayersCoroutine
 import app.editor.actions.SaveImageCoroutine
@@ -501,11 +502,12 @@ class LayerEditorActivity : BaseToolActivity() {
             override fun updateAdjusts(item: LayerItem, adjusts: List<LayerAdjust>) =
                 restyle(item) { d_2.O(it, null, null, null, null, adjusts, 239) }
         })
-        val closeSubMenu = { view: View -> view.visibility = View.GONE; selectLayer(selectedLayer?.let { findLayer(it.layerId) }) }
-        subMenuOutline.setDoneClickListener(closeSubMenu)
-        subMenuShadow.setDoneClickListener(closeSubMenu)
-        subMenuAdjust.setDoneClickListener(closeSubMenu)
-        subMenuTransform.setDoneClickListener(closeSubMenu)
+        // A submenu's Done (MenuActionLambda kinds 1-4) hands back the layer it edited: its menu shows again.
+        val closeSubMenu = { item: LayerItem? -> selectLayer(item?.let { findLayer(it.layerId) }) }
+        subMenuOutline.setDoneClickListener(MenuActionLambda(1, closeSubMenu, subMenuOutline))
+        subMenuShadow.setDoneClickListener(MenuActionLambda(2, closeSubMenu, subMenuShadow))
+        subMenuTransform.setDoneClickListener(MenuActionLambda(3, closeSubMenu, subMenuTransform))
+        subMenuAdjust.setDoneClickListener(MenuActionLambda(4, closeSubMenu, subMenuAdjust))
     }
 
     /** The layer whose menu shows; null while the main menu shows. */
