@@ -20,7 +20,7 @@ class EditorSubMenuTransformView : ConstraintLayout {
 
     var callback: ((LayerItem) -> Unit)? = null
     val binding: LayerActionBinding
-    var item: LayerItem? = null
+    var item: LayerItem? = null; private set
     private var currentItem: LayerItem? = null
     private var transformInfo : LayerTransformInfo
 
