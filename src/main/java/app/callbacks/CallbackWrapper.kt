@@ -1,19 +1,19 @@
 package app.callbacks
 
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.graphics.drawscope.DrawScope
+import app.draw.DrawingScope
 import app.graphics.Color2
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import app.motion.IntOffsetValue
+import app.motion.IntSizeValue
+import app.node.NodeDrawScope
 import app.parse.ParsedItem
-import plan.PlanEntry
+import app.service.PlanEntry
 import app.service.ServiceItem
-import androidx.compose.runtime.snapshots.ReadonlySnapshot
-import androidx.compose.runtime.snapshots.Snapshot
+import app.snapshot.ObservedSnapshot
+import app.snapshot.SnapshotBase
 import app.snapshot.SnapshotGlobals
-import androidx.compose.runtime.snapshots.SnapshotIdSet
+import app.snapshot.SnapshotIds
 import app.util.TypeChecks
-import androidx.compose.ui.unit.IntSize
-import androidx.compose.ui.unit.IntOffset
 
 /**
  * kind selects both the expected argument type and how the callback's result is returned. A
@@ -25,53 +25,53 @@ class CallbackWrapper(
 ) : Function1<Any?, Any?> {
 
     // Keeps the width and replaces the height with the callback's result.
-    fun transformIntSize(size: IntSize): IntSize {
+    fun transformIntSize(size: Long): Long {
         return when (kind) {
             0 -> {
                 // Width sits in the high 32 bits and height in the low 32 bits. Kinds 0 and 1
                 // behave identically.
-                val width = size.width
-                val height = size.height
+                val width = (size shr 32).toInt()
+                val height = (size and 0xFFFFFFFFL).toInt()
                 val newHeight = (callback.invoke(height) as Number).toInt()
-                IntSize(width, newHeight)
+                kotlin.jvm.internal.l_2.d(width, newHeight)
             }
 
             else -> {
-                val width = size.width
-                val height = size.height
+                val width = (size shr 32).toInt()
+                val height = (size and 0xFFFFFFFFL).toInt()
                 val newHeight = (callback.invoke(height) as Number).toInt()
-                IntSize(width, newHeight)
+                kotlin.jvm.internal.l_2.d(width, newHeight)
             }
         }
     }
 
     // Builds an offset along one axis from the callback applied to width or height.
-    fun scaleOffset(offset: IntSize): IntOffset {
+    fun scaleOffset(offset: Long): Long {
         return when (kind) {
             2 -> {
                 // Kinds 2 and 4 map the high 32 bits (width) into x with y set to 0. Kinds 3 and 5
                 // map the low 32 bits (height) into y with x set to 0.
-                val x = offset.width
+                val x = (offset shr 32).toInt()
                 val mapped = (callback.invoke(x) as Number).toInt()
-                IntOffset(mapped, 0)
+                com.bumptech.glide.f_2.f(mapped, 0)
             }
 
             3 -> {
-                val y = offset.height
+                val y = offset.toInt()
                 val mapped = (callback.invoke(y) as Number).toInt()
-                IntOffset(0, mapped)
+                com.bumptech.glide.f_2.f(0, mapped)
             }
 
             4 -> {
-                val x = offset.width
+                val x = (offset shr 32).toInt()
                 val mapped = (callback.invoke(x) as Number).toInt()
-                IntOffset(mapped, 0)
+                com.bumptech.glide.f_2.f(mapped, 0)
             }
 
             else -> {
-                val y = offset.height
+                val y = offset.toInt()
                 val mapped = (callback.invoke(y) as Number).toInt()
-                IntOffset(0, mapped)
+                com.bumptech.glide.f_2.f(0, mapped)
             }
         }
     }
@@ -103,8 +103,8 @@ class CallbackWrapper(
 
     override fun invoke(arg: Any?): Any? {
         return when (kind) {
-            0, 1 -> transformIntSize(arg as IntSize)
-            2, 3, 4, 5 -> scaleOffset(arg as IntSize)
+            0, 1 -> IntSizeValue(transformIntSize((arg as IntSizeValue).value))
+            2, 3, 4, 5 -> IntOffsetValue(scaleOffset((arg as IntSizeValue).value))
             6 -> {
                 val millis = (arg as Number).toLong()
                 callback.invoke(millis)
@@ -122,18 +122,18 @@ class CallbackWrapper(
             }
 
             10 -> {
-                val invalid = arg as SnapshotIdSet
+                val invalid = arg as SnapshotIds
                 // Ids are taken under the lock so concurrent callers never get the same one. The
                 // value before the increment is used.
                 val id = synchronized(SnapshotGlobals.lock) {
                     SnapshotGlobals.nextId++
                 }
-                ReadonlySnapshot(id, invalid, callback)
+                ObservedSnapshot(id, invalid, callback)
             }
 
             11 -> {
-                val invalid = arg as SnapshotIdSet
-                val snapshot = callback.invoke(invalid) as Snapshot
+                val invalid = arg as SnapshotIds
+                val snapshot = callback.invoke(invalid) as SnapshotBase
                 // The snapshot's id joins the open set under the same lock that guards id
                 // allocation.
                 synchronized(SnapshotGlobals.lock) {
@@ -143,10 +143,10 @@ class CallbackWrapper(
             }
 
             12 -> {
-                val scope = arg as DrawScope
+                val scope = arg as DrawingScope
                 // The callback draws first, so the node's content is painted over it.
                 callback.invoke(scope)
-                (scope as ContentDrawScope).drawContent()
+                (scope as NodeDrawScope).drawContent()
                 Unit
             }
 

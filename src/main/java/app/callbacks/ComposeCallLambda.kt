@@ -8,7 +8,7 @@ import app.layout.Modifier2
 import app.layout.Modifier3
 import app.motion.StateBundle
 import app.passport.PassportOption
-import plan.PlanEntry
+import app.service.PlanEntry
 import app.shape.ActionHost
 import app.style.Handler
 import app.style.StyleSpec

@@ -2,20 +2,18 @@ package app.callbacks
 
 import com.facebook.appevents.Screens
 import runtime.ChangedFlags
-import androidx.compose.runtime.Composer
+import runtime.ComposerView
 import screens.ScreenModel
 import support.Checks
-import androidx.compose.animation.core.Transition
-import androidx.compose.ui.Modifier
-import androidx.compose.animation.EnterTransition
-import androidx.compose.animation.ExitTransition
+import transition.Transition
+import ui.Modifier
 import visibility.Visibility
 
 /**
  * Composable lambda with two shapes. Mode 0 forwards to Visibility.render, and mode 1 forwards to
  * Screens.render.
  */
-class ContentRenderer : (Composer, Int) -> Unit {
+class ContentRenderer : (ComposerView, Int) -> Unit {
 
     val body: Any?
     val mode: Int
@@ -23,7 +21,7 @@ class ContentRenderer : (Composer, Int) -> Unit {
     val modifier: Modifier?
     val state: Any?
     val arg1: Any?
-    val arg2: (Composer, Int) -> Unit
+    val arg2: (ComposerView, Int) -> Unit
     val arg3: Any?
     val block: Function<*>?
     val changedFlags: Int
@@ -34,12 +32,12 @@ class ContentRenderer : (Composer, Int) -> Unit {
      * animations.
      */
     constructor(
-        s1_: Transition<*>,
+        s1_: Transition,
         k_: (Any?) -> Any?,
         p_: Modifier?,
-        t0_: EnterTransition,
-        u0_: ExitTransition,
-        n_: (Composer, Int) -> Unit,
+        t0_: EnterAnimation,
+        u0_: ExitAnimation,
+        n_: (ComposerView, Int) -> Unit,
         o_: ((Any?, Any?, Any?) -> Any?)?,
         i1: Int,
         i2: Int,
@@ -68,7 +66,7 @@ class ContentRenderer : (Composer, Int) -> Unit {
      */
     constructor(
         s_: ScreenModel,
-        n_: (Composer, Int) -> Unit,
+        n_: (ComposerView, Int) -> Unit,
         a_: () -> Any?,
         a_1: () -> Any?,
         a_3: () -> Any?,
@@ -96,14 +94,14 @@ class ContentRenderer : (Composer, Int) -> Unit {
         defaultFlags = i2
     }
 
-    fun render(n_: Composer, i: Int) {
+    fun render(n_: ComposerView, i: Int) {
         val d = changedFlags
 
         when (mode) {
             0 -> {
-                val s1_ = body as Transition<*>
-                val t0_ = state as EnterTransition
-                val u0_ = arg1 as ExitTransition
+                val s1_ = body as Transition
+                val t0_ = state as EnterAnimation
+                val u0_ = arg1 as ExitAnimation
                 // arg3 is always null in mode 0, since that constructor assigns it so.
                 Checks.verify(arg3)
                 Visibility.render(
@@ -136,5 +134,5 @@ class ContentRenderer : (Composer, Int) -> Unit {
         }
     }
 
-    override fun invoke(o: Composer, o1: Int) = render(o, o1)
+    override fun invoke(o: ComposerView, o1: Int) = render(o, o1)
 }

@@ -1,17 +1,15 @@
 package app.compose;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-
 /**
  * Cached composable lambdas for the create button and spacers, keyed by fixed integers.
  */
 public abstract class ComposableLambdas {
 
-    public static final ComposableLambdaImpl lambda1 = new ComposableLambdaImpl(-1015210572, false, ComposeContentLambda.ButtonTextContent);
+    public static final x0.b_2 lambda1 = new x0.b_2(-1015210572, ComposeContentLambda.ButtonTextContent, false);
 
-    public static final ComposableLambdaImpl lambda2 = new ComposableLambdaImpl(-1107154691, false, CreateNewButtonSlot.CREATE_BUTTON);
+    public static final x0.b_2 lambda2 = new x0.b_2(-1107154691, CreateNewButtonSlot.CREATE_BUTTON, false);
 
-    public static final ComposableLambdaImpl lambda3 = new ComposableLambdaImpl(-1995606128, false, CreateNewButtonSlot.SPACER_16);
+    public static final x0.b_2 lambda3 = new x0.b_2(-1995606128, CreateNewButtonSlot.SPACER_16, false);
 
-    public static final ComposableLambdaImpl lambda4 = new ComposableLambdaImpl(-1522078023, false, CreateNewButtonSlot.SPACER_4);
+    public static final x0.b_2 lambda4 = new x0.b_2(-1522078023, CreateNewButtonSlot.SPACER_4, false);
 }

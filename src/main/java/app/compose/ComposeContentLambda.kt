@@ -8,8 +8,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import image.ViewBindings
 import ixvelio.app.remove.R
-import androidx.compose.foundation.layout.size
-import androidx.compose.ui.unit.dp
 
 /**
  * Renders one fixed element chosen by idx. Any value outside 0 to 4 falls through to the default
@@ -25,7 +23,10 @@ class ComposeContentLambda(
             0 -> ViewBindings.ResourceImage(
                 R.drawable.ic_close_circle_gray_30dp,
                 "",
-                Modifier.size(32.dp)
+                androidx.compose.foundation.layout.d_2.g(
+                    Modifier,
+                    32
+                )
             )
 
             // Hint-style text drawn in black at 20% opacity.
@@ -40,7 +41,10 @@ class ComposeContentLambda(
             2 -> androidx.compose.material3.Icon(
                 Icons.Filled.Search,
                 "",
-                Modifier.size(24.dp),
+                androidx.compose.foundation.layout.d_2.g(
+                    Modifier,
+                    24
+                ),
                 Color.Black
             )
 

@@ -8,7 +8,7 @@ import java.io.OutputStream;
 import mg.ActivityClickListener;
 import mg.ShowEditorLambda;
 
-import kotlin.jvm.functions.Function1;
+import uk.DrawingCallback;
 
 import vi.EditorUiState2;
 import vi.MessageHost;
@@ -44,7 +44,7 @@ public final class ProtoDispatcher implements Internal.EnumLiteMap, ProtoMessage
         this.kind = i10;
     }
 
-    public static LazyModesConfig build(Function1 drawingCallback) {
+    public static LazyModesConfig build(DrawingCallback drawingCallback) {
         LazyModes lazyModes = new LazyModes();
         // Preset before the callback runs, so NaN and true survive unless the callback overwrites
         // them.

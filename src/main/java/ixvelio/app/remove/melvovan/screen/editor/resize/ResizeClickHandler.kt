@@ -1,7 +1,6 @@
 package ixvelio.app.remove.melvovan.screen.editor.resize
 
-import com.google.firebase.ktx.Firebase
-import com.google.firebase.analytics.ktx.analytics
+import analytics.AnalyticsHolder
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -25,10 +24,10 @@ class ResizeClickHandler(val activity: ResizeActivity, val action: Int) : (Any?)
         // Action 0 is only given templates; any other value throws ClassCastException here.
         v as Template
         if (v.id == "Template_Original_Id") {
-          Firebase.analytics.logEvent("SNAP_BG_RESIZE_CLICK_ORG", Bundle())
+          AnalyticsHolder.getInstance().tracker.zzy("SNAP_BG_RESIZE_CLICK_ORG", Bundle())
         } else {
           val params = bundleOf("template_size" to v.getName(activity))
-          Firebase.analytics.logEvent("SNAP_BG_RESIZE_CLICK_SIZE_TEMPLATE", params)
+          AnalyticsHolder.getInstance().tracker.zzy("SNAP_BG_RESIZE_CLICK_SIZE_TEMPLATE", params)
         }
         // The ratio is applied for every template, including the original.
         activity.applyAspectRatio(v.aspectRatio)
@@ -54,7 +53,7 @@ class ResizeClickHandler(val activity: ResizeActivity, val action: Int) : (Any?)
           val height = activity.currentAspectRatio.height
           val type = activity.type
           val params = bundleOf("width" to width, "height" to height, "type" to type)
-          Firebase.analytics.logEvent("SNAP_BG_RESIZE_CLICK_DONE", params)
+          AnalyticsHolder.getInstance().tracker.zzy("SNAP_BG_RESIZE_CLICK_DONE", params)
           activity.setResult(
               Activity.RESULT_OK,
               Intent()
@@ -66,7 +65,7 @@ class ResizeClickHandler(val activity: ResizeActivity, val action: Int) : (Any?)
           // The activity stays open for two seconds so the success message can be seen before it
           // finishes.
           activity.binding.messageSuccess.visibility = View.VISIBLE
-          Firebase.analytics
+          AnalyticsHolder.getInstance()
               .tracker
               .zzy("SNAP_BG_RESIZE_MESSAGE_RESIZE_SUCCESS_LAUNCH", Bundle())
           // Tied to the activity's lifecycle, so the delayed finish is cancelled if the activity
@@ -80,12 +79,12 @@ class ResizeClickHandler(val activity: ResizeActivity, val action: Int) : (Any?)
 
       3 -> {
         activity.setResizeType("FILL")
-        Firebase.analytics.logEvent("SNAP_BG_RESIZE_CLICK_FILL", Bundle())
+        AnalyticsHolder.getInstance().tracker.zzy("SNAP_BG_RESIZE_CLICK_FILL", Bundle())
       }
 
       4 -> {
         activity.setResizeType("FIT")
-        Firebase.analytics.logEvent("SNAP_BG_RESIZE_CLICK_FIT", Bundle())
+        AnalyticsHolder.getInstance().tracker.zzy("SNAP_BG_RESIZE_CLICK_FIT", Bundle())
       }
 
       else -> {
@@ -96,7 +95,7 @@ class ResizeClickHandler(val activity: ResizeActivity, val action: Int) : (Any?)
         val dialog = CustomSizeDialogFragment()
         dialog.trackingPrefix = "RESIZE"
         dialog.show(activity.supportFragmentManager, null)
-        Firebase.analytics.logEvent("SNAP_BG_RESIZE_CLICK_CUSTOM", Bundle())
+        AnalyticsHolder.getInstance().tracker.zzy("SNAP_BG_RESIZE_CLICK_CUSTOM", Bundle())
       }
     }
   }

@@ -4,13 +4,13 @@ import callback.MenuCallback;
 
 import com.airbnb.epoxy.i_2;
 
-import kotlin.jvm.functions.Function0;
+import uk.a_2;
 
 /**
  * Holds the menu controller together with the callbacks the menu items use.
  */
 public final class MainMenuItemBinding implements i_2 {
-    public final Function0 callbacks;
+    public final a_2 callbacks;
     public final EditorMainMenuEpoxyController controller;
 
     /**
