@@ -42,6 +42,8 @@ import ixvelio.app.remove.R
 import ixvelio.app.remove.norvitra.data.PassportTemplate
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.android.ext.android.inject
+import ads.rewarded.RewardedAdManager
 
 /**
  * The passport maker's home: its content is app/compose's (HomeActivityContent: AppTheme, the
@@ -80,6 +82,10 @@ class NorviTraHomeComposeActivity : AppCompatActivity() {
         setContent { HomeActivityContent(this, 2).renderContent() }
         lifecycleScope.launch { viewModel.fetchTemplates() }
     }
+
+    /** The rewarded ads that AdsReleaseCoroutine releases (nothing in the tree launches it). */
+    @JvmField
+    val deferredLazy: Lazy<RewardedAdManager> = inject()
 
     /** Cuts the picked photo out for [template] (NorviTraRemoveBackgroundActivity, by its manifest name). */
     fun openRemoveBackground(uri: Uri) {
