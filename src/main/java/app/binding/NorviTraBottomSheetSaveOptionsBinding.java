@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -17,9 +18,12 @@ public final class NorviTraBottomSheetSaveOptionsBinding implements ViewBinding 
 
   public final ComposeView composeView;
 
-  public NorviTraBottomSheetSaveOptionsBinding(FrameLayout rootView, ComposeView composeView) {
+  public final TextView subtitle;
+
+  public NorviTraBottomSheetSaveOptionsBinding(FrameLayout rootView, ComposeView composeView, TextView subtitle) {
     this.rootView = rootView;
     this.composeView = composeView;
+    this.subtitle = subtitle;
   }
 
   @Override
@@ -49,7 +53,13 @@ public final class NorviTraBottomSheetSaveOptionsBinding implements ViewBinding 
         break missingId;
       }
 
-      return new NorviTraBottomSheetSaveOptionsBinding((FrameLayout) rootView, composeView);
+      id = R.id.subtitle;
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      return new NorviTraBottomSheetSaveOptionsBinding((FrameLayout) rootView, composeView, subtitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -57,6 +57,11 @@ public final class NorviTraEditorBinding implements ViewBinding {
    */
   public final TextView tvSize;
 
+  /**
+   * Same view as backdropView.
+   */
+  public final ImageView imBackdrop;
+
   public NorviTraEditorBinding(ConstraintLayout rootView, ImageView backdropView, LinearLayout btnSave, TextView guide, ImageView imCloth, ImageView imageView, ImageView ivClose, CardView previewContainer, EpoxyRecyclerView rcvMenu, TabLayout tabLayout, TextView tvInfo, TextView tvTitle) {
     this.rootView = rootView;
     this.backdropView = backdropView;
@@ -73,6 +78,7 @@ public final class NorviTraEditorBinding implements ViewBinding {
     this.recyclerView = rcvMenu;
     this.tvDocumentType = tvTitle;
     this.tvSize = tvInfo;
+    this.imBackdrop = backdropView;
   }
 
   @Override

@@ -11,8 +11,8 @@ class ApplyExportResultCoroutine(
     private val state: PassportEditState,
 ) {
     suspend operator fun invoke() {
-        // Export is re-enabled before loading, so it is enabled even if loading throws.
-        viewModel.setExportDisabled(false)
+        // The loading shows (not cancelable) while the photos render; resetState below ends it.
+        viewModel.updatePremium(false)
         val list = viewModel.loadExportImages(
             template = template,
             imageUri = imageUri,

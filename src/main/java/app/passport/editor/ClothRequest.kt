@@ -12,4 +12,7 @@ data class ClothRequest(
     val profileTransformInfo: NorviTraLayerTransformInfo,
     val cloth: ClothItem?,
     val clothTransformInfo: NorviTraLayerTransformInfo,
-)
+) {
+    /** The backdrop, as the editor's save click (PassportEditorActions) names it. */
+    val backdrop: ClothItem? get() = background
+}

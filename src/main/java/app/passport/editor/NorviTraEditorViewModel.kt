@@ -55,6 +55,9 @@ class NorviTraEditorViewModel(
     private val _clothBitmap = MutableStateFlow<Bitmap?>(null)
     val clothBitmap = _clothBitmap.asStateFlow()
 
+    /** The photos that the save options sheet shows (ApplyExportResultCoroutine renders them). */
+    val exportedImages = MutableStateFlow<List<SaveImageResult>?>(null)
+
     /** States already saved: leaving the editor in one of them needs no confirmation. */
     val savedStates = mutableSetOf<ClothRequest>()
 
@@ -117,6 +120,10 @@ class NorviTraEditorViewModel(
         val results = withContext(Dispatchers.IO) { exportPassports(template, uri, state, false) }
         return if (IxveLioUtils.blockUntilDone()) results else results.take(1)
     }
+
+    /** exportPassports on the editor's photo; isApplyAll keeps the photos private (the save options' previews). */
+    suspend fun loadExportImages(template: PassportTemplate, imageUri: Uri?, state: ClothRequest, isApplyAll: Boolean) =
+        imageUri?.let { exportPassports(template, it, state, isApplyAll) }.orEmpty()
 
     suspend fun drawClothItem(clothItem: ClothItem, canvas: Canvas) {
         val matrix = Matrix()

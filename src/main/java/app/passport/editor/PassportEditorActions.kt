@@ -2,15 +2,15 @@ package app.passport.editor
 
 import android.content.Intent
 import androidx.core.os.bundleOf
-import coroutines.AppDispatchers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
-import premium.PremiumState
+import app.util.IxveLioUtils
 import ixvelio.app.remove.norvitra.screen.editor.NorviTraEditorActivity
 import ixvelio.app.remove.norvitra.screen.editor.backdrop.BackdropController
 import ixvelio.app.remove.norvitra.screen.editor.cloth.ClothController
 import ixvelio.app.remove.norvitra.screen.home.NorviTraHomeComposeActivity
-import ixvelio.app.remove.screen.picker.PickerHelper
+import ixvelio.app.remove.screen.picker.PermissionHelper
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 
@@ -27,17 +27,17 @@ class PassportEditorActions(private val activity: NorviTraEditorActivity, privat
         return when (kind) {
             0 -> {
                 val controller = BackdropController()
-                // The callback is given the same kind, so picks from this controller take the
-                // backdrop branch.
-                controller.setCallback(PassportEditorCallback(activity, 0))
+                // A picked backdrop is loaded into the preview.
+                controller.callback = { item, _ -> activity.viewModel.selectBackdrop(item) }
                 controller
             }
             1 -> {
                 val controller = ClothController()
-                controller.setCallback(PassportEditorCallback(activity, 1))
+                // A picked cloth is drawn over the photo; tapping it again (no selection) takes it off.
+                controller.callback = { _, _ -> activity.viewModel.selectCloth(controller.selectedItem) }
                 controller
             }
-            2 -> PickerHelper(activity)
+            2 -> PermissionHelper(activity)
             else -> {
                 action()
                 Unit
@@ -59,7 +59,7 @@ class PassportEditorActions(private val activity: NorviTraEditorActivity, privat
             }
             5 -> {
                 // Premium users skip the save task and save directly.
-                if (PremiumState.isPremium()) {
+                if (IxveLioUtils.blockUntilDone()) {
                     activity.proceedToSave()
                 } else {
                     val selection = activity.selection
@@ -75,7 +75,7 @@ class PassportEditorActions(private val activity: NorviTraEditorActivity, privat
                     // The save task runs on the background dispatcher.
                     (
                         viewModel
-                    ).viewModelScope.launch(AppDispatchers.background, block = SaveTask(viewModel, template, uri, selection, null))
+                    ).viewModelScope.launch(Dispatchers.Default) { ApplyExportResultCoroutine(viewModel, template, uri, selection)() }
                 }
             }
             else -> activity.proceedToSave()

@@ -3,16 +3,15 @@ package app.passport.editor
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
-import androidx.compose.foundation.lazy.layout.p0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import callbacks.ActivityCallback
-import guide.GuideDialog
+import passport.photoguide.PhotoGuideBottomSheet
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
-import saveoption.SaveOption
-import saveoption.SaveOptionDialog
-import saveoption.SaveOptionResultListener
+import app.passport.FragmentResultDispatcher
+import app.passport.PlanTier
+import app.passport.SaveOptionsSheet
 import ixvelio.app.remove.data.SaveImageResult
 import ixvelio.app.remove.norvitra.data.ClothItem
 import ixvelio.app.remove.norvitra.screen.editor.NorviTraEditorActivity
@@ -30,11 +29,11 @@ class PassportEditorObserver(private val activity: NorviTraEditorActivity, priva
             5 -> activity.onBackPressed()
             // The save click passes action kind 5, the premium check and save, to the picker
             // helper request.
-            6 -> activity.pickerHelper.request(p0_2(
-                3, PassportEditorActions(activity, 5)
-            ), false)
+            6 -> activity.pickerHelper.requestPermissions({ granted ->
+                if (granted) PassportEditorActions(activity, 5)()
+            }, false)
             else -> {
-                GuideDialog().show(activity.getSupportFragmentManager(), null)
+                PhotoGuideBottomSheet().show(activity.getSupportFragmentManager(), null)
                 Firebase.analytics.logEvent("PASSPORT_MAKER_EDITOR_CLICK_GUIDE", Bundle())
             }
         }
@@ -46,10 +45,10 @@ class PassportEditorObserver(private val activity: NorviTraEditorActivity, priva
             // Kinds 0 and 1 expect a non-null list, so null throws. An empty list leaves the
             // controller unchanged.
             0 -> if (list!!.isNotEmpty()) {
-                activity.backdropController.setDataAndAutoSelect(list as List<ClothItem>)
+                activity.layerController.setDataAndAutoSelect(list as List<ClothItem>)
             }
             1 -> if (list!!.isNotEmpty()) {
-                activity.clothController.setItems(list as List<ClothItem>)
+                activity.clothController.items = list as List<ClothItem>
             }
             else -> if (!list.isNullOrEmpty()) {
                 // A null or empty list is skipped, so the save dialog only opens with at least one
@@ -61,8 +60,8 @@ class PassportEditorObserver(private val activity: NorviTraEditorActivity, priva
                 var listener = PassportEditorObserver(activity, 8)
                 // The listener is registered before the dialog is shown. It routes the save_option
                 // result to kind 8 of this observer.
-                fm.setFragmentResultListener("save_option", activity, SaveOptionResultListener(0, listener))
-                var saveOption = SaveOptionDialog()
+                fm.setFragmentResultListener("save_option", activity, FragmentResultDispatcher(0, listener))
+                var saveOption = SaveOptionsSheet()
                 var paramsOf = bundleOf("template" to template, "demo" to demo)
                 saveOption.setArguments(paramsOf)
                 saveOption.show(fm, null)
@@ -105,7 +104,7 @@ class PassportEditorObserver(private val activity: NorviTraEditorActivity, priva
             6 -> onViewClick(o as View)
             7 -> onViewClick(o as View)
             else -> {
-                val plan = o as SaveOption
+                val plan = o as PlanTier
                 // Ordinal 1 runs the save task and ordinal 0 goes through the save gate. Other
                 // ordinals do nothing.
                 when (plan.ordinal) {
@@ -113,12 +112,12 @@ class PassportEditorObserver(private val activity: NorviTraEditorActivity, priva
                         val viewModel = activity.viewModel
                         (
                             viewModel
-                        ).viewModelScope.launch(block = SaveOptionTask(
-                            viewModel, activity, PassportEditorActions(activity, 7), null
-                        ))
+                        ).viewModelScope.launch { PurchaseProductCoroutine(
+                            viewModel, activity, PassportEditorActions(activity, 7)
+                        )() }
                     }
 
-                    0 -> activity.saveGate.run(activity, ActivityCallback(11,
+                    0 -> activity.saveGate.launchStandard(activity, ActivityCallback(11,
                         PassportEditorActions(activity, 6), activity))
                 }
             }

@@ -3,15 +3,16 @@ package app.passport.editor
 import android.app.Activity
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
-import dialog.AlertPremiumDialog
+import app.premium.createPurchaseFailedEvent
+import app.premium.createPurchasingEvent
 import kotlinx.coroutines.flow.first
-import ixvelio.app.remove.error.PurchaseFailedException
+import app.exception.AppException
 import timber.log.Timber
 
 class PurchaseProductCoroutine(
     private val viewModel: NorviTraEditorViewModel,
     private val activity: Activity,
-    private val callback: () -> Unit
+    private val callback: () -> Any
 ) {
     suspend operator fun invoke() {
         val activity = activity
@@ -19,26 +20,26 @@ class PurchaseProductCoroutine(
         val repository = viewModel.subscriptionRepository
         // Takes only the current plan list once; a null or empty list means nothing is shown or
         // launched.
-        val plans = repository.plans.first()
+        val plans = repository.productsState.first()
         // Prefers a plan flagged for save options, otherwise falls back to the first plan in the
         // list.
-        val firstRecommendedNavigation = plans?.firstOrNull { it.plan?.shouldShowAtSaveOptions == true }
+        val firstRecommendedNavigation = plans?.firstOrNull { it.premiumPlan?.shouldShowAtSaveOptions == true }
             ?: plans?.firstOrNull()
         if (firstRecommendedNavigation != null) {
-            // The premium dialog is shown before billing starts, even when neither product nor sku
-            // details exist and no flow is launched.
-            AlertPremiumDialog.forProduct(firstRecommendedNavigation.name()).show()
+            // The purchasing event is logged before billing starts, even when neither product nor
+            // sku details exist and no flow is launched.
+            createPurchasingEvent(firstRecommendedNavigation.productId()).logEvent()
             val productDetails = firstRecommendedNavigation.productDetails
             if (productDetails != null) {
                 val params =
                     BillingFlowParams.newBuilder().setProductDetailsParamsList(
                         listOf(
                             BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails)
-                                .setOfferToken(firstRecommendedNavigation.offerDetails?.offerToken ?: "")
+                                .setOfferToken(firstRecommendedNavigation.offerDetails.value?.offerToken ?: "")
                                 .build()
                         )
                     ).build()
-                launchBilling(activity, firstRecommendedNavigation.name(), params)
+                launchBilling(activity, firstRecommendedNavigation.productId(), params)
             } else {
                 // Falls back to sku details when product details are absent; with neither, it
                 // returns silently.
@@ -46,26 +47,26 @@ class PurchaseProductCoroutine(
                 val params = BillingFlowParams.newBuilder()
                     .setSkuDetails(details)
                     .build()
-                launchBilling(activity, firstRecommendedNavigation.name(), params)
+                launchBilling(activity, firstRecommendedNavigation.productId(), params)
             }
         }
     }
 
     /**
-     * Only a non-OK response is handled here: it is logged and an error dialog is shown, and no
+     * Only a non-OK response is handled here: it is logged with a failed-purchase event, and no
      * exception is thrown to the caller.
      */
     private fun launchBilling(activity: Activity, productName: String, params: BillingFlowParams) {
-        val result = viewModel.subscriptionRepository.launchBillingFlow(activity, params)
+        val result = viewModel.subscriptionRepository.launchBillingFlow2(activity, params)
         if (result.responseCode != BillingClient.BillingResponseCode.OK) {
-            val billingException = PurchaseFailedException(
+            val billingException = AppException(
                 "Unable to purchase product $productName, error: ${result.debugMessage}"
             )
             Timber.e(billingException)
-            AlertPremiumDialog.forError(
+            createPurchaseFailedEvent(
                 result.responseCode,
                 productName
-            ).show()
+            ).logEvent()
         }
     }
 }

@@ -55,8 +55,8 @@ import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.adjustment.Editor
 import ixvelio.app.remove.melvovan.screen.editor.main.preview.EditorPreviewLayout
 import ixvelio.app.remove.melvovan.screen.editor.main.preview.EditorPreviewView
 import ixvelio.app.remove.melvovan.screen.editor.resize.ResizePreviewView
-import androidx.viewbinding.ViewBinding
-import androidx.viewbinding.ViewBindings
+import ui.LayoutBinding
+import views.ViewLookup
 
 /**
  * Inflates the layout binding of one screen, picked by [screenIndex].
@@ -93,7 +93,7 @@ class ViewBindingFactory(
      * first missing id stops the chain and throws a NullPointerException naming that id. A found
      * view of the wrong class fails the "as T?" cast with a ClassCastException instead.
      */
-    fun createBinding(): ViewBinding {
+    fun createBinding(): LayoutBinding {
         when (screenIndex) {
             3 -> {
                 // With a null parent and attachToRoot false, the root is returned detached, so its
@@ -104,57 +104,57 @@ class ViewBindingFactory(
                 // drops to the throw below with "id" still on the missing view, so the message
                 // names the first absent child, not the last one in the chain.
                 var id = R.id.bottom_layout
-                val bottomLayout = ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout?
+                val bottomLayout = ViewLookup.findChildById(id, view) as ConstraintLayout?
                 if (bottomLayout != null) {
                     id = R.id.bottomNavigationDivider
-                    val bottomNavigationDivider = ViewBindings.findChildViewById<View>(view, id)
+                    val bottomNavigationDivider = ViewLookup.findChildById(id, view)
                     if (bottomNavigationDivider != null) {
                         id = R.id.btnPreview
-                        val btnPreview = ViewBindings.findChildViewById<View>(view, id) as ImageButton?
+                        val btnPreview = ViewLookup.findChildById(id, view) as ImageButton?
                         if (btnPreview != null) {
                             id = R.id.btnRedo
-                            val btnRedo = ViewBindings.findChildViewById<View>(view, id) as ImageButton?
+                            val btnRedo = ViewLookup.findChildById(id, view) as ImageButton?
                             if (btnRedo != null) {
                                 id = R.id.btnUndo
-                                val btnUndo = ViewBindings.findChildViewById<View>(view, id) as ImageButton?
+                                val btnUndo = ViewLookup.findChildById(id, view) as ImageButton?
                                 if (btnUndo != null) {
                                     // The root is cast here, midway through the chain. If the
                                     // layout root is not a ConstraintLayout, this fails with a
                                     // ClassCastException before the remaining ids are checked.
                                     val root = view as ConstraintLayout
                                     id = R.id.crop_navigation
-                                    val cropNavigation = ViewBindings.findChildViewById<View>(view, id) as EditorCropBottomNavigationView?
+                                    val cropNavigation = ViewLookup.findChildById(id, view) as EditorCropBottomNavigationView?
                                     if (cropNavigation != null) {
                                         id = R.id.editor_tool_menu
-                                        val editorToolMenu = ViewBindings.findChildViewById<View>(view, id) as EditorToolMenuView?
+                                        val editorToolMenu = ViewLookup.findChildById(id, view) as EditorToolMenuView?
                                         if (editorToolMenu != null) {
                                             id = R.id.imgOriginal
-                                            val imgOriginal = ViewBindings.findChildViewById<View>(view, id) as ImageView?
+                                            val imgOriginal = ViewLookup.findChildById(id, view) as ImageView?
                                             if (imgOriginal != null) {
                                                 id = R.id.main_bottom_navigation
-                                                val mainBottomNavigation = ViewBindings.findChildViewById<View>(view, id) as EditorMainBottomNavigationView?
+                                                val mainBottomNavigation = ViewLookup.findChildById(id, view) as EditorMainBottomNavigationView?
                                                 if (mainBottomNavigation != null) {
                                                     id = R.id.slider_filter
-                                                    val sliderFilter = ViewBindings.findChildViewById<View>(view, id) as Slider?
+                                                    val sliderFilter = ViewLookup.findChildById(id, view) as Slider?
                                                     if (sliderFilter != null) {
                                                         id = R.id.snapPhotoEditorView
-                                                        val snapPhotoEditorView = ViewBindings.findChildViewById<View>(view, id) as SnapPhotoEditorView?
+                                                        val snapPhotoEditorView = ViewLookup.findChildById(id, view) as SnapPhotoEditorView?
                                                         if (snapPhotoEditorView != null) {
                                                             id = R.id.space
-                                                            val space = ViewBindings.findChildViewById<View>(view, id)
+                                                            val space = ViewLookup.findChildById(id, view)
                                                             if (space != null) {
                                                                 id = R.id.toolbar
-                                                                val toolbar = ViewBindings.findChildViewById<View>(view, id)
+                                                                val toolbar = ViewLookup.findChildById(id, view)
                                                                 if (toolbar != null) {
                                                                     // The toolbar's own children are looked up inside the toolbar
                                                                     id = R.id.back
-                                                                    val back = ViewBindings.findChildViewById<View>(toolbar, id) as ImageView?
+                                                                    val back = ViewLookup.findChildById(id, toolbar) as ImageView?
                                                                     if (back != null) {
                                                                         id = R.id.imgInfo
-                                                                        val imgInfo = ViewBindings.findChildViewById<View>(toolbar, id) as ImageView?
+                                                                        val imgInfo = ViewLookup.findChildById(id, toolbar) as ImageView?
                                                                         if (imgInfo != null) {
                                                                             id = R.id.imgReload
-                                                                            val imgReload = ViewBindings.findChildViewById<View>(toolbar, id) as AppCompatImageView?
+                                                                            val imgReload = ViewLookup.findChildById(id, toolbar) as AppCompatImageView?
                                                                             if (imgReload != null) {
                                                                                 // The toolbar is found as a plain View above and
                                                                                 // only cast to Toolbar once its children are found.
@@ -163,19 +163,19 @@ class ViewBindingFactory(
                                                                                 // used for missing ids.
                                                                                 val toolbar = toolbar as Toolbar
                                                                                 id = R.id.tvSave
-                                                                                val tvSave = ViewBindings.findChildViewById<View>(toolbar, id) as SaveButton?
+                                                                                val tvSave = ViewLookup.findChildById(id, toolbar) as SaveButton?
                                                                                 if (tvSave != null) {
                                                                                     id = R.id.vHeader
-                                                                                    val vHeader = ViewBindings.findChildViewById<View>(toolbar, id) as ConstraintLayout?
+                                                                                    val vHeader = ViewLookup.findChildById(id, toolbar) as ConstraintLayout?
                                                                                     if (vHeader != null) {
                                                                                         // The toolbar instance fills both the first and the
                                                                                         // fifth argument of EditorControlPanelBinding.
                                                                                         val editorControlPanelBinding = EditorControlPanelBinding(toolbar, back, imgInfo, imgReload, toolbar, tvSave, vHeader)
                                                                                         id = R.id.view_action
-                                                                                        val viewAction = ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout?
+                                                                                        val viewAction = ViewLookup.findChildById(id, view) as ConstraintLayout?
                                                                                         if (viewAction != null) {
                                                                                             id = R.id.view_slider_blur
-                                                                                            val viewSliderBlur = ViewBindings.findChildViewById<View>(view, id)
+                                                                                            val viewSliderBlur = ViewLookup.findChildById(id, view)
                                                                                             if (viewSliderBlur != null) {
                                                                                                 return PhotoEditorBinding(root, bottomNavigationDivider, btnPreview, btnRedo, btnUndo, cropNavigation, editorToolMenu, imgOriginal, mainBottomNavigation, sliderFilter, snapPhotoEditorView, space, editorControlPanelBinding, viewAction, viewSliderBlur)
                                                                                             }
@@ -218,61 +218,61 @@ class ViewBindingFactory(
                 // a ConstraintLayout or the cast fails when the binding is built.
                 val view = activity.layoutInflater.inflate(R.layout.activity_layer_editor, null, false)
                 var id = R.id.back
-                val back = ViewBindings.findChildViewById<View>(view, id) as ImageView?
+                val back = ViewLookup.findChildById(id, view) as ImageView?
                 if (back != null) {
                     id = R.id.layer_preview
-                    val layerPreview = ViewBindings.findChildViewById<View>(view, id) as EditorPreviewView?
+                    val layerPreview = ViewLookup.findChildById(id, view) as EditorPreviewView?
                     if (layerPreview != null) {
                         id = R.id.layer_preview_container
-                        val layerPreviewContainer = ViewBindings.findChildViewById<View>(view, id) as EditorPreviewLayout?
+                        val layerPreviewContainer = ViewLookup.findChildById(id, view) as EditorPreviewLayout?
                         if (layerPreviewContainer != null) {
                             id = R.id.layer_preview_thumbnail
-                            val layerPreviewThumbnail = ViewBindings.findChildViewById<View>(view, id) as ShapeableImageView?
+                            val layerPreviewThumbnail = ViewLookup.findChildById(id, view) as ShapeableImageView?
                             if (layerPreviewThumbnail != null) {
                                 id = R.id.menu_background
-                                val menuBackground = ViewBindings.findChildViewById<View>(view, id) as EditorMenuBackgroundView?
+                                val menuBackground = ViewLookup.findChildById(id, view) as EditorMenuBackgroundView?
                                 if (menuBackground != null) {
                                     id = R.id.menu_image
-                                    val menuImage = ViewBindings.findChildViewById<View>(view, id) as EditorMenuImageView?
+                                    val menuImage = ViewLookup.findChildById(id, view) as EditorMenuImageView?
                                     if (menuImage != null) {
                                         id = R.id.menu_layer
-                                        val menuLayer = ViewBindings.findChildViewById<View>(view, id) as EditorMenuLayerView?
+                                        val menuLayer = ViewLookup.findChildById(id, view) as EditorMenuLayerView?
                                         if (menuLayer != null) {
                                             id = R.id.menu_layout
-                                            val menuLayout = ViewBindings.findChildViewById<View>(view, id) as EditorMenuLayout?
+                                            val menuLayout = ViewLookup.findChildById(id, view) as EditorMenuLayout?
                                             if (menuLayout != null) {
                                                 id = R.id.menu_main
-                                                val menuMain = ViewBindings.findChildViewById<View>(view, id) as EditorMenuMainView?
+                                                val menuMain = ViewLookup.findChildById(id, view) as EditorMenuMainView?
                                                 if (menuMain != null) {
                                                     id = R.id.menu_text
-                                                    val menuText = ViewBindings.findChildViewById<View>(view, id) as EditorMenuTextView?
+                                                    val menuText = ViewLookup.findChildById(id, view) as EditorMenuTextView?
                                                     if (menuText != null) {
                                                         id = R.id.redo
-                                                        val redo = ViewBindings.findChildViewById<View>(view, id) as ImageView?
+                                                        val redo = ViewLookup.findChildById(id, view) as ImageView?
                                                         if (redo != null) {
                                                             id = R.id.save
-                                                            val save = ViewBindings.findChildViewById<View>(view, id) as SaveButton?
+                                                            val save = ViewLookup.findChildById(id, view) as SaveButton?
                                                             if (save != null) {
                                                                 id = R.id.sub_menu_adjust
-                                                                val subMenuAdjust = ViewBindings.findChildViewById<View>(view, id) as EditorSubmenuAdjustView?
+                                                                val subMenuAdjust = ViewLookup.findChildById(id, view) as EditorSubmenuAdjustView?
                                                                 if (subMenuAdjust != null) {
                                                                     id = R.id.sub_menu_outline
-                                                                    val subMenuOutline = ViewBindings.findChildViewById<View>(view, id) as EditorSubMenuOutlineView?
+                                                                    val subMenuOutline = ViewLookup.findChildById(id, view) as EditorSubMenuOutlineView?
                                                                     if (subMenuOutline != null) {
                                                                         id = R.id.sub_menu_shadow
-                                                                        val subMenuShadow = ViewBindings.findChildViewById<View>(view, id) as EditorSubMenuShadowView?
+                                                                        val subMenuShadow = ViewLookup.findChildById(id, view) as EditorSubMenuShadowView?
                                                                         if (subMenuShadow != null) {
                                                                             id = R.id.sub_menu_transform
-                                                                            val subMenuTransform = ViewBindings.findChildViewById<View>(view, id) as EditorSubMenuTransformView?
+                                                                            val subMenuTransform = ViewLookup.findChildById(id, view) as EditorSubMenuTransformView?
                                                                             if (subMenuTransform != null) {
                                                                                 id = R.id.toolbar
-                                                                                val toolbar = ViewBindings.findChildViewById<View>(view, id) as Toolbar?
+                                                                                val toolbar = ViewLookup.findChildById(id, view) as Toolbar?
                                                                                 if (toolbar != null) {
                                                                                     id = R.id.undo
-                                                                                    val undo = ViewBindings.findChildViewById<View>(view, id) as ImageView?
+                                                                                    val undo = ViewLookup.findChildById(id, view) as ImageView?
                                                                                     if (undo != null) {
                                                                                         id = R.id.view_preview_outer
-                                                                                        val viewPreviewOuter = ViewBindings.findChildViewById<View>(view, id)
+                                                                                        val viewPreviewOuter = ViewLookup.findChildById(id, view)
                                                                                         if (viewPreviewOuter != null) {
                                                                                             return LayerEditorBinding(view as ConstraintLayout, back, layerPreview, layerPreviewContainer, layerPreviewThumbnail, menuBackground, menuImage, menuLayer, menuLayout, menuMain, menuText, redo, save, subMenuAdjust, subMenuOutline, subMenuShadow, subMenuTransform, toolbar, undo, viewPreviewOuter)
                                                                                         }
@@ -303,46 +303,46 @@ class ViewBindingFactory(
                 // Each branch's casts match its own layout.
                 val view = activity.layoutInflater.inflate(R.layout.fragment_melvovan_remove_background_main_editor, null, false)
                 var id = R.id.back
-                val back = ViewBindings.findChildViewById<View>(view, id) as ImageButton?
+                val back = ViewLookup.findChildById(id, view) as ImageButton?
                 if (back != null) {
                     id = R.id.bottom_layout
-                    val bottomLayout = ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout?
+                    val bottomLayout = ViewLookup.findChildById(id, view) as ConstraintLayout?
                     if (bottomLayout != null) {
                         id = R.id.brush_size
-                        val brushSize = ViewBindings.findChildViewById<View>(view, id)
+                        val brushSize = ViewLookup.findChildById(id, view)
                         if (brushSize != null) {
                             id = R.id.brush_size_title
-                            val brushSizeTitle = ViewBindings.findChildViewById<View>(view, id) as TextView?
+                            val brushSizeTitle = ViewLookup.findChildById(id, view) as TextView?
                             if (brushSizeTitle != null) {
                                 id = R.id.minimap
-                                val minimap = ViewBindings.findChildViewById<View>(view, id) as MiniMapImageView?
+                                val minimap = ViewLookup.findChildById(id, view) as MiniMapImageView?
                                 if (minimap != null) {
                                     id = R.id.preview
-                                    val preview = ViewBindings.findChildViewById<View>(view, id) as ImageButton?
+                                    val preview = ViewLookup.findChildById(id, view) as ImageButton?
                                     if (preview != null) {
                                         id = R.id.redo
-                                        val redo = ViewBindings.findChildViewById<View>(view, id) as ImageButton?
+                                        val redo = ViewLookup.findChildById(id, view) as ImageButton?
                                         if (redo != null) {
                                             id = R.id.save
-                                            val save = ViewBindings.findChildViewById<View>(view, id) as MaterialButton?
+                                            val save = ViewLookup.findChildById(id, view) as MaterialButton?
                                             if (save != null) {
                                                 id = R.id.slider
-                                                val slider = ViewBindings.findChildViewById<View>(view, id) as Slider?
+                                                val slider = ViewLookup.findChildById(id, view) as Slider?
                                                 if (slider != null) {
                                                     id = R.id.tab_layout
-                                                    val tabLayout = ViewBindings.findChildViewById<View>(view, id) as TabLayout?
+                                                    val tabLayout = ViewLookup.findChildById(id, view) as TabLayout?
                                                     if (tabLayout != null) {
                                                         id = R.id.tab_layout_des
-                                                        val tabLayoutDes = ViewBindings.findChildViewById<View>(view, id) as TextView?
+                                                        val tabLayoutDes = ViewLookup.findChildById(id, view) as TextView?
                                                         if (tabLayoutDes != null) {
                                                             id = R.id.toolbar
-                                                            val toolbar = ViewBindings.findChildViewById<View>(view, id) as Toolbar?
+                                                            val toolbar = ViewLookup.findChildById(id, view) as Toolbar?
                                                             if (toolbar != null) {
                                                                 id = R.id.undo
-                                                                val undo = ViewBindings.findChildViewById<View>(view, id) as ImageButton?
+                                                                val undo = ViewLookup.findChildById(id, view) as ImageButton?
                                                                 if (undo != null) {
                                                                     id = R.id.vSnapPad
-                                                                    val vSnapPad = ViewBindings.findChildViewById<View>(view, id) as RemoveBackgroundEditorView?
+                                                                    val vSnapPad = ViewLookup.findChildById(id, view) as RemoveBackgroundEditorView?
                                                                     if (vSnapPad != null) {
                                                                         // The root cast happens only after all lookups
                                                                         // succeed. A missing child is therefore reported
@@ -369,31 +369,31 @@ class ViewBindingFactory(
                 // returned.
                 val view = activity.layoutInflater.inflate(R.layout.activity_background_generation, null, false)
                 var id = R.id.ibBack
-                val ibBack = ViewBindings.findChildViewById<View>(view, id) as ImageButton?
+                val ibBack = ViewLookup.findChildById(id, view) as ImageButton?
                 if (ibBack != null) {
                     id = R.id.layout_progress
-                    val layoutProgress = ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout?
+                    val layoutProgress = ViewLookup.findChildById(id, view) as ConstraintLayout?
                     if (layoutProgress != null) {
                         id = R.id.progress_bg
-                        val progressBg = ViewBindings.findChildViewById<View>(view, id) as LinearProgressIndicator?
+                        val progressBg = ViewLookup.findChildById(id, view) as LinearProgressIndicator?
                         if (progressBg != null) {
                             id = R.id.rcvList
-                            val rcvList = ViewBindings.findChildViewById<View>(view, id) as EpoxyRecyclerView?
+                            val rcvList = ViewLookup.findChildById(id, view) as EpoxyRecyclerView?
                             if (rcvList != null) {
                                 id = R.id.toolbar
-                                val toolbar = ViewBindings.findChildViewById<View>(view, id) as Toolbar?
+                                val toolbar = ViewLookup.findChildById(id, view) as Toolbar?
                                 if (toolbar != null) {
                                     id = R.id.tv_bg_progress
-                                    val tvBgProgress = ViewBindings.findChildViewById<View>(view, id) as TextView?
+                                    val tvBgProgress = ViewLookup.findChildById(id, view) as TextView?
                                     if (tvBgProgress != null) {
                                         id = R.id.tv_progress_loading
-                                        val tvProgressLoading = ViewBindings.findChildViewById<View>(view, id) as TextView?
+                                        val tvProgressLoading = ViewLookup.findChildById(id, view) as TextView?
                                         if (tvProgressLoading != null) {
                                             id = R.id.tvResize
-                                            val tvResize = ViewBindings.findChildViewById<View>(view, id) as TextView?
+                                            val tvResize = ViewLookup.findChildById(id, view) as TextView?
                                             if (tvResize != null) {
                                                 id = R.id.tvTitle
-                                                val tvTitle = ViewBindings.findChildViewById<View>(view, id) as TextView?
+                                                val tvTitle = ViewLookup.findChildById(id, view) as TextView?
                                                 if (tvTitle != null) {
                                                     return BackgroundGenerationBinding(view as ConstraintLayout, ibBack, layoutProgress, progressBg, rcvList, tvProgressLoading, tvResize)
                                                 }
@@ -413,34 +413,34 @@ class ViewBindingFactory(
                 // ClassCastException there, after adView and btnClose are found.
                 val view = activity.layoutInflater.inflate(R.layout.activity_share_image_to_snap_edit, null, false)
                 var id = R.id.adView
-                val adView = ViewBindings.findChildViewById<View>(view, id) as FrameLayout?
+                val adView = ViewLookup.findChildById(id, view) as FrameLayout?
                 if (adView != null) {
                     id = R.id.btnClose
-                    val btnClose = ViewBindings.findChildViewById<View>(view, id) as ImageView?
+                    val btnClose = ViewLookup.findChildById(id, view) as ImageView?
                     if (btnClose != null) {
                         val root = view as LinearLayout
                         id = R.id.content_layout
-                        val contentLayout = ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout?
+                        val contentLayout = ViewLookup.findChildById(id, view) as ConstraintLayout?
                         if (contentLayout != null) {
                             id = R.id.imgResult
-                            val imgResult = ViewBindings.findChildViewById<View>(view, id) as ShapeableImageView?
+                            val imgResult = ViewLookup.findChildById(id, view) as ShapeableImageView?
                             if (imgResult != null) {
                                 id = R.id.rvServices
-                                val rvServices = ViewBindings.findChildViewById<View>(view, id) as EpoxyRecyclerView?
+                                val rvServices = ViewLookup.findChildById(id, view) as EpoxyRecyclerView?
                                 if (rvServices != null) {
                                     id = R.id.status_bar
                                     // status_bar, viewDivider and similar untyped lookups are kept
                                     // as plain Views, so any view class satisfies them.
-                                    val statusBar = ViewBindings.findChildViewById<View>(view, id)
+                                    val statusBar = ViewLookup.findChildById(id, view)
                                     if (statusBar != null) {
                                         id = R.id.tvSave
-                                        val tvSave = ViewBindings.findChildViewById<View>(view, id) as TextView?
+                                        val tvSave = ViewLookup.findChildById(id, view) as TextView?
                                         if (tvSave != null) {
                                             id = R.id.vBottom
-                                            val vBottom = ViewBindings.findChildViewById<View>(view, id) as LinearLayout?
+                                            val vBottom = ViewLookup.findChildById(id, view) as LinearLayout?
                                             if (vBottom != null) {
                                                 id = R.id.viewDivider
-                                                val viewDivider = ViewBindings.findChildViewById<View>(view, id)
+                                                val viewDivider = ViewLookup.findChildById(id, view)
                                                 if (viewDivider != null) {
                                                     return ShareImageBinding(root, adView, btnClose, imgResult, rvServices, statusBar, viewDivider)
                                                 }
@@ -459,52 +459,52 @@ class ViewBindingFactory(
                 // returned.
                 val view = activity.layoutInflater.inflate(R.layout.activity_profile_photo, null, false)
                 var id = R.id.back
-                val back = ViewBindings.findChildViewById<View>(view, id) as ImageView?
+                val back = ViewLookup.findChildById(id, view) as ImageView?
                 if (back != null) {
                     id = R.id.bottomLayout
-                    val bottomLayout = ViewBindings.findChildViewById<View>(view, id) as LinearLayout?
+                    val bottomLayout = ViewLookup.findChildById(id, view) as LinearLayout?
                     if (bottomLayout != null) {
                         id = R.id.btnRetry
-                        val btnRetry = ViewBindings.findChildViewById<View>(view, id) as TextView?
+                        val btnRetry = ViewLookup.findChildById(id, view) as TextView?
                         if (btnRetry != null) {
                             id = R.id.btnSave
-                            val btnSave = ViewBindings.findChildViewById<View>(view, id) as LinearLayout?
+                            val btnSave = ViewLookup.findChildById(id, view) as LinearLayout?
                             if (btnSave != null) {
                                 id = R.id.btn_share
-                                val btnShare = ViewBindings.findChildViewById<View>(view, id) as LinearLayout?
+                                val btnShare = ViewLookup.findChildById(id, view) as LinearLayout?
                                 if (btnShare != null) {
                                     id = R.id.counter
-                                    val counter = ViewBindings.findChildViewById<View>(view, id) as TextView?
+                                    val counter = ViewLookup.findChildById(id, view) as TextView?
                                     if (counter != null) {
                                         id = R.id.diamond
-                                        val diamond = ViewBindings.findChildViewById<View>(view, id) as ImageView?
+                                        val diamond = ViewLookup.findChildById(id, view) as ImageView?
                                         if (diamond != null) {
                                             id = R.id.im_background
-                                            val imBackground = ViewBindings.findChildViewById<View>(view, id) as CardView?
+                                            val imBackground = ViewLookup.findChildById(id, view) as CardView?
                                             if (imBackground != null) {
                                                 id = R.id.im_profile
-                                                val imProfile = ViewBindings.findChildViewById<View>(view, id) as ImageView?
+                                                val imProfile = ViewLookup.findChildById(id, view) as ImageView?
                                                 if (imProfile != null) {
                                                     id = R.id.imgReload
-                                                    val imgReload = ViewBindings.findChildViewById<View>(view, id) as TextView?
+                                                    val imgReload = ViewLookup.findChildById(id, view) as TextView?
                                                     if (imgReload != null) {
                                                         id = R.id.retryLayout
-                                                        val retryLayout = ViewBindings.findChildViewById<View>(view, id) as FrameLayout?
+                                                        val retryLayout = ViewLookup.findChildById(id, view) as FrameLayout?
                                                         if (retryLayout != null) {
                                                             id = R.id.rv_color
-                                                            val rvColor = ViewBindings.findChildViewById<View>(view, id) as EpoxyRecyclerView?
+                                                            val rvColor = ViewLookup.findChildById(id, view) as EpoxyRecyclerView?
                                                             if (rvColor != null) {
                                                                 id = R.id.rv_size
-                                                                val rvSize = ViewBindings.findChildViewById<View>(view, id) as EpoxyRecyclerView?
+                                                                val rvSize = ViewLookup.findChildById(id, view) as EpoxyRecyclerView?
                                                                 if (rvSize != null) {
                                                                     id = R.id.toolbar
-                                                                    val toolbar = ViewBindings.findChildViewById<View>(view, id) as Toolbar?
+                                                                    val toolbar = ViewLookup.findChildById(id, view) as Toolbar?
                                                                     if (toolbar != null) {
                                                                         id = R.id.tvGuide
-                                                                        val tvGuide = ViewBindings.findChildViewById<View>(view, id) as TextView?
+                                                                        val tvGuide = ViewLookup.findChildById(id, view) as TextView?
                                                                         if (tvGuide != null) {
                                                                             id = R.id.vHeader
-                                                                            val vHeader = ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout?
+                                                                            val vHeader = ViewLookup.findChildById(id, view) as ConstraintLayout?
                                                                             if (vHeader != null) {
                                                                                 // The root is cast to ConstraintLayout only after
                                                                                 // every child is found.
@@ -533,43 +533,43 @@ class ViewBindingFactory(
                 // name, not the local name.
                 val view = activity.layoutInflater.inflate(R.layout.activity_passport_maker_remove_background, null, false)
                 var id = R.id.bottom_layout
-                val bottomLayout = ViewBindings.findChildViewById<View>(view, id) as LinearLayout?
+                val bottomLayout = ViewLookup.findChildById(id, view) as LinearLayout?
                 if (bottomLayout != null) {
                     id = R.id.choose_other_image
-                    val tvChoosePhoto = ViewBindings.findChildViewById<View>(view, id) as TextView?
+                    val tvChoosePhoto = ViewLookup.findChildById(id, view) as TextView?
                     if (tvChoosePhoto != null) {
                         id = R.id.error_layout
-                        val errorLayout = ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout?
+                        val errorLayout = ViewLookup.findChildById(id, view) as ConstraintLayout?
                         if (errorLayout != null) {
                             id = R.id.group_error
-                            val groupError = ViewBindings.findChildViewById<View>(view, id) as Group?
+                            val groupError = ViewLookup.findChildById(id, view) as Group?
                             if (groupError != null) {
                                 id = R.id.ic_error
-                                val ivError = ViewBindings.findChildViewById<View>(view, id) as ImageView?
+                                val ivError = ViewLookup.findChildById(id, view) as ImageView?
                                 if (ivError != null) {
                                     id = R.id.layout_loading
-                                    val composingLayout = ViewBindings.findChildViewById<View>(view, id) as LinearLayout?
+                                    val composingLayout = ViewLookup.findChildById(id, view) as LinearLayout?
                                     if (composingLayout != null) {
                                         id = R.id.lottie_scan
-                                        val lottieScan = ViewBindings.findChildViewById<View>(view, id) as LottieAnimationView?
+                                        val lottieScan = ViewLookup.findChildById(id, view) as LottieAnimationView?
                                         if (lottieScan != null) {
                                             id = R.id.lottie_scan_preview
-                                            val lottieScanPreview = ViewBindings.findChildViewById<View>(view, id) as ImageView?
+                                            val lottieScanPreview = ViewLookup.findChildById(id, view) as ImageView?
                                             if (lottieScanPreview != null) {
                                                 id = R.id.read_guide_line
-                                                val readGuideLineLayout = ViewBindings.findChildViewById<View>(view, id) as TextView?
+                                                val readGuideLineLayout = ViewLookup.findChildById(id, view) as TextView?
                                                 if (readGuideLineLayout != null) {
                                                     id = R.id.try_again
-                                                    val btnRetry = ViewBindings.findChildViewById<View>(view, id) as TextView?
+                                                    val btnRetry = ViewLookup.findChildById(id, view) as TextView?
                                                     if (btnRetry != null) {
                                                         id = R.id.tv_cancel
-                                                        val btnCancel = ViewBindings.findChildViewById<View>(view, id) as ImageView?
+                                                        val btnCancel = ViewLookup.findChildById(id, view) as ImageView?
                                                         if (btnCancel != null) {
                                                             id = R.id.tv_error
-                                                            val tvError = ViewBindings.findChildViewById<View>(view, id) as TextView?
+                                                            val tvError = ViewLookup.findChildById(id, view) as TextView?
                                                             if (tvError != null) {
                                                                 id = R.id.tv_message
-                                                                val tvMessage = ViewBindings.findChildViewById<View>(view, id) as TextView?
+                                                                val tvMessage = ViewLookup.findChildById(id, view) as TextView?
                                                                 if (tvMessage != null) {
                                                                     return PassportRemoveBackgroundBinding(view as ConstraintLayout, tvChoosePhoto, groupError, composingLayout, lottieScan, lottieScanPreview, readGuideLineLayout, btnRetry, btnCancel, tvMessage)
                                                                 }
@@ -593,40 +593,40 @@ class ViewBindingFactory(
                 // ImageView, so that id must name an ImageView in this layout.
                 val view = activity.layoutInflater.inflate(R.layout.activity_passport_maker_editor_preview, null, false)
                 var id = R.id.bottom_layout
-                val bottomLayout = ViewBindings.findChildViewById<View>(view, id) as LinearLayout?
+                val bottomLayout = ViewLookup.findChildById(id, view) as LinearLayout?
                 if (bottomLayout != null) {
                     id = R.id.btn_next
-                    val btnDownload = ViewBindings.findChildViewById<View>(view, id) as LinearLayout?
+                    val btnDownload = ViewLookup.findChildById(id, view) as LinearLayout?
                     if (btnDownload != null) {
                         id = R.id.guideline
-                        val imBackground = ViewBindings.findChildViewById<View>(view, id) as ImageView?
+                        val imBackground = ViewLookup.findChildById(id, view) as ImageView?
                         if (imBackground != null) {
                             id = R.id.image_view
-                            val imBg = ViewBindings.findChildViewById<View>(view, id) as ImageView?
+                            val imBg = ViewLookup.findChildById(id, view) as ImageView?
                             if (imBg != null) {
                                 id = R.id.iv_close
-                                val ivClose = ViewBindings.findChildViewById<View>(view, id) as ImageView?
+                                val ivClose = ViewLookup.findChildById(id, view) as ImageView?
                                 if (ivClose != null) {
                                     id = R.id.layout_tooltip
-                                    val layoutTooltip = ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout?
+                                    val layoutTooltip = ViewLookup.findChildById(id, view) as ConstraintLayout?
                                     if (layoutTooltip != null) {
                                         id = R.id.preview_container
-                                        val previewContainer = ViewBindings.findChildViewById<View>(view, id) as CardView?
+                                        val previewContainer = ViewLookup.findChildById(id, view) as CardView?
                                         if (previewContainer != null) {
                                             id = R.id.rcv_menu
-                                            val rvColorCharacter = ViewBindings.findChildViewById<View>(view, id) as EpoxyRecyclerView?
+                                            val rvColorCharacter = ViewLookup.findChildById(id, view) as EpoxyRecyclerView?
                                             if (rvColorCharacter != null) {
                                                 id = R.id.sc_flip_face
-                                                val scFlipFace = ViewBindings.findChildViewById<View>(view, id) as SwitchCompat?
+                                                val scFlipFace = ViewLookup.findChildById(id, view) as SwitchCompat?
                                                 if (scFlipFace != null) {
                                                     id = R.id.slider
-                                                    val sliderSkinColor = ViewBindings.findChildViewById<View>(view, id) as SnapSlider?
+                                                    val sliderSkinColor = ViewLookup.findChildById(id, view) as SnapSlider?
                                                     if (sliderSkinColor != null) {
                                                         id = R.id.toolbar
-                                                        val toolbar = ViewBindings.findChildViewById<View>(view, id) as Toolbar?
+                                                        val toolbar = ViewLookup.findChildById(id, view) as Toolbar?
                                                         if (toolbar != null) {
                                                             id = R.id.tv_title
-                                                            val tvChooseBackground = ViewBindings.findChildViewById<View>(view, id) as TextView?
+                                                            val tvChooseBackground = ViewLookup.findChildById(id, view) as TextView?
                                                             if (tvChooseBackground != null) {
                                                                 return NorviTraEditorPreviewBinding(view as ConstraintLayout, btnDownload, imBackground, imBg, ivClose, layoutTooltip, previewContainer, rvColorCharacter, scFlipFace, sliderSkinColor)
                                                             }
@@ -648,46 +648,46 @@ class ViewBindingFactory(
                 // returned.
                 val view = activity.layoutInflater.inflate(R.layout.activity_passport_maker_editor, null, false)
                 var id = R.id.backdrop_view
-                val backdropView = ViewBindings.findChildViewById<View>(view, id) as ImageView?
+                val backdropView = ViewLookup.findChildById(id, view) as ImageView?
                 if (backdropView != null) {
                     id = R.id.bottom_layout
-                    val bottomLayout = ViewBindings.findChildViewById<View>(view, id) as LinearLayout?
+                    val bottomLayout = ViewLookup.findChildById(id, view) as LinearLayout?
                     if (bottomLayout != null) {
                         id = R.id.btn_save
-                        val btnSave = ViewBindings.findChildViewById<View>(view, id) as LinearLayout?
+                        val btnSave = ViewLookup.findChildById(id, view) as LinearLayout?
                         if (btnSave != null) {
                             id = R.id.guide
-                            val guide = ViewBindings.findChildViewById<View>(view, id) as TextView?
+                            val guide = ViewLookup.findChildById(id, view) as TextView?
                             if (guide != null) {
                                 id = R.id.im_cloth
-                                val imCloth = ViewBindings.findChildViewById<View>(view, id) as ImageView?
+                                val imCloth = ViewLookup.findChildById(id, view) as ImageView?
                                 if (imCloth != null) {
                                     id = R.id.image_view
-                                    val imageView = ViewBindings.findChildViewById<View>(view, id) as ImageView?
+                                    val imageView = ViewLookup.findChildById(id, view) as ImageView?
                                     if (imageView != null) {
                                         id = R.id.iv_close
-                                        val ivClose = ViewBindings.findChildViewById<View>(view, id) as ImageView?
+                                        val ivClose = ViewLookup.findChildById(id, view) as ImageView?
                                         if (ivClose != null) {
                                             id = R.id.layout_top
-                                            val layoutTop = ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout?
+                                            val layoutTop = ViewLookup.findChildById(id, view) as ConstraintLayout?
                                             if (layoutTop != null) {
                                                 id = R.id.preview_container
-                                                val previewContainer = ViewBindings.findChildViewById<View>(view, id) as CardView?
+                                                val previewContainer = ViewLookup.findChildById(id, view) as CardView?
                                                 if (previewContainer != null) {
                                                     id = R.id.rcv_menu
-                                                    val rcvMenu = ViewBindings.findChildViewById<View>(view, id) as EpoxyRecyclerView?
+                                                    val rcvMenu = ViewLookup.findChildById(id, view) as EpoxyRecyclerView?
                                                     if (rcvMenu != null) {
                                                         id = R.id.tab_layout
-                                                        val tabLayout = ViewBindings.findChildViewById<View>(view, id) as TabLayout?
+                                                        val tabLayout = ViewLookup.findChildById(id, view) as TabLayout?
                                                         if (tabLayout != null) {
                                                             id = R.id.toolbar
-                                                            val toolbar = ViewBindings.findChildViewById<View>(view, id) as Toolbar?
+                                                            val toolbar = ViewLookup.findChildById(id, view) as Toolbar?
                                                             if (toolbar != null) {
                                                                 id = R.id.tv_info
-                                                                val tvInfo = ViewBindings.findChildViewById<View>(view, id) as TextView?
+                                                                val tvInfo = ViewLookup.findChildById(id, view) as TextView?
                                                                 if (tvInfo != null) {
                                                                     id = R.id.tv_title
-                                                                    val tvTitle = ViewBindings.findChildViewById<View>(view, id) as TextView?
+                                                                    val tvTitle = ViewLookup.findChildById(id, view) as TextView?
                                                                     if (tvTitle != null) {
                                                                         return NorviTraEditorBinding(view as ConstraintLayout, backdropView, btnSave, guide, imCloth, imageView, ivClose, previewContainer, rcvMenu, tabLayout, tvInfo, tvTitle)
                                                                     }
@@ -712,49 +712,49 @@ class ViewBindingFactory(
                 // inflated.
                 val view = activity.layoutInflater.inflate(R.layout.activity_layer_resize, null, false)
                 var id = R.id.image_transparent
-                val imageTransparent = ViewBindings.findChildViewById<View>(view, id) as ImageView?
+                val imageTransparent = ViewLookup.findChildById(id, view) as ImageView?
                 if (imageTransparent != null) {
                     id = R.id.layer_container
-                    val layerContainer = ViewBindings.findChildViewById<View>(view, id) as CardView?
+                    val layerContainer = ViewLookup.findChildById(id, view) as CardView?
                     if (layerContainer != null) {
                         id = R.id.layer_container_wrapper
-                        val layerContainerWrapper = ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout?
+                        val layerContainerWrapper = ViewLookup.findChildById(id, view) as ConstraintLayout?
                         if (layerContainerWrapper != null) {
                             id = R.id.layer_preview
-                            val layerPreview = ViewBindings.findChildViewById<View>(view, id) as ResizePreviewView?
+                            val layerPreview = ViewLookup.findChildById(id, view) as ResizePreviewView?
                             if (layerPreview != null) {
                                 id = R.id.message_success
-                                val messageSuccess = ViewBindings.findChildViewById<View>(view, id) as LinearLayout?
+                                val messageSuccess = ViewLookup.findChildById(id, view) as LinearLayout?
                                 if (messageSuccess != null) {
                                     id = R.id.rcv_options
-                                    val rcvOptions = ViewBindings.findChildViewById<View>(view, id) as EpoxyRecyclerView?
+                                    val rcvOptions = ViewLookup.findChildById(id, view) as EpoxyRecyclerView?
                                     if (rcvOptions != null) {
                                         id = R.id.size_container
-                                        val sizeContainer = ViewBindings.findChildViewById<View>(view, id) as LinearLayout?
+                                        val sizeContainer = ViewLookup.findChildById(id, view) as LinearLayout?
                                         if (sizeContainer != null) {
                                             id = R.id.tab_layout
-                                            val tabLayout = ViewBindings.findChildViewById<View>(view, id) as LinearLayout?
+                                            val tabLayout = ViewLookup.findChildById(id, view) as LinearLayout?
                                             if (tabLayout != null) {
                                                 id = R.id.toolbar
-                                                val toolbar = ViewBindings.findChildViewById<View>(view, id) as Toolbar?
+                                                val toolbar = ViewLookup.findChildById(id, view) as Toolbar?
                                                 if (toolbar != null) {
                                                     id = R.id.tv_cancel
-                                                    val tvCancel = ViewBindings.findChildViewById<View>(view, id) as TextView?
+                                                    val tvCancel = ViewLookup.findChildById(id, view) as TextView?
                                                     if (tvCancel != null) {
                                                         id = R.id.tv_custom_size
-                                                        val tvCustomSize = ViewBindings.findChildViewById<View>(view, id) as TextView?
+                                                        val tvCustomSize = ViewLookup.findChildById(id, view) as TextView?
                                                         if (tvCustomSize != null) {
                                                             id = R.id.tv_done
-                                                            val tvDone = ViewBindings.findChildViewById<View>(view, id) as TextView?
+                                                            val tvDone = ViewLookup.findChildById(id, view) as TextView?
                                                             if (tvDone != null) {
                                                                 id = R.id.tv_fill
-                                                                val tvFill = ViewBindings.findChildViewById<View>(view, id) as TextView?
+                                                                val tvFill = ViewLookup.findChildById(id, view) as TextView?
                                                                 if (tvFill != null) {
                                                                     id = R.id.tv_fit
-                                                                    val tvFit = ViewBindings.findChildViewById<View>(view, id) as TextView?
+                                                                    val tvFit = ViewLookup.findChildById(id, view) as TextView?
                                                                     if (tvFit != null) {
                                                                         id = R.id.tv_size
-                                                                        val tvSize = ViewBindings.findChildViewById<View>(view, id) as TextView?
+                                                                        val tvSize = ViewLookup.findChildById(id, view) as TextView?
                                                                         if (tvSize != null) {
                                                                             return LayerResizeBinding(view as ConstraintLayout, layerContainer, layerPreview, messageSuccess, rcvOptions, tvCancel, tvCustomSize, tvDone, tvFill, tvFit, tvSize)
                                                                         }
@@ -779,16 +779,16 @@ class ViewBindingFactory(
                 // Any unexpected index inflates this layout.
                 val view = activity.layoutInflater.inflate(R.layout.melvovan_activity_remove_background, null, false)
                 var id = R.id.lottie_scan
-                val lottieScan = ViewBindings.findChildViewById<View>(view, id) as LottieAnimationView?
+                val lottieScan = ViewLookup.findChildById(id, view) as LottieAnimationView?
                 if (lottieScan != null) {
                     id = R.id.lottie_scan_preview
-                    val lottieScanPreview = ViewBindings.findChildViewById<View>(view, id) as ImageView?
+                    val lottieScanPreview = ViewLookup.findChildById(id, view) as ImageView?
                     if (lottieScanPreview != null) {
                         id = R.id.tv_cancel
-                        val tvCancel = ViewBindings.findChildViewById<View>(view, id) as TextView?
+                        val tvCancel = ViewLookup.findChildById(id, view) as TextView?
                         if (tvCancel != null) {
                             id = R.id.tv_message
-                            val tvMessage = ViewBindings.findChildViewById<View>(view, id) as TextView?
+                            val tvMessage = ViewLookup.findChildById(id, view) as TextView?
                             if (tvMessage != null) {
                                 // lottie_scan is required by the chain but is not among the
                                 // arguments passed to CardBinding.

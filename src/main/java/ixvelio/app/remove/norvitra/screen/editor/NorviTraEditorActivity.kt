@@ -15,6 +15,11 @@ import com.google.firebase.ktx.Firebase
 import app.binding.NorviTraEditorBinding
 import app.passport.editor.PassportEditState
 import app.passport.editor.NorviTraEditorViewModel
+import app.passport.editor.PassportEditorActions
+import app.passport.editor.PassportEditorObserver
+import ads2.BillingState
+import org.koin.android.ext.android.inject
+import ixvelio.app.remove.screen.picker.PermissionHelper
 import editor.TransformGestureCallback
 import extensions.observeWhenStarted
 import app.ui.compose.TransformTouchListener
@@ -36,6 +41,7 @@ class NorviTraEditorActivity : BaseToolActivity() {
     }
 
     override fun getToolViewModel(): NorviTraEditorViewModel = editorViewModel
+    val viewModel: NorviTraEditorViewModel get() = toolViewModel
 
     /**
      * These observers bind view model streams to the views only while the activity is started.
@@ -58,21 +64,25 @@ class NorviTraEditorActivity : BaseToolActivity() {
         toolViewModel.background.observeWhenStarted(this) { backdrop ->
             binding.backdropView.setImageBitmap(backdrop)
         }
+        toolViewModel.exportedImages.observeWhenStarted(this, PassportEditorObserver(this, 4))
 
     }
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding by lazy(LazyThreadSafetyMode.NONE) {
         NorviTraEditorBinding.inflate(layoutInflater)
     }
     /**
      * This reads the intent on every access, and the !! throws if the activity was started without
      * a KEY_TEMPLATE extra.
      */
-    private val template: PassportTemplate
+    val template: PassportTemplate
         get() = intent.getParcelableExtra<PassportTemplate>("KEY_TEMPLATE")!!
     private val analyticsLogger by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { Firebase.analytics }
-    private val layerController by lazy { BackdropController() }
-    private val clothController by lazy { ClothController() }
+    val layerController by lazy { PassportEditorActions(this, 0)() as BackdropController }
+    val clothController by lazy { PassportEditorActions(this, 1)() as ClothController }
+    val pickerHelper by lazy { PassportEditorActions(this, 2)() as PermissionHelper }
+    val saveGate: BillingState by inject()
+    val selection: PassportEditState get() = buildCurrentState()
 
     override fun launchFeaturePicker() {
         startActivity(
@@ -136,12 +146,8 @@ class NorviTraEditorActivity : BaseToolActivity() {
         com.facebook.appevents.h_2.U(binding.ivClose) {
             onBackPressed()
         }
-        com.facebook.appevents.h_2.U(binding.btnSave) {
-            launchEditorJob()
-        }
-        // A picked backdrop or cloth is loaded into the preview.
-        layerController.callback = { item, _ -> toolViewModel.selectBackdrop(item) }
-        clothController.callback = { _, _ -> toolViewModel.selectCloth(clothController.selectedItem) }
+        com.facebook.appevents.h_2.U(binding.btnSave, PassportEditorObserver(this, 6))
+        com.facebook.appevents.h_2.U(binding.guide, PassportEditorObserver(this, 7))
     }
 
 
@@ -211,7 +217,7 @@ class NorviTraEditorActivity : BaseToolActivity() {
         Firebase.analytics.logEvent("PASSPORT_MAKER_EDITOR_LAUNCH", Bundle())
     }
 
-    fun launchEditorJob() {
+    fun proceedToSave() {
         lifecycleScope.launch {
             // The save runs in lifecycleScope and is cancelled if the activity is destroyed first.
             showLoadingWithoutTitle(this@NorviTraEditorActivity)

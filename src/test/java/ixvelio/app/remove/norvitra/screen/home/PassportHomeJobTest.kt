@@ -35,8 +35,8 @@ import org.robolectric.annotation.GraphicsMode
  * The passport maker in one run, from its home opened by the intent its editor's "back to home"
  * builds (nothing else starts it): a country and its passport, the picker's photo cut out and
  * framed on the template (NorviTraRemoveBackgroundActivity), the preview's Next, and in the editor
- * a backdrop and a cloth; the unpaid save is the photo at the template's size, dressed, backed and
- * watermarked.
+ * a backdrop and a cloth; the save options sheet's free save is the photo at the template's size,
+ * dressed, backed and watermarked.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
