@@ -22,6 +22,8 @@ import passport.photoguide.PhotoGuideBottomSheet
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The passport editor as the preview starts it (SaveExportCoroutine: the framed photo as data,
  * the template in KEY_TEMPLATE): the free save (through the save options sheet) with the settings'
- * "Have watermark" switch turned off between two saves, and the guide.
+ * "Have watermark" switch turned off between two saves, the guide, and the sheet's Pro choice.
  * The whole job, from the passport home, is PassportHomeJobTest.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +75,22 @@ class PassportEditorJobTest {
         val editor = open(ToolRun.photo())
         editor.findViewById<View>(R.id.guide)!!.performClick()
         waitFor { editor.supportFragmentManager.fragments.any { it is PhotoGuideBottomSheet } }
+    }
+
+    /** A free user's Pro choice goes to the billing stand-in, which answers unpaid: nothing is saved. */
+    @Test
+    fun aFreeUsersProChoiceSavesNothing() {
+        ToolRun.startBackend()
+        val editor = open(ToolRun.photo())
+        val sheet = tapSave(editor)
+        val dir = File(BitmapUtils.getImagesDirectory())
+        val before = dir.listFiles().orEmpty().map { it.name }.toSet()
+        // Without a plan in the store the sheet opens on the free save: Pro is chosen by hand.
+        waitFor { tap(editor, editor.getString(R.string.premium_plan_label_pro)) }
+        waitFor { tap(editor, "Next") }
+        ToolRun.idleFor(3000)
+        assertFalse(sheet.isAdded)
+        assertEquals(before, dir.listFiles().orEmpty().map { it.name }.toSet())
     }
 
     private val template = PassportTemplate(1, "US", "Passport", null, 35f, 45f, "mm", null, null, 300, 0.6f, 0.1f)
