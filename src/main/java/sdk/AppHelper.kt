@@ -12,64 +12,65 @@ import android.util.TypedValue
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
-import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Lifecycle
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import androidx.lifecycle.b1_2
+import androidx.lifecycle.q_2
+import bitmap.BitmapPool
 import buffer.Buffer
 import com.facebook.Profile
-import com.facebook.ProfileManager
-import androidx.media3.decoder.DecoderInputBuffer
+import com.facebook.e0_2
+import decoder.DecoderInputBuffer
 import engine.Engine
 import engine.EngineCallback
 import executor.Worker
-import androidx.media3.extractor.ExtractorInput
-import androidx.media3.extractor.SeekMap
-import androidx.media3.extractor.SeekMap.Unseekable
+import extractor.ExtractorInput
+import extractor.SeekMap
+import extractor.UnseekableSeekMap
 import features.FeatureCheck
-import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.graphics.LinearGradient
-import androidx.compose.ui.geometry.Offset
+import fonts.FontResolver
+import graphics.LinearGradient
 import media.ConfigurationListener
 import media.DefaultLoader
 import media.LoaderMode
 import media.LoaderRegistry
 import media.PlayerConfiguration
-import androidx.media3.exoplayer.PlayerMessage
-import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavDestination
-import androidx.navigation.NavType
-import androidx.navigation.NavViewModelStoreProvider
-import okhttp3.Dns
-import androidx.media3.extractor.ogg.OggSeeker
+import messages.MessageTarget
+import navigation.NavBackStackEntry
+import navigation.NavDestination
+import navigation.NavType
+import navigation.NavViewModelStoreProvider
+import navigation.ReferenceNavType
+import network.Dns
+import ogg.OggSeeker
 import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParserException
 import registry.RegistryHolder
-import androidx.compose.runtime.Anchor
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImpl
-import androidx.compose.runtime.RecomposeScopeOwner
-import androidx.compose.runtime.SlotWriter
-import androidx.media3.exoplayer.source.SampleStream
-import androidx.sqlite.db.SupportSQLiteOpenHelper
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
+import runtime.Anchor
+import runtime.Composer
+import runtime.RecomposeScope
+import runtime.RecomposeScopeOwner
+import runtime.SlotWriter
+import sample.SampleStream
+import sqlite.OpenHelper
+import sqlite.OpenHelperConfiguration
+import sqlite.OpenHelperFactory
+import sqliteframework.FrameworkOpenHelper
 import streams.BoundedBuffer
-import androidx.compose.ui.text.resolveDefaults
-import androidx.compose.foundation.text.modifiers.MinLinesConstrainer
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.LayoutDirection
+import styles.TextStyles
+import text.LineConstrainer
+import textstyle.TextStyle
+import unit.Density
+import unit.LayoutDirection
 import java.net.InetAddress
 import java.net.UnknownHostException
 import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.UUID
-import androidx.media3.exoplayer.FormatHolder
 
 /**
  * Most members are no-ops, fixed answers or pass-throughs that return their argument unchanged.
  */
-open class AppHelper : SampleStream, BitmapPool, SupportSQLiteOpenHelper.Factory, Worker, OggSeeker, Dns, FeatureCheck,
-    ConfigurationListener, EngineCallback, PlayerMessage.Target {
+open class AppHelper : SampleStream, BitmapPool, OpenHelperFactory, Worker, OggSeeker, Dns, FeatureCheck,
+    ConfigurationListener, EngineCallback, MessageTarget {
 
     constructor()
 
@@ -97,7 +98,7 @@ open class AppHelper : SampleStream, BitmapPool, SupportSQLiteOpenHelper.Factory
                 if (link != null) Uri.parse(link) else null,
                 if (pictureUrl != null) Uri.parse(pictureUrl) else null
             )
-            ProfileManager.getInstance().setCurrentProfile(profile)
+            e0_2.d.u().a(profile, true)
         }
 
         @JvmStatic
@@ -106,8 +107,8 @@ open class AppHelper : SampleStream, BitmapPool, SupportSQLiteOpenHelper.Factory
             // axis.
             return LinearGradient(
                 blocks,
-                Offset(0f, 0f),
-                Offset(0f, Float.POSITIVE_INFINITY),
+                com.bumptech.glide.c_2.o(0f, 0f),
+                com.bumptech.glide.c_2.o(0f, Float.POSITIVE_INFINITY),
                 0
             )
         }
@@ -117,8 +118,8 @@ open class AppHelper : SampleStream, BitmapPool, SupportSQLiteOpenHelper.Factory
             // Same as above with the infinity moved to the first coordinate.
             return LinearGradient(
                 blocks,
-                Offset(0f, 0f),
-                Offset(Float.POSITIVE_INFINITY, 0f),
+                com.bumptech.glide.c_2.o(0f, 0f),
+                com.bumptech.glide.c_2.o(Float.POSITIVE_INFINITY, 0f),
                 0
             )
         }
@@ -140,9 +141,9 @@ open class AppHelper : SampleStream, BitmapPool, SupportSQLiteOpenHelper.Factory
                     } else {
                         Composer.Empty
                     }
-                    val scope = slot as? RecomposeScopeImpl
+                    val scope = slot as? RecomposeScope
                     if (scope != null) {
-                        scope.adoptedBy(owner)
+                        scope.owner = owner
                     }
                 }
             }
@@ -193,11 +194,11 @@ open class AppHelper : SampleStream, BitmapPool, SupportSQLiteOpenHelper.Factory
         @Throws(XmlPullParserException::class)
         fun checkTypeConsistency(
             value: TypedValue,
-            type: NavType<*>?,
-            expectedType: NavType<*>,
+            type: NavType?,
+            expectedType: ReferenceNavType,
             attrName: String?,
             attrValue: String?
-        ): NavType<*> {
+        ): NavType {
             // A null type resolves to expectedType; any other instance, even an equal one, throws
             // since the check is by identity.
             val resolvedType = type ?: expectedType
@@ -214,11 +215,11 @@ open class AppHelper : SampleStream, BitmapPool, SupportSQLiteOpenHelper.Factory
             context: Context?,
             destination: NavDestination,
             arguments: Bundle?,
-            hostLifecycleState: Lifecycle.State,
+            hostLifecycleState: q_2,
             viewModel: NavViewModelStoreProvider?
         ): NavBackStackEntry {
             // Every call gets a fresh random UUID string as the entry id.
-            return NavBackStackEntry.create(
+            return NavBackStackEntry(
                 context,
                 destination,
                 arguments,
@@ -230,18 +231,18 @@ open class AppHelper : SampleStream, BitmapPool, SupportSQLiteOpenHelper.Factory
         }
 
         @JvmStatic
-        fun restoreSavedState(navState: Bundle?, argsState: Bundle?): SavedStateHandle {
+        fun restoreSavedState(navState: Bundle?, argsState: Bundle?): b1_2 {
             // Without navState, argsState entries are copied into a HashMap, or the map stays
             // empty when argsState is also null.
             val restoredArgs = when {
                 navState == null -> {
-                    if (argsState == null) SavedStateHandle()
+                    if (argsState == null) b1_2()
                     else {
                         val map = HashMap<String, Any?>()
                         for (key in argsState.keySet()) {
                             map[key] = argsState.get(key)
                         }
-                        SavedStateHandle(map)
+                        b1_2(map)
                     }
                 }
 
@@ -257,7 +258,7 @@ open class AppHelper : SampleStream, BitmapPool, SupportSQLiteOpenHelper.Factory
                     for (i in 0 until keys.size) {
                         map[keys[i] as String] = values[i]
                     }
-                    SavedStateHandle(map)
+                    b1_2(map)
                 }
             }
             return restoredArgs
@@ -265,33 +266,33 @@ open class AppHelper : SampleStream, BitmapPool, SupportSQLiteOpenHelper.Factory
 
         @JvmStatic
         fun obtainLineConstrainer(
-            previous: MinLinesConstrainer?,
+            previous: LineConstrainer?,
             layoutDirection: LayoutDirection,
             style: TextStyle,
             density: Density,
-            fontResolver: FontFamily.Resolver
-        ): MinLinesConstrainer {
+            fontResolver: FontResolver
+        ): LineConstrainer {
             // Reuses previous, then the shared last instance, before building one. Style is
             // compared with equals, density by its value, the others by identity.
             if (previous != null && layoutDirection === previous.layoutDirection && style == previous.inputTextStyle &&
-                density.density == previous.density.density && fontResolver === previous.fontFamilyResolver
+                density.density == previous.density.density && fontResolver === previous.fontResolver
             ) {
                 return previous
             }
-            val last = MinLinesConstrainer.last
+            val last = LineConstrainer.last
             if (last != null && layoutDirection === last.layoutDirection && style == last.inputTextStyle &&
-                density.density == last.density.density && fontResolver === last.fontFamilyResolver
+                density.density == last.density.density && fontResolver === last.fontResolver
             ) {
                 return last
             }
-            val created = MinLinesConstrainer(
+            val created = LineConstrainer(
                 layoutDirection,
-                resolveDefaults(style, layoutDirection),
+                TextStyles.resolveDefaults(style, layoutDirection),
                 density,
                 fontResolver
             )
             // The new instance replaces the shared last one for later calls.
-            MinLinesConstrainer.last = created
+            LineConstrainer.last = created
             return created
         }
     }
@@ -334,7 +335,7 @@ open class AppHelper : SampleStream, BitmapPool, SupportSQLiteOpenHelper.Factory
         return Bitmap.createBitmap(width, height, chromaBitmapConfig)
     }
 
-    override fun createSeekMap(): SeekMap = Unseekable(-9223372036854775807L)
+    override fun createSeekMap(): SeekMap = UnseekableSeekMap(-9223372036854775807L)
 
     override fun getDirty(width: Int, height: Int, config: Bitmap.Config): Bitmap {
         return Bitmap.createBitmap(width, height, config)
@@ -352,15 +353,15 @@ open class AppHelper : SampleStream, BitmapPool, SupportSQLiteOpenHelper.Factory
 
     override fun isReady(): Boolean = true
 
-    override fun readData(format: FormatHolder?, buffer: DecoderInputBuffer, readFlags: Int): Int {
+    override fun readData(format: androidx.appcompat.widget.a0_2?, buffer: DecoderInputBuffer, readFlags: Int): Int {
         buffer.flags = 4
         return -4
     }
 
     override fun isSupported(): Boolean = true
 
-    override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
-        return FrameworkSQLiteOpenHelper(
+    override fun create(configuration: OpenHelperConfiguration): OpenHelper {
+        return FrameworkOpenHelper(
             configuration.context,
             configuration.name,
             configuration.callback,

@@ -1,13 +1,13 @@
 package app.action;
 
-public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class EmitContinuation extends coroutines.ContinuationImpl {
     public ClothRequest collector;
     public int resumeFlags;
     public Object emitted;
     public Object value;
     public final ClothRequest owner;
 
-    public EmitContinuation(ClothRequest owner, kotlin.coroutines.Continuation<Object> continuation) {
+    public EmitContinuation(ClothRequest owner, continuations.Continuation<Object> continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,6 +1,6 @@
 package app.action;
 
-public final class SuspendStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SuspendStateContinuation extends coroutines.ContinuationImpl {
     public Object result;
     public int label;
 
@@ -13,7 +13,7 @@ public final class SuspendStateContinuation extends kotlin.coroutines.jvm.intern
         return app.compose.util.FileUtils.runWithRetry(null, null, this);
     }
 
-    public SuspendStateContinuation(kotlin.coroutines.Continuation continuation) {
+    public SuspendStateContinuation(continuations.Continuation continuation) {
         super(continuation);
     }
 }

@@ -2,10 +2,6 @@ package app.callbacks
 
 import actions.ActionLambda
 import android.content.Context
-import androidx.compose.animation.AnimatedContentScopeImpl
-import androidx.compose.animation.AnimatedContentTransitionScopeImpl
-import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.animation.AnimatedVisibilityScopeImpl
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.LinearOutSlowInEasing

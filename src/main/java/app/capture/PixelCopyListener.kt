@@ -2,10 +2,10 @@ package app.capture
 
 import android.view.PixelCopy
 import com.inmobi.media.x9_2
-import kotlin.jvm.internal.Ref
+import kotlin.jvm.internal.x_2
 
 class PixelCopyListener(
-	@JvmField val callback: Ref.BooleanRef,
+	@JvmField val callback: x_2,
 	@JvmField val bitmapHolder: x9_2,
 ) : PixelCopy.OnPixelCopyFinishedListener {
 

@@ -1,31 +1,14 @@
 package app.compose
 
-import androidx.compose.material.Text
-import androidx.compose.material.MaterialTheme
-import androidx.compose.runtime.SkippableUpdater
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
+import i0.g4_2
+import i0.h4_2
+import i0.i4_2
+import p0.k2_2
+import p0.n_2
+import p0.r_2
 import ixvelio.app.remove.R
-import androidx.compose.foundation.layout.rowMeasurePolicy
-import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.runtime.Applier
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.invalidApplier
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.materializerOf
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.res.stringResource
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
-import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.ui.graphics.Color
-import coil.compose.AsyncImage
+import y.e1_2
+import y.f1_2
 
 /**
  * One Function3 shared by several Compose slots; kind picks which body runs, and the companion
@@ -71,7 +54,7 @@ class CreateNewButtonSlot(
     /**
      * Any kind not matched here, CREATE_BUTTON included, draws the 4f spacer.
      */
-    fun renderItem(scope: LazyItemScope, composer: Composer, changed: Int) {
+    fun renderItem(scope: androidx.compose.foundation.lazy.a_2, composer: n_2, changed: Int) {
         when (kind) {
             0 -> renderSpacer48(composer, changed)
             SPACER_8 -> renderSpacer8(composer, changed)
@@ -80,89 +63,99 @@ class CreateNewButtonSlot(
         }
     }
 
-    private fun renderSpacer48(composer: Composer, changed: Int) {
+    private fun renderSpacer48(composer: n_2, changed: Int) {
         // The masked value 16 means no parameter changed; if the composer can skip, skipping keeps
         // the previous output instead of emitting again.
         if ((changed and 0x51) == 16) {
-            val impl = composer as ComposerImpl
-            if (impl.skipping) {
-                impl.skipToGroupEnd()
+            val impl = composer as r_2
+            if (impl.B()) {
+                impl.P()
                 return
             }
         }
         // A spacer 48f high, used as the 48 item.
-        Spacer(Modifier.height(48.dp))
+        androidx.compose.foundation.layout.a_2.c(
+            androidx.compose.foundation.layout.d_2.c(b1.m_2.b, 48f),
+            composer
+        )
     }
 
-    private fun renderSpacer8(composer: Composer, changed: Int) {
+    private fun renderSpacer8(composer: n_2, changed: Int) {
         if ((changed and 0x51) == 16) {
-            val impl = composer as ComposerImpl
-            if (impl.skipping) {
-                impl.skipToGroupEnd()
+            val impl = composer as r_2
+            if (impl.B()) {
+                impl.P()
                 return
             }
         }
         // The same 14 mask is passed as in the 4f and 16f spacers, so only the first of the four
         // values, 8f, applies.
-        Spacer(Modifier.padding(start = 8.dp))
+        androidx.compose.foundation.layout.a_2.c(
+            androidx.compose.foundation.layout.a_2.t(b1.m_2.b, 8f, 0.0f, 0.0f, 0.0f, 14),
+            composer
+        )
     }
 
     /**
      * Draws a horizontal row of an add icon, an 8f gap and the "create new" label, taking up none
      * of the button scope.
      */
-    private fun renderCreateButton(scope: RowScope, composer: Composer, changed: Int) {
+    private fun renderCreateButton(scope: f1_2, composer: n_2, changed: Int) {
         if ((changed and 0x51) == 16) {
-            val impl = composer as ComposerImpl
-            if (impl.skipping) {
-                impl.skipToGroupEnd()
+            val impl = composer as r_2
+            if (impl.B()) {
+                impl.P()
                 return
             }
         }
-        val alignment = Alignment.CenterVertically
-        val impl = composer as ComposerImpl
+        val alignment = b1.a_2.k
+        val impl = composer as r_2
         // The group keys opened here and below are closed together by the q4.c_2.A call at the
         // end; adding or removing a group means changing both.
-        impl.startReplaceableGroup(693286680)
-        val modifier = Modifier
-        val measurePolicy = rowMeasurePolicy(Arrangement.Start, alignment)
-        impl.startReplaceableGroup(-1323940314)
-        val compositeKeyHash = impl.compoundKeyHash
-        val localMap = impl.currentCompositionLocalMap
-        val constructor = ComposeUiNode.Constructor
-        val materializer = materializerOf(modifier)
-        // The applier must be of type Applier<*>, otherwise this throws before any node is emitted.
-        if (impl.applier !is Applier<*>) {
-            invalidApplier()
+        impl.U(693286680)
+        val modifier = b1.m_2.b
+        val measurePolicy = e1_2.a(y.i_2.a, alignment, impl)
+        impl.U(-1323940314)
+        val compositeKeyHash = impl.P
+        val localMap = impl.p()
+        val constructor = w1.k_2.b
+        val materializer = androidx.compose.ui.layout.a_2.i(modifier)
+        // The applier must be of type p0.e_2, otherwise this throws before any node is emitted.
+        if (impl.a !is p0.e_2) {
+            kotlin.jvm.internal.l_2.o()
             throw NullPointerException()
         }
-        impl.startReusableNode()
+        impl.X()
         // A new node is created only while inserting; otherwise the existing node is reused.
-        if (impl.inserting) {
-            impl.createNode(constructor)
+        if (impl.O) {
+            impl.o(constructor)
         } else {
-            impl.useNode()
+            impl.j0()
         }
-        Updater<ComposeUiNode>(impl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-        Updater<ComposeUiNode>(impl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-        val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+        dh.m_2.R(impl, measurePolicy, w1.k_2.f)
+        dh.m_2.R(impl, localMap, w1.k_2.e)
+        val setCompositeKeyHash = w1.k_2.i
         // The key hash is written on insert, or when the stored value differs from the current
         // one.
-        if (impl.inserting || impl.compoundKeyHash != compositeKeyHash) {
+        if (impl.O || impl.K() != compositeKeyHash) {
             q4.c_2.t(compositeKeyHash, impl, compositeKeyHash, setCompositeKeyHash)
         }
-        q4.c_2.v(0, materializer, SkippableUpdater<ComposeUiNode>(impl), impl, 2058660585)
+        q4.c_2.v(0, materializer, k2_2(impl), impl, 2058660585)
         // The empty string is passed in the description slot for the icon.
-        AsyncImage(
+        e3.b_2.a(
             R.drawable.ic_add_circle_white_20dp,
             "",
-            modifier.size(24.dp)
-        )
-        Spacer(modifier.width(8.dp))
-        Text(
-            stringResource(R.string.create_new_one),
+            androidx.compose.foundation.layout.d_2.g(modifier, 24f),
             null,
-            Color.White,
+            impl,
+            438,
+            1016
+        )
+        androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.d_2.j(modifier, 8f), impl)
+        g4_2.b(
+            dh.m_2.T(R.string.create_new_one, impl),
+            null,
+            h1.s_2.d,
             0L,
             null,
             null,
@@ -176,7 +169,7 @@ class CreateNewButtonSlot(
             0,
             0,
             null,
-            MaterialTheme.typography.button,
+            (impl.m(i4_2.b) as h4_2).k,
             impl,
             0x180,
             0,
@@ -186,34 +179,40 @@ class CreateNewButtonSlot(
         q4.c_2.A(impl, false, true, false, false)
     }
 
-    private fun renderSpacer16(composer: Composer, changed: Int) {
+    private fun renderSpacer16(composer: n_2, changed: Int) {
         if ((changed and 0x51) == 16) {
-            val impl = composer as ComposerImpl
-            if (impl.skipping) {
-                impl.skipToGroupEnd()
+            val impl = composer as r_2
+            if (impl.B()) {
+                impl.P()
                 return
             }
         }
-        Spacer(Modifier.padding(start = 16.dp))
+        androidx.compose.foundation.layout.a_2.c(
+            androidx.compose.foundation.layout.a_2.t(b1.m_2.b, 16f, 0.0f, 0.0f, 0.0f, 14),
+            composer
+        )
     }
 
-    private fun renderSpacer4(composer: Composer, changed: Int) {
+    private fun renderSpacer4(composer: n_2, changed: Int) {
         if ((changed and 0x51) == 16) {
-            val impl = composer as ComposerImpl
-            if (impl.skipping) {
-                impl.skipToGroupEnd()
+            val impl = composer as r_2
+            if (impl.B()) {
+                impl.P()
                 return
             }
         }
-        Spacer(Modifier.padding(start = 4.dp))
+        androidx.compose.foundation.layout.a_2.c(
+            androidx.compose.foundation.layout.a_2.t(b1.m_2.b, 4f, 0.0f, 0.0f, 0.0f, 14),
+            composer
+        )
     }
 
-    private fun Any?.asComposer(): Composer = this as Composer
+    private fun Any?.asComposer(): n_2 = this as n_2
 
-    private fun Any?.asLazyItemScope(): LazyItemScope =
-        this as LazyItemScope
+    private fun Any?.asLazyItemScope(): androidx.compose.foundation.lazy.a_2 =
+        this as androidx.compose.foundation.lazy.a_2
 
-    private fun Any?.asButtonScope(): RowScope = this as RowScope
+    private fun Any?.asButtonScope(): f1_2 = this as f1_2
 
     /**
      * The numeric values must match the branches in invoke and renderItem.

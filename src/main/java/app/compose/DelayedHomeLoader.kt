@@ -4,7 +4,6 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.animateTo
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.delay
 
 /**
  * The sheet is animated through its anchored draggable state, so the expansion carries over the
@@ -14,7 +13,7 @@ class DelayedHomeLoader(private val viewModel: ModalBottomSheetState) {
 
     // Waits briefly, then expands the bottom sheet.
     suspend operator fun invoke(scope: CoroutineScope) {
-        delay(500L)
+        com.facebook.internal.y_2.R(500L)
         // Expansion starts only after the preceding suspending call returns; the passed scope is
         // never used here.
         viewModel.anchoredDraggableState.animateTo(

@@ -5,25 +5,9 @@ import app.intro.IntroPage
 import app.intro.IntroPages
 import app.widget.OptionItem
 import p0.h1_2
-import androidx.compose.runtime.SkippableUpdater
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.runtime.Applier
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.invalidApplier
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.materializerOf
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.lazy.LazyItemScope
-import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material3.HorizontalDivider
-import androidx.compose.ui.graphics.Color
+import p0.k2_2
+import p0.n_2
+import p0.r_2
 
 class PassportPagerLambda(
     val items: Any?,
@@ -49,67 +33,72 @@ class PassportPagerLambda(
     }
 
     private fun invokeOptionItem(
-        scope: LazyItemScope,
+        scope: androidx.compose.foundation.lazy.a_2,
         item: Int,
-        composer: Composer,
+        composer: n_2,
         changed1: Int
     ) {
         var dirty = changed1
         // Without caller bits for scope, the changed state comes from the composer: 4 changed, 2
         // same.
         if ((changed1 and 0xe) == 0) {
-            dirty = changed1 or (if ((composer as ComposerImpl).g(scope)) 4 else 2)
+            dirty = changed1 or (if ((composer as r_2).g(scope)) 4 else 2)
         }
         // The item bits work the same way with 32 and 16; 146 means both are unchanged, so a
         // skippable composer skips.
-        if (((if ((changed1 and 0x70) == 0) dirty or (if ((composer as ComposerImpl).e(item)) 32 else 16) else dirty) and 0x2db) == 146) {
-            val impl = composer as ComposerImpl
-            if (impl.skipping) {
-                impl.skipToGroupEnd()
+        if (((if ((changed1 and 0x70) == 0) dirty or (if ((composer as r_2).e(item)) 32 else 16) else dirty) and 0x2db) == 146) {
+            val impl = composer as r_2
+            if (impl.B()) {
+                impl.P()
                 return
             }
         }
         // item indexes into items, which must be a list of Strings.
         val option = (this.items as List<*>)[item] as String
-        val obj = composer as ComposerImpl
-        obj.startReplaceableGroup(-483455358)
-        val modifier = Modifier
-        val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start)
-        obj.startReplaceableGroup(-1323940314)
-        val compositeKeyHash = obj.compoundKeyHash
-        val localMap = obj.currentCompositionLocalMap
-        val constructor = ComposeUiNode.Constructor
-        val materializer = materializerOf(modifier)
-        if (obj.applier !is Applier<*>) {
-            invalidApplier()
+        val obj = composer as r_2
+        obj.U(-483455358)
+        val modifier = b1.m_2.b
+        val measurePolicy = y.u_2.a(y.i_2.c, b1.a_2.m, obj)
+        obj.U(-1323940314)
+        val compositeKeyHash = obj.P
+        val localMap = obj.p()
+        val constructor = w1.k_2.b
+        val materializer = androidx.compose.ui.layout.a_2.i(modifier)
+        if (obj.a !is p0.e_2) {
+            kotlin.jvm.internal.l_2.o()
             throw NullPointerException()
         }
-        obj.startReusableNode()
-        if (obj.inserting) {
-            obj.createNode(constructor)
+        obj.X()
+        if (obj.O) {
+            obj.o(constructor)
         } else {
-            obj.useNode()
+            obj.j0()
         }
-        Updater<ComposeUiNode>(obj).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-        Updater<ComposeUiNode>(obj).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-        val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
-        if (obj.inserting || obj.compoundKeyHash != compositeKeyHash) {
+        dh.m_2.R(obj, measurePolicy, w1.k_2.f)
+        dh.m_2.R(obj, localMap, w1.k_2.e)
+        val setCompositeKeyHash = w1.k_2.i
+        if (obj.O || obj.K() != compositeKeyHash) {
             q4.c_2.t(compositeKeyHash, obj, compositeKeyHash, setCompositeKeyHash)
         }
-        q4.c_2.v(0, materializer, SkippableUpdater<ComposeUiNode>(obj), obj, 2058660585)
-        val itemModifier = Modifier.fillMaxWidth().padding(vertical = 4.dp)
-        obj.startReplaceableGroup(638732841)
+        q4.c_2.v(0, materializer, k2_2(obj), obj, 2058660585)
+        val itemModifier = androidx.compose.foundation.layout.a_2.r(
+            androidx.compose.foundation.layout.d_2.a,
+            0.0f,
+            4f,
+            1
+        )
+        obj.U(638732841)
         val focusState = this.focusState as h1_2
         val onSelect = this.onValueChange as Function1<*, *>
         val changed = obj.g(option) or obj.g(focusState) or obj.i(onSelect)
-        var remembered = obj.compoundKeyHash
+        var remembered = obj.K()
         // Reuse the remembered click action unless one of its inputs changed.
-        if (changed || remembered == Composer.Empty) {
+        if (changed || remembered == p0.m_2.a) {
             remembered = z.q_2(option, onSelect, focusState, 14)
             obj.g0(remembered)
         }
         val clickAction = remembered as Function0<*>
-        obj.endReplaceableGroup()
+        obj.t(false)
         OptionItem.render(
             androidx.compose.foundation.a_2.i(itemModifier, clickAction),
             option,
@@ -118,8 +107,13 @@ class PassportPagerLambda(
             0,
             0
         )
-        HorizontalDivider(
-            color = Color.Black.copy(alpha = 0.08f)
+        wd.b_2.b(
+            null,
+            0.0f,
+            h1.s_2.b(h1.s_2.b, 0.08f),
+            obj,
+            0x180,
+            3
         )
         q4.c_2.A(obj, false, true, false, false)
     }
@@ -128,11 +122,11 @@ class PassportPagerLambda(
      * Pages 0 and 1 show intro pages with a Next action; every other index shows the final screen,
      * calling onValueChange.
      */
-    private fun invokeOptionSelector(index: Int, composer: Composer) {
-        val obj = composer as ComposerImpl
+    private fun invokeOptionSelector(index: Int, composer: n_2) {
+        val obj = composer as r_2
         when (index) {
             0 -> {
-                obj.startReplaceableGroup(1184768634)
+                obj.U(1184768634)
                 val pagerState = this.focusState as b0.i0_2
                 // The boolean says whether this page is the pager's current page.
                 com.bumptech.glide.c_2.e(
@@ -140,45 +134,45 @@ class PassportPagerLambda(
                     pagerState.o() == 0,
                     "Next",
                     true,
-                    IntroNextClick(this.selectedValue as CoroutineScope, pagerState, 0),
+                    IntroNextClick(this.selectedValue as ln.d0_2, pagerState, 0),
                     null,
                     obj,
                     0xD80,
                     0x20
                 )
-                obj.endReplaceableGroup()
+                obj.t(false)
             }
 
             1 -> {
-                obj.startReplaceableGroup(1184769105)
+                obj.U(1184769105)
                 val pagerState = this.focusState as b0.i0_2
                 com.bumptech.glide.c_2.e(
                     (this.items as IntroPages).pages[1] as IntroPage,
                     pagerState.o() == 1,
                     "Next",
                     false,
-                    IntroNextClick(this.selectedValue as CoroutineScope, pagerState, 1),
+                    IntroNextClick(this.selectedValue as ln.d0_2, pagerState, 1),
                     null,
                     obj,
                     0xD80,
                     0x20
                 )
-                obj.endReplaceableGroup()
+                obj.t(false)
             }
 
             else -> {
-                obj.startReplaceableGroup(1184769580)
+                obj.U(1184769580)
                 com.bumptech.glide.c_2.i(0, 2, obj, null, this.onValueChange as Function0<*>)
-                obj.endReplaceableGroup()
+                obj.t(false)
             }
         }
     }
 
-    private fun Any?.asComposer(): Composer {
-        return this as Composer
+    private fun Any?.asComposer(): n_2 {
+        return this as n_2
     }
 
-    private fun Any?.asLazyItemScope(): LazyItemScope {
-        return this as LazyItemScope
+    private fun Any?.asLazyItemScope(): androidx.compose.foundation.lazy.a_2 {
+        return this as androidx.compose.foundation.lazy.a_2
     }
 }

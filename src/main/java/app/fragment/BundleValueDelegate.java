@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import kotlin.reflect.KProperty;
+import bl.KProperty;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
+import hk.Intrinsics;
+import hk.Unit;
 
 import zip.extra.FlowUtils;
 
-import kotlin.properties.ReadWriteProperty;
+import xk.ReadWriteProperty;
 
 /**
  * Property delegate that stores a fragment value in its arguments Bundle, keyed by the given key

@@ -1,19 +1,18 @@
 package app.lambdas
 
 import app.premium.DelayedActionRunner
-import com.google.firebase.Firebase
-import com.google.firebase.analytics.analytics
+import analytics.AnalyticsHolder
 import android.os.Bundle
-import com.airbnb.epoxy.WrappedEpoxyModelClickListener
-import androidx.core.os.bundleOf
+import androidx.fragment.app.z_2
+import bundles.BundleHelpers
 import collections.ListHelpers
 import com.airbnb.epoxy.EpoxyController
 import com.android.billingclient.api.b_2
-import kotlin.NoWhenBranchMatchedException
+import com.airbnb.epoxy.n1_2
 import composition.ComposableLambda
 import context.ExecutionContext
 import coroutines.CoroutineHelpers
-import kotlinx.coroutines.flow.MutableStateFlow
+import flow.MutableValueFlow
 import kotlin.jvm.internal.Lambda
 import lazylist.LazyInterval
 import lazylist.LazyRowScope
@@ -24,7 +23,7 @@ import app.compose.PassportComposables
 import passport.PassportTemplateViewModel
 import app.compose.TemplateItemContent
 import passport.TemplateListLambdas
-import plan.PlanEntry
+import plans.PlanEntry
 import app.restyle.RestyleItemModel
 import scopes.LaunchScope
 import ixvelio.app.remove.data.Effect
@@ -65,7 +64,7 @@ class ScreenLambda(
             val callback = field_bytes as Function1<*, *>
             val context = header_query as ExecutionContext
             // The exception is reported only when b_2.s returns a non-null snapshot.
-            val snapshot: NoWhenBranchMatchedException? = b_2.s(callback, field_callback, null)
+            val snapshot: z_2? = b_2.s(callback, field_callback, null)
             if (snapshot != null) {
                 CoroutineHelpers.handleException(context, snapshot)
             }
@@ -101,10 +100,10 @@ class ScreenLambda(
             // logged and stored as an empty string.
             val newName =
                 if (category == currentType || category == otherType) "" else category
-            val bundle: Bundle = bundleOf(Pair("category_name", newName))
-            Firebase.analytics.logEvent("PASSPORT_MAKER_TEMPLATE_SELECT_CLICK_CATEGORY", bundle)
+            val bundle: Bundle = BundleHelpers.bundleOf(Pair("category_name", newName))
+            AnalyticsHolder.instance().tracker.logEvent("PASSPORT_MAKER_TEMPLATE_SELECT_CLICK_CATEGORY", bundle)
             val viewModel = field_bytes as PassportTemplateViewModel
-            var flow: MutableStateFlow<String>
+            var flow: MutableValueFlow
             var current: Any?
             do {
                 flow = viewModel.selectedCategory
@@ -149,7 +148,7 @@ class ScreenLambda(
                 // The handler gets the whole effects list and activity, not the single effect.
                 val clickHandler = ModelClickHandler(15, effects, activity)
                 model.onMutation()
-                model.clickListener = WrappedEpoxyModelClickListener(clickHandler)
+                model.clickListener = n1_2(clickHandler)
                 controller.addInternal(model)
                 model.addWithDebugValidation(controller)
             }

@@ -1,18 +1,13 @@
 package app.lazyview
 
-import kotlin.coroutines.Continuation
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
- * Waits owner.autoDismissDelay, then calls owner.onRequestDismissed; cancellation during the delay
- * skips the dismiss. The decompiled Java caller passes the coroutine's completion too.
+ * Waits owner.delayMillis, then calls onDismiss; cancellation during the delay skips the dismiss.
  */
-class DelayedCallback(private val owner: LazyStubView, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class DelayedCallback(private val owner: LazyStubView) {
     suspend fun run() {
-        delay(owner.autoDismissDelay)
-        owner.onRequestDismissed?.invoke()
+        delay(owner.delayMillis)
+        owner.onDismiss()
     }
-
-    override suspend fun invoke(scope: CoroutineScope) = run()
 }

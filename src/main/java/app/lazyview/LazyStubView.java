@@ -8,42 +8,37 @@ import androidx.core.view.ViewCompat;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
 import app.lanrivel.RemoveObjectAction;
-import kotlin.Lazy;
-import kotlinx.coroutines.BuildersKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Job;
+import ln.q1_2;
+import ln.z1_2;
 
 /**
  * Wraps a ViewStub that is inflated at most once, on first show or first getValue, and then hidden
  * or shown by visibility or slide animation.
  */
-public final class LazyStubView implements Lazy {
+public final class LazyStubView implements hk.g_2 {
     public final ViewStub stub;
-    public final Function1 bind;
+    public final uk.k_2 bind;
     public final ActivityClickListener viewPosition;
     public final boolean animated;
-    public final Function0 onRequestDismissed;
-    public final CoroutineScope scope;
+    public final uk.a_2 onRequestDismissed;
+    public final ln.d0_2 scope;
     public final boolean autoDismiss;
     public final long autoDismissDelay;
     public View view;
     public ViewSlideAnimator animator;
     public Object value;
-    public Job dismissJob;
+    public z1_2 dismissJob;
 
     // The bits of mask select default values for the optional arguments.
-    public LazyStubView(ViewStub viewStub, Function1 bind, PermissionState viewPosition, boolean animated, RemoveObjectAction onRequestDismissed, LifecycleCoroutineScopeImpl scope, boolean autoDismiss, int mask) {
+    public LazyStubView(ViewStub viewStub, uk.k_2 bind, PermissionState viewPosition, boolean animated, RemoveObjectAction onRequestDismissed, LifecycleCoroutineScopeImpl scope, boolean autoDismiss, int mask) {
         // Mask bits 8, 16, 32, 64 and 128 replace animated, onRequestDismissed, scope, autoDismiss
         // and the delay; the delay is 2000 ms only when bit 128 is set, otherwise 0.
         this(viewStub, bind, viewPosition, (mask & 8) != 0 ? false : animated, (mask & 16) != 0 ? UnitLambda.INSTANCE : onRequestDismissed, (mask & 32) != 0 ? null : scope, (mask & 64) != 0 ? false : autoDismiss, (mask & 128) != 0 ? 2000L : 0L);
     }
 
-    public LazyStubView(ViewStub viewStub, Function1 bind, PermissionState viewPosition, boolean animated, Function0 onRequestDismissed, CoroutineScope scope, boolean autoDismiss, long autoDismissDelay) {
-        Intrinsics.checkNotNullParameter(viewPosition, "viewPosition");
-        Intrinsics.checkNotNullParameter(onRequestDismissed, "onRequestDismissed");
+    public LazyStubView(ViewStub viewStub, uk.k_2 bind, PermissionState viewPosition, boolean animated, uk.a_2 onRequestDismissed, ln.d0_2 scope, boolean autoDismiss, long autoDismissDelay) {
+        hk.p_2.h(viewPosition, "viewPosition");
+        hk.p_2.h(onRequestDismissed, "onRequestDismissed");
         this.stub = viewStub;
         this.bind = bind;
         this.viewPosition = viewPosition;
@@ -63,7 +58,7 @@ public final class LazyStubView implements Lazy {
         this.view = inflate;
         if (this.animated) {
             Object interpolator = ViewSlideAnimator.interpolator;
-            Intrinsics.checkNotNull(inflate);
+            hk.p_2.e(inflate);
             // The animator exists only when animated is true; every later use checks it for null.
             this.animator = new ViewSlideAnimator(inflate, this.viewPosition);
         }
@@ -113,13 +108,13 @@ public final class LazyStubView implements Lazy {
             // Any earlier dismiss job is cancelled first, so repeated shows restart the countdown
             // instead of stacking timers.
             if (this.autoDismiss) {
-                Job job = this.dismissJob;
+                q1_2 job = this.dismissJob;
                 if (job != null) {
                     job.a(null);
                 }
-                CoroutineScope coroutineScope = this.scope;
+                ln.d0_2 coroutineScope = this.scope;
                 // Without a scope no auto-dismiss job is started even when autoDismiss is set.
-                this.dismissJob = coroutineScope != null ? BuildersKt.launch$default(coroutineScope, null, null, new DelayedCallback(this, null), 3, null) : null;
+                this.dismissJob = coroutineScope != null ? ej.i_2.q0(coroutineScope, null, 0, new DelayedCallback(this, null), 3) : null;
             }
             return;
         }

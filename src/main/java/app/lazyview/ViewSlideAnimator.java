@@ -7,12 +7,11 @@ import android.view.animation.DecelerateInterpolator;
 import androidx.appcompat.widget.a3_2;
 import androidx.core.view.ViewCompat;
 
-import kotlin.jvm.internal.Intrinsics;
+import hk.Intrinsics;
 
 import ii.IndexedRunnable;
 
 import kh.IndexedAction;
-import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Slides a view along one axis between its resting position (offset 0) and a hidden offset.
@@ -50,7 +49,7 @@ public final class ViewSlideAnimator {
         } else if (ordinal == 1) {
             view.setTranslationY(f);
         } else if (ordinal != 2) {
-            throw new NoWhenBranchMatchedException();
+            throw new androidx.fragment.app.z_2(15);
         } else {
             view.setTranslationZ(f);
         }
@@ -75,7 +74,7 @@ public final class ViewSlideAnimator {
             Intrinsics.checkNotNullExpressionValue(animate, "translationZ(...)");
             return animate;
         } else {
-            throw new NoWhenBranchMatchedException();
+            throw new androidx.fragment.app.z_2(15);
         }
     }
 

@@ -1,7 +1,7 @@
 package app.melvovan
 
 import app.parcel.TemplateCategoryMapper
-import com.bumptech.glide.d_2.Companion.l1
+import com.bumptech.glide.l1
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.melvovan.data.MelvoVanHomeCategoryResponse
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import coil.Coil
 import coil.request.ImageRequest
-import androidx.compose.runtime.internal.composableLambdaInstance
+import composition.ComposableBlock
 import descriptors.ClassDeclaration
 import handlers.EditCommandHandler
 import input.EditorValue
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import layout.MeasureContext
 import layout.PlacementContext
 import lazylist.ListInterval
-import androidx.compose.foundation.lazy.LazyListScope
+import lazylist.ListScope
 import lazylist.ListScopeImpl
 import navigation.BackStackItem
 import navigation.NavTarget
@@ -33,8 +33,8 @@ import resolve.DeclarationLookup
 import rowcolumn.RowColumnChild
 import rowcolumn.RowColumnPlacer
 import rowcolumn.RowColumnResult
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
+import runtime.ValueCell
+import runtime.ValueSource
 import scroll.FlingOwner
 import scroll.ScrollConsumer
 import ixvelio.app.remove.melvovan.screen.editor.main.preview.EditorPreviewView
@@ -133,7 +133,7 @@ class DispatchLambda(
 
             1 -> {
                 val frameTimeNanos = (p1 as Number).toLong()
-                val override = (first as MutableState<*>).value as State<*>?
+                val override = (first as ValueCell).value as ValueSource?
                 val playTimeNanos = if (override != null) (override.value as Number).toLong() else frameTimeNanos
                 val group = second as LoopingGroup
                 val scaleRef = third as Ref.FloatRef
@@ -281,9 +281,9 @@ class DispatchLambda(
             }
 
             7 -> {
-                val listScope = p1 as LazyListScope
+                val listScope = p1 as ListScope
                 val items = first as List<*>
-                val query = second as MutableState<*>
+                val query = second as ValueCell
                 val matches = ArrayList<Any?>()
                 // Matching ignores case; an empty query matches every item.
                 for (item in items) {
@@ -297,9 +297,9 @@ class DispatchLambda(
                 val count = matches.size
                 val keyOf = PickerIndexLambda(keys, matches, 0)
                 val row = PickerRowLambda(matches, query, onSelect, selected, 0)
-                val content = composableLambdaInstance(-632812321, true, row)
+                val content = ComposableBlock(-632812321, row, true)
                 (listScope as ListScopeImpl).intervals.add(count, ListInterval(null, keyOf, content))
-                listScope.item(content = PickerSingletons.extraItem)
+                ListScope.addItem(listScope, PickerSingletons.extraItem)
                 Unit
             }
 

@@ -1,39 +1,22 @@
 package app.passport
 
-import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.FillElement
 import billing.PlanProduct
-import androidx.compose.ui.graphics.Color
-import kotlin.jvm.internal.Lambda
-import androidx.compose.material3.Surface
-import androidx.compose.runtime.SkippableUpdater
-import androidx.compose.runtime.CompositionLocalMap
-import androidx.compose.runtime.ComposerImpl
+import h1.s_2
+import kotlin.jvm.internal.m_2
+import n0.c3_2
+import p0.k2_2
+import p0.p1_2
+import p0.r_2
 import ixvelio.app.remove.R
 import ixvelio.app.remove.data.SaveImageResult
 import ixvelio.app.remove.norvitra.data.PassportTemplate
 import app.lambda.m2_2
-import androidx.compose.ui.layout.MeasurePolicy
-import kotlin.jvm.functions.Function3
-import androidx.compose.foundation.layout.rowMeasurePolicy
+import u1.k0
+import uk.o_2
+import y.e1_2
 import y.f1_2
-import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.runtime.Applier
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.invalidApplier
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.materializerOf
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.res.stringResource
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
-import androidx.compose.ui.unit.dp
-import androidx.compose.material3.HorizontalDivider
-import androidx.compose.runtime.internal.composableLambda
-import coil.compose.AsyncImage
+import y.u_2
 
 class PassportResultCard(
     val backgroundColor: Long,
@@ -41,198 +24,201 @@ class PassportResultCard(
     val planEntry: PlanProduct?,
     val template: PassportTemplate,
     val savedImages: List<SaveImageResult>,
-) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
+) : m_2(3), o_2 {
 
     override fun invoke(card: Any?, interaction: Any?, value: Any?): Any? {
         val changed = (value as Number).toInt()
-        val composer = interaction as ComposerImpl
+        val composer = interaction as r_2
         // Compose passes a bitmask of changed-parameter flags; when only the skip-related bits
         // match and the composer allows skipping, the whole body is skipped and nothing is
         // re-emitted.
-        if ((changed and 0x51) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
+        if ((changed and 0x51) == 16 && composer.B()) {
+            composer.P()
         } else {
-            val modifier = Modifier
-            val fillWidth: Modifier = Modifier.fillMaxWidth()
+            val modifier = b1.m_2.b
+            val fillWidth: FillElement = androidx.compose.foundation.layout.d_2.a
 
             // Outer column
-            composer.startReplaceableGroup(-483455358)
-            val columnArrangement = Arrangement.Top
-            val columnAlignment = Alignment.Start
-            val columnPolicy: MeasurePolicy = columnMeasurePolicy(columnArrangement, columnAlignment)
-            composer.startReplaceableGroup(-1323940314)
-            val columnKeyHash = composer.compoundKeyHash
-            val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
-            val nodeFactory = ComposeUiNode.Constructor
-            val columnContent = materializerOf(fillWidth)
+            composer.U(-483455358)
+            val columnArrangement = y.i_2.c
+            val columnAlignment = b1.a_2.m
+            val columnPolicy: k0 = u_2.a(columnArrangement, columnAlignment, composer)
+            composer.U(-1323940314)
+            val columnKeyHash = composer.P
+            val columnLocals: p1_2 = composer.p()
+            val nodeFactory = w1.k_2.b
+            val columnContent = androidx.compose.ui.layout.a_2.i(fillWidth)
             // This check is computed once and reused for every layout node below, since all nodes
             // share the same applier.
-            val hasValidApplier = composer.applier is Applier<*>
+            val hasValidApplier = composer.a is p0.e_2
             if (!hasValidApplier) {
-                invalidApplier()
+                kotlin.jvm.internal.l_2.o()
             }
-            composer.startReusableNode()
+            composer.X()
             // While inserting for the first time a new layout node is created from the factory; on
             // recomposition the existing node is reused instead.
-            if (composer.inserting) {
-                composer.createNode(nodeFactory)
+            if (composer.O) {
+                composer.o(nodeFactory)
             } else {
-                composer.useNode()
+                composer.j0()
             }
-            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-            Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
-            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-            Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
-            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            val setMeasurePolicy = w1.k_2.f
+            dh.m_2.R(composer, columnPolicy, setMeasurePolicy)
+            val setLocals = w1.k_2.e
+            dh.m_2.R(composer, columnLocals, setLocals)
+            val setKeyHash = w1.k_2.i
             // The key hash is written only on insertion or when it differs from the stored one,
             // which avoids redundant writes on every recomposition.
-            if (composer.inserting || composer.compoundKeyHash != columnKeyHash) {
+            if (composer.O || composer.K() != columnKeyHash) {
                 q4.c_2.t(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             // The content of the outer column starts here; every group opened below must be closed
             // before this column's group ends, or the slot table becomes unbalanced.
-            q4.c_2.v(0, columnContent, SkippableUpdater<ComposeUiNode>(composer), composer, 2058660585)
+            q4.c_2.v(0, columnContent, k2_2(composer), composer, 2058660585)
 
             // Header card
             val paddingLarge = 16f
             // The header receives the plan data through a remembered lambda keyed by a fixed group
             // key, so the key must stay stable for the header state to survive recomposition.
-            Surface(fillWidth, e0.h_2.b(paddingLarge, paddingLarge), backgroundColor,
-                content = composableLambda(composer, -1764033309, true, m2_2(isPro, planEntry, template, 2)))
+            c3_2.a(fillWidth, e0.h_2.b(paddingLarge, paddingLarge), backgroundColor, 0L, 0.0f, 0.0f, null,
+                kotlin.jvm.internal.l_2.l(composer, -1764033309, m2_2(isPro, planEntry, template, 2)),
+                composer, 12582918, 120)
 
             // Row with the two feature columns
             val paddingSmall = 8f
             // The row uses 16 horizontal and 8 vertical padding, matching the header's 16 on both
             // axes only horizontally.
-            val rowModifier = fillWidth.padding(horizontal = paddingLarge.dp, vertical = paddingSmall.dp)
-            composer.startReplaceableGroup(693286680)
-            val rowArrangement = Arrangement.Start
-            val rowAlignment = Alignment.Top
-            val rowPolicy: MeasurePolicy = rowMeasurePolicy(rowArrangement, rowAlignment)
-            composer.startReplaceableGroup(-1323940314)
-            val rowKeyHash = composer.compoundKeyHash
-            val rowLocals: CompositionLocalMap = composer.currentCompositionLocalMap
-            val rowContent = materializerOf(rowModifier)
+            val rowModifier = androidx.compose.foundation.layout.a_2.q(fillWidth, paddingLarge, paddingSmall)
+            composer.U(693286680)
+            val rowArrangement = y.i_2.a
+            val rowAlignment = b1.a_2.j
+            val rowPolicy: k0 = e1_2.a(rowArrangement, rowAlignment, composer)
+            composer.U(-1323940314)
+            val rowKeyHash = composer.P
+            val rowLocals: p1_2 = composer.p()
+            val rowContent = androidx.compose.ui.layout.a_2.i(rowModifier)
             if (!hasValidApplier) {
-                invalidApplier()
+                kotlin.jvm.internal.l_2.o()
             }
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(nodeFactory)
+            composer.X()
+            if (composer.O) {
+                composer.o(nodeFactory)
             } else {
-                composer.useNode()
+                composer.j0()
             }
-            Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
-            Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
-            if (composer.inserting || composer.compoundKeyHash != rowKeyHash) {
+            dh.m_2.R(composer, rowPolicy, setMeasurePolicy)
+            dh.m_2.R(composer, rowLocals, setLocals)
+            if (composer.O || composer.K() != rowKeyHash) {
                 q4.c_2.t(rowKeyHash, composer, rowKeyHash, setKeyHash)
             }
-            q4.c_2.v(0, rowContent, SkippableUpdater<ComposeUiNode>(composer), composer, 2058660585)
+            q4.c_2.v(0, rowContent, k2_2(composer), composer, 2058660585)
 
             // Both feature columns get the same weight modifier, so the row splits its width
             // evenly between them.
             val leftModifier = f1_2.a(fillWidth)
-            composer.startReplaceableGroup(-483455358)
-            val leftPolicy: MeasurePolicy = columnMeasurePolicy(columnArrangement, columnAlignment)
-            composer.startReplaceableGroup(-1323940314)
-            val leftKeyHash = composer.compoundKeyHash
-            val leftLocals: CompositionLocalMap = composer.currentCompositionLocalMap
-            val leftContent = materializerOf(leftModifier)
+            composer.U(-483455358)
+            val leftPolicy: k0 = u_2.a(columnArrangement, columnAlignment, composer)
+            composer.U(-1323940314)
+            val leftKeyHash = composer.P
+            val leftLocals: p1_2 = composer.p()
+            val leftContent = androidx.compose.ui.layout.a_2.i(leftModifier)
             if (!hasValidApplier) {
-                invalidApplier()
+                kotlin.jvm.internal.l_2.o()
             }
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(nodeFactory)
+            composer.X()
+            if (composer.O) {
+                composer.o(nodeFactory)
             } else {
-                composer.useNode()
+                composer.j0()
             }
-            Updater<ComposeUiNode>(composer).set(leftPolicy, setMeasurePolicy)
-            Updater<ComposeUiNode>(composer).set(leftLocals, setLocals)
-            if (composer.inserting || composer.compoundKeyHash != leftKeyHash) {
+            dh.m_2.R(composer, leftPolicy, setMeasurePolicy)
+            dh.m_2.R(composer, leftLocals, setLocals)
+            if (composer.O || composer.K() != leftKeyHash) {
                 q4.c_2.t(leftKeyHash, composer, leftKeyHash, setKeyHash)
             }
-            q4.c_2.v(0, leftContent, SkippableUpdater<ComposeUiNode>(composer), composer, 2058660585)
-            com.bumptech.glide.c_2.r(stringResource(R.string.hd_photo), null, composer, 0, 2)
+            q4.c_2.v(0, leftContent, k2_2(composer), composer, 2058660585)
+            com.bumptech.glide.c_2.r(dh.m_2.T(R.string.hd_photo, composer), null, composer, 0, 2)
             // An 8-unit vertical spacer separates the two lines in each feature column.
-            Spacer(modifier.height(paddingSmall.dp))
-            com.bumptech.glide.c_2.r(stringResource(R.string._3_variants_bg), null, composer, 0, 2)
+            androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.d_2.c(modifier, paddingSmall), composer)
+            com.bumptech.glide.c_2.r(dh.m_2.T(R.string._3_variants_bg, composer), null, composer, 0, 2)
             // This closes the left column's node and group; it must mirror the open sequence above
             // exactly.
             q4.c_2.A(composer, false, true, false, false)
 
             val rightModifier = f1_2.a(fillWidth)
-            composer.startReplaceableGroup(-483455358)
-            val rightPolicy: MeasurePolicy = columnMeasurePolicy(columnArrangement, columnAlignment)
-            composer.startReplaceableGroup(-1323940314)
-            val rightKeyHash = composer.compoundKeyHash
-            val rightLocals: CompositionLocalMap = composer.currentCompositionLocalMap
-            val rightContent = materializerOf(rightModifier)
+            composer.U(-483455358)
+            val rightPolicy: k0 = u_2.a(columnArrangement, columnAlignment, composer)
+            composer.U(-1323940314)
+            val rightKeyHash = composer.P
+            val rightLocals: p1_2 = composer.p()
+            val rightContent = androidx.compose.ui.layout.a_2.i(rightModifier)
             if (!hasValidApplier) {
-                invalidApplier()
+                kotlin.jvm.internal.l_2.o()
             }
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(nodeFactory)
+            composer.X()
+            if (composer.O) {
+                composer.o(nodeFactory)
             } else {
-                composer.useNode()
+                composer.j0()
             }
-            Updater<ComposeUiNode>(composer).set(rightPolicy, setMeasurePolicy)
-            Updater<ComposeUiNode>(composer).set(rightLocals, setLocals)
-            if (composer.inserting || composer.compoundKeyHash != rightKeyHash) {
+            dh.m_2.R(composer, rightPolicy, setMeasurePolicy)
+            dh.m_2.R(composer, rightLocals, setLocals)
+            if (composer.O || composer.K() != rightKeyHash) {
                 q4.c_2.t(rightKeyHash, composer, rightKeyHash, setKeyHash)
             }
-            q4.c_2.v(0, rightContent, SkippableUpdater<ComposeUiNode>(composer), composer, 2058660585)
-            com.bumptech.glide.c_2.r(stringResource(R.string.ready_to_print), null, composer, 0, 2)
-            Spacer(modifier.height(paddingSmall.dp))
-            com.bumptech.glide.c_2.r(stringResource(R.string.ready_to_submit), null, composer, 0, 2)
+            q4.c_2.v(0, rightContent, k2_2(composer), composer, 2058660585)
+            com.bumptech.glide.c_2.r(dh.m_2.T(R.string.ready_to_print, composer), null, composer, 0, 2)
+            androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.d_2.c(modifier, paddingSmall), composer)
+            com.bumptech.glide.c_2.r(dh.m_2.T(R.string.ready_to_submit, composer), null, composer, 0, 2)
             q4.c_2.A(composer, false, true, false, false)
             // The first close ends the right column, and the second ends the row holding both
             // columns.
             q4.c_2.A(composer, false, true, false, false)
 
             // Divider
-            HorizontalDivider(modifier.padding(horizontal = paddingLarge.dp, vertical = paddingSmall.dp).then(fillWidth).height(1.dp),
-                color = Color.Black.copy(alpha = 0.04f))
+            wd.b_2.b(androidx.compose.foundation.layout.d_2.c(
+                androidx.compose.foundation.layout.a_2.q(modifier, paddingLarge, paddingSmall).k(fillWidth), 1f),
+                0.0f, s_2.b(s_2.b, 0.04f), composer, 390, 2)
 
             // Row with the saved images
-            val imagesModifier = modifier.padding(horizontal = paddingLarge.dp, vertical = paddingSmall.dp).then(fillWidth)
-            composer.startReplaceableGroup(693286680)
-            val imagesPolicy: MeasurePolicy = rowMeasurePolicy(rowArrangement, rowAlignment)
-            composer.startReplaceableGroup(-1323940314)
-            val imagesKeyHash = composer.compoundKeyHash
-            val imagesLocals: CompositionLocalMap = composer.currentCompositionLocalMap
-            val imagesContent = materializerOf(imagesModifier)
+            val imagesModifier = androidx.compose.foundation.layout.a_2.q(modifier, paddingLarge, paddingSmall).k(fillWidth)
+            composer.U(693286680)
+            val imagesPolicy: k0 = e1_2.a(rowArrangement, rowAlignment, composer)
+            composer.U(-1323940314)
+            val imagesKeyHash = composer.P
+            val imagesLocals: p1_2 = composer.p()
+            val imagesContent = androidx.compose.ui.layout.a_2.i(imagesModifier)
             if (!hasValidApplier) {
-                invalidApplier()
+                kotlin.jvm.internal.l_2.o()
             }
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(nodeFactory)
+            composer.X()
+            if (composer.O) {
+                composer.o(nodeFactory)
             } else {
-                composer.useNode()
+                composer.j0()
             }
-            Updater<ComposeUiNode>(composer).set(imagesPolicy, setMeasurePolicy)
-            Updater<ComposeUiNode>(composer).set(imagesLocals, setLocals)
-            if (composer.inserting || composer.compoundKeyHash != imagesKeyHash) {
+            dh.m_2.R(composer, imagesPolicy, setMeasurePolicy)
+            dh.m_2.R(composer, imagesLocals, setLocals)
+            if (composer.O || composer.K() != imagesKeyHash) {
                 q4.c_2.t(imagesKeyHash, composer, imagesKeyHash, setKeyHash)
             }
-            q4.c_2.v(0, imagesContent, SkippableUpdater<ComposeUiNode>(composer), composer, 2058660585)
+            q4.c_2.v(0, imagesContent, k2_2(composer), composer, 2058660585)
             // The saved images are placed in their own group because the count of emitted items
             // varies with the list size.
-            composer.startReplaceableGroup(-324845046)
+            composer.U(-324845046)
             savedImages.forEachIndexed { index, savedImage ->
-                AsyncImage(savedImage.savedUri, null, f1_2.a(Modifier.fillMaxWidth()))
+                e3.b_2.a(savedImage.savedUri, null, f1_2.a(androidx.compose.foundation.layout.d_2.a),
+                    null, composer, 56, 1016)
                 // A horizontal spacer goes only between images, so n images produce n - 1 gaps; an
                 // empty list emits nothing.
                 if (index != savedImages.size - 1) {
-                    Spacer(modifier.width(paddingSmall.dp))
+                    androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.d_2.j(modifier, paddingSmall), composer)
                 }
             }
             q4.c_2.A(composer, false, false, true, false)
             // This closes the group opened for the image loop before the row itself is closed.
-            composer.endReplaceableGroup()
-            Spacer(modifier.height(paddingSmall.dp))
+            composer.t(false)
+            androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.d_2.c(modifier, paddingSmall), composer)
             // This final close ends the outer column, so it must remain the last structural call.
             q4.c_2.A(composer, false, true, false, false)
         }

@@ -1,16 +1,16 @@
 package app.render
 
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.layout.ContentScale
+import b1.Modifier
+import y.Alignment
+import y.ContentScale
 import y.VelvaVelInfoFragment
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.functions.Function1
+import uk.BiCallback
+import uk.DrawingCallback
 import app.compose.lambda.ColorFilter
 import com.bumptech.glide.f_2
 import kotlin.jvm.internal.Lambda
-import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.runtime.Composer
+import p0.ComposeUtils
+import p0.Composer
 
 // Restart lambda: re-invokes the image composable with the captured arguments on recomposition.
 class GlideImageLambda(
@@ -24,11 +24,11 @@ class GlideImageLambda(
     val clipped: Boolean,
     val contentScale: ContentScale,
     val alignment: Alignment,
-    val onError: Function1,
+    val onError: DrawingCallback,
     val width: Int,
     val height: Int,
     val flags: Int,
-) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+) : Lambda<Unit>(2), BiCallback<Composer, Int, Unit> {
     /**
      * Arity 2 passed to Lambda matches the two parameters here, the Composer and an Int, as
      * BiCallback requires.
@@ -53,8 +53,8 @@ class GlideImageLambda(
             alignment,
             onError,
             changed,
-            updateChangedFlags(width or 1),
-            updateChangedFlags(height),
+            ComposeUtils.updateChangedFlags(width or 1),
+            ComposeUtils.updateChangedFlags(height),
             flags,
         )
     }

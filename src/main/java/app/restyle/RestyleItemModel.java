@@ -9,38 +9,38 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import kotlin.reflect.KProperty;
+import reflect.KProperty;
 
-import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.EpoxyModelWithHolder;
-import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.EpoxyHolder;
-import androidx.appcompat.content.res.AppCompatResources;
+import com.airbnb.epoxy.d0_2;
+import com.airbnb.epoxy.i0_2;
+import com.airbnb.epoxy.k0;
+import com.airbnb.epoxy.p0_2;
+import com.airbnb.epoxy.q0_2;
+import com.airbnb.epoxy.z_2;
+import com.bumptech.glide.d_2;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.util.LazyValue;
 
-import androidx.core.content.ContextCompat;
+import compat.ContextColors;
+import compat.DrawingDefaults;
 
-import coil.request.ImageRequest;
+import request.ImageRequestBuilder;
 import request.ImageRequestDefaults;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 import ixvelio.app.remove.R;
 
-import coil.ImageLoader;
+import imageloader.ImageLoader;
 import imageloader.ImageLoaderBuilder;
-import coil.Coil;
-import android.view.ViewParent;
+import imageloader.ImageLoaderFactory;
 
 /**
  * Epoxy model for one restyle option: a thumbnail, a label and a selected state that shows a
  * background frame and a tick and recolours the label.
  */
-public final class RestyleItemModel extends EpoxyModelWithHolder implements GeneratedModel {
+public final class RestyleItemModel extends k0 implements q0_2 {
     public String styleThumbnail;
     public CharSequence label;
     public boolean selected;
@@ -52,18 +52,18 @@ public final class RestyleItemModel extends EpoxyModelWithHolder implements Gene
      * fails here with a ClassCastException.
      */
     @Override
-    public final void bind(EpoxyHolder holder) {
+    public final void a(d0_2 holder) {
         bindView((SelectableThumbnailHolder) holder);
     }
 
     @Override
-    public final void addTo(EpoxyController controller) {
+    public final void addTo(z_2 controller) {
         controller.addInternal(this);
         addWithDebugValidation(controller);
     }
 
     @Override
-    public final EpoxyHolder createNewHolder(ViewParent parent) {
+    public final d0_2 b() {
         return new SelectableThumbnailHolder();
     }
 
@@ -87,20 +87,20 @@ public final class RestyleItemModel extends EpoxyModelWithHolder implements Gene
         Context context = ((CardView) container$delegate.getValue(selectableThumbnailHolder, kPropertyArr[0])).getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // A derived loader that shows the anime drawable as placeholder
-        ImageLoader imageLoader = Coil.imageLoader(context);
+        ImageLoader imageLoader = ImageLoaderFactory.getImageLoader(context);
         // A separate loader is built on each bind. The shared loader keeps its own defaults, and
         // only this copy gets the anime drawable as its placeholder.
         ImageLoaderBuilder loaderBuilder = new ImageLoaderBuilder(imageLoader);
-        Drawable placeholder = AppCompatResources.getDrawable(loaderBuilder.applicationContext, R.drawable.anime);
+        Drawable placeholder = d_2.h0(R.drawable.anime, loaderBuilder.applicationContext);
         // The drawable is mutated before it goes into the defaults, so changes to its state stay
         // off other users of the same resource.
         loaderBuilder.defaults = ImageRequestDefaults.copy(loaderBuilder.defaults, null, placeholder.mutate(), 0, 32255);
         loaderBuilder.prepare();
         ImageLoader placeholderLoader = loaderBuilder.build();
-        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(shapeableImageView.getContext());
+        ImageRequestBuilder requestBuilder = new ImageRequestBuilder(shapeableImageView.getContext());
         // A null styleThumbnail is still sent as the request data; only label is required at bind
         // time.
-        requestBuilder.data(str);
+        requestBuilder.data = str;
         requestBuilder.target(shapeableImageView);
         placeholderLoader.enqueue(requestBuilder.build());
         TextView textView = (TextView) selectableThumbnailHolder.getLabel();
@@ -127,11 +127,13 @@ public final class RestyleItemModel extends EpoxyModelWithHolder implements Gene
             ((TextView) selectableThumbnailHolder.getLabel()).setTextColor(-1);
             View labelView = selectableThumbnailHolder.getLabel();
             Context context2 = ((CardView) container$delegate.getValue(selectableThumbnailHolder, kPropertyArr[0])).getContext();
-            labelView.setBackgroundColor(ContextCompat.getColor(context2, R.color.blue_500));
+            Object lock = DrawingDefaults.LOCK;
+            labelView.setBackgroundColor(ContextColors.getColor(context2, R.color.blue_500));
         } else {
             TextView textView3 = (TextView) selectableThumbnailHolder.getLabel();
             Context context3 = ((TextView) selectableThumbnailHolder.getLabel()).getContext();
-            textView3.setTextColor(ContextCompat.getColor(context3, R.color.gray));
+            Object lock2 = DrawingDefaults.LOCK;
+            textView3.setTextColor(ContextColors.getColor(context3, R.color.gray));
             ((TextView) selectableThumbnailHolder.getLabel()).setBackgroundColor(0);
         }
         ((CardView) container$delegate.getValue(selectableThumbnailHolder, kPropertyArr[0])).setOnClickListener(this.clickListener);
@@ -194,7 +196,7 @@ public final class RestyleItemModel extends EpoxyModelWithHolder implements Gene
     }
 
     @Override
-    public final EpoxyModel id(long id) {
+    public final i0_2 id(long id) {
         super.id(id);
         return this;
     }
@@ -220,7 +222,7 @@ public final class RestyleItemModel extends EpoxyModelWithHolder implements Gene
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int position) {
+    public final void handlePreBind(p0_2 viewHolder, Object obj, int position) {
         SelectableThumbnailHolder selectableThumbnailHolder = (SelectableThumbnailHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }

@@ -1,7 +1,6 @@
 package app.editor.layers
 
-import com.google.firebase.Firebase
-import com.google.firebase.analytics.analytics
+import analytics.AnalyticsHolder
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -12,7 +11,7 @@ import com.facebook.appevents.h_2
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.screen.editor.main.preview.EditorPreviewView
 import units.DimensionUtils
-import androidx.viewbinding.ViewBindings
+import views.ViewLookup
 
 /**
  * Click action for a layer control: kind 0 deletes, 1 opens the more menu, any other value edits
@@ -28,25 +27,25 @@ internal class LayerClickHandler(
     private fun handleClick(view: View) {
         when (kind) {
             0 -> {
-                Firebase.analytics.logEvent("SNAP_BG_LAYER_EDITOR_CLICK_DELETE", Bundle())
+                AnalyticsHolder.getInstance().tracker.zzy("SNAP_BG_LAYER_EDITOR_CLICK_DELETE", Bundle())
                 preview.deleteCallback?.invoke(layer.id)
             }
             1 -> {
-                Firebase.analytics.logEvent("SNAP_BG_LAYER_EDITOR_CLICK_MORE", Bundle())
+                AnalyticsHolder.getInstance().tracker.zzy("SNAP_BG_LAYER_EDITOR_CLICK_MORE", Bundle())
                 val menuView = (preview.context as Activity).layoutInflater
                     .inflate(R.layout.layer_popup_menu, null, false)
                 // Every menu entry is required; a missing one fails like a view binding would.
                 fun missingView(id: Int) =
                     NullPointerException("Missing required view with ID: " + menuView.resources.getResourceName(id))
-                val bringBackBtn = ViewBindings.findChildViewById(menuView, R.id.tv_bring_back) as TextView?
+                val bringBackBtn = ViewLookup.findChildViewById(R.id.tv_bring_back, menuView) as TextView?
                     ?: throw missingView(R.id.tv_bring_back)
-                val bringFrontBtn = ViewBindings.findChildViewById(menuView, R.id.tv_bring_front) as TextView?
+                val bringFrontBtn = ViewLookup.findChildViewById(R.id.tv_bring_front, menuView) as TextView?
                     ?: throw missingView(R.id.tv_bring_front)
-                val deleteBtn = ViewBindings.findChildViewById(menuView, R.id.tv_delete) as TextView?
+                val deleteBtn = ViewLookup.findChildViewById(R.id.tv_delete, menuView) as TextView?
                     ?: throw missingView(R.id.tv_delete)
-                val duplicateBtn = ViewBindings.findChildViewById(menuView, R.id.tv_duplicate) as TextView?
+                val duplicateBtn = ViewLookup.findChildViewById(R.id.tv_duplicate, menuView) as TextView?
                     ?: throw missingView(R.id.tv_duplicate)
-                val lockBtn = ViewBindings.findChildViewById(menuView, R.id.tv_lock) as TextView?
+                val lockBtn = ViewLookup.findChildViewById(R.id.tv_lock, menuView) as TextView?
                     ?: throw missingView(R.id.tv_lock)
                 val popupWidth = DimensionUtils.dpToPx(200.0f)
                 // Height -2 is wrap content; the width is a fixed 200dp.

@@ -1,7 +1,7 @@
 package app.editor.layers
 
 import android.view.View
-import kotlinx.coroutines.delay
+import com.facebook.internal.y_2
 import ixvelio.app.remove.melvovan.screen.editor.main.preview.EditorPreviewView
 
 /**
@@ -9,7 +9,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.preview.EditorPreviewView
  * unknown id is ignored.
  */
 internal suspend fun EditorPreviewView.selectLayerByIdCoroutine(layerId: Int) {
-    delay(20L)
+    y_2.R(20L)
     layerContainerView.findViewById<View>(layerId)?.let {
         it.isSelected = true
         multiTouchListener.stage = it

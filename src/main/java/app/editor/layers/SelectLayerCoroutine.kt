@@ -1,7 +1,7 @@
 package app.editor.layers
 
-import androidx.core.view.children
-import kotlinx.coroutines.delay
+import com.bumptech.glide.d_2
+import com.facebook.internal.y_2
 import ixvelio.app.remove.melvovan.screen.editor.main.preview.EditorPreviewView
 
 /**
@@ -9,8 +9,8 @@ import ixvelio.app.remove.melvovan.screen.editor.main.preview.EditorPreviewView
  * none is selected.
  */
 internal suspend fun EditorPreviewView.selectLayerCoroutine() {
-    delay(10L)
-    layerContainerView.children.find { it.isSelected }?.let {
+    y_2.R(10L)
+    d_2.e0(layerContainerView).find { it.isSelected }?.let {
         showObjectMenu(it)
         updateBounder(it)
     }

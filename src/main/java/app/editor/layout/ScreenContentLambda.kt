@@ -10,9 +10,6 @@ import ixvelio.app.remove.norvitra.data.PassportTemplate
 import style.ToggleStyle
 import ui.OptionCard
 import ui.ToggleCard
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.runtime.Composable
 
 // Calls one of several composables again with its captured arguments.
 internal class ScreenContentLambda : Function2<Composer, Int, Unit> {
@@ -95,7 +92,7 @@ internal class ScreenContentLambda : Function2<Composer, Int, Unit> {
         when (this.switchId) {
             // OR-ing 1 into the captured bits makes the call run instead of being skipped. The
             // changed parameter of invoke is not used.
-            0 -> Box(this.modifier, this.template as Alignment, this.enabled, this.lambda as @Composable BoxScope.() -> Unit)
+            0 -> androidx.compose.foundation.layout.a_2.a(this.modifier, this.template as Alignment, this.enabled, this.lambda as Function3<*, *, *, *>, composer, updateChangedFlags(this.changedBits or 1), this.extraFlags)
             1 -> PassportTemplateCard(this.modifier, this.template as PassportTemplate, this.enabled, this.lambda as Function1<*, *>, composer, updateChangedFlags(this.changedBits or 1), this.extraFlags)
             2 -> com.bumptech.glide.c_2.s(this.template as PassportTemplate, this.enabled, this.lambda as Function0<*>, this.modifier, composer, updateChangedFlags(this.changedBits or 1), this.extraFlags)
             3 -> OptionCard(this.template as OptionItem, this.enabled, this.lambda as Function1<*, *>, this.modifier, composer, updateChangedFlags(this.changedBits or 1), this.extraFlags)

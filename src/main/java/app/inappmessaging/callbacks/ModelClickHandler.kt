@@ -7,9 +7,9 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 
-import androidx.fragment.app.FragmentResultListener
+import androidx.fragment.app.g1_2
 
-import androidx.core.os.bundleOf
+import bundles.BundleHelpers
 import checks.Require
 
 import com.airbnb.epoxy.EpoxyModel
@@ -43,6 +43,7 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
+import lang.ValuePair
 import limits.LimitInfo
 import listutils.ListHelpers
 
@@ -138,8 +139,7 @@ import templatesheet.TemplateRatioSheet
 
 import textutils.TextHelpers
 
-import com.google.firebase.Firebase
-import com.google.firebase.analytics.analytics
+import tracking.Analytics
 
 /**
  * Each tag selects one behaviour, and `first` and `second` hold that behaviour's captured
@@ -151,7 +151,7 @@ class ModelClickHandler(
     val first: Any?,
     val second: Any?,
 ) : ValueFunction<Any?, Any?>, Action,
-    Continuation<Any?, Any?>, OnModelClickListener<EpoxyModel<*>, Any?>, FragmentResultListener {
+    Continuation<Any?, Any?>, OnModelClickListener<EpoxyModel<*>, Any?>, g1_2 {
 
     /**
      * Removes appId from the tracker's pending requests, holding the tracker's own lock. The task
@@ -427,8 +427,8 @@ class ModelClickHandler(
                 val styleId = (ListHelpers.toList(list)[position] as Effect).styleId
                 val s = styleId ?: ""
                 val bundle = Bundle()
-                bundle.putAll(bundleOf(Pair("style_id", s)))
-                Firebase.analytics.logEvent("EDITOR_RESTYLE_CLICK_STYLE", bundle)
+                bundle.putAll(BundleHelpers.bundleOf(ValuePair("style_id", s)))
+                Analytics.instance().client.zzy("EDITOR_RESTYLE_CLICK_STYLE", bundle)
                 val viewModel = restyleActivity.viewModel
                 val styleId1 = (ListHelpers.toList(list)[position] as Effect).styleId
                 val s1 = styleId1 ?: ""

@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import kotlin.jvm.functions.Function2;
+import callbacks.BiCallback;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Lazy;
-import kotlin.Unit;
+import core.Checks;
+import core.LazyValue;
+import core.UnitValue;
 
 import app.compose.util.FileUtils;
 
@@ -16,21 +16,21 @@ import gpu.FilterProcessor;
 import gpu.FilterQueue;
 import gpu.FilterTask;
 
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import gpufilter.FilterSpec;
 
 import app.util.IxveLioUtils;
 
 import java.util.List;
 
-import kotlinx.coroutines.CoroutineScope;
+import jobs.TaskScope;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import lambdas.SuspendBlock;
 
-import timber.log.Timber;
+import logging.LoggerProvider;
 
-import kotlin.coroutines.Continuation;
+import resume.Resumable;
 
-import kotlin.ResultKt;
+import results.ResultChecks;
 
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.adjustment.AdjustmentSlider;
 import ixvelio.app.remove.melvovan.screen.editor.main.preview.layer.LayerImageView;
@@ -38,13 +38,13 @@ import ixvelio.app.remove.melvovan.screen.editor.main.preview.layer.LayerImageVi
 /**
  * Applies the adjustment sliders to a layer bitmap and shows the result in the LayerImageView.
  */
-public final class ApplyAdjustmentsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ApplyAdjustmentsCoroutine extends SuspendBlock implements BiCallback {
     public final List<AdjustmentSlider> $adjusts;
     public final Bitmap $bitmap;
     public final LayerImageView $view;
     public final Bitmap $originalBitmap;
 
-    public ApplyAdjustmentsCoroutine(Bitmap bitmap, List<AdjustmentSlider> list, LayerImageView layerImageView, Bitmap bitmap2, Continuation continuation) {
+    public ApplyAdjustmentsCoroutine(Bitmap bitmap, List<AdjustmentSlider> list, LayerImageView layerImageView, Bitmap bitmap2, Resumable continuation) {
         super(2, continuation);
         this.$bitmap = bitmap;
         this.$adjusts = list;
@@ -53,22 +53,22 @@ public final class ApplyAdjustmentsCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Resumable create(Object obj, Resumable continuation) {
         return new ApplyAdjustmentsCoroutine(this.$bitmap, this.$adjusts, this.$view, this.$originalBitmap, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ApplyAdjustmentsCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ApplyAdjustmentsCoroutine) create((TaskScope) obj, (Resumable) continuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        ResultChecks.throwOnFailure(obj);
         Bitmap bitmap = this.$bitmap;
-        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
+        Checks.checkNotNullParameter(bitmap, "bitmap");
         List adjusts = this.$adjusts;
-        Intrinsics.checkNotNullParameter(adjusts, "adjusts");
+        Checks.checkNotNullParameter(adjusts, "adjusts");
         ((FilterProcessor) HomeNavigator.filterProcessor.getValue()).clearImage();
         List list = FileUtils.toList(adjusts);
         // A change is any slider whose value differs from its default; an empty list counts as no
@@ -76,7 +76,7 @@ public final class ApplyAdjustmentsCoroutine extends SuspendLambda implements Fu
         boolean hasChanges = false;
         for (Object item : list) {
             AdjustmentSlider slider = (AdjustmentSlider) item;
-            Intrinsics.checkNotNullParameter(slider, "<this>");
+            Checks.checkNotNullParameter(slider, "<this>");
             if (slider.value != slider.defaultValue) {
                 hasChanges = true;
                 break;
@@ -87,8 +87,8 @@ public final class ApplyAdjustmentsCoroutine extends SuspendLambda implements Fu
             AdjustmentSlider opacitySlider = null;
             for (Object item : list) {
                 AdjustmentSlider slider = (AdjustmentSlider) item;
-                Intrinsics.checkNotNullParameter(slider, "<this>");
-                if (Intrinsics.areEqual(slider.key, "opacity")) {
+                Checks.checkNotNullParameter(slider, "<this>");
+                if (Checks.areEqual(slider.key, "opacity")) {
                     opacitySlider = slider;
                     break;
                 }
@@ -97,15 +97,15 @@ public final class ApplyAdjustmentsCoroutine extends SuspendLambda implements Fu
             // converted to int.
             Number alpha = opacitySlider != null ? (Number) Float.valueOf(opacitySlider.value * 255 / 100) : Integer.valueOf(1);
             Bitmap output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-            Intrinsics.checkNotNullExpressionValue(output, "createBitmap(...)");
+            Checks.checkNotNullExpressionValue(output, "createBitmap(...)");
             Canvas canvas = new Canvas(output);
             Paint paint = new Paint(1);
             paint.setAlpha(alpha.intValue());
             try {
-                GPUImageFilter filter = com.facebook.appevents.j_2.r0(list);
+                FilterSpec filter = com.facebook.appevents.j_2.r0(list);
                 boolean filtered = filter != null;
                 if (filtered) {
-                    Lazy processorHolder = HomeNavigator.filterProcessor;
+                    LazyValue processorHolder = HomeNavigator.filterProcessor;
                     FilterProcessor processor = (FilterProcessor) processorHolder.getValue();
                     processor.filter = filter;
                     FilterQueue renderer = processor.renderer;
@@ -114,7 +114,7 @@ public final class ApplyAdjustmentsCoroutine extends SuspendLambda implements Fu
                     renderer.runOnDraw(new FilterTask(0, renderer, filter));
                     processor.requestRender();
                     Bitmap filteredBitmap = ((FilterProcessor) processorHolder.getValue()).getBitmapWithFilterApplied(bitmap);
-                    Intrinsics.checkNotNullExpressionValue(filteredBitmap, "getBitmapWithFilterApplied(...)");
+                    Checks.checkNotNullExpressionValue(filteredBitmap, "getBitmapWithFilterApplied(...)");
                     bitmap = IxveLioUtils.applySourceAlpha(filteredBitmap, bitmap, null);
                 }
                 // With no filter, the source bitmap itself is drawn into output with the opacity
@@ -128,7 +128,7 @@ public final class ApplyAdjustmentsCoroutine extends SuspendLambda implements Fu
                     bitmap = output;
                 }
             } catch (Exception e) {
-                Timber.Forest.e(e);
+                LoggerProvider.INSTANCE.logError(e);
                 bitmap = null;
             }
         }
@@ -139,10 +139,10 @@ public final class ApplyAdjustmentsCoroutine extends SuspendLambda implements Fu
             Bitmap sourceBitmap = layerImageView.sourceBitmap;
             Bitmap bitmap2 = this.$originalBitmap;
             // The original bitmap is passed to c0 only when it is not the view's source bitmap.
-            if (!Intrinsics.areEqual(bitmap2, sourceBitmap)) {
+            if (!Checks.areEqual(bitmap2, sourceBitmap)) {
                 com.facebook.appevents.j_2.c0(bitmap2);
             }
         }
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

@@ -6,22 +6,22 @@ import android.graphics.Paint;
 
 import app.billing.RemoteConfigManager;
 
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function1;
+import callbacks.BiCallback;
+import callbacks.DrawingCallback;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Lazy;
-import kotlin.Unit;
+import core.Checks;
+import core.LazyValue;
+import core.UnitValue;
 
-import kotlinx.coroutines.CoroutineScope;
+import jobs.TaskScope;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import lambdas.SuspendBlock;
 
 import layer.wrapper.ShadowData;
 
-import kotlin.coroutines.Continuation;
+import resume.Resumable;
 
-import kotlin.ResultKt;
+import results.ResultChecks;
 
 import zip.extra.FlowUtils;
 
@@ -31,13 +31,13 @@ import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerOutline;
  * Builds a grown mask around the bitmap's shape and colors it. Returns null when the outline is
  * disabled, the bitmap is null or the size is 0.
  */
-public final class OutlineBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class OutlineBitmapCoroutine extends SuspendBlock implements BiCallback {
     public final Bitmap $bitmap;
-    public final Function1 $callback;
+    public final DrawingCallback $callback;
     public final ShadowData $innerCache;
     public final LayerOutline $outline;
 
-    public OutlineBitmapCoroutine(Bitmap bitmap, Continuation continuation, Function1 drawingCallback, LayerOutline layerOutline, ShadowData shadowData) {
+    public OutlineBitmapCoroutine(Bitmap bitmap, Resumable continuation, DrawingCallback drawingCallback, LayerOutline layerOutline, ShadowData shadowData) {
         super(2, continuation);
         this.$outline = layerOutline;
         this.$bitmap = bitmap;
@@ -46,19 +46,19 @@ public final class OutlineBitmapCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Resumable create(Object obj, Resumable continuation) {
         return new OutlineBitmapCoroutine(this.$bitmap, continuation, this.$callback, this.$outline, this.$innerCache);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((OutlineBitmapCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((OutlineBitmapCoroutine) create((TaskScope) obj, (Resumable) continuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Bitmap bitmapCopy;
-        ResultKt.throwOnFailure(obj);
+        ResultChecks.throwOnFailure(obj);
         if (FlowUtils.isDisabled(this.$outline)) {
             return null;
         }
@@ -83,7 +83,7 @@ public final class OutlineBitmapCoroutine extends SuspendLambda implements Funct
         // Adds outlineSize on every side, with the mask centered: a 100 x 80 bitmap and size 5
         // give 110 x 90.
         Bitmap canvasBitmap = Bitmap.createBitmap(bitmap.getWidth() + (outlineSize * 2), bitmap.getHeight() + (outlineSize * 2), Bitmap.Config.ALPHA_8);
-        Intrinsics.checkNotNullExpressionValue(canvasBitmap, "createBitmap(...)");
+        Checks.checkNotNullExpressionValue(canvasBitmap, "createBitmap(...)");
         float width = (canvasBitmap.getWidth() - bitmap2.getWidth()) / 2.0f;
         float height = (canvasBitmap.getHeight() - bitmap2.getHeight()) / 2.0f;
         Canvas canvas = new Canvas(canvasBitmap);
@@ -96,7 +96,7 @@ public final class OutlineBitmapCoroutine extends SuspendLambda implements Funct
             canvas.drawBitmap(alphaBitmap, 1.0f, 0.0f, paint);
             canvas.drawBitmap(alphaBitmap, 0.0f, -1.0f, paint);
             canvas.drawBitmap(alphaBitmap, -1.0f, 0.0f, paint);
-            Lazy filterProcessor = HomeNavigator.filterProcessor;
+            LazyValue filterProcessor = HomeNavigator.filterProcessor;
             int stepSpaceSize = spaceSize;
             // spaceSize is split into two halves. With 5, sqrt(2*2 + 3*3) is about 3.61, which
             // truncates to 3 or rounds up to 4 once the fraction reaches the configured threshold.
@@ -120,11 +120,11 @@ public final class OutlineBitmapCoroutine extends SuspendLambda implements Funct
             // spaceSize so a later run can resume. A zero interval throws ArithmeticException.
             if (i % remoteConfigManager.getMelvoVanEditorConfig().getFormattedOutlineCacheInterval() == 0) {
                 Bitmap bitmapCopy2 = canvasBitmap.copy(Bitmap.Config.ALPHA_8, false);
-                Intrinsics.checkNotNull(bitmapCopy2);
+                Checks.checkNotNull(bitmapCopy2);
                 this.$callback.invoke(new ShadowData(bitmapCopy2, i, stepSpaceSize));
             }
         }
-        Lazy filterProcessor = HomeNavigator.filterProcessor;
+        LazyValue filterProcessor = HomeNavigator.filterProcessor;
         Bitmap bitmapA = HomeNavigator.colorizeOutline(canvasBitmap, this.$outline.getBlur(), this.$outline.getColor());
         // Both intermediate masks are recycled; the input bitmap is kept, and only the colorized
         // result is returned.

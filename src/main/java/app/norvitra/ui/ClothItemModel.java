@@ -15,7 +15,7 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import coil.Coil;
+import e8.g_2;
 
 import app.binding.EditorMenuLayerBinding;
 
@@ -24,8 +24,7 @@ import app.progress.LoadingStateListener;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.norvitra.data.ClothItem;
 
-import coil.ImageLoader;
-import coil.request.ImageRequest;
+import t7.r_2;
 
 /**
  * Epoxy model for a cloth item. The view is created in code, so getDefaultLayout must never be
@@ -133,13 +132,13 @@ public final class ClothItemModel extends EpoxyModel<ClothItemView> implements G
         uri = null;
       }
       // Load the item's image into the icon, with a placeholder while loading
-      ImageLoader imageLoader = Coil.imageLoader(icon.getContext());
-      ImageRequest.Builder requestBuilder = new ImageRequest.Builder(icon.getContext());
-      requestBuilder.data(uri);
-      requestBuilder.target(icon);
-      requestBuilder.placeholder(R.drawable.ic_silverai_place_holder);
-      requestBuilder.listener(new LoadingStateListener(view, 1));
-      imageLoader.enqueue(requestBuilder.build());
+      r_2 imageLoader = t7.a_2.a(icon.getContext());
+      g_2 requestBuilder = new g_2(icon.getContext());
+      requestBuilder.c = uri;
+      requestBuilder.f(icon);
+      requestBuilder.c(R.drawable.ic_silverai_place_holder);
+      requestBuilder.e = new LoadingStateListener(view, 1);
+      imageLoader.b(requestBuilder.a());
     }
     ((ConstraintLayout) binding.container).setOnClickListener(view.clickListener);
   }

@@ -15,7 +15,6 @@ import app.binding.EditorMenuLayerBinding;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.norvitra.data.ClothItem;
-import androidx.viewbinding.ViewBindings;
 
 /**
  * Item view whose required children are looked up once when it is built. The selection, listener
@@ -34,19 +33,19 @@ public final class ClothItemView extends FrameLayout {
         addView(rootView);
         // Each required child is looked up in turn; the first missing one is reported by name
         int missingId = R.id.ic_check;
-        ImageView icCheck = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ic_check);
+        ImageView icCheck = (ImageView) e3.b_2.y(R.id.ic_check, rootView);
         if (icCheck != null) {
             missingId = com.inmobi.ads.R.id.icon;
-            ShapeableImageView icon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, com.inmobi.ads.R.id.icon);
+            ShapeableImageView icon = (ShapeableImageView) e3.b_2.y(com.inmobi.ads.R.id.icon, rootView);
             if (icon != null) {
                 missingId = R.id.loading_progress;
-                ProgressBar loadingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.loading_progress);
+                ProgressBar loadingProgress = (ProgressBar) e3.b_2.y(R.id.loading_progress, rootView);
                 if (loadingProgress != null) {
                     // The root is also passed in as the container, so the container and the root
                     // are the same ConstraintLayout.
                     ConstraintLayout container = (ConstraintLayout) rootView;
                     missingId = R.id.view_overlay;
-                    View viewOverlay = ViewBindings.findChildViewById(rootView, R.id.view_overlay);
+                    View viewOverlay = e3.b_2.y(R.id.view_overlay, rootView);
                     if (viewOverlay != null) {
                         binding = new EditorMenuLayerBinding(container, icCheck, icon, loadingProgress, container, viewOverlay, 3);
                         return;

@@ -1,7 +1,7 @@
 package app.passport.editor
 
 import android.net.Uri
-import app.billing.RemoteConfigManager
+import common.RemoteConfigs
 import license.hasLicense
 import ixvelio.app.remove.norvitra.data.PassportTemplate
 import ixvelio.app.remove.data.SaveImageResult
@@ -33,7 +33,7 @@ class LoadExportImageCoroutine(
                         releasedFileNameId = template.freeExportWidth,
                         enforcedFileNameId = template.freeExportHeight,
                         isApplyAll = false,
-                        removeWatermark = RemoteConfigManager.norviTraEditorRemoteConfig.value.isEnableWatermark(),
+                        removeWatermark = RemoteConfigs.norviTraEditorRemoteConfig.value.isEnableWatermark,
                     )
                 )
             }

@@ -3,14 +3,13 @@ package app.passport.editor
 import android.net.Uri
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import kotlinx.coroutines.launch
-import androidx.lifecycle.viewModelScope
+import launch.CoroutineLauncher
+import lifecycle.ViewModelScopes
 import navigation.HomeNavigator
 import ixvelio.app.remove.data.SaveImageResult
 import ixvelio.app.remove.norvitra.data.ClothItem
 import ixvelio.app.remove.norvitra.screen.editor.NorviTraEditorActivity
-import com.google.firebase.Firebase
-import com.google.firebase.analytics.analytics
+import tracking.AnalyticsProvider
 
 /**
  * kind 0 handles a backdrop pick and 1 a cloth pick. Any other value opens a tool with the saved
@@ -26,23 +25,23 @@ class PassportEditorCallback(private val activity: NorviTraEditorActivity, priva
                 // Cancels any pending pick first, so an earlier job cannot overwrite the newer
                 // choice.
                 viewModel.backdropJob?.cancel(null)
-                viewModel.backdropJob = (
+                viewModel.backdropJob = CoroutineLauncher.launch(ViewModelScopes.scopeOf(
                     viewModel
-                ).viewModelScope.launch(block = BackdropPickTask(viewModel, item, null))
+                ), null, 0, BackdropPickTask(viewModel, item, null), 3)
                 val paramsOf = bundleOf("id" to item.path)
-                Firebase.analytics.logEvent("PASSPORT_MAKER_EDITOR_CLICK_PICK_BACKDROP", paramsOf)
+                AnalyticsProvider.get().client.zzy("PASSPORT_MAKER_EDITOR_CLICK_PICK_BACKDROP", paramsOf)
             }
             else -> {
                 val viewModel = activity.viewModel
                 viewModel.clothJob?.cancel(null)
-                viewModel.clothJob = viewModel.viewModelScope.launch(block = ClothPickTask(viewModel, item, null))
+                viewModel.clothJob = CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, 0, ClothPickTask(viewModel, item, null), 3)
                 // ClothItem.EMPTY means no cloth is chosen. It is logged under its own event with
                 // no parameters.
                 if (item == ClothItem.EMPTY) {
-                    Firebase.analytics.logEvent("PASSPORT_MAKER_EDITOR_CLICK_PICK_NONE", Bundle())
+                    AnalyticsProvider.get().client.zzy("PASSPORT_MAKER_EDITOR_CLICK_PICK_NONE", Bundle())
                 } else {
                     val paramsOf = bundleOf("cloth" to item.path)
-                    Firebase.analytics.logEvent("PASSPORT_MAKER_EDITOR_CLICK_PICK_CLOTH", paramsOf)
+                    AnalyticsProvider.get().client.zzy("PASSPORT_MAKER_EDITOR_CLICK_PICK_CLOTH", paramsOf)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.passport.editor
 
-import com.bumptech.glide.d_2.Companion.l1 as safeApiCall
+import com.bumptech.glide.safeApiCall
 import kotlinx.coroutines.flow.update
 import ixvelio.app.remove.network.model.CustomResult
 

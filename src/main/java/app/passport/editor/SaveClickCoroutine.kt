@@ -1,13 +1,12 @@
 package app.passport.editor
 
-import com.google.firebase.Firebase
+import analytics.Analytics
 import androidx.core.os.bundleOf
 import app.lanrevan.showLoadingWithoutTitle
 import app.lanrevan.showSavedImageDialog
 import ixvelio.app.remove.norvitra.screen.editor.NorviTraEditorActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import com.google.firebase.analytics.analytics
 
 class SaveClickCoroutine(private val activity: NorviTraEditorActivity) {
     /**
@@ -18,7 +17,7 @@ class SaveClickCoroutine(private val activity: NorviTraEditorActivity) {
         showLoadingWithoutTitle()
         val state = lastState
         // Analytics.
-        Firebase.analytics.logEvent(
+        Analytics.getInstance().logEvent(
             "PASSPORT_MAKER_EDITOR_CLICK_SAVE", bundleOf(
                 "background" to state.background?.thumbnailUrl.toString(),
                 "cloth" to state.cloth

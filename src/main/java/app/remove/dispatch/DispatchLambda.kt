@@ -10,8 +10,7 @@ import annotations.NoAnnotations
 import anime.editor.AnimeEditorViewModel
 import anime.editor.AnimeResultUiModel
 import anime.editor.ShareTarget
-import com.google.firebase.Firebase
-import com.google.firebase.analytics.analytics
+import app.core.AnalyticsHolder
 import app.home.popup.HomeUiState
 import app.home.popup.HomepageNavigator
 import app.onboarding.WalkthroughUiState
@@ -21,7 +20,7 @@ import arrayutils.ArrayHelpers
 import basics.LazyValue
 import basics.RuntimeHelpers
 import basics.ValuePair
-import androidx.core.os.bundleOf
+import bundles.BundleHelpers
 import callbacks.ClickListener
 import callbacks.SuperEraseScreenEntry
 import collectionutils.CollectionHelpers
@@ -71,8 +70,8 @@ import results.ImageResult
 import results.ImageResultEntry
 import sequences.FilteredSequence
 import sequences.SequenceHelpers
-import kotlinx.serialization.descriptors.SerialKind
-import kotlinx.serialization.descriptors.SerialDescriptor
+import serialdesc.DescriptorKind
+import serialdesc.SerialDescriptorModel
 import serializers.EnumDescriptorBuilder
 import serializers.EnumDescriptorFactory
 import ixvelio.app.remove.R
@@ -106,7 +105,6 @@ import java.lang.reflect.Modifier
 import java.lang.reflect.Type
 import java.util.Collections
 import kotlin.jvm.internal.Lambda
-import kotlinx.serialization.descriptors.buildSerialDescriptor
 
 /**
  * Function object whose body is chosen by [kind]; [first] and [second] are the values it captured.
@@ -317,7 +315,7 @@ class DispatchLambda : Lambda<Any?>, SuperEraseScreenEntry {
                         created.setReturnType(classDescriptor.getDefaultType())
                         defaultConstructor = created
                     }
-                    collection = listOfNotNull(defaultConstructor) as Collection<*>
+                    collection = com.facebook.internal.y_2.C0(defaultConstructor) as Collection<*>
                 }
                 // Signature enhancement runs on whichever collection was chosen, the reflected
                 // constructors or the default-constructor result.
@@ -361,10 +359,10 @@ class DispatchLambda : Lambda<Any?>, SuperEraseScreenEntry {
      * Kind 10 builds an enum descriptor from the enum values; kind 11 and any other kind take the
      * else branch.
      */
-    fun getEnumDescriptor(): SerialDescriptor = when (kind) {
+    fun getEnumDescriptor(): SerialDescriptorModel = when (kind) {
         10 -> {
             // An overridden descriptor, when present, is used as is and the values are not read.
-            val existing = (first as EnumDescriptorFactory).overriddenDescriptor as SerialDescriptor?
+            val existing = (first as EnumDescriptorFactory).overriddenDescriptor as SerialDescriptorModel?
             existing ?: run {
                 val name = second as String
                 val factory = first as EnumDescriptorFactory
@@ -379,7 +377,7 @@ class DispatchLambda : Lambda<Any?>, SuperEraseScreenEntry {
             }
         }
         else -> {
-            buildSerialDescriptor(first as String, SerialKind.ENUM, arrayOf<SerialDescriptor>(), SwitchLambda(second as EnumDescriptorFactory, 23))
+            com.facebook.appevents.j_2.k(first as String, DescriptorKind.ENUM, arrayOf<SerialDescriptorModel>(), SwitchLambda(second as EnumDescriptorFactory, 23))
         }
     }
 
@@ -451,10 +449,10 @@ class DispatchLambda : Lambda<Any?>, SuperEraseScreenEntry {
             16 -> {
                 val mutableState = second as MutableValueState
                 val country = mutableState.value as String
-                val map = bundleOf(Pair("country", country))
+                val map = BundleHelpers.bundleOf(arrayOf(ValuePair("country", country)))
                 // The analytics event is sent before the listener runs, both with the current
                 // state value.
-                Firebase.analytics.logEvent("PASSPORT_MAKER_HOME_COUNTRY_CLICK_NEXT", map)
+                AnalyticsHolder.instance().a.zzy("PASSPORT_MAKER_HOME_COUNTRY_CLICK_NEXT", map)
                 val listener = first as ClickListener
                 listener.invoke(mutableState.value as String)
             }
@@ -463,8 +461,8 @@ class DispatchLambda : Lambda<Any?>, SuperEraseScreenEntry {
                 // The state is set to true before the analytics event is sent.
                 mutableState.value = true
                 val country = first as String
-                val map = bundleOf(Pair("country_code", country))
-                Firebase.analytics.logEvent("PASSPORT_MAKER_TEMPLATE_SELECT_CLICK_COUNTRY", map)
+                val map = BundleHelpers.bundleOf(arrayOf(ValuePair("country_code", country)))
+                AnalyticsHolder.instance().a.zzy("PASSPORT_MAKER_TEMPLATE_SELECT_CLICK_COUNTRY", map)
             }
             18 -> {
                 val activity = first as NorviTraHomeComposeActivity
@@ -525,8 +523,8 @@ class DispatchLambda : Lambda<Any?>, SuperEraseScreenEntry {
                 }
                 // Page 2 gives the label "step_2".
                 val step = MessageHost.join("step_", (second as PopupState).scrollPosition.currentPage.getIntValue())
-                val map = bundleOf(Pair("step", step))
-                Firebase.analytics.logEvent("ONBOARD_WALKTHROUGH_CLICK_NEXT", map)
+                val map = BundleHelpers.bundleOf(arrayOf(ValuePair("step", step)))
+                AnalyticsHolder.instance().a.zzy("ONBOARD_WALKTHROUGH_CLICK_NEXT", map)
             }
             28 -> {
                 val activity = first as EditorActivity
@@ -548,44 +546,44 @@ class DispatchLambda : Lambda<Any?>, SuperEraseScreenEntry {
                             TextMenuTabs.defaultTab,
                             TextMenuTab(
                                 R.string.editor_tool_text_tab_title_colorful,
-                                listOf(
+                                com.facebook.internal.y_2.B0(
                                     arrayOf(
-                                        TextStyleBuilder("text_color_white", 0.0f, -1),
-                                        TextStyleBuilder("text_color_black", 0.0f, -16777216),
-                                        TextStyleBuilder("text_color_cyan", 0.0f, -16711681),
-                                        TextStyleBuilder("text_color_blue", 0.0f, -16776961),
-                                        TextStyleBuilder("text_color_ltgray", 0.0f, -3355444),
-                                        TextStyleBuilder("text_color_gray", 0.0f, -7829368),
-                                        TextStyleBuilder("text_color_dkgray", 0.0f, -12303292),
-                                        TextStyleBuilder("text_color_green", 0.0f, -16711936),
-                                        TextStyleBuilder("text_color_magenta", 0.0f, -65281),
-                                        TextStyleBuilder("text_color_red", 0.0f, -65536),
-                                        TextStyleBuilder("text_color_yello", 0.0f, -256)
+                                        TextStyleBuilder("text_color_white", 0.0f, -1, 250),
+                                        TextStyleBuilder("text_color_black", 0.0f, -16777216, 250),
+                                        TextStyleBuilder("text_color_cyan", 0.0f, -16711681, 250),
+                                        TextStyleBuilder("text_color_blue", 0.0f, -16776961, 250),
+                                        TextStyleBuilder("text_color_ltgray", 0.0f, -3355444, 250),
+                                        TextStyleBuilder("text_color_gray", 0.0f, -7829368, 250),
+                                        TextStyleBuilder("text_color_dkgray", 0.0f, -12303292, 250),
+                                        TextStyleBuilder("text_color_green", 0.0f, -16711936, 250),
+                                        TextStyleBuilder("text_color_magenta", 0.0f, -65281, 250),
+                                        TextStyleBuilder("text_color_red", 0.0f, -65536, 250),
+                                        TextStyleBuilder("text_color_yello", 0.0f, -256, 250)
                                     )
                                 ),
                                 "Colorful"
                             ),
                             TextMenuTab(
                                 R.string.editor_tool_text_tab_title_size,
-                                listOf(
+                                com.facebook.internal.y_2.B0(
                                     arrayOf(
-                                        TextStyleBuilder("text_size_16", 16.0f, 0),
-                                        TextStyleBuilder("text_size_18", 18.0f, 0),
-                                        TextStyleBuilder("text_size_20", 20.0f, 0),
-                                        TextStyleBuilder("text_size_22", 22.0f, 0),
-                                        TextStyleBuilder("text_size_24", 24.0f, 0),
-                                        TextStyleBuilder("text_size_26", 26.0f, 0),
-                                        TextStyleBuilder("text_size_28", 28.0f, 0),
-                                        TextStyleBuilder("text_size_30", 30.0f, 0),
-                                        TextStyleBuilder("text_size_32", 32.0f, 0),
-                                        TextStyleBuilder("text_size_34", 34.0f, 0),
-                                        TextStyleBuilder("text_size_36", 36.0f, 0)
+                                        TextStyleBuilder("text_size_16", 16.0f, 0, 252),
+                                        TextStyleBuilder("text_size_18", 18.0f, 0, 252),
+                                        TextStyleBuilder("text_size_20", 20.0f, 0, 252),
+                                        TextStyleBuilder("text_size_22", 22.0f, 0, 252),
+                                        TextStyleBuilder("text_size_24", 24.0f, 0, 252),
+                                        TextStyleBuilder("text_size_26", 26.0f, 0, 252),
+                                        TextStyleBuilder("text_size_28", 28.0f, 0, 252),
+                                        TextStyleBuilder("text_size_30", 30.0f, 0, 252),
+                                        TextStyleBuilder("text_size_32", 32.0f, 0, 252),
+                                        TextStyleBuilder("text_size_34", 34.0f, 0, 252),
+                                        TextStyleBuilder("text_size_36", 36.0f, 0, 252)
                                     )
                                 ),
                                 "Size"
                             )
                         )
-                        menuText.setTextMenu(TextMenu(listOf(tabs)))
+                        menuText.setTextMenu(TextMenu(com.facebook.internal.y_2.B0(tabs)))
                     }
                 } else {
                     SharedFunctions.launch(ScopeHelpers.scopeOf(activity), null, 0, AppNavGraphHelper(activity, null), 3)

@@ -13,8 +13,7 @@ import app.lazyview.SnackConfig
 import app.lazyview.SnackMessage
 import app.lazyview.ToastStyle
 import app.analytics.AnalyticsEvent
-import com.google.firebase.analytics.analytics
-import com.google.firebase.Firebase
+import app.analytics.AnalyticsProvider
 
 /**
  * Routes a callback by type: 0–4, 6 and 7 take a Bitmap, 5 resets the brush and reruns removal,
@@ -55,7 +54,7 @@ class EditorCallback(
                     }
                 }
                 val params = Bundle()
-                Firebase.analytics.logEvent("REMOVEBG_RESULT_CLICK_RESET", params)
+                AnalyticsProvider.get().logEvent("REMOVEBG_RESULT_CLICK_RESET", params)
             }
             else -> {
                 // Null or a non-Boolean here throws.

@@ -38,8 +38,8 @@ import app.ui.AppColors
 import app.ui.components.ServiceIcon
 import app.ui.widget.LineDivider
 import com.facebook.appevents.formatMonthlyPrice
-import com.facebook.appevents.j_2.Companion.r as formatPeriod
-import com.facebook.appevents.h_2
+import com.facebook.appevents.formatPeriod
+import com.facebook.appevents.trialDisclosureText
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
 import ixvelio.app.remove.R
@@ -403,7 +403,7 @@ fun renderPlanDetail(plan: PlanEntry, hasValidSubscription: Boolean) {
                 }
             }
 
-            val trialText = h_2.w(plan)
+            val trialText = trialDisclosureText(plan)
             // An empty disclosure string means nothing is rendered, so no blank padded row
             // appears.
             if (trialText.isNotEmpty()) {

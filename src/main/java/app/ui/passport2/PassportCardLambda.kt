@@ -36,10 +36,6 @@ import sections.ScreenHeader
 import ixvelio.app.remove.R
 import ixvelio.app.remove.norvitra.data.PassportTemplate
 import theme.BadgeColor
-import androidx.compose.ui.graphics.Color
-import coil.compose.AsyncImage
-import androidx.compose.ui.text.input.OffsetMapping
-import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Values captured for one of three callbacks, chosen by [kind]: 0 changes the text
@@ -58,7 +54,7 @@ class PassportCardLambda {
     val options: Any?
 
     constructor(
-        offsetMapping: OffsetMapping,
+        offsetMapping: i2.t_2,
         enabled: Boolean,
         value: TextFieldValue,
         selectionManager: h0.u0_2,
@@ -91,8 +87,8 @@ class PassportCardLambda {
         var end = new
         // When state is false, both offsets go through the mapping first, even if the field turns
         // out to be disabled.
-        if (!state) start = (target as OffsetMapping).transformedToOriginal(start)
-        if (!state) end = (target as OffsetMapping).transformedToOriginal(end)
+        if (!state) start = (target as i2.t_2).a(start)
+        if (!state) end = (target as i2.t_2).a(end)
 
         if (!enabled) return false
 
@@ -144,14 +140,14 @@ class PassportCardLambda {
                             .padding(if (isSelected.value) 12.dp else 0.dp)
                             .clickable { onTemplateClick(template) },
                         shape = RoundedCornerShape(8.dp),
-                        colors = CardDefaults.cardColors(containerColor = Color.White),
+                        colors = CardDefaults.cardColors(containerColor = h1.s_2.d),
                         elevation = CardDefaults.cardElevation(defaultElevation = if (isSelected.value) 4.dp else 0.dp)
                     ) {
                         // The first of the three callbacks sets isLoading and the other two clear
                         // it. The spinner below follows that flag.
-                        AsyncImage(
+                        e3.b_2.b(
                             template.thumbnail, "", Modifier.fillMaxSize(), null, null,
-                            onLoading = { isLoading.value = true }, onSuccess = { isLoading.value = false }, onError = { isLoading.value = false }
+                            { isLoading.value = true }, { isLoading.value = false }, { isLoading.value = false }, null
                         )
                     }
                 } else {
@@ -183,10 +179,10 @@ class PassportCardLambda {
                         R.drawable.im_passport
                     else
                         R.drawable.pm_sample_img_place_holder
-                    AsyncImage(
+                    e3.b_2.b(
                         placeholder, "", Modifier.fillMaxSize(), null,
                         painterResource(R.drawable.pm_sample_img_place_holder),
-                        onLoading = { isLoading.value = true }, onSuccess = { isLoading.value = false }, onError = { isLoading.value = false }
+                        { isLoading.value = true }, { isLoading.value = false }, { isLoading.value = false }, null
                     )
                 }
 
@@ -204,8 +200,8 @@ class PassportCardLambda {
                         modifier = Modifier
                             .size(36.dp)
                             .padding(8.dp)
-                            .background(Color.White, CircleShape)
-                            .border(1.dp, Color.Black.copy(alpha = 0.04f), CircleShape)
+                            .background(h1.s_2.d, CircleShape)
+                            .border(1.dp, h1.s_2.b.copy(alpha = 0.04f), CircleShape)
                             .align(Alignment.TopEnd)
                     ) {
                         Text(
@@ -227,7 +223,7 @@ class PassportCardLambda {
                         Text(
                             text = it.uppercase(),
                             modifier = Modifier.padding(horizontal = 4.dp),
-                            color = Color.White,
+                            color = h1.s_2.d,
                             style = MaterialTheme.typography.labelSmall
                         )
                     }
@@ -240,7 +236,7 @@ class PassportCardLambda {
             Text(
                 text = template.documentType,
                 modifier = Modifier.padding(horizontal = 8.dp),
-                color = Color.Black,
+                color = h1.s_2.b,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = MaterialTheme.typography.titleMedium
@@ -249,7 +245,7 @@ class PassportCardLambda {
             Text(
                 text = template.sizeText,
                 modifier = Modifier.padding(horizontal = 8.dp),
-                color = Color.Black.copy(alpha = 0.4f),
+                color = h1.s_2.b.copy(alpha = 0.4f),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = MaterialTheme.typography.bodySmall
@@ -261,7 +257,7 @@ class PassportCardLambda {
 
     @Suppress("UNCHECKED_CAST")
     @Composable
-    fun LazyItemScope.drawListItem() {
+    fun androidx.compose.foundation.lazy.a_2.drawListItem() {
         // Kind 2 layout: screen state, action callback, button click, list state.
         val screenState = target as ScreenState
         val onAction = value as (Any?) -> Unit

@@ -1,7 +1,6 @@
 package ixvelio.app.remove.screen.profilephoto
 
-import com.google.firebase.analytics.analytics
-import com.google.firebase.Firebase
+import analytics.AnalyticsHolder
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -24,7 +23,7 @@ class ProfilePhotoActionHandler(
             4 -> {
                 activity.finish()
                 val bundle = Bundle()
-                Firebase.analytics.logEvent("PROFILE_PHOTO_CLICK_BACK", bundle)
+                AnalyticsHolder.get().analytics.zzy("PROFILE_PHOTO_CLICK_BACK", bundle)
             }
             else -> activity.viewModel.onBackClicked()
         }
@@ -38,7 +37,7 @@ class ProfilePhotoActionHandler(
                 val color = value as String
                 activity.binding.colorCard.setCardBackgroundColor(Color.parseColor(color))
                 val bundle = bundleOf("color" to color)
-                Firebase.analytics.logEvent("PROFILE_PHOTO_CLICK_COLOR", bundle)
+                AnalyticsHolder.get().analytics.zzy("PROFILE_PHOTO_CLICK_COLOR", bundle)
             }
             1 -> {
                 val model = value as SaveGalleryUiModel

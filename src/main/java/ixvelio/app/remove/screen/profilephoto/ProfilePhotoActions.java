@@ -27,7 +27,7 @@ public final class ProfilePhotoActions implements TierSelectCallback {
     public final void onStandardSelected() {
         ((BillingState) this.activity.sharer
                 .getValue())
-                .launchStandard(this.activity, new ActionCallback(24, this.resultCallback, this.activity));
+                .proceed(this.activity, new ActionCallback(24, this.resultCallback, this.activity));
     }
 
     @Override

@@ -2,9 +2,9 @@ package ixvelio.app.remove.screen.anime.effects;
 
 import popup.PopupViewModel;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.ContinuationImpl;
 
-import kotlin.coroutines.Continuation;
+import coroutines.Continuation;
 
 /**
  * Continuation used when the popup collector suspends inside emit; it carries the resumed result

@@ -1,6 +1,5 @@
 package ixvelio.app.remove.screen.anime.effects;
 
-import com.google.firebase.analytics.AnalyticsKt;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewStub;
@@ -17,21 +16,21 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import com.google.firebase.Firebase;
+import analytics.AnalyticsHolder;
 import app.binding.AnimeEffectBinding;
 import app.binding.RemoveBgEditorBinding;
-import appcontext.AppContextHolder;
+import core.AppContextHolder;
 import kotlin.jvm.internal.Intrinsics;
 import listeners.ClickHandler;
 import app.lanrivel.TutorialClickListener;
 import app.lanrevan.BaseToolActivity;
 import tutorial.TutorialCallback;
 import app.util.IxveLioUtils;
-import androidx.viewbinding.ViewBindings;
+import views.ViewLookup;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.IxveLioApplication;
-import ixvelio.app.remove.data.Effect;
+import ixvelio.app.remove.data.AnimeEffect;
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
 
 /**
@@ -60,37 +59,37 @@ public final class EffectSelectionInflateListener implements ViewStub.OnInflateL
         AnimeEffectBinding animeEffectBinding;
         switch (kind) {
             case 0:
-                // Payload must be the Effect shown in the tutorial's sample item; a wrong
+                // Payload must be the AnimeEffect shown in the tutorial's sample item; a wrong
                 // type fails here with ClassCastException.
                 EffectSelectionActivity activity = (EffectSelectionActivity) owner;
-                Effect animeEffect = (Effect) payload;
+                AnimeEffect animeEffect = (AnimeEffect) payload;
                 int i = EffectSelectionActivity.classInitMarker;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 id = R.id.arrow;
                 // Every lookup must succeed before the binding is built; the first missing view
                 // ends the chain and the throw below names it.
-                ImageView arrow = (ImageView) ViewBindings.findChildViewById(view, R.id.arrow);
+                ImageView arrow = (ImageView) ViewLookup.findChildViewById(R.id.arrow, view);
                 if (arrow != null) {
                     id = R.id.btnTutorialAction;
-                    Button btnTutorialAction = (Button) ViewBindings.findChildViewById(view, R.id.btnTutorialAction);
+                    Button btnTutorialAction = (Button) ViewLookup.findChildViewById(R.id.btnTutorialAction, view);
                     if (btnTutorialAction != null) {
                         id = R.id.categories;
-                        View categories = ViewBindings.findChildViewById(view, R.id.categories);
+                        View categories = ViewLookup.findChildViewById(R.id.categories, view);
                         if (categories != null) {
                             id = R.id.dummy_second_selection_item;
-                            View dummy_second_selection_item = ViewBindings.findChildViewById(view, R.id.dummy_second_selection_item);
+                            View dummy_second_selection_item = ViewLookup.findChildViewById(R.id.dummy_second_selection_item, view);
                             if (dummy_second_selection_item != null) {
                                 id = R.id.effect_item;
-                                AnimeEffectItemView animeEffectItemView = (AnimeEffectItemView) ViewBindings.findChildViewById(view, R.id.effect_item);
+                                AnimeEffectItemView animeEffectItemView = (AnimeEffectItemView) ViewLookup.findChildViewById(R.id.effect_item, view);
                                 if (animeEffectItemView != null) {
                                     id = R.id.header;
-                                    View header = ViewBindings.findChildViewById(view, R.id.header);
+                                    View header = ViewLookup.findChildViewById(R.id.header, view);
                                     if (header != null) {
                                         id = R.id.item_view;
-                                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.item_view);
+                                        FrameLayout frameLayout = (FrameLayout) ViewLookup.findChildViewById(R.id.item_view, view);
                                         if (frameLayout != null) {
                                             id = R.id.message;
-                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.message);
+                                            TextView textView = (TextView) ViewLookup.findChildViewById(R.id.message, view);
                                             if (textView != null) {
                                                 // The inflated root itself is the binding's root and
                                                 // must be a ConstraintLayout.
@@ -132,51 +131,51 @@ public final class EffectSelectionInflateListener implements ViewStub.OnInflateL
                 Intrinsics.checkNotNullParameter(iActivity, "this$0");
                 // In this branch id is set in the else arms below, not before each lookup, but it
                 // still names the first missing view.
-                Button button = (Button) ViewBindings.findChildViewById(view, R.id.btnTutorialAction);
+                Button button = (Button) ViewLookup.findChildViewById(R.id.btnTutorialAction, view);
                 if (button != null) {
-                    Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.center_guideline);
+                    Guideline guideline = (Guideline) ViewLookup.findChildViewById(R.id.center_guideline, view);
                     if (guideline != null) {
-                        View view3 = ViewBindings.findChildViewById(view, R.id.dummyBody);
+                        View view3 = ViewLookup.findChildViewById(R.id.dummyBody, view);
                         if (view3 != null) {
-                            View view4 = ViewBindings.findChildViewById(view, R.id.dummyHeader);
+                            View view4 = ViewLookup.findChildViewById(R.id.dummyHeader, view);
                             if (view4 != null) {
-                                Group group = (Group) ViewBindings.findChildViewById(view, R.id.groupTutorialAutoAI);
+                                Group group = (Group) ViewLookup.findChildViewById(R.id.groupTutorialAutoAI, view);
                                 if (group != null) {
-                                    Group group2 = (Group) ViewBindings.findChildViewById(view, R.id.groupTutorialBrush);
+                                    Group group2 = (Group) ViewLookup.findChildViewById(R.id.groupTutorialBrush, view);
                                     if (group2 != null) {
-                                        View view5 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgTutorialAIDetect);
+                                        View view5 = (AppCompatImageView) ViewLookup.findChildViewById(R.id.imgTutorialAIDetect, view);
                                         if (view5 != null) {
-                                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imgTutorialBrush);
+                                            ImageView imageView = (ImageView) ViewLookup.findChildViewById(R.id.imgTutorialBrush, view);
                                             if (imageView != null) {
                                                 id = R.id.ivTutorialHighlightAutoAI;
-                                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivTutorialHighlightAutoAI);
+                                                ImageView imageView2 = (ImageView) ViewLookup.findChildViewById(R.id.ivTutorialHighlightAutoAI, view);
                                                 if (imageView2 != null) {
                                                     id = R.id.ivTutorialHighlightBrush;
-                                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivTutorialHighlightBrush);
+                                                    ImageView imageView3 = (ImageView) ViewLookup.findChildViewById(R.id.ivTutorialHighlightBrush, view);
                                                     if (imageView3 != null) {
                                                         id = R.id.layoutTutorialButton;
-                                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutTutorialButton);
+                                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewLookup.findChildViewById(R.id.layoutTutorialButton, view);
                                                         if (constraintLayout2 != null) {
                                                             id = R.id.tutorialAnimation;
-                                                            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.tutorialAnimation);
+                                                            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewLookup.findChildViewById(R.id.tutorialAnimation, view);
                                                             if (lottieAnimationView != null) {
                                                                 id = R.id.tutorialAutoAILine;
-                                                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.tutorialAutoAILine);
+                                                                ImageView imageView4 = (ImageView) ViewLookup.findChildViewById(R.id.tutorialAutoAILine, view);
                                                                 if (imageView4 != null) {
                                                                     id = R.id.tutorialBrush;
-                                                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tutorialBrush);
+                                                                    LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildViewById(R.id.tutorialBrush, view);
                                                                     if (linearLayout != null) {
                                                                         id = R.id.tutorialBrushLine;
-                                                                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.id.tutorialBrushLine);
+                                                                        ImageView imageView5 = (ImageView) ViewLookup.findChildViewById(R.id.tutorialBrushLine, view);
                                                                         if (imageView5 != null) {
                                                                             id = R.id.tutorialDetectAI;
-                                                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tutorialDetectAI);
+                                                                            LinearLayout linearLayout2 = (LinearLayout) ViewLookup.findChildViewById(R.id.tutorialDetectAI, view);
                                                                             if (linearLayout2 != null) {
                                                                                 id = R.id.tvGuideline;
-                                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvGuideline);
+                                                                                TextView textView2 = (TextView) ViewLookup.findChildViewById(R.id.tvGuideline, view);
                                                                                 if (textView2 != null) {
                                                                                     id = R.id.tvTutorialAutoAI;
-                                                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTutorialAutoAI);
+                                                                                    TextView textView3 = (TextView) ViewLookup.findChildViewById(R.id.tvTutorialAutoAI, view);
                                                                                     if (textView3 != null) {
                                                                                         ConstraintLayout constraintLayout3 = (ConstraintLayout) view;
                                                                                         // The binding is stored first; the listener steps
@@ -220,7 +219,7 @@ public final class EffectSelectionInflateListener implements ViewStub.OnInflateL
                                                                                         if (!IxveLioUtils.getBooleanPref(AppContextHolder.getContext(), "SHOWN_AI_TUTORIAL", false)) {
                                                                                             iActivity.showAutoAiTutorial();
                                                                                             Bundle bundle = new Bundle();
-                                                                                            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TUTORIAL_VIEW_AUTO_AI_LAUNCH", bundle);
+                                                                                            AnalyticsHolder.get().client.zzy("TUTORIAL_VIEW_AUTO_AI_LAUNCH", bundle);
                                                                                         } else if (!IxveLioUtils.getBooleanPref(AppContextHolder.getContext(), "show_brush", false)) {
                                                                                             iActivity.showBrushTutorial();
                                                                                         }

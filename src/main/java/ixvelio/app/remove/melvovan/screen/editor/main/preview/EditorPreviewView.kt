@@ -11,15 +11,18 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.binding.EditorPanelBinding
+import callbacks.BiCallback
+import callbacks.DrawingCallback
 import callbacks.TransformCallback
 import com.bumptech.glide.c_2
 import com.google.android.material.imageview.ShapeableImageView
-import app.fragment.dpToPx
+import dimens.dpToPx
 import app.editor.layers.LayerClickHandler
 import editorpreview.MultiTouchListener
 import editorpreview.SelectLayerHandler
 import gestures.ItemClickHandler
-import kotlin.jvm.internal.Ref
+import kotlin.jvm.internal.c0_2
+import kotlin.jvm.internal.x_2
 import kotlinx.coroutines.launch
 import app.compose.lambda.ComposeLambda
 import editor.menu.LayerItem
@@ -55,15 +58,15 @@ class EditorPreviewView : FrameLayout {
 
     var onTransformListener: TransformCallback? = null
 
-    var onSingTapListener: ((Any?, Any?) -> Unit)? = null
+    var onSingTapListener: BiCallback? = null
 
-    var onDoubleTapListener: ((Any?) -> Unit)? = null
+    var onDoubleTapListener: DrawingCallback? = null
 
-    var deleteCallback: ((Int) -> Unit)? = null
+    var deleteCallback: DrawingCallback? = null
 
-    var editCallback: ((View) -> Unit)? = null
+    var editCallback: DrawingCallback? = null
 
-    var moreCallback: ((View, Int) -> Unit)? = null
+    var moreCallback: BiCallback? = null
 
     val backgroundId get() = layerContainerView.backgroundView.id
 
@@ -116,11 +119,11 @@ class EditorPreviewView : FrameLayout {
         )
 
         // State shared between the gesture handlers
-        val dragState = Ref.ObjectRef<Any?>()
-        val gestureState = Ref.ObjectRef<Any?>()
-        val touchedView = Ref.ObjectRef<Any?>()
-        val transformState = Ref.ObjectRef<Any?>()
-        val guideFlag = Ref.BooleanRef()
+        val dragState = c0_2()
+        val gestureState = c0_2()
+        val touchedView = c0_2()
+        val transformState = c0_2()
+        val guideFlag = x_2()
 
         // The same touchedView, dragState and transformState objects go to several handlers, so
         // they all see one shared gesture state.
@@ -276,7 +279,7 @@ class EditorPreviewView : FrameLayout {
         // Wrappers are measured by their inner main view, so the frame fits the content rather
         // than the full-size wrapper.
         val mainView = if(view is LayerWrapperView) view.mainView else view
-        val padding = dpToPx(8.0f)
+        val padding = 8.0f.dpToPx()
         // abs keeps the frame size positive when a layer is mirrored with a negative scale. For
         // example, 100px at scale -1.5 plus 8dp of padding.
         val width: Float = mainView.width * abs(mainView.scaleX) + padding
