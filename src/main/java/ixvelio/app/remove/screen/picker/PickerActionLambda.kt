@@ -7,14 +7,16 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import app.template.ui.TemplateCategoryFragment
+import ixvelio.app.remove.screen.restore.RestorationActivity
+import ixvelio.app.remove.screen.setting.editor.EditorSettingActivity
+import ixvelio.app.remove.melvovan.screen.cutout.editor.MelvoVanRemoveBackgroundMainEditorActivity
 import ixvelio.app.remove.melvovan.screen.editor.addtext.AddTextDialogFragment
 import ixvelio.app.remove.melvovan.screen.home.category.TemplateCategoryItemController
 
 // Several small actions and lazy values sharing one class; [kind] selects which one runs.
-// Kinds 2 (the passport colour controller), 3 (the edit-background transform), 4, 5 and 7 (closing
-// the restoration, editor-settings and cutout editor screens), 6 (the custom-size dialog's params)
-// left this group: no file in the app builds them any more, and ProfilePhotoCallbacks,
-// EditBackgroundView, EditorSettingActivity and section.SectionController are in no file.
+// Kinds 2 (the passport colour controller), 3 (the edit-background transform) and 6 (the
+// custom-size dialog's params) left this group: ProfilePhotoCallbacks,
+// EditBackgroundView.currentBackgroundTransform and section.SectionController are in no file.
 class PickerActionLambda(
     private val target: Any,
     private val kind: Int
@@ -36,6 +38,18 @@ class PickerActionLambda(
             // A value that is created lazily rather than an action; the caller keeps the returned
             // helper.
             1 -> PermissionHelper(target as SimpleImagePickerActivity)
+            4 -> {
+                (target as RestorationActivity).finish()
+                Unit
+            }
+            5 -> {
+                (target as EditorSettingActivity).finish()
+                Unit
+            }
+            7 -> {
+                (target as MelvoVanRemoveBackgroundMainEditorActivity).finish()
+                Unit
+            }
             8 -> {
                 val textStyleFragment = target as AddTextDialogFragment
                 // The list is switched first, and then the click event is logged with an empty
