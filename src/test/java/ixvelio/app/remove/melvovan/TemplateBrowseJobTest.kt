@@ -24,7 +24,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Issue 21, template browsing: the cut-out home (as the container opens it) lists the backend's
  * template categories; a category's "see all" opens its screen with every template it holds, and
- * a template tapped there opens in the layer editor with its background and concept layer.
+ * a template tapped there opens in the layer editor with its background and concept layer; a
+ * premium one opens the paywall for a free user.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,8 +36,8 @@ class TemplateBrowseJobTest {
     private fun views(view: View): Sequence<View> = sequenceOf(view) +
         ((view as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
 
-    @Test
-    fun aCategorysTemplateOpensInTheLayerEditor() {
+    /** The Nature category's screen, opened by its "see all" on the cut-out home. */
+    private fun openCategory(): ContainerFragmentActivity {
         val app = RuntimeEnvironment.getApplication()
         val home = ToolRun.open<ContainerFragmentActivity>(
             Intent(app, ContainerFragmentActivity::class.java).putExtra("KEY_FRAGMENT", CutoutHomeFragment::class.java.name))
@@ -45,7 +46,12 @@ class TemplateBrowseJobTest {
         (title!!.parent as ViewGroup).getChildAt(2).performClick()
 
         val categoryIntent = shadowOf(home).nextStartedActivityForResult.intent
-        val category = ToolRun.open<ContainerFragmentActivity>(categoryIntent)
+        return ToolRun.open<ContainerFragmentActivity>(categoryIntent)
+    }
+
+    @Test
+    fun aCategorysTemplateOpensInTheLayerEditor() {
+        val category = openCategory()
         val list = category.findViewById<ViewGroup>(R.id.rcvList)!!
         ToolRun.waitFor("the category's templates") { list.childCount > 0 }
         assertEquals("Nature", category.findViewById<TextView>(R.id.tvTitle)!!.text)
@@ -59,5 +65,20 @@ class TemplateBrowseJobTest {
         ToolRun.waitFor("the template's concept layer") { (editor.layerContainer.getChildAt(1) as? LayerWrapperView)?.bitmap != null }
         assertEquals(1, editor.getLayerItems().size)
         assertEquals(1080 to 1080, editor.aspectRatio.width to editor.aspectRatio.height)
+    }
+
+    @Test
+    fun aPremiumTemplateOpensThePaywallForAFreeUser() {
+        val category = openCategory()
+        val list = category.findViewById<ViewGroup>(R.id.rcvList)!!
+        // The backend's every fourth template needs pro.
+        ToolRun.waitFor("the fourth template") { list.childCount > 3 }
+        while (shadowOf(category).nextStartedActivity != null) Unit // the category's own start
+        list.getChildAt(3).performClick()
+        ToolRun.idleFor(300)
+        // The paywall opens, and not the editor.
+        val started = generateSequence { shadowOf(category).nextStartedActivity }.toList()
+        assertEquals(listOf("ixvelio.app.remove.screen.premium.PremiumPlanActivity"), started.map { it.component!!.className })
+        assertEquals("template_list", started.single().getStringExtra("source"))
     }
 }
