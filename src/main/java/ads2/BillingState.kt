@@ -76,4 +76,7 @@ class BillingState(
             interstitialManager.show(activity) { onResult(true) }
         }
     }
+
+    /** [launchStandard] as the decompiled Java callers reach it, with a callback of R8's lambda group. */
+    fun proceed(activity: Activity, onResult: (Any?) -> Any?) = launchStandard(activity) { onResult(it) }
 }

@@ -52,6 +52,16 @@ public final class ProfilePhotoBinding implements ViewBinding {
    */
   public final EpoxyRecyclerView ratios;
 
+  /**
+   * Same view as imBackground: the frame the chosen colour is painted on.
+   */
+  public final CardView colorCard;
+
+  /**
+   * Same view as imProfile: the photo in the frame.
+   */
+  public final ImageView photoImage;
+
   public ProfilePhotoBinding(ConstraintLayout rootView, ImageView back, TextView btnRetry, LinearLayout btnSave, LinearLayout btnShare, TextView counter, ImageView diamond, CardView imBackground, ImageView imProfile, FrameLayout retryLayout, EpoxyRecyclerView rvColor, EpoxyRecyclerView rvSize) {
     this.rootView = rootView;
     this.back = back;
@@ -67,6 +77,8 @@ public final class ProfilePhotoBinding implements ViewBinding {
     this.rvSize = rvSize;
     this.colors = rvColor;
     this.ratios = rvSize;
+    this.colorCard = imBackground;
+    this.photoImage = imProfile;
   }
 
   @Override

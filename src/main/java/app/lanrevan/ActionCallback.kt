@@ -17,6 +17,8 @@ import ixvelio.app.remove.norvitra.screen.removebg.NorviTraRemovedImageData
  *   and the tool's id.
  * - 16: the passport cut-out's hand-over after its ad (RemoveBackgroundHandler): extra is
  *   NorviTraRemoveBackgroundActivity, owner the cut-out; it goes back under "data" with RESULT_OK.
+ * - 24: the profile photo's free choice after its ad (ProfilePhotoActions): with the ad watched
+ *   extra (the action) runs, else owner (the screen) shows the not-watched toast.
  */
 class ActionCallback(
     @JvmField val kind: Int,
@@ -30,6 +32,7 @@ class ActionCallback(
                 (o as Dialog?)?.dismiss()
                 (extra as BaseToolActivity).onUiAction((owner as ErrorState).action)
             }
+            24 -> if (o as Boolean) (extra as () -> Any?)() else (owner as BaseToolActivity).showNotWatchAdsToast()
             16 -> {
                 val activity = extra as NorviTraRemoveBackgroundActivity
                 activity.setResult(-1, Intent().putExtra("data", owner as NorviTraRemovedImageData))

@@ -4,11 +4,11 @@ import app.popup.TierSelectCallback;
 
 import ads2.BillingState;
 
-import app.rentato.ActionCallback;
+import app.lanrevan.ActionCallback;
 
 import kotlin.jvm.functions.Function0;
 
-import premium.PremiumIntents;
+import paywall.PaywallIntents;
 
 /**
  * Handles the choice made in the tier popup and runs resultCallback either right away through
@@ -18,7 +18,7 @@ public final class ProfilePhotoActions implements TierSelectCallback {
     public final ProfilePhotoActivity activity;
     public final Function0 resultCallback;
 
-    public ProfilePhotoActions(final ProfilePhotoActivity activity, final PhotoSelectAction resultCallback) {
+    public ProfilePhotoActions(final ProfilePhotoActivity activity, final Function0 resultCallback) {
         this.activity = activity;
         this.resultCallback = resultCallback;
     }
@@ -38,7 +38,7 @@ public final class ProfilePhotoActions implements TierSelectCallback {
         // The source tag "select_profile_photo_popup" goes into the intent so the opened screen
         // knows which popup started it.
         this.activity.imagePickerLauncher.launch(
-                PremiumIntents.newIntent(
+                PaywallIntents.newIntent(
                         this.activity,
                         "select_profile_photo_popup",
                         null,

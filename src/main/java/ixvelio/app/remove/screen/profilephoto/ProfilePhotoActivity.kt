@@ -21,6 +21,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import repository.ImageRepository
 import app.billing.RemoteConfigManager
+import ads2.BillingState
 import ixvelio.app.remove.data.ProfilePhotoConfig
 
 /**
@@ -36,33 +37,34 @@ class ProfilePhotoActivity : BaseToolActivity() {
     }
     private val imageRepository: ImageRepository by inject()
     /**
-     * Picking a colour only writes the view model; the controller's own selection is refreshed
-     * from selectedColor in onContentReady.
+     * Picking a colour writes the view model and paints the frame (ProfilePhotoActionHandler mode
+     * 0); the controller's own selection is refreshed from selectedColor in onContentReady.
      */
     private val colorController by lazy {
         ProfilePhotoColorEpoxyController().apply {
             callbacks = { color ->
-                toolViewModel.selectedColor.value = color
+                toolViewModel.selectedColor.value = color; ProfilePhotoActionHandler(this@ProfilePhotoActivity, 0)(color)
             }
         }
     }
-    private val ratioController by lazy {
+    val ratioController = lazy {
         ProfilePhotoRatioEpoxyController().apply {
             callbacks = { ratio ->
                 toolViewModel.selectedRatio.value = ratio; applyRatio(ratio)
             }
         }
     }
-    var imageCallback: (() -> Unit)? = null
+    @JvmField var photoCropper: (() -> Unit)? = null
+    @JvmField val sharer: Lazy<BillingState> = inject()
 
-    private val viewModel by viewModel<ProfilePhotoViewModel>()
+    val viewModel by viewModel<ProfilePhotoViewModel>()
     /**
-     * Registered as a property so it exists before the activity is started; the picked Uri is not
-     * passed on, only imageCallback runs.
+     * Registered as a property so it exists before the activity is started; the result is not
+     * passed on, only photoCropper runs.
      */
-    val imagePickerLauncher =
-        registerForActivityResult(ActivityResultContracts.GetContent()) {
-            imageCallback?.invoke()
+    @JvmField val imagePickerLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            photoCropper?.invoke()
         }
     override fun getToolViewModel(): ProfilePhotoViewModel = viewModel
 
@@ -70,14 +72,17 @@ class ProfilePhotoActivity : BaseToolActivity() {
         // Re-applies the current ratio whenever the image changes, since the photo constraints
         // depend on the image ratio.
         h_2.G(this) { toolViewModel.imageState.collect {
-            ratioController.selectedItem?.let { applyRatio(it) }
+            ratioController.value.selectedItem?.let { applyRatio(it) }
         } }
+        h_2.G(this) { toolViewModel.imageState.collect { ProfilePhotoLoadedHandler(this@ProfilePhotoActivity)(it) } }
+        h_2.G(this) { toolViewModel.failed.collect { ProfilePhotoActionHandler(this@ProfilePhotoActivity, 2)(it) } }
+        h_2.G(this) { toolViewModel.uiState.collect { ProfilePhotoActionHandler(this@ProfilePhotoActivity, 1)(it) } }
         h_2.G(this) { toolViewModel.selectedColor.asStateFlow().collect { color ->
             colorController.selectedItem = color
         } }
         h_2.G(this) { toolViewModel.config.collect { config ->
             colorController.colors = config.colors
-            ratioController.items = config.ratios
+            ratioController.value.items = config.ratios
         } }
         // Save and Share stay disabled while processing; distinctUntilChanged skips repeated
         // identical states.
@@ -93,7 +98,7 @@ class ProfilePhotoActivity : BaseToolActivity() {
     override fun onSetupViews() {
         binding.colors.setController(colorController)
         binding.colors.setItemSpacingDp(8)
-        binding.ratios.setController(ratioController)
+        binding.ratios.setController(ratioController.value)
         binding.ratios.setItemSpacingDp(8)
     }
 
@@ -126,9 +131,7 @@ class ProfilePhotoActivity : BaseToolActivity() {
         }
         profileViewModel.processImage()
         onSetupViews()
-        h_2.U(binding.back) {
-            finish()
-        }
+        h_2.U(binding.back, ProfilePhotoActionHandler(this, 4))
         h_2.U(binding.btnSave) {
             runWithPassportCheck {
                 toolViewModel.saveImage()
@@ -152,7 +155,7 @@ class ProfilePhotoActivity : BaseToolActivity() {
      */
     fun getImageAlignment(): ImageAlignment {
         val imageRatio = toolViewModel.imageState.value?.ratio ?: return ImageAlignment.BOTTOM
-        val selectedItem = ratioController.selectedItem ?: return ImageAlignment.BOTTOM
+        val selectedItem = ratioController.value.selectedItem ?: return ImageAlignment.BOTTOM
         // For example a 3:4 frame gives 0.75; an image of 0.8 is BOTTOM, one of 0.6 is TOP.
         val targetRatio = selectedItem.width.toFloat() / selectedItem.height.toFloat()
         return if (imageRatio >= targetRatio) ImageAlignment.BOTTOM else ImageAlignment.TOP
@@ -180,6 +183,11 @@ class ProfilePhotoActivity : BaseToolActivity() {
                 bottomToBottom = ConstraintLayout.LayoutParams.UNSET
             }
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun applyRatio(activity: ProfilePhotoActivity, ratio: ProfilePhotoConfig.ProfilePhotoRatio) = activity.applyRatio(ratio)
     }
 
     /**

@@ -22,3 +22,7 @@ object CloseAction : UiAction
 
 /** Saving a profile photo goes through the premium feature dialog for a user without premium. */
 fun RemoteConfigManager.shouldShowNorviTraDialog(): Boolean = !IxveLioUtils.blockUntilDone()
+
+/** SaveGalleryUiModel.copyWithType as the Kotlin callers reach it. */
+fun SaveGalleryUiModel.copyWithType(type: ProfilePhotoStatus): SaveGalleryUiModel =
+    SaveGalleryUiModel.copyWithType(this, type)

@@ -20,7 +20,7 @@ class ProfilePhotoLoadedHandler(private val activity: ProfilePhotoActivity) :
                     ((3.5f / floatValue).toString()),
                     "cm"
                 )
-                activity.ratioController.value.setSelectedItem(ratio)
+                activity.ratioController.value.selectedItem = ratio
                 ProfilePhotoActivity.applyRatio(activity, ratio)
             }
         }

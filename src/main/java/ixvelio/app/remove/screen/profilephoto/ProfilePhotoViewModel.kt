@@ -6,16 +6,15 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
-import anime.editor.ShareTarget
 import app.billing.BitmapUtils
 import app.billing.RemoteConfigManager
 import app.lanrevan.PremiumViewModel
 import auth.ApiCallChannel
 import com.bumptech.glide.c_2
-import com.bumptech.glide.f_2
 import files.FileUtils
 import ixvelio.app.remove.R
 import ixvelio.app.remove.data.ProfilePhotoConfig
+import ixvelio.app.remove.data.SaveImageResult
 import ixvelio.app.remove.repository.SubscriptionRepository
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -61,6 +60,16 @@ class ProfilePhotoViewModel(
 
     /** Paths of what was saved, newest last. */
     val savedPaths = MutableStateFlow<List<String>>(emptyList())
+    private var lastSaved: SaveImageResult? = null
+
+    /** The last save and what the screen is to do with it (ProfilePhotoActionHandler mode 1). */
+    val uiState = MutableStateFlow(SaveGalleryUiModel(null, null, ProfilePhotoStatus.NONE))
+
+    /** Whether [feature]'s premium notice applies; for passport_maker the same check as the save's. */
+    fun isEnabled(feature: String): Boolean = RemoteConfigManager.shouldShowNorviTraDialog()
+
+    /** The back press: the screen closes; nothing here is kept past it. */
+    fun onBackClicked() {}
 
     /** Uploads [originUri] and keeps the cut-out; a failure sets [failed]. */
     fun processImage() {
@@ -93,26 +102,23 @@ class ProfilePhotoViewModel(
         return applyRatio(colored, ratio)
     }
 
-    /** Saves the result to the gallery; its path is added to [savedPaths]. */
-    fun saveImage(onSaved: ((String) -> Unit)? = null) {
+    /** Saves the result to the gallery; its path is added to [savedPaths], and [status] tells the screen what follows. */
+    fun saveImage(status: ProfilePhotoStatus = ProfilePhotoStatus.SAVE) {
         viewModelScope.launch {
             val result = composeResult() ?: return@launch
             val saved = withContext(Dispatchers.IO) { BitmapUtils.saveImage(result, appContext.getString(R.string.app_name)) }
             // nonWatermarkUri is the app's own file copy of what was saved.
             val path = saved?.nonWatermarkUri?.path ?: return@launch
             savedPaths.value = savedPaths.value + path
-            onSaved?.invoke(path)
+            lastSaved = saved
+            uiState.value = SaveGalleryUiModel(saved, null, status)
         }
     }
 
-    /** Saves the result (once) and shares the saved file through the system chooser. */
+    /** Saves the result (once); the screen shares the saved file. */
     fun shareImage() {
-        val last = savedPaths.value.lastOrNull()
-        if (last != null) {
-            f_2.k0(appContext, last, "image/*", ShareTarget.ALL)
-        } else {
-            saveImage { path -> f_2.k0(appContext, path, "image/*", ShareTarget.ALL) }
-        }
+        val last = lastSaved
+        if (last != null) uiState.value = SaveGalleryUiModel(last, null, ProfilePhotoStatus.SHARE) else saveImage(ProfilePhotoStatus.SHARE)
     }
 
     companion object {

@@ -41,8 +41,8 @@ class ProfilePhotoJobTest {
         if (::backend.isInitialized) backend.stop()
     }
 
-    @Test
-    fun selfieComesBackCutOutOnTheChosenColourAndRatioAndSaves() {
+    /** The picker's hand-over of a 120x160 selfie; returns once the backend stand-in has cut it out. */
+    private fun openWithSelfie(): ProfilePhotoActivity {
         val app = RuntimeEnvironment.getApplication()
         val port = android.net.Uri.parse(app.getString(R.string.base_endpoint)).port
         // Other runs share port 8080 for a moment: try again until it is free.
@@ -54,9 +54,15 @@ class ProfilePhotoJobTest {
 
         val intent = Intent(app, ProfilePhotoActivity::class.java).putExtra("ARG_IS_SAMPLE_IMAGE", false)
         val screen = Robolectric.buildActivity(ProfilePhotoActivity::class.java, intent).setup().get()
+        idleFor(15000) { screen.toolViewModel.cutout.value != null }
+        assertTrue(screen.toolViewModel.cutout.value != null)
+        return screen
+    }
+
+    @Test
+    fun selfieComesBackCutOutOnTheChosenColourAndRatioAndSaves() {
+        val screen = openWithSelfie()
         val vm = screen.toolViewModel
-        idleFor(15000) { vm.cutout.value != null }
-        assertTrue(vm.cutout.value != null)
 
         // The fourth colour (#A9C9E8) and the fourth ratio (5x5 cm), as the lists show them.
         idleFor(500)
@@ -74,5 +80,21 @@ class ProfilePhotoJobTest {
         assertEquals(saved.width, saved.height)
         assertTrue(near(Color.parseColor("#A9C9E8"), saved.getPixel(5, 5)))
         assertTrue(near(0xFFAA2222.toInt(), saved.getPixel(saved.width / 2, saved.height - 10)))
+    }
+
+    @Test
+    fun shareSavesThePhotoAndOffersTheSavedFile() {
+        val screen = openWithSelfie()
+        screen.binding.btnShare.performClick()
+        idleFor(500)
+        // Unpaid: the premium notice comes first, as for Save.
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idleFor(10000) { screen.toolViewModel.uiState.value.type == ProfilePhotoStatus.NONE && screen.toolViewModel.savedPaths.value.isNotEmpty() }
+
+        val chooser = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(screen.toolViewModel.uiState.value.saveImageResult!!.savedUri, send.getParcelableExtra(Intent.EXTRA_STREAM))
     }
 }
