@@ -15,6 +15,7 @@ import ixvelio.app.remove.customview.AutoAiToolView;
 import ixvelio.app.remove.customview.BottomToolsView;
 import ixvelio.app.remove.customview.IxveLioPadView;
 import ixvelio.app.remove.customview.MiniMapImageView;
+import ixvelio.app.remove.customview.SaveButton;
 import ixvelio.app.remove.customview.VelvaVelSwitchView;
 import ixvelio.app.remove.screen.editor.RemoveObjectButton;
 
@@ -27,7 +28,9 @@ public final class RemoveObjectBinding implements ViewBinding {
   public final ImageButton back;
   public final ImageButton undo;
   public final ImageButton redo;
-  public final TextView save;
+  public final SaveButton save;
+  /** The save button again: it carries the day's saves left (CounterContinuation sets it). */
+  public final SaveButton counterView;
   public final IxveLioPadView padView;
   public final MiniMapImageView minimap;
   public final AutoAiToolView autoAiToolView;
@@ -40,12 +43,13 @@ public final class RemoveObjectBinding implements ViewBinding {
   public final RemoveObjectButton removeButton;
   public final BottomToolsView toolSelector;
 
-  public RemoveObjectBinding(ConstraintLayout rootView, ImageButton back, ImageButton undo, ImageButton redo, TextView save, IxveLioPadView padView, MiniMapImageView minimap, AutoAiToolView autoAiToolView, LinearLayout manualPanel, TextView brushPlus, TextView brushMinus, TextView lasso, Slider brushSize, VelvaVelSwitchView velvaVelSwitch, RemoveObjectButton removeButton, BottomToolsView toolSelector) {
+  public RemoveObjectBinding(ConstraintLayout rootView, ImageButton back, ImageButton undo, ImageButton redo, SaveButton save, IxveLioPadView padView, MiniMapImageView minimap, AutoAiToolView autoAiToolView, LinearLayout manualPanel, TextView brushPlus, TextView brushMinus, TextView lasso, Slider brushSize, VelvaVelSwitchView velvaVelSwitch, RemoveObjectButton removeButton, BottomToolsView toolSelector) {
     this.rootView = rootView;
     this.back = back;
     this.undo = undo;
     this.redo = redo;
     this.save = save;
+    this.counterView = save;
     this.padView = padView;
     this.minimap = minimap;
     this.autoAiToolView = autoAiToolView;
@@ -99,7 +103,7 @@ public final class RemoveObjectBinding implements ViewBinding {
       }
 
       id = R.id.save;
-      TextView save = ViewBindings.findChildViewById(rootView, id);
+      SaveButton save = ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }

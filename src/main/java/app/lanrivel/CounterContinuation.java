@@ -14,7 +14,7 @@ import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
 /**
  * Shows each emitted count on the counter view and then refreshes the activity's counter state.
  */
-public final class CounterContinuation extends SuspendLambda implements Function2 {
+public final class CounterContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object count;
     public final RemoveObjectActivity activity;
 

@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import appcontext.AppContextHolder;
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
 import app.binding.RemoveBgEditorBinding;
 import app.binding.RemoveObjectBinding;
 import kotlin.jvm.functions.Function0;
@@ -55,7 +57,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                 // the overlay and stores SHOWN_AI_TUTORIAL so this step is marked as seen.
                 if (com.android.billingclient.api.b_2.e0((removeBgEditorBinding2 == null || (linearLayout = (LinearLayout) removeBgEditorBinding2.rightPanel) == null) ? null : Boolean.valueOf(linearLayout.getVisibility() == 0))) {
                     Bundle bundle = new Bundle();
-                    ce.a_2.a().a.zzy("TUTORIAL_VIEW_AUTO_AI_CLICK_DISMISS", bundle);
+                    AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TUTORIAL_VIEW_AUTO_AI_CLICK_DISMISS", bundle);
                     com.facebook.appevents.j_2.m(removeObjectActivity, android.R.color.transparent, true);
                     RemoveBgEditorBinding removeBgEditorBinding3 = removeObjectActivity.tutorialBinding;
                     ConstraintLayout constraintLayout = removeBgEditorBinding3 != null ? removeBgEditorBinding3.rootLayout : null;
@@ -70,7 +72,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                     // show_brush in the same way.
                     if (com.android.billingclient.api.b_2.e0((removeBgEditorBinding4 == null || (linearLayout2 = (LinearLayout) removeBgEditorBinding4.leftPanel) == null) ? null : Boolean.valueOf(linearLayout2.getVisibility() == 0))) {
                         Bundle bundle2 = new Bundle();
-                        ce.a_2.a().a.zzy("TUTORIAL_VIEW_BRUSH_CLICK_DISMISS", bundle2);
+                        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TUTORIAL_VIEW_BRUSH_CLICK_DISMISS", bundle2);
                         com.facebook.appevents.j_2.m(removeObjectActivity, android.R.color.transparent, true);
                         RemoveBgEditorBinding removeBgEditorBinding5 = removeObjectActivity.tutorialBinding;
                         ConstraintLayout constraintLayout2 = removeBgEditorBinding5 != null ? removeBgEditorBinding5.rootLayout : null;
@@ -102,7 +104,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                     IxveLioApplication ixveLioApplication3 = IxveLioApplication.instance;
                     IxveLioUtils.putBooleanPref(AppContextHolder.getContext(), "SHOWN_AI_TUTORIAL", true);
                     Bundle bundle3 = new Bundle();
-                    ce.a_2.a().a.zzy("TUTORIAL_VIEW_AUTO_AI_CLICK_BUTTON", bundle3);
+                    AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TUTORIAL_VIEW_AUTO_AI_CLICK_BUTTON", bundle3);
                     removeObjectActivity.continueAutoAiTutorial();
                 } else {
                     RemoveBgEditorBinding removeBgEditorBinding7 = removeObjectActivity.tutorialBinding;
@@ -115,7 +117,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                         IxveLioApplication ixveLioApplication4 = IxveLioApplication.instance;
                         IxveLioUtils.putBooleanPref(AppContextHolder.getContext(), "show_brush", true);
                         Bundle bundle4 = new Bundle();
-                        ce.a_2.a().a.zzy("TUTORIAL_VIEW_BRUSH_CLICK_BUTTON", bundle4);
+                        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TUTORIAL_VIEW_BRUSH_CLICK_BUTTON", bundle4);
                         removeObjectActivity.finishTutorial();
                         if (function0 != null) {
                             function0.invoke();
@@ -154,7 +156,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                 }
                 removeObjectBinding.toolSelector.selectTool(AutoAiTool.AUTO);
                 Bundle bundle5 = new Bundle();
-                ce.a_2.a().a.zzy("TUTORIAL_VIEW_AUTO_AI_CLICK_SPOTLIGHT", bundle5);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TUTORIAL_VIEW_AUTO_AI_CLICK_SPOTLIGHT", bundle5);
                 if (function0 != null) {
                     function0.invoke();
                     return;
@@ -180,7 +182,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                 }
                 removeObjectBinding2.toolSelector.selectTool(AutoAiTool.MANUAL);
                 Bundle bundle6 = new Bundle();
-                ce.a_2.a().a.zzy("TUTORIAL_VIEW_BRUSH_CLICK_SPOTLIGHT", bundle6);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TUTORIAL_VIEW_BRUSH_CLICK_SPOTLIGHT", bundle6);
                 if (function0 != null) {
                     function0.invoke();
                     return;

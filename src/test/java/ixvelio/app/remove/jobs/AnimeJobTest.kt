@@ -22,6 +22,8 @@ import java.time.Instant
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +45,24 @@ import org.robolectric.annotation.GraphicsMode
 class AnimeJobTest {
     @Before fun start() = ToolRun.startBackend()
     @After fun stop() = ToolRun.stop()
+
+    @Test
+    fun theStyleTutorialShowsASampleStyleUntilItsButtonDismissesIt() {
+        val app = RuntimeEnvironment.getApplication()
+        fun open() = ToolRun.open<EffectSelectionActivity>(Intent().setClassName(app, EffectSelectionActivity::class.java.name))
+        val effects = open()
+        // Once the styles are in, the overlay shows the open category's first style as its sample.
+        ToolRun.waitFor("the style tutorial") { effects.tutorialBinding != null }
+        val tutorial = effects.tutorialBinding!!
+        assertEquals(android.view.View.VISIBLE, tutorial.getRoot().visibility)
+        assertNotNull((tutorial.tabs as AnimeEffectItemView).effect)
+        tutorial.recyclerContent.performClick() // its button
+        ToolRun.waitFor("the tutorial to close") { tutorial.getRoot().visibility == android.view.View.GONE }
+        // Dismissed once, it stays away.
+        val again = open()
+        ToolRun.waitFor("the styles") { again.binding.categories.allViews.any { it is CategoryItemView } }
+        assertNull(again.tutorialBinding)
+    }
 
     @Test
     fun aFreeStyleTurnsThePickedPhotoIntoItsAnimeImageAndVideo() {

@@ -4,15 +4,18 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
+import android.view.ViewStub
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import ads2.PremiumManager
+import app.binding.RemoveBgEditorBinding
 import app.binding.RemoveObjectBinding
 import app.editor.EditorEvent
 import app.lanrevan.BaseToolActivity
+import app.lanrivel.CounterContinuation
 import app.lanrivel.EditorViewModel
 import app.lanrivel.RemoveObjectAction
 import app.lanrivel.RemoveObjectFunction
@@ -24,13 +27,19 @@ import app.lanrivel.undoLastEdit
 import app.lazyview.AutoAiTab
 import app.lazyview.AutoAiTool
 import app.lazyview.BrushMode
+import app.lazyview.RemoveBgButtonState
+import app.util.IxveLioUtils
+import app.remove.emit.MappedFlow
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import lanrivel.PlanType
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import ixvelio.app.remove.network.model.DetectObjectModel
+import ixvelio.app.remove.screen.anime.effects.EffectSelectionInflateListener
 
 /**
  * The object / text / wire remover. The picked photo (the temp image the picker wrote) is shown on
@@ -46,9 +55,15 @@ class RemoveObjectActivity : BaseToolActivity() {
 
     companion object {
         const val REQUEST_CODE = 1001
+        // Read (and dropped) by the first commit's listeners before each use of the activity.
+        const val classInitMarker = 0
+        const val CLASS_MARKER = 0
     }
 
     lateinit var binding: RemoveObjectBinding
+
+    /** The tutorial overlay, once its stub is inflated (EffectSelectionInflateListener sets it). */
+    @JvmField var tutorialBinding: RemoveBgEditorBinding? = null
 
     val viewModel: EditorViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel<EditorViewModel>()
@@ -90,6 +105,12 @@ class RemoveObjectActivity : BaseToolActivity() {
                 launch { collectState() }
                 launch { viewModel.savedImage.collect { bitmap -> bitmap?.let { onImageChanged(it) } } }
                 launch { viewModel.editEventFlow.collect { removedIds -> onRemovedIdsChanged(removedIds) } }
+                // The day's remove_object saves left (MappedFlow kind 10) go to the save button.
+                launch {
+                    @Suppress("UNCHECKED_CAST")
+                    MappedFlow(viewModel.billingState, 10).distinctUntilChanged()
+                        .collectLatest(CounterContinuation(this@RemoveObjectActivity, null) as suspend (Any?) -> Unit)
+                }
             }
         }
         if (savedInstanceState == null) {
@@ -162,6 +183,39 @@ class RemoveObjectActivity : BaseToolActivity() {
         }
         RemoveObjectFunction(this, 2).invoke(BrushMode.BRUSH_PLUS)
         binding.brushPlus.isSelected = true
+
+        // The tutorial (Auto AI first, then the brush) until both steps have been seen.
+        if (!IxveLioUtils.getBooleanPref(this, "SHOWN_AI_TUTORIAL", false) || !IxveLioUtils.getBooleanPref(this, "show_brush", false)) {
+            val stub = binding.root.requireViewById<ViewStub>(ixvelio.app.remove.R.id.tutorial_stub)
+            stub.setOnInflateListener(EffectSelectionInflateListener(this, { refreshUi() }, 1))
+            stub.inflate()
+        }
+    }
+
+    /** The Auto AI step of the tutorial: its spotlight over the Auto AI tab. */
+    fun showAutoAiTutorial() = showTutorialStep(autoAi = true)
+
+    /** The brush step of the tutorial: its spotlight over the brush tab. */
+    fun showBrushTutorial() = showTutorialStep(autoAi = false)
+
+    private fun showTutorialStep(autoAi: Boolean) {
+        val tutorial = tutorialBinding ?: return
+        val auto = if (autoAi) View.VISIBLE else View.GONE
+        val brush = if (autoAi) View.GONE else View.VISIBLE
+        listOf(tutorial.groupOne, tutorial.rightPanel, tutorial.overlayIcon).forEach { it.visibility = auto }
+        listOf(tutorial.groupTwo, tutorial.leftPanel, tutorial.previewImage, tutorial.titleText).forEach { it.visibility = brush }
+        tutorial.rootLayout.visibility = View.VISIBLE
+    }
+
+    /** The Auto AI step's button: on to the brush step, unless that one was seen already. */
+    fun continueAutoAiTutorial() {
+        if (IxveLioUtils.getBooleanPref(this, "show_brush", false)) finishTutorial() else showBrushTutorial()
+    }
+
+    /** Hides the overlay and gives the status bar its colour back. */
+    fun finishTutorial() {
+        tutorialBinding?.rootLayout?.visibility = View.GONE
+        com.facebook.appevents.j_2.m(this, android.R.color.transparent, true)
     }
 
     /**
@@ -380,11 +434,25 @@ class RemoveObjectActivity : BaseToolActivity() {
         val drawing = pad.binding.vIxveLio
         binding.undo.isEnabled = drawing.undoStack.isNotEmpty() || viewModel.historyStack.hasItems()
         binding.redo.isEnabled = drawing.redoStack.isNotEmpty() || viewModel.historyStack.historyStack.isNotEmpty()
-        binding.save.isEnabled = viewModel.historyStack.hasItems()
+        updateCounter()
 
         val velvaVel = state.isProUser && state.isVelvaVelEnabled
         binding.velvaVelSwitch.setVelvaVelChecked(velvaVel)
         binding.removeButton.setType(if (velvaVel) PlanType.PRO else PlanType.FREE)
+    }
+
+    /**
+     * The save button's state: nothing to save yet, the day's saves used up (a tap still reaches
+     * the save, which offers the paywall), or saving.
+     */
+    fun updateCounter() {
+        if (!::binding.isInitialized) return
+        val left = binding.counterView.counter
+        binding.counterView.state = when {
+            !viewModel.historyStack.hasItems() -> RemoveBgButtonState.DISABLE
+            left != null && left <= 0 -> RemoveBgButtonState.LIMIT
+            else -> RemoveBgButtonState.ENABLE
+        }
     }
 
     @Deprecated("Deprecated in Java")

@@ -121,6 +121,28 @@ class RemoveObjectTest {
     }
 
     @Test
+    fun theTutorialSpotlightsAutoAiThenTheBrushUntilBothAreSeen() {
+        val photo = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+        val editor = openFromPicker("remove_object", photo)
+        // First the Auto AI step over the tool tabs; tapping its spotlight opens the Auto AI tool.
+        val tutorial = editor.tutorialBinding!!
+        assertEquals(View.VISIBLE, tutorial.rootLayout.visibility)
+        assertEquals(View.VISIBLE, tutorial.rightPanel.visibility)
+        assertEquals(View.GONE, tutorial.leftPanel.visibility)
+        tutorial.rightPanel.performClick()
+        assertEquals(View.GONE, tutorial.rootLayout.visibility)
+        assertEquals(View.VISIBLE, editor.binding.autoAiToolView.visibility)
+        // The next visit shows the brush step; its button ends the tutorial, which then stays away.
+        val again = Robolectric.buildActivity(RemoveObjectActivity::class.java, editor.intent).setup().get()
+        val brush = again.tutorialBinding!!
+        assertEquals(View.VISIBLE, brush.leftPanel.visibility)
+        assertEquals(View.GONE, brush.rightPanel.visibility)
+        brush.actionButton.performClick()
+        assertEquals(View.GONE, brush.rootLayout.visibility)
+        assertNull(Robolectric.buildActivity(RemoveObjectActivity::class.java, editor.intent).setup().get().tutorialBinding)
+    }
+
+    @Test
     fun removeWireOpensOnTheWireTabAndErasesTheFoundWire() {
         // A white photo crossed by a dark wire.
         val photo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }

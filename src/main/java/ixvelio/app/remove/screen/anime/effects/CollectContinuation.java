@@ -1,10 +1,10 @@
 package ixvelio.app.remove.screen.anime.effects;
 
-import popup.PopupViewModel;
+import app.remove.emit.CaseEmitter;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation used when the popup collector suspends inside emit; it carries the resumed result
@@ -13,9 +13,9 @@ import coroutines.Continuation;
 public final class CollectContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final PopupViewModel collector;
+    public final CaseEmitter collector;
 
-    public CollectContinuation(PopupViewModel collector, Continuation completion) {
+    public CollectContinuation(CaseEmitter collector, Continuation completion) {
         super(completion);
         this.collector = collector;
     }

@@ -2,6 +2,8 @@ package ixvelio.app.remove.screen.anime.effects
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import android.view.ViewStub
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -39,6 +41,9 @@ class EffectSelectionActivity : BaseToolActivity() {
     override fun getToolViewModel(): EffectSelectionViewModel = viewModel
 
     private var lastState: EffectSelectionUiModel? = null
+
+    /** The style picker's tutorial overlay, once inflated (EffectSelectionInflateListener kind 0). */
+    @JvmField var tutorialBinding: app.binding.AnimeEffectBinding? = null
 
     /** The category names, one pager page each (CategoryPagerAdapter reads this list). */
     private val categoryNames = ArrayList<String>()
@@ -85,6 +90,12 @@ class EffectSelectionActivity : BaseToolActivity() {
         if (state.categories != previous?.categories || state.selectedCategory != previous?.selectedCategory) {
             showCategories(state)
         }
+        // The style tutorial: shown over the first style of the open category until dismissed.
+        if (state.showGuideline && !state.isLoading) {
+            showTutorial(state)
+        } else {
+            tutorialBinding?.getRoot()?.visibility = View.GONE
+        }
         // Each prompt reacts to its flag being raised, not to every emission that still holds it.
         if (state.showPremium && previous?.showPremium != true) {
             premiumLauncher.launch(
@@ -115,6 +126,14 @@ class EffectSelectionActivity : BaseToolActivity() {
         categoryController.selected = selected
         val page = categories.indexOf(selected)
         if (page >= 0 && page != binding.effectPager.currentItem) binding.effectPager.setCurrentItem(page, false)
+    }
+
+    private fun showTutorial(state: EffectSelectionUiModel) {
+        if (tutorialBinding != null) return
+        val effect = state.selectedCategory?.effects?.firstOrNull() as? Effect ?: return
+        val stub = binding.root.requireViewById<ViewStub>(ixvelio.app.remove.R.id.tutorial_stub)
+        stub.setOnInflateListener(EffectSelectionInflateListener(this, effect, 0))
+        stub.inflate()
     }
 
     /** With the photo already picked the result opens; otherwise the photo picker does. */

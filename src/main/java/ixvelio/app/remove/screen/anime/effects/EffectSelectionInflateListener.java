@@ -16,21 +16,22 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import analytics.AnalyticsHolder;
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
 import app.binding.AnimeEffectBinding;
 import app.binding.RemoveBgEditorBinding;
-import core.AppContextHolder;
+import appcontext.AppContextHolder;
 import kotlin.jvm.internal.Intrinsics;
-import listeners.ClickHandler;
+import app.click.ClickHandler;
 import app.lanrivel.TutorialClickListener;
 import app.lanrevan.BaseToolActivity;
-import tutorial.TutorialCallback;
+import kotlin.jvm.functions.Function0;
 import app.util.IxveLioUtils;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.IxveLioApplication;
-import ixvelio.app.remove.data.AnimeEffect;
+import ixvelio.app.remove.data.Effect;
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
 
 /**
@@ -62,34 +63,34 @@ public final class EffectSelectionInflateListener implements ViewStub.OnInflateL
                 // Payload must be the AnimeEffect shown in the tutorial's sample item; a wrong
                 // type fails here with ClassCastException.
                 EffectSelectionActivity activity = (EffectSelectionActivity) owner;
-                AnimeEffect animeEffect = (AnimeEffect) payload;
+                Effect animeEffect = (Effect) payload;
                 int i = EffectSelectionActivity.classInitMarker;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 id = R.id.arrow;
                 // Every lookup must succeed before the binding is built; the first missing view
                 // ends the chain and the throw below names it.
-                ImageView arrow = (ImageView) ViewLookup.findChildViewById(R.id.arrow, view);
+                ImageView arrow = (ImageView) ViewBindings.findChildViewById(view, R.id.arrow);
                 if (arrow != null) {
                     id = R.id.btnTutorialAction;
-                    Button btnTutorialAction = (Button) ViewLookup.findChildViewById(R.id.btnTutorialAction, view);
+                    Button btnTutorialAction = (Button) ViewBindings.findChildViewById(view, R.id.btnTutorialAction);
                     if (btnTutorialAction != null) {
                         id = R.id.categories;
-                        View categories = ViewLookup.findChildViewById(R.id.categories, view);
+                        View categories = ViewBindings.findChildViewById(view, R.id.categories);
                         if (categories != null) {
                             id = R.id.dummy_second_selection_item;
-                            View dummy_second_selection_item = ViewLookup.findChildViewById(R.id.dummy_second_selection_item, view);
+                            View dummy_second_selection_item = ViewBindings.findChildViewById(view, R.id.dummy_second_selection_item);
                             if (dummy_second_selection_item != null) {
                                 id = R.id.effect_item;
-                                AnimeEffectItemView animeEffectItemView = (AnimeEffectItemView) ViewLookup.findChildViewById(R.id.effect_item, view);
+                                AnimeEffectItemView animeEffectItemView = (AnimeEffectItemView) ViewBindings.findChildViewById(view, R.id.effect_item);
                                 if (animeEffectItemView != null) {
                                     id = R.id.header;
-                                    View header = ViewLookup.findChildViewById(R.id.header, view);
+                                    View header = ViewBindings.findChildViewById(view, R.id.header);
                                     if (header != null) {
                                         id = R.id.item_view;
-                                        FrameLayout frameLayout = (FrameLayout) ViewLookup.findChildViewById(R.id.item_view, view);
+                                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.item_view);
                                         if (frameLayout != null) {
                                             id = R.id.message;
-                                            TextView textView = (TextView) ViewLookup.findChildViewById(R.id.message, view);
+                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.message);
                                             if (textView != null) {
                                                 // The inflated root itself is the binding's root and
                                                 // must be a ConstraintLayout.
@@ -126,56 +127,56 @@ public final class EffectSelectionInflateListener implements ViewStub.OnInflateL
                 final RemoveObjectActivity iActivity = (RemoveObjectActivity) owner;
                 // Payload here must be a TutorialCallback, which is passed to every click listener
                 // on the overlay.
-                TutorialCallback callback = (TutorialCallback) payload;
+                Function0 callback = (Function0) payload;
                 int i2 = RemoveObjectActivity.classInitMarker;
                 Intrinsics.checkNotNullParameter(iActivity, "this$0");
                 // In this branch id is set in the else arms below, not before each lookup, but it
                 // still names the first missing view.
-                Button button = (Button) ViewLookup.findChildViewById(R.id.btnTutorialAction, view);
+                Button button = (Button) ViewBindings.findChildViewById(view, R.id.btnTutorialAction);
                 if (button != null) {
-                    Guideline guideline = (Guideline) ViewLookup.findChildViewById(R.id.center_guideline, view);
+                    Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.center_guideline);
                     if (guideline != null) {
-                        View view3 = ViewLookup.findChildViewById(R.id.dummyBody, view);
+                        View view3 = ViewBindings.findChildViewById(view, R.id.dummyBody);
                         if (view3 != null) {
-                            View view4 = ViewLookup.findChildViewById(R.id.dummyHeader, view);
+                            View view4 = ViewBindings.findChildViewById(view, R.id.dummyHeader);
                             if (view4 != null) {
-                                Group group = (Group) ViewLookup.findChildViewById(R.id.groupTutorialAutoAI, view);
+                                Group group = (Group) ViewBindings.findChildViewById(view, R.id.groupTutorialAutoAI);
                                 if (group != null) {
-                                    Group group2 = (Group) ViewLookup.findChildViewById(R.id.groupTutorialBrush, view);
+                                    Group group2 = (Group) ViewBindings.findChildViewById(view, R.id.groupTutorialBrush);
                                     if (group2 != null) {
-                                        View view5 = (AppCompatImageView) ViewLookup.findChildViewById(R.id.imgTutorialAIDetect, view);
+                                        View view5 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgTutorialAIDetect);
                                         if (view5 != null) {
-                                            ImageView imageView = (ImageView) ViewLookup.findChildViewById(R.id.imgTutorialBrush, view);
+                                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imgTutorialBrush);
                                             if (imageView != null) {
                                                 id = R.id.ivTutorialHighlightAutoAI;
-                                                ImageView imageView2 = (ImageView) ViewLookup.findChildViewById(R.id.ivTutorialHighlightAutoAI, view);
+                                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivTutorialHighlightAutoAI);
                                                 if (imageView2 != null) {
                                                     id = R.id.ivTutorialHighlightBrush;
-                                                    ImageView imageView3 = (ImageView) ViewLookup.findChildViewById(R.id.ivTutorialHighlightBrush, view);
+                                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivTutorialHighlightBrush);
                                                     if (imageView3 != null) {
                                                         id = R.id.layoutTutorialButton;
-                                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewLookup.findChildViewById(R.id.layoutTutorialButton, view);
+                                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutTutorialButton);
                                                         if (constraintLayout2 != null) {
                                                             id = R.id.tutorialAnimation;
-                                                            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewLookup.findChildViewById(R.id.tutorialAnimation, view);
+                                                            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.tutorialAnimation);
                                                             if (lottieAnimationView != null) {
                                                                 id = R.id.tutorialAutoAILine;
-                                                                ImageView imageView4 = (ImageView) ViewLookup.findChildViewById(R.id.tutorialAutoAILine, view);
+                                                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.tutorialAutoAILine);
                                                                 if (imageView4 != null) {
                                                                     id = R.id.tutorialBrush;
-                                                                    LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildViewById(R.id.tutorialBrush, view);
+                                                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tutorialBrush);
                                                                     if (linearLayout != null) {
                                                                         id = R.id.tutorialBrushLine;
-                                                                        ImageView imageView5 = (ImageView) ViewLookup.findChildViewById(R.id.tutorialBrushLine, view);
+                                                                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.id.tutorialBrushLine);
                                                                         if (imageView5 != null) {
                                                                             id = R.id.tutorialDetectAI;
-                                                                            LinearLayout linearLayout2 = (LinearLayout) ViewLookup.findChildViewById(R.id.tutorialDetectAI, view);
+                                                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tutorialDetectAI);
                                                                             if (linearLayout2 != null) {
                                                                                 id = R.id.tvGuideline;
-                                                                                TextView textView2 = (TextView) ViewLookup.findChildViewById(R.id.tvGuideline, view);
+                                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvGuideline);
                                                                                 if (textView2 != null) {
                                                                                     id = R.id.tvTutorialAutoAI;
-                                                                                    TextView textView3 = (TextView) ViewLookup.findChildViewById(R.id.tvTutorialAutoAI, view);
+                                                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTutorialAutoAI);
                                                                                     if (textView3 != null) {
                                                                                         ConstraintLayout constraintLayout3 = (ConstraintLayout) view;
                                                                                         // The binding is stored first; the listener steps
@@ -219,7 +220,7 @@ public final class EffectSelectionInflateListener implements ViewStub.OnInflateL
                                                                                         if (!IxveLioUtils.getBooleanPref(AppContextHolder.getContext(), "SHOWN_AI_TUTORIAL", false)) {
                                                                                             iActivity.showAutoAiTutorial();
                                                                                             Bundle bundle = new Bundle();
-                                                                                            AnalyticsHolder.get().client.zzy("TUTORIAL_VIEW_AUTO_AI_LAUNCH", bundle);
+                                                                                            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TUTORIAL_VIEW_AUTO_AI_LAUNCH", bundle);
                                                                                         } else if (!IxveLioUtils.getBooleanPref(AppContextHolder.getContext(), "show_brush", false)) {
                                                                                             iActivity.showBrushTutorial();
                                                                                         }
