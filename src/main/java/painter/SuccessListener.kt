@@ -2,7 +2,7 @@ package painter
 
 import com.google.android.gms.tasks.OnSuccessListener
 
-class SuccessListener() : OnSuccessListener<Any?>, com.airbnb.epoxy.i_2 {
+class SuccessListener() : OnSuccessListener<Any?>, kotlin.jvm.internal.FunctionAdapter {
     /**
      * Must be set before onSuccess; the no-argument constructor leaves it unset.
      */
@@ -15,4 +15,6 @@ class SuccessListener() : OnSuccessListener<Any?>, com.airbnb.epoxy.i_2 {
     override fun onSuccess(result: Any?) {
         callback.invoke(result)
     }
+
+    override fun getFunctionDelegate(): Function<*> = callback
 }
