@@ -8,37 +8,36 @@ import androidx.core.view.ViewCompat;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
 import app.lanrivel.RemoveObjectAction;
-import ln.q1_2;
-import ln.z1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Wraps a ViewStub that is inflated at most once, on first show or first getValue, and then hidden
  * or shown by visibility or slide animation.
  */
-public final class LazyStubView implements hk.g_2 {
+public final class LazyStubView implements kotlin.Lazy {
     public final ViewStub stub;
-    public final uk.k_2 bind;
+    public final kotlin.jvm.functions.Function1 bind;
     public final ActivityClickListener viewPosition;
     public final boolean animated;
-    public final uk.a_2 onRequestDismissed;
-    public final ln.d0_2 scope;
+    public final kotlin.jvm.functions.Function0 onRequestDismissed;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final boolean autoDismiss;
     public final long autoDismissDelay;
     public View view;
     public ViewSlideAnimator animator;
     public Object value;
-    public z1_2 dismissJob;
+    public Job dismissJob;
 
     // The bits of mask select default values for the optional arguments.
-    public LazyStubView(ViewStub viewStub, uk.k_2 bind, PermissionState viewPosition, boolean animated, RemoveObjectAction onRequestDismissed, LifecycleCoroutineScopeImpl scope, boolean autoDismiss, int mask) {
+    public LazyStubView(ViewStub viewStub, kotlin.jvm.functions.Function1 bind, ActivityClickListener viewPosition, boolean animated, RemoveObjectAction onRequestDismissed, LifecycleCoroutineScopeImpl scope, boolean autoDismiss, int mask) {
         // Mask bits 8, 16, 32, 64 and 128 replace animated, onRequestDismissed, scope, autoDismiss
         // and the delay; the delay is 2000 ms only when bit 128 is set, otherwise 0.
         this(viewStub, bind, viewPosition, (mask & 8) != 0 ? false : animated, (mask & 16) != 0 ? UnitLambda.INSTANCE : onRequestDismissed, (mask & 32) != 0 ? null : scope, (mask & 64) != 0 ? false : autoDismiss, (mask & 128) != 0 ? 2000L : 0L);
     }
 
-    public LazyStubView(ViewStub viewStub, uk.k_2 bind, PermissionState viewPosition, boolean animated, uk.a_2 onRequestDismissed, ln.d0_2 scope, boolean autoDismiss, long autoDismissDelay) {
-        hk.p_2.h(viewPosition, "viewPosition");
-        hk.p_2.h(onRequestDismissed, "onRequestDismissed");
+    public LazyStubView(ViewStub viewStub, kotlin.jvm.functions.Function1 bind, ActivityClickListener viewPosition, boolean animated, kotlin.jvm.functions.Function0 onRequestDismissed, kotlinx.coroutines.CoroutineScope scope, boolean autoDismiss, long autoDismissDelay) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewPosition, "viewPosition");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onRequestDismissed, "onRequestDismissed");
         this.stub = viewStub;
         this.bind = bind;
         this.viewPosition = viewPosition;
@@ -58,7 +57,7 @@ public final class LazyStubView implements hk.g_2 {
         this.view = inflate;
         if (this.animated) {
             Object interpolator = ViewSlideAnimator.interpolator;
-            hk.p_2.e(inflate);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(inflate);
             // The animator exists only when animated is true; every later use checks it for null.
             this.animator = new ViewSlideAnimator(inflate, this.viewPosition);
         }
@@ -108,13 +107,13 @@ public final class LazyStubView implements hk.g_2 {
             // Any earlier dismiss job is cancelled first, so repeated shows restart the countdown
             // instead of stacking timers.
             if (this.autoDismiss) {
-                q1_2 job = this.dismissJob;
+                Job job = this.dismissJob;
                 if (job != null) {
-                    job.a(null);
+                    job.cancel(null);
                 }
-                ln.d0_2 coroutineScope = this.scope;
+                kotlinx.coroutines.CoroutineScope coroutineScope = this.scope;
                 // Without a scope no auto-dismiss job is started even when autoDismiss is set.
-                this.dismissJob = coroutineScope != null ? ej.i_2.q0(coroutineScope, null, 0, new DelayedCallback(this, null), 3) : null;
+                this.dismissJob = coroutineScope != null ? new DelayedCallback(this).launchIn(coroutineScope) : null;
             }
             return;
         }
@@ -141,5 +140,10 @@ public final class LazyStubView implements hk.g_2 {
             this.value = result;
         }
         return result;
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        return this.value != null;
     }
 }

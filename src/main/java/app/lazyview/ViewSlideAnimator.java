@@ -7,11 +7,7 @@ import android.view.animation.DecelerateInterpolator;
 import androidx.appcompat.widget.a3_2;
 import androidx.core.view.ViewCompat;
 
-import hk.Intrinsics;
-
-import ii.IndexedRunnable;
-
-import kh.IndexedAction;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Slides a view along one axis between its resting position (offset 0) and a hidden offset.
@@ -41,7 +37,7 @@ public final class ViewSlideAnimator {
     /**
      * Ordinals 0, 1 and 2 select X, Y and Z; any other ordinal throws.
      */
-    public static final void applyTranslation(ViewSlideAnimator viewSlideAnimator, View view, RemoveObjectUiState axis, float f) {
+    public static final void applyTranslation(ViewSlideAnimator viewSlideAnimator, View view, SlideAxis axis, float f) {
         viewSlideAnimator.getClass();
         int ordinal = axis.ordinal();
         if (ordinal == 0) {
@@ -49,7 +45,7 @@ public final class ViewSlideAnimator {
         } else if (ordinal == 1) {
             view.setTranslationY(f);
         } else if (ordinal != 2) {
-            throw new androidx.fragment.app.z_2(15);
+            throw new kotlin.NoWhenBranchMatchedException();
         } else {
             view.setTranslationZ(f);
         }
@@ -58,7 +54,7 @@ public final class ViewSlideAnimator {
     /**
      * Same axis mapping as applyTranslation, but it animates instead of setting the value at once.
      */
-    public static ViewPropertyAnimator animateAxis(ViewPropertyAnimator viewPropertyAnimator, RemoveObjectUiState axis, float f) {
+    public static ViewPropertyAnimator animateAxis(ViewPropertyAnimator viewPropertyAnimator, SlideAxis axis, float f) {
         ViewPropertyAnimator animate;
         int ordinal = axis.ordinal();
         if (ordinal == 0) {
@@ -74,7 +70,7 @@ public final class ViewSlideAnimator {
             Intrinsics.checkNotNullExpressionValue(animate, "translationZ(...)");
             return animate;
         } else {
-            throw new androidx.fragment.app.z_2(15);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -93,7 +89,7 @@ public final class ViewSlideAnimator {
                 view.setVisibility(View.VISIBLE);
                 ViewPropertyAnimator animate = view.animate();
                 Intrinsics.checkNotNullExpressionValue(animate, "animate(...)");
-                animateAxis(animate, activityClickListener.axis, 0.0f).setDuration(200).setInterpolator(decelerateInterpolator).withEndAction(new IndexedRunnable(null, 9));
+                animateAxis(animate, activityClickListener.axis, 0.0f).setDuration(200).setInterpolator(decelerateInterpolator).withEndAction(() -> { });
                 return;
             }
             return;
@@ -103,7 +99,7 @@ public final class ViewSlideAnimator {
             Intrinsics.checkNotNullExpressionValue(animate2, "animate(...)");
             // The view stays VISIBLE while sliding out; the end action runs once the 200 ms
             // animation finishes.
-            animateAxis(animate2, activityClickListener.axis, activityClickListener.hiddenOffset(view)).setDuration(200).setInterpolator(decelerateInterpolator).withEndAction(new IndexedAction(29, viewSlideAnimator, null));
+            animateAxis(animate2, activityClickListener.axis, activityClickListener.hiddenOffset(view)).setDuration(200).setInterpolator(decelerateInterpolator).withEndAction(() -> view.setVisibility(View.GONE));
         }
     }
 }
