@@ -62,8 +62,10 @@ class EnhanceViewModel(
      * Decides whether a face selection applies to all faces or to one album entry.
      */
     var state: EditorState = ImageResultLambda
-        private set
+        internal set
     var faceIndex: Int = 0
+    /** The model picked per face (face id to model index); resetEnhanceState clears it. */
+    val faceSelection = mutableMapOf<Int, Int>()
     /**
      * Divisor in the face crop ratio, so zero would make the ratio infinite.
      */

@@ -8,7 +8,7 @@ internal suspend fun EnhanceViewModel.resetEnhanceState() {
     saveResult = null
     isEnhancing = false
     // Scale returns to 1 so later face boxes are drawn at their unscaled coordinates.
-    state = GOT
+    state = ImageResultLambda
     scale = 1
     faceIndex = 0
     isSaving = false
@@ -16,10 +16,10 @@ internal suspend fun EnhanceViewModel.resetEnhanceState() {
     // IDLE is sent before the flows are cleared, so receivers learn of the reset first.
     eventChannel.send(EnhanceStatus.IDLE)
 
-    titleState.emit(EnhanceProgress(3, emptyList()))
+    faceListState.emit(FaceListState(3, emptyList()))
     originalPath = null
     enhancedPath = null
     facesState.emit(null)
-    loadingState.emit(null)
+    loadingState.emit(false)
     bitmapState.emit(null)
 }

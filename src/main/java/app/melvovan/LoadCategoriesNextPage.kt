@@ -1,7 +1,7 @@
 package app.melvovan
 
-import app.parcel.TemplateCategoryMapper
-import com.bumptech.glide.l1
+import app.parcel.prepareCategories
+import com.bumptech.glide.d_2.Companion.l1
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.melvovan.data.MelvoVanHomeCategoryResponse
 
@@ -15,7 +15,7 @@ class LoadCategoriesNextPage (private val repository: TemplateHost, private val 
                 val melvoVanShowroom = response.data.data?: emptyList()
                 CustomResult.Success(
                     data = MelvoVanHomeCategoryResponse(
-                        data = TemplateCategoryMapper.mapCategories(melvoVanShowroom), nextPage = response.data.nextPage
+                        data = prepareCategories(melvoVanShowroom), nextPage = response.data.nextPage
                     )
                 )
             }

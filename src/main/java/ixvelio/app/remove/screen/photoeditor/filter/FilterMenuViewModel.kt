@@ -4,6 +4,8 @@ import android.content.Context
 import android.net.Uri
 import app.billing.BitmapUtils
 import app.lanrevan.PremiumViewModel
+import app.uistate.EmptyLoadingState
+import app.uistate.LoadingUiState
 import auth.ApiCallChannel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -19,6 +21,9 @@ class FilterMenuViewModel(
 ) : PremiumViewModel(bitmapHandler, subscriptionRepository, context, apiCallChannel) {
 
     val thumbnails = MutableStateFlow<Map<String, Uri>?>(null)
+
+    /** Loading while previewFilters builds the thumbnails. */
+    val uiState = MutableStateFlow<LoadingUiState>(EmptyLoadingState.INSTANCE)
 
     var job: Job? = null
 

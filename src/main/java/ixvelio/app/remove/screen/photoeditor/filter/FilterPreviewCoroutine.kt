@@ -19,5 +19,5 @@ suspend fun FilterMenuViewModel.previewFilters(bitmap: Bitmap, items: List<Filte
     filterHolder.navigation.deleteImage()
     // Recycle
     bitmap.recycle()
-    uiState.update { EmptyLoadingState }
+    uiState.update { EmptyLoadingState.INSTANCE }
 }
