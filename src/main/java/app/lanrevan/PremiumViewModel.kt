@@ -79,9 +79,9 @@ open class PremiumViewModel(
      * Stays null until the data store's first emission, and isLimitReached treats null as never
      * limited.
      */
-    internal var saveCounter: SaveCounter? = null
+    @JvmField internal var saveCounter: SaveCounter? = null
 
-    private val dailyLimitConfig by lazy {
+    val dailyLimitConfig by lazy {
         RemoteConfigManager.getDailyLimitUsageConfig()
     }
 
@@ -93,7 +93,7 @@ open class PremiumViewModel(
                 .map { it[IxveLioUtils.savingCounterKey] }
                 .map { runCatching { Gson().fromJson(it as String?, SaveCounter::class.java) }.getOrNull() ?: SaveCounter(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0) }
                 .distinctUntilChanged()
-                .collectLatest { saveCounter = it }
+                .collectLatest(SaveCounterCoroutine(this@PremiumViewModel, null) as suspend (SaveCounter) -> Unit)
         }
         viewModelScope.launch {
             context.dataStore.data.launchIn(this)

@@ -2,20 +2,20 @@ package app.lanrevan;
 
 import app.util.IxveLioUtils;
 
-import coroutinesflow.MutableStateFlow;
-import kotlincore.Unit;
-import kotlincoroutines.Continuation;
-import kotlinfunctions.BiCallback;
-import kotlinintrinsics.CoroutineSingletons;
-import kotlinjvm.SuspendLambda;
-import kotlinresult.ResultChecks;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 import quota.CounterState;
 import ixvelio.app.remove.data.SaveCounter;
 
 /**
  * Recomputes the remaining daily uses from a new save counter and publishes them to billingState.
  */
-public final class SaveCounterCoroutine extends SuspendLambda implements BiCallback {
+public final class SaveCounterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object counter;
     public final PremiumViewModel owner;
@@ -40,7 +40,7 @@ public final class SaveCounterCoroutine extends SuspendLambda implements BiCallb
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         SaveCounter saveCounter = (SaveCounter) counter;
         PremiumViewModel premiumViewModel = owner;
         // Stored first so later reads see the newest counter even if the state update retries.

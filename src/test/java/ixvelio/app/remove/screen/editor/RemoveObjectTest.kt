@@ -12,10 +12,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.lazyview.AutoAiTab
 import app.popup.ConfirmDialogFragment
+import app.util.persistSavingCounter
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import androidx.navigation.fragment.NavHostFragment
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.IxveLioPadView
+import ixvelio.app.remove.data.SaveCounter
 import ixvelio.app.remove.screen.editor.onboarding.ImageSelectionFragment
 import ixvelio.app.remove.screen.editor.onboarding.VelvaVelEditorFragment
 import ixvelio.app.remove.screen.editor.onboarding.VelvaVelOnboardingActivity
@@ -26,6 +28,7 @@ import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import ixvelio.app.remove.screen.picker.PermissionHelper
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.*
 import org.junit.Before
@@ -118,6 +121,16 @@ class RemoveObjectTest {
         tier.binding.vConfirm.performClick()
         waitFor("the not-watched-ad message") { findText(editor.window.decorView, app.getString(R.string.toast_not_watch_ads)) }
         assertNull(editor.viewModel.saveResult)
+    }
+
+    @Test
+    fun theSaveButtonShowsTheRemovalsLeftToday() {
+        // One removal saved today (the stored counter); remote config allows three a day.
+        runBlocking { persistSavingCounter(SaveCounter(0, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0)) }
+        val photo = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+        val editor = openFromPicker("remove_object", photo)
+        val label = waitFor("the count on the save button") { editor.binding.save.text.toString().takeIf { it != "Save" } }
+        assertEquals("Save (2)", label)
     }
 
     @Test
