@@ -9,7 +9,7 @@ class ProductCollector(
     suspend fun collect() {
         // receiveAsFlow lets each product event reach only one collector. collectLatest cancels
         // handling of an older event when a newer one arrives.
-        viewModel.getViewModel().productState.receiveAsFlow()
-            .collectLatest(ProductLambda(2))
+        viewModel.viewModel.eventChannel.receiveAsFlow()
+            .collectLatest(ProductsCollector(2, null) as suspend (Any?) -> Unit)
     }
 }

@@ -164,5 +164,7 @@ class VelvaVelPremiumSheet : BottomSheetDialogFragment() {
         // Both collectors are started here, after the binding exists, because they update bound
         // views.
         com.facebook.appevents.h_2.H(this, UiStateCollector(this, null))
+
+        com.facebook.appevents.h_2.H(this) { ProductCollector(this@VelvaVelPremiumSheet).collect() }
     }
 }
