@@ -6,7 +6,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import options.OptionRow
 
 class TemplateItemContent(
     private val templates: List<String>,
@@ -19,7 +18,7 @@ class TemplateItemContent(
         // The index comes from the lazy list and must be below templates.size.
         val item = templates[it]
         // A row is marked selected only when its text equals query exactly.
-        OptionRow(item, item == query, onClick)
+        com.facebook.appevents.j_2.e(item, item == query, onClick)
         Spacer(Modifier.height(8.dp))
     }
 }

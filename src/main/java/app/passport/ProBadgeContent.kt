@@ -23,8 +23,8 @@ fun ProBadge(isPro: Boolean, isRecommend: Boolean) {
             modifier = Modifier
                 .padding(horizontal = 6.dp, vertical = 1.dp),
             text = stringResource(id = R.string.recommend),
-            color = if (isPro) Color.b else Color.d,
-            fontWeight = FontWeight.j
+            color = if (isPro) Color.Black else Color.White,
+            fontWeight = FontWeight.SemiBold
         )
     } else {
         Row (
@@ -32,7 +32,7 @@ fun ProBadge(isPro: Boolean, isRecommend: Boolean) {
         ) {
             Text(
                 text = stringResource(id = R.string.app_name),
-                color = Color.d
+                color = Color.White
             )
             // The diamond icon is added only for pro items, with 8dp of space after the app name.
             if (isPro) {
@@ -41,7 +41,7 @@ fun ProBadge(isPro: Boolean, isRecommend: Boolean) {
                         .padding(start = 8.dp),
                     painter = painterResource(id = R.drawable.ic_pro_title_diamond),
                     contentDescription = null,
-                    tint = Color.h
+                    tint = Color.Unspecified
                 )
             }
         }
