@@ -17,6 +17,10 @@ import ixvelio.app.remove.jobs.ToolRun
 import ixvelio.app.remove.screen.picker.PermissionHelper
 import ixvelio.app.remove.melvovan.data.template.AspectRatio
 import ixvelio.app.remove.melvovan.data.template.Background
+import ixvelio.app.remove.melvovan.data.template.Center
+import ixvelio.app.remove.melvovan.data.template.Concept
+import ixvelio.app.remove.melvovan.data.template.Image
+import ixvelio.app.remove.melvovan.data.template.Position
 import ixvelio.app.remove.melvovan.data.template.Template
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem
@@ -58,11 +62,19 @@ class InsertLayerJobTest {
      * Opens an empty white 200x100 template, taps [button] (insert, or replace background) and the
      * sheet's tab [tab]; returns its page, of type [T].
      */
-    private inline fun <reified T : Fragment> openPage(tab: Int, button: Int = R.id.btn_insert, tag: String = InsertNewLayerBottomSheetFragment.REQUEST_KEY): View {
+    private inline fun <reified T : Fragment> openPage(tab: Int, button: Int = R.id.btn_insert, tag: String = InsertNewLayerBottomSheetFragment.REQUEST_KEY, concepts: List<Concept> = emptyList()): View {
         val app = RuntimeEnvironment.getApplication()
         ToolRun.online()
-        val template = Template("t1", aspectRatio = AspectRatio(200, 100), background = Background(color = "#FFFFFF"))
+        val template = Template("t1", aspectRatio = AspectRatio(200, 100), background = Background(color = "#FFFFFF"), concepts = concepts)
         editor = ToolRun.open(PaywallIntents.createIntent(app, template, false, false))
+        if (concepts.isNotEmpty()) {
+            // A tap on the template's layer (at the canvas's middle) selects it and shows its menu.
+            ToolRun.waitFor("the layer") { (editor.layerContainer.getChildAt(1) as? LayerWrapperView)?.mainView?.width ?: 0 > 0 }
+            val t = android.os.SystemClock.uptimeMillis()
+            for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+                editor.layerContainer.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, editor.layerContainer.width / 2f, editor.layerContainer.height / 2f, 0))
+            }
+        }
         editor.findViewById<View>(button)!!.performClick()
         var sheet: InsertNewLayerBottomSheetFragment? = null
         ToolRun.waitFor("the insert sheet") { sheet = editor.supportFragmentManager.findFragmentByTag(tag) as? InsertNewLayerBottomSheetFragment; sheet?.view?.isShown == true }
@@ -96,6 +108,24 @@ class InsertLayerJobTest {
         ToolRun.waitFor("the graphics") { list.childCount > 0 }
         list.getChildAt(0).performClick()
         assertCopyOf(addedLayer(), "asset/graphic/graphic_1_1.png")
+    }
+
+    @Test
+    fun aLayersImageIsReplacedByAGraphicFromItsMenu() {
+        val app = RuntimeEnvironment.getApplication()
+        val file = File(app.cacheDir, "cutout.png")
+        file.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val cutout = Concept(null, Image(file.path, null, 50f, 50f), null, "cutout", false, Position(0f, Center(0.5f, 0.5f), 1f, null, null), null, null, null, false, false, null)
+        // The layer menu's Replace opens the insert sheet for that layer.
+        val list = openPage<GraphicInsertFragment>(1, R.id.btn_replace, concepts = listOf(cutout)).findViewById<ViewGroup>(R.id.rcv_list)!!
+        val before = editor.getLayerItems().single()
+        ToolRun.waitFor("the graphics") { list.childCount > 0 }
+        list.getChildAt(0).performClick()
+        ToolRun.waitFor("the replaced image") { (editor.getLayerItems().single() as EditorMenuImageItem).uri.path != file.path }
+        // Still one layer, the same one in its place, now showing the graphic.
+        val layer = editor.getLayerItems().single() as EditorMenuImageItem
+        assertTrue(layer.layerId == before.layerId && layer.transformInfo == before.transformInfo)
+        assertCopyOf(layer, "asset/graphic/graphic_1_1.png")
     }
 
     @Test

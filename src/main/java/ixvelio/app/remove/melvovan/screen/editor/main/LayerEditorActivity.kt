@@ -22,6 +22,7 @@ import app.editor.actions.EditorViewModel2
 import app.editor.actions.LayerEditorHandler
 import app.editor.actions.LayerEditorTask
 import app.editor.actions.ImageShapeInsertCoroutine
+import app.editor.actions.addGraphicShapeCoroutine
 import app.editor.actions.LayerEditorResultListener
 import app.editor.actions.MenuActionLambda
 import app.editor.actions.PreviewResizeCoroutine
@@ -519,9 +520,16 @@ class LayerEditorActivity : BaseToolActivity() {
         sheet.show(supportFragmentManager, InsertNewLayerBottomSheetFragment.REQUEST_KEY)
     }
 
-    /** A graphic of the insert sheet as a new layer (ImageShapeInsertCoroutine). */
+    /**
+     * A graphic of the insert sheet as a new layer (ImageShapeInsertCoroutine), or as the image of
+     * the layer whose Replace opened the sheet (addGraphicShapeCoroutine).
+     */
     fun applyImageShape(shape: ImageGraphicShape) {
-        lifecycleScope.launch { ImageShapeInsertCoroutine(shape, this@LayerEditorActivity).invoke() }
+        val existing = pendingLayerId?.let { findLayer(it) } as? EditorMenuImageItem
+        lifecycleScope.launch {
+            if (existing != null) addGraphicShapeCoroutine(shape, this@LayerEditorActivity, existing)
+            else ImageShapeInsertCoroutine(shape, this@LayerEditorActivity).invoke()
+        }
     }
 
     /** The paywall for a pro graphic; a purchase runs the pending task. */
@@ -663,6 +671,7 @@ class LayerEditorActivity : BaseToolActivity() {
         if (submenu != null) return binding.editorMenu.showMenu(submenu)
         when (view.id) {
             R.id.option_edit_text -> openTextEditor(item as EditorMenuTextItem)
+            R.id.btn_replace, R.id.btn_sample_replace -> showNewLayerSheet(item)
             R.id.option_delete, R.id.option_sample_delete -> {
                 removeLayer(item, true)
                 selectLayer(null)

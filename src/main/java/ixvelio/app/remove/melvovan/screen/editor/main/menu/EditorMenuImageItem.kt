@@ -31,6 +31,10 @@ data class EditorMenuImageItem(
     val isAutoLightOn: Boolean = false,
     val autoLightUri: Uri? = null,
     override val adjusts: List<LayerAdjust> = emptyList(),
+    val isAutoMask: Boolean = false,
+    val isShadow: Boolean = false,
+    val isProcessed: Boolean = false,
+    val maskUri: Uri? = null,
 ) : LayerItem {
     /**
      * Delegates to a helper, so whether a layer counts as a sample is decided outside this class
