@@ -2,7 +2,7 @@ package app.compose
 
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
-import androidx.compose.material.animateTo
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -13,12 +13,9 @@ class DelayedHomeLoader(private val viewModel: ModalBottomSheetState) {
 
     // Waits briefly, then expands the bottom sheet.
     suspend operator fun invoke(scope: CoroutineScope) {
-        com.facebook.internal.y_2.R(500L)
+        delay(500L)
         // Expansion starts only after the preceding suspending call returns; the passed scope is
         // never used here.
-        viewModel.anchoredDraggableState.animateTo(
-            ModalBottomSheetValue.Expanded,
-            viewModel.anchoredDraggableState.lastVelocity
-        )
+        viewModel.show()
     }
 }

@@ -11,6 +11,6 @@ class ObserveStartupTask(
     override suspend operator fun invoke(scope: CoroutineScope) {
         // collectLatest cancels the previous reset work whenever a new status value arrives, so
         // only the latest status is handled.
-        IxveLioUtils.statusFlow().asSharedFlow().collectLatest(ResetCounterCoroutine(viewModel))
+        IxveLioUtils.statusFlow().asSharedFlow().collectLatest(ResetCounterCoroutine(viewModel, null) as suspend (Boolean) -> Unit)
     }
 }

@@ -14,8 +14,8 @@ class ObserveSubscriptionStatusTask(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
-        val purchasesState = viewModel.getSubscriptionRepository().purchasesState.asStateFlow()
-        val productsState = viewModel.getSubscriptionRepository().productsState.asStateFlow()
+        val purchasesState = viewModel.subscriptionRepository.purchasesState.asStateFlow()
+        val productsState = viewModel.subscriptionRepository.productsState.asStateFlow()
 
         // combine emits only after both flows have a value, then again whenever either purchases
         // or products changes.

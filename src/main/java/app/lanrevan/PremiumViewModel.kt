@@ -244,6 +244,9 @@ open class PremiumViewModel(
         }
     }
 
+    /** ObserveSubscriptionStatusTask's collector: the purchases paired with their plans. */
+    fun onSubscriptionStatus(purchaseToBillingPlans: List<Pair<Purchase?, BillingPlan?>>) = onPurchasesUpdated(purchaseToBillingPlans)
+
     internal suspend fun refreshPremiumStatus(userMembership: Pair<Purchase?, BillingPlan?>?) {
         // The stored access-token expiry is reset to 0 only when the blockUntilDone() flag
         // disagrees with whether a membership was passed in, so a status change in either

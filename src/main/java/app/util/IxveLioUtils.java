@@ -40,6 +40,12 @@ public abstract class IxveLioUtils {
     public static final Preferences.Key velvaVelEnabledKey = new Preferences.Key("is_super_erase_enabled");
     public static final Preferences.Key savingCounterKey = new Preferences.Key("saving_counter");
     public static final Preferences.Key IS_PREMIUM_KEY = new Preferences.Key("PRO_USER");
+    private static final kotlinx.coroutines.flow.MutableSharedFlow<Boolean> STATUS_FLOW = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+
+    /** The premium status as it changes (ObserveStartupTask resets the counters on true). */
+    public static kotlinx.coroutines.flow.MutableSharedFlow<Boolean> statusFlow() {
+        return STATUS_FLOW;
+    }
 
     /**
      * Draws the bitmap onto the canvas, fitted to the canvas width, applying the layer's scale,

@@ -1,8 +1,8 @@
 package app.home.popup;
 
-import eq.PlanType;
+import lanrivel.PlanType;
 
-import lo.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Maps PlanType ordinals to switch case numbers; only ordinal 0 gets a case, and all others stay
@@ -14,7 +14,7 @@ public abstract class PlanTypeSwitchMap {
     static {
         int[] mapping = new int[PlanType.values().length];
         try {
-            EnumEntries entries = PlanType.$ENTRIES;
+            EnumEntries entries = PlanType.getEntries();
             mapping[0] = 1;
         } catch (NoSuchFieldError e) {
         }

@@ -1,18 +1,18 @@
 package app.home.popup;
 
-import p0.o3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 /**
  * Holds two presets, each built from its default preset kind.
  */
 public abstract class PopupPresets {
-    public static final o3_2 first;
-    public static final o3_2 second;
+    public static final StaticProvidableCompositionLocal first;
+    public static final StaticProvidableCompositionLocal second;
 
     static {
         PopupPresetKind kind = PopupPresetKind.firstDefault;
-        first = new o3_2(kind);
+        first = new StaticProvidableCompositionLocal(kind);
         PopupPresetKind kind2 = PopupPresetKind.secondDefault;
-        second = new o3_2(kind2);
+        second = new StaticProvidableCompositionLocal(kind2);
     }
 }
