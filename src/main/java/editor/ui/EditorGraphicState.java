@@ -1,6 +1,6 @@
 package editor.ui;
 
-import graphics.GraphicItem;
+import app.ui.animation.GraphicItem;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,7 +25,7 @@ public final class EditorGraphicState implements EditorUiState {
     public int hashCode() {
         // The hash uses only the item id, so equal items must share an id to keep hashing
         // consistent.
-        return this.item.id.hashCode();
+        return this.item.viewIds.hashCode();
     }
 
     @Override

@@ -23,6 +23,8 @@ import app.premium.PremiumDealType
 import editor.ui.EditorAdjustState
 import editor.ui.EditorFilterDefaults
 import editor.ui.EditorFilterState
+import editor.ui.EditorGraphicState
+import app.ui.animation.GraphicItem
 import editor.ui.EditorUiModel
 import editor.ui.EditorUiState
 import editor.ui.EditorViewModel
@@ -950,6 +952,9 @@ class EditorActivity : BaseToolActivity(),
     override fun onAdjusted(item: AdjustItem) {
         replaceEditorState(EditorAdjustState(toolMenu.menuAdjust.adjustState))
     }
+
+    /** A sticker or text placed or taken off records the graphics as a history entry (EditorGraphicState). */
+    override fun onGraphicChanged(item: GraphicItem) = replaceEditorState(EditorGraphicState(item))
 
     override fun onCropOptionClicked(item: CropItem) {
         photoEditorView.setCropOption(item)

@@ -33,6 +33,9 @@ import ixvelio.app.remove.screen.photoeditor.text.input.TextInputDialogFragment
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import editor.ui.EditorGraphicState
+import app.ui.animation.GraphicItem
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -152,6 +155,24 @@ class EditorJobTest {
         // The sticker's own middle colour is in the middle of the photo, where the red block was.
         assertTrue(near(sticker.getPixel(sticker.width / 2, sticker.height / 2), saved.getPixel(saved.width / 2, saved.height / 2)))
         assertTrue(near(Color.rgb(90, 150, 230), saved.getPixel(4, 4)))
+    }
+
+    /** A sticker laid on the photo is a step of the history: undo, off before, comes on. */
+    @Test
+    fun aPlacedStickerCanBeUndone() {
+        ToolRun.startBackend()
+        val editor = ToolRun.open<EditorActivity>(ToolRun.pick("editor"))
+        editor.onToolSelected(EditorTool.STICKERS)
+        var pager: StickerPagerAdapter? = null
+        ToolRun.waitFor("the sticker tabs") { pager = editor.toolMenu.menuSticker.findViewById<ViewPager2>(R.id.sticker_viewpager)!!.adapter as StickerPagerAdapter?; pager != null }
+        idleFor(500)
+        assertFalse(editor.binding.undoButton.isEnabled)
+        pager!!.listener.invoke((pager!!.tabs[1] as StickerTab).stickers[0] as StickerItem)
+        val layer = editor.photoEditorView.graphicView.graphicContainer
+        ToolRun.waitFor("the sticker on the photo") { layer.childCount == 1 }
+        idleFor(500)
+        assertTrue(editor.binding.undoButton.isEnabled)
+        assertEquals(EditorGraphicState(GraphicItem(listOf(layer.getChildAt(0).id))), editor.toolViewModel.currentState())
     }
 
     /** A colour from the text tool, words and a size typed in its dialog: the photo the editor goes on with carries them. */
