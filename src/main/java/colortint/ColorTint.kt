@@ -1,7 +1,7 @@
 package colortint
 
-import graphics.Color
-import androidx.compose.ui.graphics.a_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.compositeOver
 
 /**
  * Combines [ColorTintColor.Color] with the given color.
@@ -9,6 +9,6 @@ import androidx.compose.ui.graphics.a_2
 public object ColorTint : (Color) -> Color {
     public override fun invoke(color: Color): Color {
         // The tint constant is the first argument, the input color's value second.
-        return Color(a_2.j(ColorTintColor.Color, color.value))
+        return ColorTintColor.Color.compositeOver(color)
     }
 }

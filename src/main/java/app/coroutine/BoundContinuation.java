@@ -1,20 +1,20 @@
 package app.coroutine;
 
-import lk.f_2;
+import kotlin.coroutines.Continuation;
 
-import nk.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for BoundProducer.run; invokeSuspend re-enters run with this frame so it
  * continues from the saved label.
  */
-public final class BoundContinuation extends c_2 {
+public final class BoundContinuation extends ContinuationImpl {
     public int I$0;
     public Object result;
     public int label;
     public final BoundProducer this$0;
 
-    public BoundContinuation(BoundProducer boundProducer, f_2 continuation) {
+    public BoundContinuation(BoundProducer boundProducer, Continuation continuation) {
         super(continuation);
         this.this$0 = boundProducer;
     }

@@ -2,28 +2,28 @@ package app.util;
 
 import androidx.compose.ui.platform.w2_2;
 
-import app.handler.ChangeHandler;
+import kotlin.jvm.functions.Function2;
 
-import ln.z1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Registers a lifecycle observer when created.
  */
 public final class LifecycleBinding {
 
-    public final on.h_2 settings;
-    public z1_2 job;
-    public final uk.n_2 onChange;
+    public final kotlinx.coroutines.flow.Flow settings;
+    public Job job;
+    public final Function2 onChange;
 
     public LifecycleBinding(
-            androidx.lifecycle.a0_2 lifecycleOwner,
-            on.c0_2 settings,
-            ChangeHandler onChange
+            androidx.lifecycle.LifecycleOwner lifecycleOwner,
+            kotlinx.coroutines.flow.StateFlow settings,
+            Function2 onChange
     ) {
-        hk.p_2.h(lifecycleOwner, "lifecycleOwner");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         this.settings = settings;
         this.onChange = onChange;
-        lifecycleOwner.getLifecycle().a(
+        lifecycleOwner.getLifecycle().addObserver(
                 new w2_2(
                         this,
                         4
