@@ -128,7 +128,7 @@ class EditorJobTest {
         assertTrue(editor.supportFragmentManager.fragments.any { it is SavedImageDialogFragment })
     }
 
-    /** Stickers come from the backend's list; the tapped one lies on the photo that Save keeps. */
+    /** Stickers come from the backend's list; the tapped one is a history step and lies on the photo that Save keeps. */
     @Test
     fun aTappedStickerIsOnTheSavedPhoto() {
         ToolRun.startBackend()
@@ -139,9 +139,15 @@ class EditorJobTest {
         ToolRun.waitFor("the sticker tabs") { pager = editor.toolMenu.menuSticker.findViewById<ViewPager2>(R.id.sticker_viewpager)!!.adapter as StickerPagerAdapter?; pager != null }
         val sticker0 = (pager!!.tabs[1] as StickerTab).stickers[0] as StickerItem
         assertTrue(sticker0.url.startsWith(editor.getString(R.string.base_endpoint) + "asset/sticker/"))
+        idleFor(500)
+        assertFalse(editor.binding.undoButton.isEnabled)
         pager!!.listener.invoke(sticker0)
         val layer = editor.photoEditorView.graphicView.graphicContainer
         ToolRun.waitFor("the sticker on the photo") { layer.childCount == 1 }
+        // The placed sticker is a step of the history: undo, off before, comes on.
+        idleFor(500)
+        assertTrue(editor.binding.undoButton.isEnabled)
+        assertEquals(EditorGraphicState(GraphicItem(listOf(layer.getChildAt(0).id))), editor.toolViewModel.currentState())
         val sticker = (layer.getChildAt(0) as StickerView).bitmap!!
 
         val gallery = File(BitmapUtils.getImagesDirectory())
@@ -155,24 +161,6 @@ class EditorJobTest {
         // The sticker's own middle colour is in the middle of the photo, where the red block was.
         assertTrue(near(sticker.getPixel(sticker.width / 2, sticker.height / 2), saved.getPixel(saved.width / 2, saved.height / 2)))
         assertTrue(near(Color.rgb(90, 150, 230), saved.getPixel(4, 4)))
-    }
-
-    /** A sticker laid on the photo is a step of the history: undo, off before, comes on. */
-    @Test
-    fun aPlacedStickerCanBeUndone() {
-        ToolRun.startBackend()
-        val editor = ToolRun.open<EditorActivity>(ToolRun.pick("editor"))
-        editor.onToolSelected(EditorTool.STICKERS)
-        var pager: StickerPagerAdapter? = null
-        ToolRun.waitFor("the sticker tabs") { pager = editor.toolMenu.menuSticker.findViewById<ViewPager2>(R.id.sticker_viewpager)!!.adapter as StickerPagerAdapter?; pager != null }
-        idleFor(500)
-        assertFalse(editor.binding.undoButton.isEnabled)
-        pager!!.listener.invoke((pager!!.tabs[1] as StickerTab).stickers[0] as StickerItem)
-        val layer = editor.photoEditorView.graphicView.graphicContainer
-        ToolRun.waitFor("the sticker on the photo") { layer.childCount == 1 }
-        idleFor(500)
-        assertTrue(editor.binding.undoButton.isEnabled)
-        assertEquals(EditorGraphicState(GraphicItem(listOf(layer.getChildAt(0).id))), editor.toolViewModel.currentState())
     }
 
     /** A colour from the text tool, words and a size typed in its dialog: the photo the editor goes on with carries them. */
