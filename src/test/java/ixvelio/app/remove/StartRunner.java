@@ -3,12 +3,16 @@ package ixvelio.app.remove;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ConfigurationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -48,6 +52,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * The start command, not a test: starts the app as Android's launcher does (the manifest's
@@ -124,6 +129,13 @@ public class StartRunner {
         // The user allows what the app asks for; -Dstart.photos=a.jpg,b.png are the device's photos.
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        // A phone is online and has OpenGL ES 2.0, as the tests set them (ToolRun.online(), EditorJobTest).
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setNetworkCapabilities(app.getSystemService(ConnectivityManager.class).getActiveNetwork(), internet);
+        ConfigurationInfo gles = new ConfigurationInfo();
+        gles.reqGlEsVersion = 0x20000;
+        shadowOf(app.getSystemService(ActivityManager.class)).setDeviceConfigurationInfo(gles);
         if (!System.getProperty("start.photos", "").isBlank()) FakeMediaStore.Companion.install();
         // The host has no EGL (javax.microedition.khronos.egl is loaded outside Robolectric's sandbox,
         // so EGLContext.getEGL() fails to link): the cropper gets the texture size it falls back to, 2048.
