@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ConfigurationInfo;
@@ -17,6 +19,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
@@ -32,6 +36,7 @@ import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -53,6 +58,7 @@ import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start command, not a test: starts the app as Android's launcher does (the manifest's
@@ -185,7 +191,7 @@ public class StartRunner {
                 settle();
                 continue;
             }
-            boolean tapped = tap(current().getWindow().getDecorView(), tap.trim());
+            boolean tapped = windows().stream().anyMatch(w -> tap(w, tap.trim())); // the top window first
             System.out.println("\n>>> tap \"" + tap.trim() + "\"" + (tapped ? "" : ": nothing shows it"));
             settle();
         }
@@ -228,17 +234,36 @@ public class StartRunner {
         return shown.get(0).get();
     }
 
+    /** The top activity's windows, the top one first: the dialogs, sheets and popups it shows, then its own. */
+    @SuppressWarnings("unchecked")
+    private List<View> windows() {
+        List<View> windows = new ArrayList<>((List<View>) ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews"));
+        windows.removeIf(w -> owner(w.getContext()) != current() || w == current().getWindow().getDecorView());
+        windows.add(0, current().getWindow().getDecorView());
+        Collections.reverse(windows);
+        return windows;
+    }
+
+    private static Context owner(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) context = ((ContextWrapper) context).getBaseContext();
+        return context;
+    }
+
     private void print() throws Exception {
         Activity activity = current();
-        View root = activity.getWindow().getDecorView();
-        File png = new File(out, String.format("%02d-%s.png", ++screens, activity.getClass().getSimpleName()));
         System.out.println("\n=== " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
-        dump(root, "  ");
-        if (root.getWidth() == 0 || root.getHeight() == 0) return;
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream file = new FileOutputStream(png)) { bitmap.compress(Bitmap.CompressFormat.PNG, 100, file); }
-        System.out.println("  [png] " + png);
+        List<View> windows = windows();
+        for (int w = windows.size() - 1; w >= 0; w--) { // its own window, then each window over it
+            View root = windows.get(w);
+            if (w < windows.size() - 1) System.out.println("  --- over it: " + ((WindowManager.LayoutParams) root.getLayoutParams()).getTitle());
+            dump(root, "  ");
+            if (root.getVisibility() != View.VISIBLE || root.getWidth() == 0 || root.getHeight() == 0) continue;
+            File png = new File(out, String.format("%02d-%s%s.png", ++screens, activity.getClass().getSimpleName(), w < windows.size() - 1 ? "-window" : ""));
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (FileOutputStream file = new FileOutputStream(png)) { bitmap.compress(Bitmap.CompressFormat.PNG, 100, file); }
+            System.out.println("  [png] " + png);
+        }
     }
 
     private static String id(View view) {
