@@ -100,63 +100,37 @@ final class Images {
         return (int) Math.sqrt(dr * dr + dg * dg + db * db);
     }
 
-    /** The per-channel median of the border pixels: the colour the background most likely has. */
-    static int borderColour(Img img) {
-        int n = 2 * (img.w + img.h);
-        int[] rs = new int[n], gs = new int[n], bs = new int[n];
-        int k = 0;
-        for (int x = 0; x < img.w; x++) {
-            for (int y : new int[] {0, img.h - 1}) {
-                int c = img.px[y * img.w + x];
-                rs[k] = r(c); gs[k] = g(c); bs[k] = b(c); k++;
-            }
-        }
-        for (int y = 0; y < img.h; y++) {
-            for (int x : new int[] {0, img.w - 1}) {
-                int c = img.px[y * img.w + x];
-                rs[k] = r(c); gs[k] = g(c); bs[k] = b(c); k++;
-            }
-        }
-        Arrays.sort(rs, 0, k); Arrays.sort(gs, 0, k); Arrays.sort(bs, 0, k);
-        return argb(255, rs[k / 2], gs[k / 2], bs[k / 2]);
-    }
-
     /**
-     * The subject: everything that can't be reached from the border through background-coloured
-     * pixels (colour distance to the border's median colour within a threshold read from the
-     * border's own spread). True marks the subject.
+     * The subject: everything that can't be reached from the border through neighbouring pixels of
+     * like colour (each step close to the pixel it came from, or to the border pixel where the flood
+     * entered). The flood enters where the border has a colour a sixth of the border shares, so each
+     * background region (sky, grass) goes and a subject touching the border stays. True marks the subject.
      */
     static boolean[] subjectMask(Img img) {
-        int bg = borderColour(img);
-        long sum = 0;
-        int count = 0;
-        for (int x = 0; x < img.w; x++) {
-            sum += distance(img.px[x], bg) + distance(img.px[(img.h - 1) * img.w + x], bg);
-            count += 2;
-        }
-        int threshold = Math.max(36, (int) (2.5 * sum / Math.max(1, count)));
+        List<Integer> border = new ArrayList<>();
+        for (int i = 0; i < img.px.length; i++) if (i < img.w || i >= img.px.length - img.w || i % img.w == 0 || i % img.w == img.w - 1) border.add(i);
         boolean[] background = new boolean[img.w * img.h];
+        int[] entry = new int[background.length];
         ArrayDeque<Integer> queue = new ArrayDeque<>();
-        for (int x = 0; x < img.w; x++) {
-            seed(img, bg, threshold, background, queue, x, 0);
-            seed(img, bg, threshold, background, queue, x, img.h - 1);
+        for (int i : border) {
+            if (border.stream().filter(o -> distance(img.px[o], img.px[i]) <= 36).count() * 6 < border.size()) continue;
+            background[i] = true;
+            entry[i] = i;
+            queue.add(i);
         }
-        for (int y = 0; y < img.h; y++) {
-            seed(img, bg, threshold, background, queue, 0, y);
-            seed(img, bg, threshold, background, queue, img.w - 1, y);
+        while (!queue.isEmpty()) {
+            int i = queue.poll(), x = i % img.w, y = i / img.w;
+            for (int j : new int[] {x > 0 ? i - 1 : -1, x < img.w - 1 ? i + 1 : -1, y > 0 ? i - img.w : -1, y < img.h - 1 ? i + img.w : -1}) {
+                if (j >= 0 && !background[j] && (distance(img.px[j], img.px[i]) <= 24 || distance(img.px[j], img.px[entry[i]]) <= 36)) {
+                    background[j] = true;
+                    entry[j] = entry[i];
+                    queue.add(j);
+                }
+            }
         }
-        flood(img, queue, background, (i) -> distance(img.px[i], bg) <= threshold);
         boolean[] subject = new boolean[background.length];
         for (int i = 0; i < subject.length; i++) subject[i] = !background[i];
         return subject;
-    }
-
-    private static void seed(Img img, int bg, int threshold, boolean[] seen, ArrayDeque<Integer> queue, int x, int y) {
-        int i = y * img.w + x;
-        if (!seen[i] && distance(img.px[i], bg) <= threshold) {
-            seen[i] = true;
-            queue.add(i);
-        }
     }
 
     interface PixelTest {
@@ -428,16 +402,9 @@ final class Images {
         return out;
     }
 
-    /**
-     * Objects: the pixels that stand out from the background colour, or that sit on strong edges,
-     * split into regions.
-     */
+    /** Objects: the pixels the background's flood doesn't reach (the subject mask), split into regions by the caller. */
     static boolean[] objectMask(Img img) {
-        boolean[] subject = subjectMask(img);
-        boolean[] out = new boolean[subject.length];
-        int bg = borderColour(img);
-        for (int i = 0; i < out.length; i++) out[i] = subject[i] || distance(img.px[i], bg) > 80;
-        return out;
+        return subjectMask(img);
     }
 
     /** Skin-toned regions of roughly face proportions: the faces enhance reports. */
@@ -478,22 +445,12 @@ final class Images {
         return out;
     }
 
-    /** Rows of the stroke mask with a run longer than 40% of the width: wires and cables. */
+    /** Connected runs (8-neighbour) of stroke pixels that span more than 40% of the width, at any gentle slope: wires and cables. */
     static boolean[] wires(Img img) {
         boolean[] strokes = strokes(img, true);
         boolean[] out = new boolean[strokes.length];
-        for (int y = 0; y < img.h; y++) {
-            int run = 0;
-            for (int x = 0; x <= img.w; x++) {
-                if (x < img.w && strokes[y * img.w + x]) {
-                    run++;
-                } else {
-                    if (run > img.w * 2 / 5) {
-                        for (int k = x - run; k < x; k++) out[y * img.w + k] = true;
-                    }
-                    run = 0;
-                }
-            }
+        for (Region region : regions(dilate(strokes, img.w, img.h, 1), img.w, img.h, img.w * 2 / 5)) {
+            if (region.right - region.left > img.w * 2 / 5) for (int i = 0; i < out.length; i++) out[i] |= region.mask[i] && strokes[i];
         }
         return out;
     }
