@@ -176,6 +176,9 @@ public class StartRunner {
             Files.copy(new File(share).toPath(), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
             intent = new Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo));
         }
+        // -Dstart.activity=CLASS -Dstart.extras=KEY=value,...: that activity with those string extras, as the activity manager starts it
+        if (!System.getProperty("start.activity", "").isEmpty()) intent = new Intent().setClassName(app, System.getProperty("start.activity"));
+        for (String extra : System.getProperty("start.extras", "").split(",")) if (extra.contains("=")) intent.putExtra(extra.split("=", 2)[0], extra.split("=", 2)[1]);
         intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> targets = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);
         intent.setClassName(targets.get(0).activityInfo.packageName, targets.get(0).activityInfo.name);
