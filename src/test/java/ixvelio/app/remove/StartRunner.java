@@ -58,6 +58,7 @@ import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -128,6 +129,7 @@ public class StartRunner {
 
     private final List<ActivityController<? extends Activity>> shown = new ArrayList<>();
     private final Set<Activity> stopped = new HashSet<>();
+    private final Map<Activity, Runnable> results = new HashMap<>(); // started for a result: its delivery to the caller
     private final File out = new File(System.getProperty("start.out", "target/start"));
     private final long waitMs = Long.parseLong(System.getProperty("start.wait", "30")) * 1000;
     private int screens;
@@ -182,7 +184,7 @@ public class StartRunner {
         intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> targets = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);
         intent.setClassName(targets.get(0).activityInfo.packageName, targets.get(0).activityInfo.name);
-        launch(intent);
+        launch(intent, -1);
         settle();
         for (String tap : System.getProperty("start.taps", "").split(",")) {
             if (tap.isBlank()) continue;
@@ -203,7 +205,7 @@ public class StartRunner {
     }
 
     @SuppressWarnings("unchecked") // settle() then lets the looper and the app's threads run, launching what they start
-    private void launch(Intent intent) throws ClassNotFoundException {
+    private void launch(Intent intent, int requestCode) throws ClassNotFoundException {
         // A single-top start of the running top activity (or, with CLEAR_TOP, of one under others,
         // which then close) reaches it through onNewIntent, as Android's task does.
         int i = shown.size() - 1, top = -1;
@@ -217,18 +219,22 @@ public class StartRunner {
             shown.get(i).newIntent(intent);
             return;
         }
+        Activity caller = shown.isEmpty() ? null : current();
         shown.add(Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup());
+        Activity started = shown.get(shown.size() - 1).get();
+        if (requestCode >= 0) results.put(started, () -> shadowOf(caller).receiveResult(intent, shadowOf(started).getResultCode(), shadowOf(started).getResultIntent()));
     }
 
     private void settle() throws Exception {
         long end = System.currentTimeMillis() + waitMs, quiet = System.currentTimeMillis();
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - quiet < 3000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null || next.getComponent() == null) { Thread.sleep(20); continue; }
+            for (Activity done : new ArrayList<>(results.keySet())) if (done.isFinishing()) results.remove(done).run(); // its result, to its caller
+            IntentForResult next = shadowOf(current()).getNextStartedActivityForResult();
+            if (next == null || next.intent.getComponent() == null) { Thread.sleep(20); continue; }
             print();
-            System.out.println("\n>>> start " + next.getComponent().getShortClassName());
-            launch(next);
+            System.out.println("\n>>> start " + next.intent.getComponent().getShortClassName());
+            launch(next.intent, next.requestCode);
             quiet = System.currentTimeMillis();
         }
         print();
