@@ -42,6 +42,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import kotlin.jvm.functions.Function0;
 import org.json.JSONArray;
@@ -195,6 +196,15 @@ public class StartRunner {
                 top.start().resume();
                 stopped.remove(top.get());
                 System.out.println("\n>>> away and back");
+                settle();
+                continue;
+            }
+            String[] typed = tap.trim().split("=", 2);
+            if (typed.length == 2 && typed[0].startsWith("@id/")) { // a typing step: the field with that id takes the text
+                int id = app.getResources().getIdentifier(typed[0].substring(4), "id", app.getPackageName());
+                TextView field = windows().stream().map(w -> (TextView) w.findViewById(id)).filter(Objects::nonNull).findFirst().orElse(null);
+                if (field != null) field.setText(typed[1]);
+                System.out.println("\n>>> type \"" + typed[1] + "\" into " + typed[0] + (field != null ? "" : ": nothing shows it"));
                 settle();
                 continue;
             }
