@@ -42,6 +42,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import kotlin.jvm.functions.Function0;
 import org.json.JSONArray;
@@ -58,6 +59,7 @@ import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -128,6 +130,7 @@ public class StartRunner {
 
     private final List<ActivityController<? extends Activity>> shown = new ArrayList<>();
     private final Set<Activity> stopped = new HashSet<>();
+    private final Map<Activity, Runnable> results = new HashMap<>(); // started for a result: its delivery to the caller
     private final File out = new File(System.getProperty("start.out", "target/start"));
     private final long waitMs = Long.parseLong(System.getProperty("start.wait", "30")) * 1000;
     private int screens;
@@ -176,10 +179,13 @@ public class StartRunner {
             Files.copy(new File(share).toPath(), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
             intent = new Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo));
         }
+        // -Dstart.activity=CLASS -Dstart.extras=KEY=value,...: that activity with those string extras, as the activity manager starts it
+        if (!System.getProperty("start.activity", "").isEmpty()) intent = new Intent().setClassName(app, System.getProperty("start.activity"));
+        for (String extra : System.getProperty("start.extras", "").split(",")) if (extra.contains("=")) intent.putExtra(extra.split("=", 2)[0], extra.split("=", 2)[1]);
         intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> targets = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);
         intent.setClassName(targets.get(0).activityInfo.packageName, targets.get(0).activityInfo.name);
-        launch(intent);
+        launch(intent, -1);
         settle();
         for (String tap : System.getProperty("start.taps", "").split(",")) {
             if (tap.isBlank()) continue;
@@ -193,6 +199,15 @@ public class StartRunner {
                 settle();
                 continue;
             }
+            String[] typed = tap.trim().split("=", 2);
+            if (typed.length == 2 && typed[0].startsWith("@id/")) { // a typing step: the field with that id takes the text
+                int id = app.getResources().getIdentifier(typed[0].substring(4), "id", app.getPackageName());
+                TextView field = windows().stream().map(w -> (TextView) w.findViewById(id)).filter(Objects::nonNull).findFirst().orElse(null);
+                if (field != null) field.setText(typed[1]);
+                System.out.println("\n>>> type \"" + typed[1] + "\" into " + typed[0] + (field != null ? "" : ": nothing shows it"));
+                settle();
+                continue;
+            }
             boolean tapped = windows().stream().anyMatch(w -> tap(w, tap.trim())); // the top window first
             System.out.println("\n>>> tap \"" + tap.trim() + "\"" + (tapped ? "" : ": nothing shows it"));
             settle();
@@ -200,7 +215,7 @@ public class StartRunner {
     }
 
     @SuppressWarnings("unchecked") // settle() then lets the looper and the app's threads run, launching what they start
-    private void launch(Intent intent) throws ClassNotFoundException {
+    private void launch(Intent intent, int requestCode) throws ClassNotFoundException {
         // A single-top start of the running top activity (or, with CLEAR_TOP, of one under others,
         // which then close) reaches it through onNewIntent, as Android's task does.
         int i = shown.size() - 1, top = -1;
@@ -214,18 +229,22 @@ public class StartRunner {
             shown.get(i).newIntent(intent);
             return;
         }
+        Activity caller = shown.isEmpty() ? null : current();
         shown.add(Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup());
+        Activity started = shown.get(shown.size() - 1).get();
+        if (requestCode >= 0) results.put(started, () -> shadowOf(caller).receiveResult(intent, shadowOf(started).getResultCode(), shadowOf(started).getResultIntent()));
     }
 
     private void settle() throws Exception {
         long end = System.currentTimeMillis() + waitMs, quiet = System.currentTimeMillis();
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - quiet < 3000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null || next.getComponent() == null) { Thread.sleep(20); continue; }
+            for (Activity done : new ArrayList<>(results.keySet())) if (done.isFinishing()) results.remove(done).run(); // its result, to its caller
+            IntentForResult next = shadowOf(current()).getNextStartedActivityForResult();
+            if (next == null || next.intent.getComponent() == null) { Thread.sleep(20); continue; }
             print();
-            System.out.println("\n>>> start " + next.getComponent().getShortClassName());
-            launch(next);
+            System.out.println("\n>>> start " + next.intent.getComponent().getShortClassName());
+            launch(next.intent, next.requestCode);
             quiet = System.currentTimeMillis();
         }
         print();
