@@ -50,6 +50,7 @@ class EditorIconTitleView(parent: ViewGroup) : LinearLayout(parent.context) {
         setPadding(pad, pad, pad, pad)
         addView(icon, LayoutParams(dp(32), dp(32)))
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
+        title.setTextColor(0xFFFFFFFF.toInt()) // the editor is dark
         addView(title, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
