@@ -1,6 +1,5 @@
 package anime.editor
 
-import app.billing.RemoteConfigManager
 import app.util.IxveLioUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
@@ -13,7 +12,7 @@ class AnimeEditorLoadCoroutine(private val viewModel: AnimeEditorViewModel) : su
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (IxveLioUtils.blockUntilDone()) return
-        val limit = RemoteConfigManager.getAnimeTransformConfig().limit()
+        val limit = viewModel.dailyLimitConfig.anime ?: return
         val left = (limit - (viewModel.saveCounter?.anime ?: 0)).coerceAtLeast(0)
         // Mask 4095 replaces only availableSaveCount.
         viewModel.state.update { AnimeResultUiModel.`copy$default`(it, null, null, null, null, null, false, false, null, false, false, false, null, left, 4095) }

@@ -110,6 +110,7 @@ class AnimeJobTest {
         assertTrue(Math.abs(Color.red(block) - Color.blue(block)) < 12 && Math.abs(Color.red(sky) - Color.blue(sky)) < 12)
         assertTrue(Color.red(sky) > Color.red(block))
         ToolRun.waitFor("the anime image on screen") { result.binding.ivResult.drawable != null }
+        assertEquals("3", result.binding.toolbar.counter.text.toString()) // the saves left today: DAILY_LIMIT_USAGE_CONFIG's anime
         fun block(uri: Uri) = app.contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }.getPixel(80, 60)
         // Save: a free user picks the free tier on the tier sheet; after the ad gate the image is saved.
         result.binding.toolbar.save.performClick()
