@@ -85,6 +85,9 @@ class ProfilePhotoViewModel(
                 val response = apiCallChannel.execute(FileUtils.createImagePart(file, "input_image"))
                 val encoded = response.outputImage ?: throw IllegalStateException("No output image")
                 cutout.value = c_2.A0(appContext, encoded)
+                // The screen shows the cut-out: ProfilePhotoLoadedHandler shows the image state's uri.
+                val cutUri = withContext(Dispatchers.IO) { BitmapUtils.saveBitmapToUri(cutout.value!!, File(appContext.cacheDir, "profile_photo_cutout.png").absolutePath, Bitmap.CompressFormat.PNG) }
+                if (cutUri != null) mutableImageState.value = EditingPhotoInfo(cutUri, mutableImageState.value?.photoRatio)
             } catch (e: Exception) {
                 Timber.e(e)
                 failed.value = true

@@ -66,6 +66,8 @@ class ProfilePhotoJobTest {
 
         // The fourth colour (#A9C9E8) and the fourth ratio (5x5 cm), as the lists show them.
         idleFor(500)
+        // The screen shows the cut-out (the white around the person is gone), not the picked photo.
+        assertEquals(0, Color.alpha((screen.binding.photoImage.drawable as android.graphics.drawable.BitmapDrawable).bitmap.getPixel(5, 5)))
         (screen.binding.colors as RecyclerView).getChildAt(3).performClick()
         (screen.binding.ratios as RecyclerView).getChildAt(3).performClick()
         idleFor(500)
