@@ -60,6 +60,7 @@ import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -147,6 +148,7 @@ public class StartRunner {
         ConfigurationInfo gles = new ConfigurationInfo();
         gles.reqGlEsVersion = 0x20000;
         shadowOf(app.getSystemService(ActivityManager.class)).setDeviceConfigurationInfo(gles);
+        ShadowChoreographer.setPaused(true); // frames come as settle() moves the clock: an endless animation (a spinner) can't push it forever
         if (!System.getProperty("start.photos", "").isBlank()) FakeMediaStore.Companion.install();
         // The host has no EGL (javax.microedition.khronos.egl is loaded outside Robolectric's sandbox,
         // so EGLContext.getEGL() fails to link): the cropper gets the texture size it falls back to, 2048.
