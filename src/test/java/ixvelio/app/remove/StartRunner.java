@@ -17,6 +17,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -238,8 +239,9 @@ public class StartRunner {
     }
 
     private void settle() throws Exception {
-        long end = System.currentTimeMillis() + waitMs, quiet = System.currentTimeMillis();
-        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quiet < 3000) {
+        long end = System.currentTimeMillis() + waitMs, quiet = System.currentTimeMillis(), quietClock = SystemClock.uptimeMillis();
+        // quiet: 3 s of the host's time and 3 s of the looper's clock (which frames no longer push) with nothing started
+        while (System.currentTimeMillis() < end && (System.currentTimeMillis() - quiet < 3000 || SystemClock.uptimeMillis() - quietClock < 3000)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             for (Activity done : new ArrayList<>(results.keySet())) if (done.isFinishing()) results.remove(done).run(); // its result, to its caller
             IntentForResult next = shadowOf(current()).getNextStartedActivityForResult();
@@ -248,6 +250,7 @@ public class StartRunner {
             System.out.println("\n>>> start " + next.intent.getComponent().getShortClassName());
             launch(next.intent, next.requestCode);
             quiet = System.currentTimeMillis();
+            quietClock = SystemClock.uptimeMillis();
         }
         print();
     }
