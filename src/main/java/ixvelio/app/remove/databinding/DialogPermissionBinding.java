@@ -3,7 +3,7 @@ package ixvelio.app.remove.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -15,7 +15,7 @@ import ixvelio.app.remove.R;
  * View binding of layout dialog_permission.
  */
 public final class DialogPermissionBinding implements ViewBinding {
-  public final FrameLayout rootView;
+  public final ConstraintLayout rootView;
 
   public final ImageView imgPermission;
 
@@ -25,7 +25,7 @@ public final class DialogPermissionBinding implements ViewBinding {
 
   public final LinearLayout vGoSetting;
 
-  public DialogPermissionBinding(FrameLayout rootView, ImageView imgPermission, TextView tvPermission, LinearLayout vCancel, LinearLayout vGoSetting) {
+  public DialogPermissionBinding(ConstraintLayout rootView, ImageView imgPermission, TextView tvPermission, LinearLayout vCancel, LinearLayout vGoSetting) {
     this.rootView = rootView;
     this.imgPermission = imgPermission;
     this.tvPermission = tvPermission;
@@ -34,7 +34,7 @@ public final class DialogPermissionBinding implements ViewBinding {
   }
 
   @Override
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -78,7 +78,7 @@ public final class DialogPermissionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogPermissionBinding((FrameLayout) rootView, imgPermission, tvPermission, vCancel, vGoSetting);
+      return new DialogPermissionBinding((ConstraintLayout) rootView, imgPermission, tvPermission, vCancel, vGoSetting);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,7 @@ package ixvelio.app.remove.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
@@ -14,20 +14,20 @@ import ixvelio.app.remove.R;
  * View binding of layout loading_dialog.
  */
 public final class LoadingDialogBinding implements ViewBinding {
-  public final FrameLayout rootView;
+  public final ConstraintLayout rootView;
 
   public final TextView vContent;
 
   public final ImageView vSpinner;
 
-  public LoadingDialogBinding(FrameLayout rootView, TextView vContent, ImageView vSpinner) {
+  public LoadingDialogBinding(ConstraintLayout rootView, TextView vContent, ImageView vSpinner) {
     this.rootView = rootView;
     this.vContent = vContent;
     this.vSpinner = vSpinner;
   }
 
   @Override
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -59,7 +59,7 @@ public final class LoadingDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LoadingDialogBinding((FrameLayout) rootView, vContent, vSpinner);
+      return new LoadingDialogBinding((ConstraintLayout) rootView, vContent, vSpinner);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
