@@ -116,6 +116,8 @@ class NorviTraEditorPreviewActivity : BaseToolActivity() {
         previewEditorModel.isNextEnabled.launchCollectIn(this) { enabled ->
             binding.btnNext.isEnabled = enabled
         }
+        // The mode (Adjust first) fills the adjust list (NorviTraPreviewClickHandler kind 2).
+        previewEditorModel.flowMaskMode.launchCollectIn(this) { NorviTraPreviewClickHandler(this, 2).invoke(it) }
     }
 
     /*
