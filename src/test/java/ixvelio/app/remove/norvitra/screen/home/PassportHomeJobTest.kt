@@ -75,6 +75,7 @@ class PassportHomeJobTest {
         var photo: Bitmap? = null
         ToolRun.waitFor("the framed photo") { photo = (preview.binding.ivPreview.drawable as? BitmapDrawable)?.bitmap; photo != null }
         assertEquals(35f / 45f, photo!!.width.toFloat() / photo!!.height, 0.02f)
+        ToolRun.waitFor("the adjust list (Rotate, Flip V, Flip H)") { preview.binding.rvAdjust.childCount == 3 }
 
         // Next: the editor on the framed photo; a backdrop (first tab), then a cloth (second tab).
         preview.binding.btnNext.performClick()
