@@ -31,7 +31,7 @@ class EditorSubMenuOutlineView : ConstraintLayout {
     lateinit var inputItem: LayerItem
     private var baseOutline = LayerOutline.Default
     private var appliedOutline = LayerOutline.None
-    private val colorController by lazy { ColorEpoxyController() }
+    private val colorController by lazy(app.editor.submenu.ColorPickerControllerFactory.defaultPalette)
 
     private fun missingViewException(id: Int) = NullPointerException("Missing required view with ID: ${resources.getResourceName(id)}")
     private fun setDefaultItemIfInputNone(item: LayerItem) {

@@ -28,7 +28,7 @@ class EditorSubMenuShadowView : ConstraintLayout {
 
     val binding: MiddleSliderBinding
     private val colorController by lazy {
-        ColorEpoxyController()
+        app.editor.submenu.ColorPickerControllerFactory.secondaryPalette()
     }
 
     lateinit var inputItem: LayerItem
