@@ -33,6 +33,8 @@ public class AddPhotoItemView extends CardView {
         icon.setScaleType(ImageView.ScaleType.CENTER);
         icon.setImageResource(R.drawable.ic_add_circle_white_20dp);
         addView(icon, new FrameLayout.LayoutParams(size, size, Gravity.CENTER));
+        setId(R.id.add_photo);
+        setCardBackgroundColor(ContextCompat.getColor(context, R.color.gray));
         setCardElevation(getResources().getDimensionPixelSize(R.dimen.card_elevation_default));
         setRadius(getResources().getDimensionPixelSize(R.dimen.margin_3));
         TypedValue typedValue = new TypedValue();
