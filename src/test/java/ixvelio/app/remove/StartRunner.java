@@ -150,7 +150,7 @@ public class StartRunner {
         gles.reqGlEsVersion = 0x20000;
         shadowOf(app.getSystemService(ActivityManager.class)).setDeviceConfigurationInfo(gles);
         ShadowChoreographer.setPaused(true); // frames come as settle() moves the clock: an endless animation (a spinner) can't push it forever
-        if (!System.getProperty("start.photos", "").isBlank()) FakeMediaStore.Companion.install();
+        FakeMediaStore.Companion.install(); // the device's gallery: the photos given, and the app's saves
         // The host has no EGL (javax.microedition.khronos.egl is loaded outside Robolectric's sandbox,
         // so EGLContext.getEGL() fails to link): the cropper gets the texture size it falls back to, 2048.
         java.lang.reflect.Field maxTexture = Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize");
@@ -192,12 +192,10 @@ public class StartRunner {
         settle();
         for (String tap : System.getProperty("start.taps", "").split(",")) {
             if (tap.isBlank()) continue;
-            if (tap.trim().equals("@away")) { // the user leaves the app (each screen stops) and comes back to the top one
-                ActivityController<? extends Activity> top = shown.stream().filter(c -> c.get() == current()).findFirst().get();
-                for (ActivityController<? extends Activity> c : shown) if (stopped.add(c.get())) c.pause().stop();
+            if (tap.trim().equals("@away")) { // the user leaves the app (each live screen stops) and comes back (they restart, the top one last)
+                for (ActivityController<? extends Activity> c : shown) if (!c.get().isFinishing()) c.pause().stop();
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-                top.start().resume();
-                stopped.remove(top.get());
+                for (ActivityController<? extends Activity> c : shown) if (!c.get().isFinishing()) c.restart().resume();
                 System.out.println("\n>>> away and back");
                 settle();
                 continue;
@@ -244,6 +242,7 @@ public class StartRunner {
         while (System.currentTimeMillis() < end && (System.currentTimeMillis() - quiet < 3000 || SystemClock.uptimeMillis() - quietClock < 3000)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             for (Activity done : new ArrayList<>(results.keySet())) if (done.isFinishing()) results.remove(done).run(); // its result, to its caller
+            for (ActivityController<? extends Activity> c : shown) if (c.get().isFinishing() && stopped.add(c.get())) c.pause().stop(); // a finished screen stops, as on a phone
             IntentForResult next = shadowOf(current()).getNextStartedActivityForResult();
             if (next == null || next.intent.getComponent() == null) { Thread.sleep(20); continue; }
             print();

@@ -3,10 +3,12 @@ package ixvelio.app.remove.jobs
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.lanrevan.BaseToolActivity
 import app.popup.SavedImageDialogFragment
 import app.popup.SelectTierSheet
+import ixvelio.app.remove.FakeMediaStore
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.SaveButton
 import ixvelio.app.remove.find
@@ -15,6 +17,7 @@ import ixvelio.app.remove.screen.skywizard.SkyWizardActivity
 import ixvelio.app.remove.screen.skywizard.SkyWizardUiModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,7 +28,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Issue 23, after a save: a free user's save in the sky tool opens the saved-image dialog. Share
+ * Issue 23, after a save: a free user's save in the sky tool goes into the gallery and opens the
+ * saved-image dialog with its size. Share
  * opens the chooser with the saved image; a tool of its grid takes the saved image on to that
  * tool (through the picker that opened this one); opened again, its home button goes home. On
  * Robolectric's default 320x470 screen the saved image can leave the grid no room: a phone's size.
@@ -39,6 +43,7 @@ class SavedImageJobTest {
 
     @Test
     fun theSavedImageDialogSharesGoesOnToAnotherToolAndHome() {
+        FakeMediaStore.install() // the device's gallery, which takes the saved photo
         val screen = ToolRun.open<SkyWizardActivity>(ToolRun.pick("sky_wizard"))
         fun state() = screen.viewModel.uiState.value as SkyWizardUiModel
         ToolRun.waitFor("the sky mask") { state().maskBitmap != null && state().editBitmap != null }
@@ -51,6 +56,9 @@ class SavedImageJobTest {
         fun dialog() = screen.supportFragmentManager.fragments.filterIsInstance<SavedImageDialogFragment>().firstOrNull { it.view != null }
         ToolRun.waitFor("the saved-image dialog") { dialog() != null }
         val saved = state().saveImageResult!!
+        // The photo is in the gallery, and the dialog tells its size.
+        assertNotNull(saved.savedUri)
+        assertTrue(dialog()!!.requireView().findViewById<TextView>(R.id.tvOutputSize)!!.text.matches(Regex("160x120, [0-9.,]+ KB")))
         val started = shadowOf(screen)
 
         // Share: the chooser over the saved image.
