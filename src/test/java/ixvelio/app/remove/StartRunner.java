@@ -139,6 +139,9 @@ public class StartRunner {
 
     public void start() throws Exception {
         out.mkdirs();
+        // The phone's clock shows today, as AnimeJobTest sets it: Robolectric's starts on 1 January 1970,
+        // the day on which the suggest-enhance popup's never-stored last time (0) falls.
+        SystemClock.setCurrentTimeMillis(java.time.Instant.now().toEpochMilli());
         // The user allows what the app asks for; -Dstart.photos=a.jpg,b.png are the device's photos.
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);

@@ -117,6 +117,7 @@ class AnimeJobTest {
         ToolRun.chooseFreeTier(result)
         ToolRun.waitFor("the saved image") { result.viewModel.state.value.currentResult?.animeImageGalleryUri != null }
         assertEquals(block, block(result.viewModel.state.value.currentResult!!.animeImageGalleryUri))
+        ToolRun.waitFor("one save fewer left today") { result.binding.toolbar.counter.text.toString() == "2" }
         // The first save suggests enhancing the image: the popup has the backend enhance it (2x),
         // and its free save (after the ad gate) saves the enhanced copy.
         ToolRun.waitFor("the suggest-enhance popup") { result.supportFragmentManager.fragments.any { it is EnhancePopupDialog } }
