@@ -418,6 +418,13 @@ public abstract class BaseToolActivity extends AppCompatActivity {
     }
 
     /**
+     * Runs each time the screen is STARTED (LifecycleStartWaiter); no screen here overrides it, so
+     * nothing is launched.
+     */
+    public void launchHomeActivity() {
+    }
+
+    /**
      * The flag is set before launching so that the picker's result can trigger navigation. This
      * activity then finishes with extra_close=true for its own caller.
      */

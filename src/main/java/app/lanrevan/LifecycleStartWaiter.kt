@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 suspend fun lifecycleStartWaiter(viewModel: BaseToolActivity) {
     viewModel.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        viewModel.onFeatureReady()
+        viewModel.launchHomeActivity()
     }
 }
 

@@ -10,10 +10,15 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.view.View
 import app.melvovan.home.CutoutHomeFragment
+import ixvelio.app.remove.FakeMediaStore
 import ixvelio.app.remove.R
+import ixvelio.app.remove.find
+import ixvelio.app.remove.waitFor
 import ixvelio.app.remove.base.ContainerFragmentActivity
 import ixvelio.app.remove.jobs.ToolRun
 import ixvelio.app.remove.melvovan.data.template.Template
+import ixvelio.app.remove.screen.picker.ImagePickerActivity
+import ixvelio.app.remove.screen.picker.PermissionHelper
 import ixvelio.app.remove.screen.picker.SimpleImagePickerActivity
 import java.io.File
 import org.junit.After
@@ -31,8 +36,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Issue 21, cut-out home: ContainerFragmentActivity shows CutoutHomeFragment; its top action opens
- * the picker, the picked photo is cut out by the backend and opens in the layer editor as a
- * one-concept template whose image is the cut-out subject.
+ * the simple picker, the photo tapped there is cut out by the backend and opens in the layer
+ * editor as a one-concept template whose image is the cut-out subject.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,6 +49,9 @@ class CutoutHomeJobTest {
     fun aPickedPhotoIsCutOutAndOpensInTheLayerEditor() {
         val app = RuntimeEnvironment.getApplication()
         val file = CutoutHomeRun.subjectPhoto()
+        FakeMediaStore.install()
+        shadowOf(app).grantPermissions(*PermissionHelper.requiredPermissions().map { it as String }.toTypedArray())
+        val photo = FakeMediaStore.put(file, "Camera")
 
         val screen = CutoutHomeRun.open()
         var addPhoto: View? = null
@@ -51,7 +59,13 @@ class CutoutHomeJobTest {
         addPhoto!!.performClick()
         val pick = shadowOf(screen).nextStartedActivityForResult
         assertEquals(SimpleImagePickerActivity::class.java.name, pick.intent.component!!.className)
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        // The simple picker lists the device's photos itself: one tap hands the photo back, and
+        // no full picker is opened over it.
+        val picker = ToolRun.open<SimpleImagePickerActivity>(pick.intent)
+        waitFor { find(picker.window.decorView, photo.toString()) }!!.performClick()
+        ToolRun.waitFor("the picked photo") { picker.isFinishing }
+        assertTrue(generateSequence { shadowOf(picker).nextStartedActivity }.none { it.component?.className == ImagePickerActivity::class.java.name })
+        shadowOf(screen).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
 
         var editor: Intent? = null
         ToolRun.waitFor("the layer editor") { editor = shadowOf(screen).nextStartedActivity?.takeIf { it.component!!.className.endsWith("LayerEditorActivity") } ?: editor; editor != null }
