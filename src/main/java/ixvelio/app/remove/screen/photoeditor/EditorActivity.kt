@@ -878,7 +878,7 @@ class EditorActivity : BaseToolActivity(),
     /**
      * Switching tools first records the image as the current tool left it (its pending edit
      * saved to a temp file), unless both tools share one state (stickers and text); crop is shown
-     * without a history entry.
+     * without a history entry and without a redraw (the crop view keeps its image).
      */
     override fun onToolSelected(tool: EditorTool) {
         lifecycleScope.launch {
@@ -895,7 +895,7 @@ class EditorActivity : BaseToolActivity(),
             if (tool != EditorTool.CROP) {
                 viewModel.pushState(state, true)
             } else {
-                viewModel.applyState(state, true)
+                viewModel.applyState(state, false)
             }
             updateToolEnabledStates()
         }
@@ -904,6 +904,9 @@ class EditorActivity : BaseToolActivity(),
     /** Shows an applied history entry: its tool's view and menu, its image and its tool state. */
     fun showEditorState(model: EditorUiModel) {
         val state = model.editorState
+        // A crop entry redrawn from the history (the crop panel's close, back, undo) is a cropped
+        // photo: it is shown with the main tools, and the crop tool is left.
+        if (state.tool.isCropTool() && model.needUpdateUI) return toolViewModel.applyState(state.copy(tool = EditorViewModel.DEFAULT_TOOL), true)
         val tool = state.tool
         photoEditorView.setTool(tool)
         toolMenu.setTool(tool)

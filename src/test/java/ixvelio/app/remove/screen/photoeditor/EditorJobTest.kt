@@ -52,8 +52,8 @@ import java.io.FileOutputStream
 /**
  * The editor job as the picker hands it over: the picked photo in the temp image file
  * (ProcessPickEditorTask) and EditorActivity started with ARG_IS_SAMPLE_IMAGE. In the crop tool
- * the user rotates and flips, then applies: the image the editor goes on with is the turned one,
- * and Save puts it in the gallery.
+ * the user rotates and flips, then applies and closes the crop: the image the editor goes on with
+ * is the turned one, and Save puts it in the gallery.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -111,6 +111,16 @@ class EditorJobTest {
         // (Saved as JPEG: a colour comes back within a few levels.)
         assertTrue(near(Color.BLUE, turned.getPixel(40, 20)))
         assertTrue(near(Color.RED, turned.getPixel(40, 100)))
+        // The crop panel's close leaves the crop: the main tools go on with the turned photo, and
+        // the sticker tool opens on it.
+        editor.binding.cropNavigation.findViewById<android.view.View>(R.id.ic_crop_close)!!.performClick()
+        idleFor(1000)
+        assertTrue(editor.binding.mainNavigation.isShown && !editor.binding.cropNavigation.isShown)
+        assertEquals(EditorTool.FILTER to applied, editor.toolViewModel.currentTool() to editor.toolViewModel.currentUri())
+        editor.onToolSelected(EditorTool.STICKERS)
+        idleFor(1000)
+        assertEquals(EditorTool.STICKERS to applied, editor.toolViewModel.currentTool() to editor.toolViewModel.currentUri())
+        assertTrue(editor.toolMenu.menuSticker.isShown)
 
         // Save: an unpaid user gets the tier sheet; "standard" (no ad to show) saves to the gallery
         // and the saved-image dialog opens.
@@ -126,6 +136,9 @@ class EditorJobTest {
         assertEquals(80 to 120, saved[0].width to saved[0].height)
         assertTrue(near(Color.BLUE, saved[0].getPixel(40, 20)))
         assertTrue(editor.supportFragmentManager.fragments.any { it is SavedImageDialogFragment })
+        // Undo goes back to the photo before the crop.
+        editor.binding.undoButton.performClick()
+        assertEquals(before, editor.toolViewModel.currentUri())
     }
 
     /** Stickers come from the backend's list; the tapped one is a history step and lies on the photo that Save keeps. */
