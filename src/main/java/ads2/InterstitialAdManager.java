@@ -22,6 +22,10 @@ public final class InterstitialAdManager {
         this.context = context;
     }
 
+    public final InterstitialAd getLoadedAd() {
+        return interstitialAd;
+    }
+
     public final void load() {
         // Only one load runs at a time, and none starts while an ad is already cached.
         if (!isLoading && interstitialAd == null) {

@@ -96,7 +96,7 @@ open class PremiumViewModel(
                 .collectLatest(SaveCounterCoroutine(this@PremiumViewModel, null) as suspend (SaveCounter) -> Unit)
         }
         viewModelScope.launch {
-            context.dataStore.data.launchIn(this)
+            ObserveSubscriptionStatusTask(this@PremiumViewModel).invoke(this)
         }
     }
 
@@ -244,8 +244,15 @@ open class PremiumViewModel(
         }
     }
 
-    /** ObserveSubscriptionStatusTask's collector: the purchases paired with their plans. */
-    fun onSubscriptionStatus(purchaseToBillingPlans: List<Pair<Purchase?, BillingPlan?>>) = onPurchasesUpdated(purchaseToBillingPlans)
+    /**
+     * ObserveSubscriptionStatusTask's collector: the purchases paired with their plans. As the
+     * splash's restorePurchase, the first purchase that is not pending makes the user premium; with
+     * none (no purchase, or the store's list not known yet) the status stays as it is.
+     */
+    fun onSubscriptionStatus(purchaseToBillingPlans: List<Pair<Purchase?, BillingPlan?>>) {
+        val active = purchaseToBillingPlans.firstOrNull { (purchase, _) -> purchase != null && purchase.purchaseState != Purchase.PurchaseState.PENDING } ?: return
+        onPurchasesUpdated(listOf(active))
+    }
 
     internal suspend fun refreshPremiumStatus(userMembership: Pair<Purchase?, BillingPlan?>?) {
         // The stored access-token expiry is reset to 0 only when the blockUntilDone() flag

@@ -103,14 +103,20 @@ class RemoveObjectAction(
         // The download runs only when the ad reports it completed. A dismissed or failed ad
         // downloads nothing.
         val onAdFinished: (Boolean) -> Unit = { completed ->
-          if (completed) downloadHighQuality() else activity.showNotWatchAdsToast()
+          if (completed) downloadHighQuality()
         }
         if (!adManager.shouldShowAd()) {
           onAdFinished(true)
         } else {
-          // With no ad loaded the manager reports false at once and starts loading one for the
-          // next save.
-          adManager.getInterstitialAd().show(activity, onAdFinished)
+          // Show the preloaded ad if there is one, otherwise start loading it and use the fallback
+          if (adManager.interstitialLoader.loadedAd != null) {
+            adManager.interstitialLoader.show(activity, onAdFinished)
+          } else {
+            // The load prepares the interstitial for the next save, while the fallback covers this
+            // one.
+            adManager.interstitialLoader.load()
+            adManager.fallbackLoader().show(activity) { shown: Boolean -> onAdFinished(shown) }
+          }
         }
       }
       else -> activity.clearSelection()

@@ -16,8 +16,14 @@ import ixvelio.app.remove.repository.SubscriptionRepository
 import ixvelio.app.remove.screen.home.HomeComposeActivity
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import ixvelio.app.remove.tap
+import ixvelio.app.remove.shows
+import com.android.billingclient.api.BillingResult
 import ixvelio.app.remove.waitFor
 import org.junit.After
+import android.os.Looper
+import androidx.datastore.preferences.core.edit
+import app.fragment.dataStore
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,8 +39,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The paywall from the home's pro button: the plans that remote config names and the store lists,
- * a purchase that the store does not complete, and a restore that finds nothing. The user stays
- * unpaid throughout.
+ * a purchase that the store does not complete, and a restore that finds nothing: the user stays
+ * unpaid. A purchase that the store reports makes the user premium at once.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +51,10 @@ class PaywallTest {
         BillingClientImpl.setProductsForTest(null)
         BillingClientImpl.setPurchasesForTest("subs", null)
         ToolRun.stop()
+        // The app's data store outlives the test (one a process): once the app's pending updates
+        // are done, a purchase's premium flag is taken back, so that the next tests start unpaid.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it[IxveLioUtils.IS_PREMIUM_KEY] = false } }
     }
 
     /** A monthly subscription as Play's product details JSON. */
@@ -52,13 +62,15 @@ class PaywallTest {
         "subscriptionOfferDetails":[{"offerIdToken":"$id-offer","offerTags":[],"pricingPhases":[
         {"priceAmountMicros":$micros,"priceCurrencyCode":"USD","formattedPrice":"$price","billingPeriod":"P1M","billingCycleCount":0}]}]}"""
 
+    private lateinit var home: HomeComposeActivity
+
     /** Remote config names two plans, the store lists both; the home's pro button opens the paywall. */
     private fun paywallFromHome(): PremiumPlanActivity {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("PREMIUM_PLANS" to
             """[{"product_id":"pro_monthly","is_subscription":true,"show":true},
                 {"product_id":"pro_plus","is_subscription":true,"show":true,"is_best":true}]"""))
         BillingClientImpl.setProductsForTest(listOf(monthly("pro_monthly", "$4.99", 4_990_000), monthly("pro_plus", "$7.99", 7_990_000)))
-        val home = Robolectric.buildActivity(HomeComposeActivity::class.java).setup().get()
+        home = Robolectric.buildActivity(HomeComposeActivity::class.java).setup().get()
         waitFor { tap(home, home.getString(R.string.premium_plan_label_pro)) }
         val toPaywall = waitFor { nextStarted(home) }!!
         assertEquals(PremiumPlanActivity::class.java.name, toPaywall.component!!.className)
@@ -100,6 +112,19 @@ class PaywallTest {
     }
 
     @Test
+    fun aPurchaseTheStoreReportsMakesTheUserPremiumAtOnce() {
+        val paywall = paywallFromHome()
+        // The store reports the test's own purchase to the app's listener, as at the end of a purchase flow.
+        val purchase = Purchase("""{"productId":"pro_plus","purchaseToken":"token-pro-plus","purchaseState":1,"acknowledged":true}""", "sig")
+        BillingClientImpl.setPurchasesForTest("subs", listOf(purchase))
+        paywall.toolViewModel.subscriptionRepository.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(), listOf(purchase))
+        // The paywall closes and the user is premium at once: the home drops its pro badge, no restart.
+        waitFor { paywall.isFinishing }
+        waitFor { IxveLioUtils.blockUntilDone() }
+        waitFor { !shows(home, home.getString(R.string.premium_plan_label_pro)) }
+    }
+
+    @Test
     fun termsOpensTheTermsPage() {
         val paywall = paywallFromHome()
         // The first commit's terms button (TermsButtonContent) beside restore opens the terms page.
@@ -123,5 +148,7 @@ class PaywallTest {
         waitFor { BackendServer.acknowledgedPurchases.contains("pro_plus") }
         val repository = home.get<SubscriptionRepository>()
         assertTrue(runBlocking { SubscriptionRepository.queryPurchasesByType("subs", repository) }!!.single()!!.isAcknowledged)
+        // The purchase makes the user premium.
+        waitFor { IxveLioUtils.blockUntilDone() }
     }
 }

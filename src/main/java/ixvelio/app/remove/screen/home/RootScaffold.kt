@@ -37,6 +37,8 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import app.home.popup.PremiumPlanBadge
 import app.home.popup.PopupActions
+import app.home.popup.PopupViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.home.popup.PremiumPopup
 import app.lanrevan.PremiumViewModel
 import app.premium.PremiumDealType
@@ -73,6 +75,9 @@ fun RootScaffold(
     val activity = LocalContext.current as HomeComposeActivity
     val state by mainState.uiState.collectAsState()
     val popups by payFeatureDeliver.popups.collectAsState()
+    // The pro flag as the home's PopupViewModel follows the stored PRO_USER (HomeAdsCollector), so
+    // a purchase takes the pro badge away at once.
+    val proState by activity.getViewModel<PopupViewModel>().limitedDealState.collectAsState()
     Scaffold(
         topBar = {
             TopAppBar(
@@ -80,7 +85,7 @@ fun RootScaffold(
                 actions = {
                     // The home's settings action: HomepageNavigator's openSettingScreen (PopupActions kind 1).
                     TextButton(onClick = PopupActions(activity.serviceRouter, 1)) { Text("Settings") }
-                    if (!state.isProUser) {
+                    if (!proState.isProUser) {
                         val dealType = if (state.isLimitedDealAvailable) PremiumDealType.LIMITED_DEAL else PremiumDealType.NORMAL
                         Box(Modifier.clickable { activity.serviceRouter.onProButtonClick(dealType) }) {
                             // The badge's last argument runs when its countdown ends: the deal is read again (and is over).

@@ -12,6 +12,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.lazyview.AutoAiTab
 import app.popup.ConfirmDialogFragment
+import app.popup.SavedImageDialogFragment
+import ads2.BillingState
+import com.google.android.gms.ads.AdActivity
+import org.koin.android.ext.android.get
 import app.util.persistSavingCounter
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import androidx.navigation.fragment.NavHostFragment
@@ -113,14 +117,19 @@ class RemoveObjectTest {
         val middle = result.getPixel(100, 100)
         assertTrue("erased to light, was #" + Integer.toHexString(middle), isLight(middle))
 
-        // Save, as a free user: the tier popup; "High quality" goes through the ad gate, and with no
-        // ad to show nothing is saved and the user is told to watch the whole ad.
+        // Save, as a free user: the tier popup; "High quality" goes through the ad gate. The screen's
+        // own interstitial is not loaded yet, so the app's one (loaded at the splash) shows, and once
+        // it is watched the photo is saved: the saved dialog, and two of three saves left today.
+        editor.get<BillingState>().primaryLoader().load()
+        waitFor("the splash's interstitial") { editor.get<BillingState>().primaryLoader().loadedAd }
         editor.binding.save.performClick()
         val tier = waitFor("the tier popup") { editor.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().firstOrNull() }
         assertEquals(app.getString(R.string.popup_select_tier_high), tier.binding.tvConfirm.text.toString())
         tier.binding.vConfirm.performClick()
-        waitFor("the not-watched-ad message") { findText(editor.window.decorView, app.getString(R.string.toast_not_watch_ads)) }
-        assertNull(editor.viewModel.saveResult)
+        assertEquals(AdActivity::class.java.name, waitFor("the ad") { shadowOf(editor).nextStartedActivity }.component!!.className)
+        waitFor("the saved image") { editor.viewModel.saveResult }
+        waitFor("the saved dialog") { editor.supportFragmentManager.fragments.firstOrNull { it is SavedImageDialogFragment } }
+        waitFor("the saves left") { editor.binding.save.text.toString().takeIf { it == "Save (2)" } }
     }
 
     @Test
@@ -209,8 +218,8 @@ class RemoveObjectTest {
                 tierPopup(editor).binding.vConfirm.performClick()
             }
             saveHighQuality()
-            waitFor("the not-watched-ad message") { findText(editor.window.decorView, app.getString(R.string.toast_not_watch_ads)) }
-            waitFor("the ad to load") { editor.adManager.getInterstitialAd().interstitialAd }
+            waitFor("the ad to load") { editor.adManager.interstitialLoader.loadedAd }
+            assertNull(editor.viewModel.saveResult)
             saveHighQuality()
             val saved = waitFor("the saved image") { editor.viewModel.saveResult }
             val image = app.contentResolver.openInputStream(saved.nonWatermarkUri).use { BitmapFactory.decodeStream(it) }

@@ -17,6 +17,9 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import android.os.Looper
+import java.time.Duration
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 
@@ -29,7 +32,15 @@ import org.robolectric.shadows.ShadowChoreographer
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OnboardingJobTest {
-    @After fun stop() = GlobalContext.stopKoin()
+    private var screen: ActivityController<OnboardingActivity>? = null
+
+    // Compose's main dispatcher is one a process: the screen (and its endless spinner) goes and its
+    // queued work runs out, or the next tests' screens never recompose.
+    @After fun stop() {
+        screen?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        GlobalContext.stopKoin()
+    }
 
     @Test
     fun theSurveyChoiceLeadsToItsWalkthroughThenThePaywall() {
@@ -40,7 +51,8 @@ class OnboardingJobTest {
         SplashNavigator(splash, 0).invoke()
         val toOnboarding = generateSequence { shadowOf(splash).nextStartedActivity }
             .first { it.component?.className == OnboardingActivity::class.java.name }
-        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, toOnboarding).setup().get()
+        screen = Robolectric.buildActivity(OnboardingActivity::class.java, toOnboarding).setup()
+        val onboarding = screen!!.get()
 
         waitFor { tap(onboarding, "Remove background") }
         // The walkthrough of the chosen tool: its first before/after page, whose slider bounces
