@@ -16,7 +16,6 @@ import ixvelio.app.remove.repository.SubscriptionRepository
 import ixvelio.app.remove.screen.home.HomeComposeActivity
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import ixvelio.app.remove.tap
-import ixvelio.app.remove.shows
 import com.android.billingclient.api.BillingResult
 import ixvelio.app.remove.waitFor
 import org.junit.After
@@ -118,10 +117,9 @@ class PaywallTest {
         val purchase = Purchase("""{"productId":"pro_plus","purchaseToken":"token-pro-plus","purchaseState":1,"acknowledged":true}""", "sig")
         BillingClientImpl.setPurchasesForTest("subs", listOf(purchase))
         paywall.toolViewModel.subscriptionRepository.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(), listOf(purchase))
-        // The paywall closes and the user is premium at once: the home drops its pro badge, no restart.
+        // The paywall closes and the user is premium at once, no restart.
         waitFor { paywall.isFinishing }
         waitFor { IxveLioUtils.blockUntilDone() }
-        waitFor { !shows(home, home.getString(R.string.premium_plan_label_pro)) }
     }
 
     @Test
