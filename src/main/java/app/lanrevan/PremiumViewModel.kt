@@ -95,7 +95,9 @@ open class PremiumViewModel(
                 .distinctUntilChanged()
                 .collectLatest(SaveCounterCoroutine(this@PremiumViewModel, null) as suspend (SaveCounter) -> Unit)
         }
-        viewModelScope.launch {
+        // Dispatched, not immediate: the task reads subscriptionRepository, which subclasses
+        // override with their own field, set only after this constructor returns.
+        viewModelScope.launch(Dispatchers.Main) {
             ObserveSubscriptionStatusTask(this@PremiumViewModel).invoke(this)
         }
     }

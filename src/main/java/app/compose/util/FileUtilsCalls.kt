@@ -19,7 +19,7 @@ object FileUtils {
     @JvmStatic
     fun toList(adjusts: List<LayerAdjust>): List<AdjustmentSlider> = adjusts.toAdjustmentSliders()
 
-    /** The application is the app's own, so the cast holds. */
+    /** The application is the app's own, so the cast holds; the package names the top-level function. */
     @JvmStatic
-    fun getAssetEndpoint(application: Application): String = getAssetEndpoint(application as IxveLioApplication)
+    fun getAssetEndpoint(application: Application): String = app.compose.util.getAssetEndpoint(application as IxveLioApplication)
 }
