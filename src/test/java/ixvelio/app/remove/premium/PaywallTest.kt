@@ -61,15 +61,13 @@ class PaywallTest {
         "subscriptionOfferDetails":[{"offerIdToken":"$id-offer","offerTags":[],"pricingPhases":[
         {"priceAmountMicros":$micros,"priceCurrencyCode":"USD","formattedPrice":"$price","billingPeriod":"P1M","billingCycleCount":0}]}]}"""
 
-    private lateinit var home: HomeComposeActivity
-
     /** Remote config names two plans, the store lists both; the home's pro button opens the paywall. */
     private fun paywallFromHome(): PremiumPlanActivity {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("PREMIUM_PLANS" to
             """[{"product_id":"pro_monthly","is_subscription":true,"show":true},
                 {"product_id":"pro_plus","is_subscription":true,"show":true,"is_best":true}]"""))
         BillingClientImpl.setProductsForTest(listOf(monthly("pro_monthly", "$4.99", 4_990_000), monthly("pro_plus", "$7.99", 7_990_000)))
-        home = Robolectric.buildActivity(HomeComposeActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(HomeComposeActivity::class.java).setup().get()
         waitFor { tap(home, home.getString(R.string.premium_plan_label_pro)) }
         val toPaywall = waitFor { nextStarted(home) }!!
         assertEquals(PremiumPlanActivity::class.java.name, toPaywall.component!!.className)
