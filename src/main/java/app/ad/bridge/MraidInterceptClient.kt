@@ -22,9 +22,9 @@ open class MraidInterceptClient(private val owner: MraidWebView, private val typ
 
     public override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         when (this.type) {
-            // Type 1 marks loading as false on start and skips the superclass handler; this cast
+            // Type 1 marks loading as true on start and skips the superclass handler; this cast
             // fails unless the owner is a MraidAdWebView.
-            1 -> (this.owner as MraidAdWebView).isPageLoading = false
+            1 -> (this.owner as MraidAdWebView).isPageLoading = true
             else -> super.onPageStarted(view, url, favicon)
         }
     }
