@@ -54,12 +54,14 @@ public final class EditorBinding implements ViewBinding {
      * Not final and never assigned by any constructor, so it stays null until set from outside.
      */
     public ViewGroup contentContainer;
+    private View root;
 
     /**
-     * The layout argument is not stored, and neither is it in the other constructors; nothing here
-     * exposes the root view.
+     * The layout argument is kept as the root view; the other constructors do not store their
+     * layout argument.
      */
     public EditorBinding(LinearLayout layout, FrameLayout overlayView, ImageView primaryImage, ImageView secondaryImage, LinearLayout toolbarRow, ConstraintLayout canvasLayout, ImageView imageTwo, ShapeableImageView maskImage, ImageView overlayImage, AppCompatImageView badgeImage, EpoxyRecyclerView recyclerView, View separatorView, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour, TextView labelFive, LinearLayout controlRowOne, LinearLayout controlRowTwo, LinearLayout controlRowThree, View bottomView) {
+        this.root = layout;
         this.overlayView = overlayView;
         this.primaryImage = primaryImage;
         this.secondaryImage = secondaryImage;
@@ -138,10 +140,10 @@ public final class EditorBinding implements ViewBinding {
 
     /**
      * The second and third constructors are given their root first, as canvasLayout; the first
-     * constructor's root is not kept, so there this is its canvas.
+     * constructor keeps its root layout, which is returned here.
      */
     @Override
     public View getRoot() {
-        return canvasLayout;
+        return root != null ? root : canvasLayout;
     }
 }
