@@ -96,7 +96,7 @@ class CallbackWrapper(
     fun invoke(value: Boolean) {
         when (kind) {
             else -> {
-                callback.invoke(true)
+                callback.invoke(value)
             }
         }
     }
