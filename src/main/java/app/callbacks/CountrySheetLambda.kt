@@ -503,10 +503,10 @@ class CountrySheetLambda(
                         countryTemplates.add(template)
                     }
                 }
-                // At most 5 matching templates are shown, but the total count passed is the full,
-                // unfiltered list size. For example, with 30 templates, 3 of them matching, 3 are
-                // shown and 30 is reported.
-                TemplateList(countryTemplates.take(5), null, templates.size, onTemplateClick, onSeeAll, impl, 8, 2)
+                // At most 5 matching templates are shown, and the total count passed is the number
+                // of matching templates. For example, with 30 templates, 3 of them matching, 3 are
+                // shown and 3 is reported.
+                TemplateList(countryTemplates.take(5), null, countryTemplates.size, onTemplateClick, onSeeAll, impl, 8, 2)
                 Spacer(Modifier.height(sidePadding), impl)
                 impl.endReplaceableGroup()
                 impl.endNode()
