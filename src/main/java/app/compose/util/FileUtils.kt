@@ -775,9 +775,9 @@ fun ServicesSection(
 @Composable
 fun MoreServicesGrid(uiState: ServicesUiState, modifier: Modifier = Modifier) {
     val otherServices = uiState.homeTier2Services as List<HomeService>
-    // Drops the first three services, which the section already shows. takeLast throws
-    // IllegalArgumentException when there are fewer than three other services.
-    val remainingServices = otherServices.takeLast(otherServices.size - 3)
+    // Drops the first three services, which the section already shows. With fewer than three
+    // other services the list is empty.
+    val remainingServices = otherServices.drop(3)
     val configuration = LocalConfiguration.current
     val itemWidth = remember(configuration) { ((configuration.screenWidthDp - 16) / 4).dp }
     Column(
