@@ -400,7 +400,7 @@ public final class TaskDispatcher implements OnSuccessListener, ServiceFactory, 
                         // A GET request to the cloudbridge_settings path joined with
                         // FacebookSdk.b(). The response goes to ConfigCallback kind 0.
                         GraphRequest request = new GraphRequest(null,
-                                Checks.concat("/cloudbridge_settings", FacebookSdk.b()), null, HttpMethod.GET,
+                                Checks.concat(FacebookSdk.b(), "/cloudbridge_settings"), null, HttpMethod.GET,
                                 configCallback);
                         com.facebook.z_2 shared = com.facebook.internal.q_2.d;
                         FacebookSdk.g(behavior);
