@@ -13,9 +13,9 @@ class GenerateBackgroundContinuation(
         // in faces has that id.
         val id = (faceIdSource as AlbumState).faceId
         val matchedFace = viewModel.faces.first { it.faceId == id }
-        // A null faces list reads as empty, so any faceIndex then throws out of bounds.
-        val url = matchedFace.faces.orEmpty()[viewModel.faceIndex]
-        val bitmap = viewModel.loadBitmap(url)
+        // A null faces list reads as empty, so any faceIndex then finds no url and loads nothing.
+        val url = matchedFace.faces.orEmpty().getOrNull(viewModel.faceIndex)
+        val bitmap = if (url != null) viewModel.loadBitmap(url) else null
         // A failed load emits no bitmap; only finishedState flips back.
         if (bitmap != null) {
             val drawn = viewModel.imageStore.composeFaceImage(

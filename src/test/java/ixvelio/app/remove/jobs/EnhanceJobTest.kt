@@ -101,6 +101,9 @@ class EnhanceJobTest {
         val crop = BitmapFactory.decodeFile(screen.viewModel.croppedPathFlow.value)
         assertTrue("crop ${crop.width}x${crop.height}", crop.width in 20..28 && crop.height in 20..28)
         assertTrue(ToolRun.near(Color.rgb(224, 172, 140), crop.getPixel(crop.width / 2, crop.height / 2)))
+        // The second model: the face has no second crop, so nothing loads and the loading ends.
+        screen.binding!!.modelButton2.performClick()
+        ToolRun.waitFor("the second model") { !screen.viewModel.loadingFlow.value }
 
         // The second face is premium: the unlock banner, then the paywall.
         screen.binding!!.rvFaces.getChildAt(2).performClick()
