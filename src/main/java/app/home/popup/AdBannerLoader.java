@@ -79,7 +79,7 @@ public final class AdBannerLoader extends kotlin.coroutines.jvm.internal.Suspend
                 adView3.setAdSize(adSize);
 
                 adView3.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-                new AdRequest.Builder().build();
+                adView3.loadAd(new AdRequest.Builder().build());
 
                 adView2 = adView3;
             }
