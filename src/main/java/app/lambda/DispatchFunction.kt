@@ -441,9 +441,9 @@ class DispatchFunction(
                 // Without a layer block the child is placed plainly; with one it is placed on a
                 // layer.
                 if (layerBlock == null) {
-                    u1.x0_2.e(delegate.a(), request.B, request.C)
+                    placementScope.e(delegate.a(), request.B, request.C)
                 } else {
-                    u1.x0_2.l(delegate.a(), request.B, request.C, layerBlock)
+                    placementScope.l(delegate.a(), request.B, request.C, layerBlock)
                 }
             }
             14 -> {
