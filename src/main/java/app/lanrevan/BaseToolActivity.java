@@ -346,11 +346,11 @@ public abstract class BaseToolActivity extends AppCompatActivity {
     }
 
     /**
-     * The guard checks EditorActivity, not ProfilePhotoActivity, so a passport request from the
-     * editor is ignored while one from ProfilePhotoActivity proceeds.
+     * The guard checks ProfilePhotoActivity, so a passport request from the passport screen is
+     * skipped while one from any other tool proceeds.
      */
     public void navigateToNorviTra() {
-        if (awaitingPickerResult && !(this instanceof EditorActivity)) {
+        if (awaitingPickerResult && !(this instanceof ProfilePhotoActivity)) {
             handleServiceResult("passport_maker");
             finishIfNotHome();
         }
