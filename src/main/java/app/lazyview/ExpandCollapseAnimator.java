@@ -35,12 +35,21 @@ public final class ExpandCollapseAnimator {
         animator.setInterpolator(INTERPOLATOR);
         animator.setDuration(200L);
 
-        // Whether or not the view is already laid out, the state ends up EXPAND, because the
-        // layout listener only sets EXPAND again on every later layout pass.
+        // Whether or not the view is already laid out, the state starts as EXPAND; the layout
+        // listener sets EXPAND once on the first layout pass and then removes itself.
         if (ViewCompat.isLaidOut(view) && !view.isLayoutRequested()) {
             state = ExpandState.EXPAND;
         } else {
-            view.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> state = ExpandState.EXPAND);
+            view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                        int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                    v.removeOnLayoutChangeListener(this);
+                    if (state != ExpandState.COLLAPSE) {
+                        state = ExpandState.EXPAND;
+                    }
+                }
+            });
         }
     }
 
@@ -53,12 +62,12 @@ public final class ExpandCollapseAnimator {
                 animator.removeAllUpdateListeners();
                 float endValue = ((Number) endValueProvider.invoke()).floatValue();
                 float startValue = ((Number) startValueProvider.invoke()).floatValue();
-                // The extra height is the gap between the two provider values. For example, end
-                // 300 and start 120 give 180.
-                float extraHeight = endValue - startValue;
+                // The extra height is the gap between the current height and the end value. For
+                // example, end 300 and a current height of 120 give 180.
                 // Expansion grows from the current height, so an expand that starts partway
                 // through a collapse continues from where the view is now.
                 int currentHeight = view.getHeight();
+                float extraHeight = endValue - currentHeight;
                 animator.addUpdateListener(new ExpandUpdateListener(this, currentHeight, extraHeight));
                 animator.start();
             }
