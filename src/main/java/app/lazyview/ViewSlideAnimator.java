@@ -17,6 +17,7 @@ public final class ViewSlideAnimator {
     public static final DecelerateInterpolator interpolator = new DecelerateInterpolator();
     public final View view;
     public final ActivityClickListener viewPosition;
+    private boolean hiding;
 
     public ViewSlideAnimator(View view, ActivityClickListener activityClickListener) {
         Intrinsics.checkNotNullParameter(activityClickListener, "viewPosition");
@@ -83,7 +84,8 @@ public final class ViewSlideAnimator {
         ActivityClickListener activityClickListener = viewSlideAnimator.viewPosition;
         View view = viewSlideAnimator.view;
         if (z) {
-            if (view.getVisibility() != View.VISIBLE) {
+            if (view.getVisibility() != View.VISIBLE || viewSlideAnimator.hiding) {
+                viewSlideAnimator.hiding = false;
                 // Visibility must be set before animating back to 0, or the slide-in would not be
                 // seen.
                 view.setVisibility(View.VISIBLE);
@@ -95,6 +97,7 @@ public final class ViewSlideAnimator {
             return;
         }
         if (view.getVisibility() == View.VISIBLE) {
+            viewSlideAnimator.hiding = true;
             ViewPropertyAnimator animate2 = view.animate();
             Intrinsics.checkNotNullExpressionValue(animate2, "animate(...)");
             // The view stays VISIBLE while sliding out; the end action runs once the 200 ms
