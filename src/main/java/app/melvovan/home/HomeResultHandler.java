@@ -144,9 +144,11 @@ public final class HomeResultHandler implements ActivityResultCallback {
                                 }
                                 index++;
                             }
-                            // If no category has a matching id, foundIndex stays -1 and set throws
-                            // IndexOutOfBoundsException. The returned category must already be in
-                            // the list.
+                            // If no category has a matching id, foundIndex stays -1 and the returned
+                            // category is ignored.
+                            if (foundIndex < 0) {
+                                return;
+                            }
                             categories.set(foundIndex, melvoVanHomeTemplateCategory);
                             Object value;
                             // Retries compareAndSet until it wins, but it always writes the list
