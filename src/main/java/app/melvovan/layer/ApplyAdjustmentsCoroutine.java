@@ -95,7 +95,7 @@ public final class ApplyAdjustmentsCoroutine extends SuspendBlock implements BiC
             }
             // An opacity slider is read as a percentage: a value of 50 ends up as alpha 127 once
             // converted to int.
-            Number alpha = opacitySlider != null ? (Number) Float.valueOf(opacitySlider.value * 255 / 100) : Integer.valueOf(1);
+            Number alpha = opacitySlider != null ? (Number) Float.valueOf(opacitySlider.value * 255 / 100) : Integer.valueOf(255);
             Bitmap output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
             Checks.checkNotNullExpressionValue(output, "createBitmap(...)");
             Canvas canvas = new Canvas(output);
