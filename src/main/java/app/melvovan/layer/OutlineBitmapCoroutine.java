@@ -97,7 +97,6 @@ public final class OutlineBitmapCoroutine extends SuspendBlock implements BiCall
             canvas.drawBitmap(alphaBitmap, 0.0f, -1.0f, paint);
             canvas.drawBitmap(alphaBitmap, -1.0f, 0.0f, paint);
             LazyValue filterProcessor = HomeNavigator.filterProcessor;
-            int stepSpaceSize = spaceSize;
             // spaceSize is split into two halves. With 5, sqrt(2*2 + 3*3) is about 3.61, which
             // truncates to 3 or rounds up to 4 once the fraction reaches the configured threshold.
             float fSqrt = (float) Math.sqrt((float) (((spaceSize / 2) * (spaceSize / 2)) + ((spaceSize - (spaceSize / 2)) * (spaceSize - (spaceSize / 2)))));
@@ -116,12 +115,12 @@ public final class OutlineBitmapCoroutine extends SuspendBlock implements BiCall
             }
             spaceSize++;
             alphaBitmap.recycle();
-            // Every cache interval, a snapshot goes to the callback with its step and starting
-            // spaceSize so a later run can resume. A zero interval throws ArithmeticException.
+            // Every cache interval, a snapshot goes to the callback with its step and the
+            // spaceSize for the next step so a later run can resume. A zero interval throws ArithmeticException.
             if (i % remoteConfigManager.getMelvoVanEditorConfig().getFormattedOutlineCacheInterval() == 0) {
                 Bitmap bitmapCopy2 = canvasBitmap.copy(Bitmap.Config.ALPHA_8, false);
                 Checks.checkNotNull(bitmapCopy2);
-                this.$callback.invoke(new ShadowData(bitmapCopy2, i, stepSpaceSize));
+                this.$callback.invoke(new ShadowData(bitmapCopy2, i, spaceSize));
             }
         }
         LazyValue filterProcessor = HomeNavigator.filterProcessor;
