@@ -53,9 +53,9 @@ public final class DelayedEasingSpec implements FloatAnimationSpec {
         }
 
         // Per-second velocity from a 1 ms backward difference: values 0.40 and 0.41 give 10.
-        long prevPlayTimeNanos = (coerceIn - 1L) * 1_000_000L;
+        long prevPlayTimeNanos = (coerceIn + this.delayMillis - 1L) * 1_000_000L;
         float prevValue = getValueFromNanos(prevPlayTimeNanos, initialValue, targetValue, initialVelocity);
-        float currentValue = getValueFromNanos(coerceIn * 1_000_000L, initialValue, targetValue, initialVelocity);
+        float currentValue = getValueFromNanos((coerceIn + this.delayMillis) * 1_000_000L, initialValue, targetValue, initialVelocity);
         return (currentValue - prevValue) * 1000.0f;
     }
 
