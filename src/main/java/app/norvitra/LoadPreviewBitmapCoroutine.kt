@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import ixvelio.app.remove.norvitra.screen.removebg.NorviTraRemovedImageData
 
 /**
- * A null bitmap leaves noFilterBitmap and the screen untouched.
+ * A null bitmap leaves baseBitmap and the screen untouched.
  */
 fun loadPreviewBitmapCoroutine(
     owner: NorviTraEditorPreviewViewModel,
@@ -14,7 +14,7 @@ fun loadPreviewBitmapCoroutine(
     val objectUri = data.objectUri
     val bitmap = imageLoader.loadBitmap(objectUri)
     if (bitmap != null) {
-        owner.noFilterBitmap = bitmap
+        owner.baseBitmap = bitmap
         // Refresh only after the new bitmap is stored, so the redraw uses it.
         owner.refresh()
     }
