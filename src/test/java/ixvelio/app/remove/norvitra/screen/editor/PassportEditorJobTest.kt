@@ -125,8 +125,8 @@ internal fun save(editor: NorviTraEditorActivity, template: PassportTemplate): B
 internal fun tapSave(editor: NorviTraEditorActivity): SaveOptionsSheet {
     val app = RuntimeEnvironment.getApplication()
     shadowOf(app).grantPermissions(*PermissionHelper.requiredPermissions().map { it as String }.toTypedArray())
-    // The sheet's photos are drawn with the backend's clothes, which the editor lists first.
-    ToolRun.waitFor("the clothes") { editor.clothController.items.isNotEmpty() }
+    // The sheet's photos are drawn on the backend's backdrops, which the editor lists first.
+    ToolRun.waitFor("the backdrops") { editor.layerController.items.isNotEmpty() }
     editor.findViewById<View>(R.id.btn_save)!!.performClick()
     return waitFor { editor.supportFragmentManager.fragments.filterIsInstance<SaveOptionsSheet>().firstOrNull() }!!
 }
