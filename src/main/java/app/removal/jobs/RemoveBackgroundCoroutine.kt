@@ -27,7 +27,7 @@ internal suspend fun RemoveBackgroundViewModel.removeBackgroundCoroutine() {
     when (result) {
         is CustomResult.Success -> {
             val encoded = result.data.outputImage
-            // A success with no output image leaves the loading state set.
+            // A success with no output image only clears the loading state.
             if (encoded != null) {
                 val decoded = c_2.A0(appContext, encoded)
                 val outputPath = imageProcessor.encodeBitmap(decoded)
@@ -41,6 +41,8 @@ internal suspend fun RemoveBackgroundViewModel.removeBackgroundCoroutine() {
                         obj = result.data.obj,
                     )
                 }
+            } else {
+                state.update { it.copy(loadState = null) }
             }
         }
         is CustomResult.Error -> {
