@@ -221,9 +221,9 @@ class DispatchLambda : Lambda<Any?>, SuperEraseScreenEntry {
                         // parameters.
                         ownTypeParameters.add(resolved!!)
                     }
-                    // The constructor's own type parameters come first, then the class's declared
+                    // The class's declared type parameters come first, then the constructor's own
                     // ones.
-                    val allTypeParameters = CollectionHelpers.plus(ownTypeParameters, declaredTypeParameters)
+                    val allTypeParameters = CollectionHelpers.plus(declaredTypeParameters, ownTypeParameters)
                     val visibility = VisibilityMapper.toDescriptorVisibility(RuntimeHelpers.visibilityOf(constructor))
                     descriptor.initialize(valueParameters.descriptors, visibility, allTypeParameters)
                     descriptor.setHasStableParameterNames(false)
@@ -337,8 +337,8 @@ class DispatchLambda : Lambda<Any?>, SuperEraseScreenEntry {
             7 -> {
                 first as SupertypeOwner
                 val items = (second as SupertypeSource).getSupertypes() as Iterable<*>
-                // The receiver here is always null, so this check throws
-                RuntimeHelpers.checkNotNullParameter(null, "<this>")
+                // The receiver is the supertype owner held in first
+                RuntimeHelpers.checkNotNullParameter(first, "<this>")
                 val result = java.util.ArrayList<TypeModel>(CollectionSizes.sizeOrDefault(items, 10))
                 for (item in items) {
                     result.add(item as TypeModel)
