@@ -16,8 +16,8 @@ class HandleRestoreResult(
         // The loading indicator is shown without a message text.
         viewModel.setProgressLoading(null)
         val inputFile = FileUtils.createImageSource(viewModel.bitmapHandler.getTempImageFile(), "input_image")
-        // Both error branches and success reach clearTransientState at the end, except the early
-        // return on a failed decode.
+        // Both error branches and success reach clearTransientState; the early return on a failed
+        // decode calls it before returning.
         when (val data = d_2.m1 { RequestInputUpload(viewModel, inputFile).invoke() }) {
             is CustomResult.Error -> {
                 viewModel.uiState13.update { it.copy(hasError = true) }
@@ -33,6 +33,7 @@ class HandleRestoreResult(
                 if (outputImage == null) {
                     viewModel.uiState13.update { it.copy(hasError = true) }
                     viewModel.sendErrorCode(1400, RestorationTabMarker.videoTab)
+                    RestorationViewModel.clearTransientState(viewModel)
                     return
                 }
                 viewModel.bitmapHandler.saveTempBitmapPath(outputImage).let { newPath ->
