@@ -82,6 +82,12 @@ internal suspend fun applyStyle(viewModel: RestyleViewModel, styleId: String) {
             return
         } else {
             // A response without an output image is reported as error 1400.
+            val updated5 = viewModel.uiStateFlow
+            while (true) {
+                val value5 = updated5.value
+                val copy4 = value5.copy(isLoading = false)
+                if (updated5.compareAndSet(value5, copy4)) break
+            }
             viewModel.sendErrorCode(1400, ShowEditorLambda(styleId))
         }
     } else if (result is CustomResult.Error) {
