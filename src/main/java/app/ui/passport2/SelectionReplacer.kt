@@ -34,10 +34,10 @@ class SelectionReplacer(
         val text = textValue.text
         val aRegion = textValue.selection
         // Without an editor, the selected range is spliced out directly.
-        val newText = text.replaceRange(aRegion.start, aRegion.end, newValue)
+        val newText = text.replaceRange(aRegion.min, aRegion.max, newValue)
         // The caret collapses right after the inserted text: "hello" with selection 1..3 and "XY"
         // gives "hXYlo" with the caret at 3.
-        val cursor = newValue.length + aRegion.start
+        val cursor = newValue.length + aRegion.min
         undo(TextFieldValue(text = newText, selection = TextRange(cursor, cursor)))
         return true
     }
