@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
 /**
- * Keeps every log line in memory, in an unbounded list that is not synchronized.
+ * Keeps every log line in memory, in an unbounded list whose adds are synchronized on the list.
  */
 public final class MemoryLogger extends Timber.Tree {
     public static final MemoryLogger INSTANCE = new MemoryLogger();
@@ -36,6 +36,8 @@ public final class MemoryLogger extends Timber.Tree {
         }
 
         builder.append(errorMessage);
-        log.add(builder.toString());
+        synchronized (log) {
+            log.add(builder.toString());
+        }
     }
 }
