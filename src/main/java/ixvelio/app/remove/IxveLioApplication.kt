@@ -2,6 +2,7 @@ package ixvelio.app.remove
 
 import android.app.Application
 import android.app.NotificationManager
+import android.content.pm.ApplicationInfo
 import android.content.res.Resources
 import com.android.installreferrer.api.InstallReferrerClient
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -96,7 +97,9 @@ class IxveLioApplication: Application(), ImageLoaderFactory {
         instance = this
         AppContextHolder.init(this)
         Timber.plant(LogTree())
-        Stetho.initializeWithDefaults(this)
+        if ((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            Stetho.initializeWithDefaults(this)
+        }
         // This setup runs before the remote config instance is fetched below; the order is kept
         // here.
         FirebaseApp.initializeApp(this)
