@@ -119,16 +119,15 @@ class BeforeAfterImageSlider(
 				val translateX = (horizontalOverfling - imageWidth).toFloat()
 				binding.frameOne.translationX = translateX
 				binding.frameView.translationX = translateX
-				// The thumb's translation accumulates across calls, unlike the frames which are
-				// assigned outright.
+				// The thumb keeps its seek position (held by the handle) and shifts with the frames.
 				binding.previewImage.translationX =
-					binding.previewImage.translationX + translateX
+					binding.handleView.translationX + translateX
 			} else {
 				val translateX = (imageWidth - horizontalOverfling).toFloat()
 				binding.frameOne.translationX = abs(translateX)
 				binding.frameView.translationX = abs(translateX)
 				binding.previewImage.translationX =
-					binding.previewImage.translationX + abs(translateX)
+					binding.handleView.translationX + abs(translateX)
 			}
 		} else {
 			binding.frameOne.translationX = 0f
@@ -207,9 +206,9 @@ class BeforeAfterImageSlider(
 			groupView.visibility = VISIBLE
 		}
 		val size = BitmapUtils.getImageSizeFromPath(path) ?: return
-		// Integer division; imageSize stays 0 until a before image size is read, which would make
-		// this divide by zero.
-		val ratio = size.first / imageSize.first
+		// Integer division; imageSize stays 0 until a before image size is read, and the ratio is
+		// 0 then.
+		val ratio = if (imageSize.first != 0) size.first / imageSize.first else 0
 		binding.zoomLayout.engine.contentX()
 		imageJob?.cancel()
 		val clipTask = ClipProgressTask(
