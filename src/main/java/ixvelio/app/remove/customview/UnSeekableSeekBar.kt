@@ -54,10 +54,11 @@ class UnSeekableSeekBar(context: Context, attrs: AttributeSet) : AppCompatSeekBa
             }
 
             MotionEvent.ACTION_UP -> {
-                // The drag ends here; lifting off the thumb is consumed without passing the up
-                // event on.
+                // The drag ends here; an up event that did not follow a drag on the thumb is
+                // consumed without passing it on.
+                val wasStarted = touchStarted
                 touchStarted = false
-                return if (isTouchOnThumb(event)) {
+                return if (wasStarted || isTouchOnThumb(event)) {
                     super.onTouchEvent(event)
                 } else {
                     true
