@@ -64,7 +64,7 @@ class GenerateBackgroundItemView(
         val resourceName = resources.getResourceName(id)
         // Thrown from init, so inflating a layout without any of these five views fails when the
         // item view is built.
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     /**
