@@ -26,8 +26,16 @@ class GenerateBackgroundItemViewModel : EpoxyModel<GenerateBackgroundItemView>()
     GeneratedModel<GenerateBackgroundItemView> {
 
     var item: Template? = null
+        set(value) {
+            assignedFlags.set(0)
+            field = value
+        }
 
     var gridCol: String? = null
+        set(value) {
+            assignedFlags.set(1)
+            field = value
+        }
 
     var clickListener: View.OnClickListener? = null
 
