@@ -63,6 +63,13 @@ class RefineCutoutJobTest {
         touch(MotionEvent.ACTION_DOWN, 0f)
         for (i in 1..20) touch(MotionEvent.ACTION_MOVE, view.width * i / 20f)
         touch(MotionEvent.ACTION_UP, view.width.toFloat())
+        // The edit turns Save on; holding Compare shows the original photo until it is let go.
+        ToolRun.waitFor("Save on") { editor.binding.saveButton.isEnabled }
+        fun compare(action: Int) = editor.binding.compareButton.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 1f, 1f, 0))
+        compare(MotionEvent.ACTION_DOWN)
+        assertTrue(view.binding.imgOriginal.isShown)
+        compare(MotionEvent.ACTION_UP)
+        assertEquals(View.GONE, view.binding.imgOriginal.visibility)
         editor.binding.saveButton.performClick()
         ToolRun.waitFor("the refined cut-out") { shadowOf(editor).resultIntent != null }
         shadowOf(home).receiveResult(request, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)

@@ -73,13 +73,19 @@ class MelvoVanRemoveBackgroundMainEditorActivity : BaseToolActivity() {
             toolViewModel.setOriginalVisible()
         }
 
-        // Only the release of a touch returns to the editing bitmap, and returning true consumes
-        // every event so no click is also fired.
+        // A press shows the original bitmap and its release returns to the editing bitmap;
+        // returning true consumes every event so no click is also fired.
         binding.compareButton.setOnTouchListener { _, event ->
             val bRelease = event.action == MotionEvent.ACTION_UP
+            if (event.action == MotionEvent.ACTION_DOWN) {
+                //Show Original Bitmap
+                toolViewModel.toggleOriginalVisible(true)
+                binding.editor.setOriginalVisible(true)
+            }
             if (bRelease) {
                 //Show Editing Bitmap
                 toolViewModel.toggleOriginalVisible(false)
+                binding.editor.setOriginalVisible(false)
             }
 
             true
@@ -199,8 +205,9 @@ class MelvoVanRemoveBackgroundMainEditorActivity : BaseToolActivity() {
         // Back is enabled under the same test onBackPressed uses for showing the dialog.
         binding.backButton.isEnabled = binding.editor.canUndo() || toolViewModel.screenState.isOverlayVisible
 
-        // Save is enabled when either the brush view or the screen state has something to redo.
-        val dialog1 =  !binding.editor.binding.brushImageView.redoStack.isEmpty() || !toolViewModel.screenState.redoStack.isEmpty()
+        // Save is enabled when the editor has something to undo, or either the brush view or the
+        // screen state has something to redo.
+        val dialog1 =  binding.editor.canUndo() || !binding.editor.binding.brushImageView.redoStack.isEmpty() || !toolViewModel.screenState.redoStack.isEmpty()
 
         binding.saveButton.isEnabled = dialog1
     }
