@@ -61,9 +61,9 @@ class AddTextDialogFragment : DialogFragment() {
             WindowManager.LayoutParams.MATCH_PARENT,
             WindowManager.LayoutParams.MATCH_PARENT,
         )
-        // Overwritten by the selected style's background once the view is created; this white
+        // Uses the selected style's background once the view is created; white
         // applies only when no view exists.
-        setWindowBackgroundColor(Color.WHITE)
+        setWindowBackgroundColor(if (view != null) selectedStyle.backgroundColor else Color.WHITE)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
