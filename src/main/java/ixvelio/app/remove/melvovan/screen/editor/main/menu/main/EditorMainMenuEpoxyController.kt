@@ -52,8 +52,9 @@ class EditorMainMenuEpoxyController : EpoxyController() {
             val index = items.indexOfFirst {
                 it.layerId == layer.layerId
             }
+            // indexOfFirst returns -1 when no entry has this layerId; such a layer is not refreshed.
+            if (index == -1) return
             val mutableList = items.toMutableList()
-            // indexOfFirst returns -1 when no entry has this layerId, and setting index -1 throws.
             mutableList[index] = layer
             items = mutableList
         } else {
