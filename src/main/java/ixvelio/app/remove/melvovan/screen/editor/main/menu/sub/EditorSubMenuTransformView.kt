@@ -82,8 +82,8 @@ class EditorSubMenuTransformView : ConstraintLayout {
 
     fun setItem(item: LayerItem) {
         this@EditorSubMenuTransformView.item = item
-        // transformInfo is not cleared here, so a new item receives the transforms already
-        // accumulated on the next tap.
+        // transformInfo starts fresh for each new item, so earlier transforms do not carry over.
+        transformInfo = LayerTransformInfo()
         currentItem = item
         binding.controlsBinding.colorSwitch.isChecked = true
     }
