@@ -131,6 +131,9 @@ class InsertLayerJobTest {
     @Test
     fun aStockPhotoFoundByASearchIsInserted() {
         val page = openPage<StockFragment>(2)
+        // The page opens on the collections, not on an empty photo grid.
+        ToolRun.idleFor(300)
+        assertTrue(page.findViewById<View>(R.id.rcv_collection)!!.isShown)
         val input = page.findViewById<EditText>(R.id.edt_input)!!
         input.setText("sunset")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)

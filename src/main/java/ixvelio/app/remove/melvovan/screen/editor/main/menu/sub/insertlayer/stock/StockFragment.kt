@@ -85,11 +85,14 @@ class StockFragment : BaseFragment() {
     }
 
     /**
-     * Any new photo list, from a search or a collection, switches the view to photos.
+     * Any photo list from a search or a collection switches the view to photos; the empty list
+     * from before anything was loaded does not.
      */
     private fun handleStockState(photos: List<StockPhotoItem>) {
         photoController.items = photos
-        showPhotos()
+        if (photos.isNotEmpty() || viewModel.currentQuery.isNotEmpty()) {
+            showPhotos()
+        }
     }
 
     private fun handleGraphicState(state: GraphicState) {
