@@ -28,7 +28,7 @@ class EditorPreviewLayout : CardView {
                 // Height follows from the candidate width, e.g. width 1080 at ratio 3:4 gives
                 // 1440.
                 val h = (i.toFloat() * aspectRatio.height / aspectRatio.width).toInt()
-                if(h % 2 != 0) {
+                if(h % 2 != 0 || h > height) {
                     continue
                 }
                 // If no candidate in the range matches, the original odd sizes are kept unchanged.
