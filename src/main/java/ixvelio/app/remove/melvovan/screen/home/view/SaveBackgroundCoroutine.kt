@@ -36,7 +36,7 @@ suspend fun saveBackgroundCoroutine(
 
     val file = tempFile(fileName)
     // An existing temp file with this name is reused and no PNG is written.
-    if (file.exists()) {
+    val uri: Uri? = if (file.exists()) {
         Uri.fromFile(file)
     } else {
         val f = tempFile(fileName)
@@ -46,14 +46,15 @@ suspend fun saveBackgroundCoroutine(
             FileOutputStream(path).use { outputStream ->
                 bitmap.compress(Bitmap.CompressFormat.PNG, 90, outputStream)
             }
-            Uri.parse(path)
+            Uri.fromFile(f)
         } catch (e: IOException) {
             e.printStackTrace()
+            null
         }
     }
 
-    // The callback always gets the root file URI, not the temp file written above.
-    callback.invoke(Uri.fromFile(rootFile))
+    // The callback gets the URI of the temp file, or null if writing it failed.
+    callback.invoke(uri)
     // Recycled only after the callback, so the callback must not keep using the bitmap.
     bitmap.recycle()
 }
