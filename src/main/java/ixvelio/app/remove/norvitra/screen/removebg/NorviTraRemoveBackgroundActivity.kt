@@ -54,7 +54,7 @@ class NorviTraRemoveBackgroundActivity : AppCompatActivity() {
         lifecycleScope.launch { viewModel.previewImage.filterNotNull().collect { RemoveBackgroundHandler(this@NorviTraRemoveBackgroundActivity, 0).invoke(it) } }
         lifecycleScope.launch { viewModel.removedImageData.filterNotNull().collect { RemoveBackgroundHandler(this@NorviTraRemoveBackgroundActivity, 1).invoke(it) } }
         lifecycleScope.launch { viewModel.errorState.collect { RemoveBackgroundHandler(this@NorviTraRemoveBackgroundActivity, 2).invoke(it == true) } }
-        if (savedInstanceState == null) retry()
+        if (savedInstanceState == null || viewModel.isLoadingState.value == true) retry()
     }
 
     /** Runs the cut-out (again, after an error). */
