@@ -36,9 +36,9 @@ public final class EffectCategory {
     }
 
     public final int hashCode() {
-        // hashCode dereferences categoryName, so a null name throws here even though equals
+        // A null categoryName hashes as 0, matching equals, which
         // accepts it.
-        return this.effects.hashCode() + (this.categoryName.hashCode() * 31);
+        return this.effects.hashCode() + ((this.categoryName == null ? 0 : this.categoryName.hashCode()) * 31);
     }
 
     public final String toString() {
