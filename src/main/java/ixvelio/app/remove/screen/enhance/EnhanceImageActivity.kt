@@ -296,6 +296,7 @@ class EnhanceImageActivity : BaseToolActivity(), TierSelectCallback, FacesListen
         showFaces(viewModel.faceListFlow.value)
         when (result.data?.getStringExtra("source")) {
             "select_enhance_download_popup" -> onDownloadPopupResult()
+            "select_enhance_quality" -> selectZoom(4)
             "image_enhance_more_face_detected" -> viewModel.viewModelScope.launch(Dispatchers.Default) {
                 enhanceImageJob(viewModel, 2, true)
             }
