@@ -197,7 +197,7 @@ class HomeComposeActivity : BaseToolActivity() {
      */
     fun deleteTempFiles() {
         getToolViewModel().bitmapHandler.deleteTempThumbnails()
-        val files = File(BitmapUtils.getImagesDirectory()).listFiles()
+        val files = File(BitmapUtils.getImagesDirectory()).listFiles() ?: emptyArray<File>()
         files.filter {
             it.name.startsWith(
                 "temp_"
