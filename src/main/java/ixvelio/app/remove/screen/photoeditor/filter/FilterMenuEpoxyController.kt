@@ -11,7 +11,7 @@ class FilterMenuEpoxyController : EpoxyController() {
      */
     var items: List<FilterItem> by FilterRebuildObserver(emptyList(), this, 0)
 
-    var uris: List<Uri>? by FilterRebuildObserver(null, this, 1)
+    var uris: List<Uri?>? by FilterRebuildObserver(null, this, 1)
 
     var selectedItem: FilterItem? by FilterRebuildObserver(null, this, 2)
 

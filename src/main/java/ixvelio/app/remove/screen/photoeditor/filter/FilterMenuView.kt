@@ -80,9 +80,8 @@ class FilterMenuView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
 
     fun setFilterMenu(menu: FilterMenu) {
         this.menu = menu
-        // Clamps to tabs.size, not size - 1, so with 3 tabs a default of 5 becomes 3 and get(3)
-        // still fails later.
-        defaultTabIndex = min(defaultTabIndex, tabs.size)
+        // Clamps to the last tab index, so with 3 tabs a default of 5 becomes 2.
+        defaultTabIndex = min(defaultTabIndex, tabs.size - 1)
         binding.rvTab.removeAllTabs()
         tabs.forEach { tab ->
             val newTab = binding.rvTab.newTab().setText(tab.titleRes)
@@ -147,11 +146,11 @@ class FilterMenuView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
 
     fun updateFilterItems(items: List<FilterItem>) {
         epoxyController.items = items
-        // mapNotNull drops items without a thumbnail, which shifts later uris onto the wrong
-        // positions in the controller.
+        // Items without a thumbnail get null, so every uri stays at its item's position in the
+        // controller.
         val uris = items
             .map { it.id }
-            .mapNotNull { id -> this.uris.get(id) }
+            .map { id -> this.uris.get(id) }
         epoxyController.uris = uris
     }
 
