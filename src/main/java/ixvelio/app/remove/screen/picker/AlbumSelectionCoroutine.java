@@ -74,9 +74,9 @@ public final class AlbumSelectionCoroutine extends SuspendLambda implements BiCa
                 // controller was given.
                 if (imageList.selectedAlbum != null) {
                     Job job = this.activity.dialogHelper;
-                    // The existing job is cancelled only when it already reports cancelled, so a
-                    // running job is not stopped here.
-                    if (job != null && job.isCancelled()) {
+                    // Any existing job is cancelled so the previous album's collector stops
+                    // before a new one starts.
+                    if (job != null) {
                         Job job2 = this.activity.dialogHelper;
                         if (job2 != null) {
                             job2.cancel(null);
@@ -85,7 +85,7 @@ public final class AlbumSelectionCoroutine extends SuspendLambda implements BiCa
                     ImagePickerActivity activity = this.activity;
                     // The new collector is tied to the activity lifecycle scope, so it stops when
                     // that scope ends.
-                    BuildersKt.launch(ViewBindings.getLifecycleScope(activity), null, 0, new PickerStartedCollector(activity, imageList.selectedAlbum, null), 3);
+                    activity.dialogHelper = BuildersKt.launch(ViewBindings.getLifecycleScope(activity), null, 0, new PickerStartedCollector(activity, imageList.selectedAlbum, null), 3);
                 }
                 return Unit.INSTANCE;
             }

@@ -46,9 +46,9 @@ public final class ImageLoadCoroutine extends SuspendLambda implements BiCallbac
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         ImagePickerActivity imagePickerActivity = this.activity;
-        // The Job is kept in dialogHelper; AlbumSelectionCoroutine reads it before it launches a
-        // new collector.
-        imagePickerActivity.dialogHelper = BuildersKt.launch(coroutineScope, null, 0, new AlbumFlowCollector(imagePickerActivity, this.album, null), 3);
+        // The collector is a child of the job that AlbumSelectionCoroutine keeps in dialogHelper,
+        // so cancelling that job before a new album stops it too.
+        BuildersKt.launch(coroutineScope, null, 0, new AlbumFlowCollector(imagePickerActivity, this.album, null), 3);
         return Unit.INSTANCE;
     }
 }
