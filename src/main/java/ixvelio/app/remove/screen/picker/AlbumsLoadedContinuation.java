@@ -79,9 +79,9 @@ public final class AlbumsLoadedContinuation extends SuspendLambda implements Fun
                Job job = activity.launcherHelper;
                if (job != null) {
                   boolean cancelled = job.isCancelled();
-                  // Only an already-cancelled job is cancelled again here; a running job is left
-                  // alone while a new load is launched.
-                  if (cancelled) {
+                  // A job that is not yet cancelled is cancelled here before a new load is
+                  // launched.
+                  if (!cancelled) {
                      job = activity.launcherHelper;
                      if (job != null) {
                         job.cancel((CancellationException)null);
@@ -89,7 +89,7 @@ public final class AlbumsLoadedContinuation extends SuspendLambda implements Fun
                   }
                }
 
-               CoroutineLaunchers.launch(ViewHelpers.lifecycleScope(activity), null, 0, new SimpleImagePickerLifecycleCoroutine(activity, selectedAlbum, null), 3);
+               activity.launcherHelper = CoroutineLaunchers.launch(ViewHelpers.lifecycleScope(activity), null, 0, new SimpleImagePickerLifecycleCoroutine(activity, selectedAlbum, null), 3);
             }
 
             return Unit.INSTANCE;

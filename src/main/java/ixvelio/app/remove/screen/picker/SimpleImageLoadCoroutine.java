@@ -45,9 +45,9 @@ public final class SimpleImageLoadCoroutine extends SuspendLambda implements BiC
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         SimpleImagePickerActivity simpleImagePickerActivity = this.activity;
-        // The Job is kept in launcherHelper so the activity can cancel this collection later, for
-        // example when switching albums.
-        simpleImagePickerActivity.launcherHelper = BuildersKt.launch(coroutineScope, null, 0, new SimpleImagePickerFlowCollectCoroutine(simpleImagePickerActivity, this.album, null), 3);
+        // The collector is a child of the job that AlbumsLoadedContinuation keeps in
+        // launcherHelper, so cancelling that job when switching albums stops it too.
+        BuildersKt.launch(coroutineScope, null, 0, new SimpleImagePickerFlowCollectCoroutine(simpleImagePickerActivity, this.album, null), 3);
         return Unit.INSTANCE;
     }
 }
