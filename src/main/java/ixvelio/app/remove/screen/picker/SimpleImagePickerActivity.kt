@@ -53,8 +53,8 @@ class SimpleImagePickerActivity : BaseImageActivity(), ImagePickerListener, Albu
     private var resultDelivered = true
 
     private val cameraLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ ->
-            this.handleCameraResult()
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == RESULT_OK) this.handleCameraResult()
         }
 
     val permissionState by lazy {
@@ -119,7 +119,7 @@ class SimpleImagePickerActivity : BaseImageActivity(), ImagePickerListener, Albu
     }
 
     /**
-     * Runs for any camera result code, so a cancelled capture still returns RESULT_OK. The data is
+     * Runs only when the camera returns RESULT_OK; a cancelled capture keeps the picker open. The data is
      * the camera file, or null if there is none.
      */
     private fun handleCameraResult() {
