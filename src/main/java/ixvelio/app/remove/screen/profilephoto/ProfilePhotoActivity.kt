@@ -142,7 +142,7 @@ class ProfilePhotoActivity : BaseToolActivity() {
         }
         // A share that has to save first goes through the same premium check as Save.
         h_2.U(binding.btnShare) {
-            if (toolViewModel.savedPaths.value.isNotEmpty()) toolViewModel.shareImage() else runWithPassportCheck { toolViewModel.shareImage() }
+            if (toolViewModel.isCurrentSaved()) toolViewModel.shareImage() else runWithPassportCheck { toolViewModel.shareImage() }
         }
         // Collection starts only after the views and controllers are set up.
         onContentReady()

@@ -61,6 +61,7 @@ class ProfilePhotoViewModel(
     /** Paths of what was saved, newest last. */
     val savedPaths = MutableStateFlow<List<String>>(emptyList())
     private var lastSaved: SaveImageResult? = null
+    private var lastSavedKey: Pair<String?, ProfilePhotoConfig.ProfilePhotoRatio?>? = null
 
     /** The last save and what the screen is to do with it (ProfilePhotoActionHandler mode 1). */
     val uiState = MutableStateFlow(SaveGalleryUiModel(null, null, ProfilePhotoStatus.NONE))
@@ -108,20 +109,25 @@ class ProfilePhotoViewModel(
     /** Saves the result to the gallery; its path is added to [savedPaths], and [status] tells the screen what follows. */
     fun saveImage(status: ProfilePhotoStatus = ProfilePhotoStatus.SAVE) {
         viewModelScope.launch {
+            val key = selectedColor.value to selectedRatio.value
             val result = composeResult() ?: return@launch
             val saved = withContext(Dispatchers.IO) { BitmapUtils.saveImage(result, appContext.getString(R.string.app_name)) }
             // nonWatermarkUri is the app's own file copy of what was saved.
             val path = saved?.nonWatermarkUri?.path ?: return@launch
             savedPaths.value = savedPaths.value + path
             lastSaved = saved
+            lastSavedKey = key
             uiState.value = SaveGalleryUiModel(saved, null, status)
         }
     }
 
+    /** Whether the last save has the current colour and ratio, so a share can reuse it. */
+    fun isCurrentSaved() = lastSaved != null && lastSavedKey == (selectedColor.value to selectedRatio.value)
+
     /** Saves the result (once); the screen shares the saved file. */
     fun shareImage() {
         val last = lastSaved
-        if (last != null) uiState.value = SaveGalleryUiModel(last, null, ProfilePhotoStatus.SHARE) else saveImage(ProfilePhotoStatus.SHARE)
+        if (last != null && isCurrentSaved()) uiState.value = SaveGalleryUiModel(last, null, ProfilePhotoStatus.SHARE) else saveImage(ProfilePhotoStatus.SHARE)
     }
 
     companion object {

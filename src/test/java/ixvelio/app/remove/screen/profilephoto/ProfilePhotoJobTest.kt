@@ -98,5 +98,18 @@ class ProfilePhotoJobTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(screen.toolViewModel.uiState.value.saveImageResult!!.savedUri, send.getParcelableExtra(Intent.EXTRA_STREAM))
+
+        // Another colour, then Share: the notice again, and a new photo on that colour is shared.
+        val first = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        (screen.binding.colors as RecyclerView).getChildAt(3).performClick()
+        idleFor(500)
+        screen.binding.btnShare.performClick()
+        idleFor(500)
+        val notice = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertTrue(notice !== first && notice.isShowing)
+        notice.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idleFor(10000) { screen.toolViewModel.uiState.value.type == ProfilePhotoStatus.NONE && screen.toolViewModel.savedPaths.value.size == 2 }
+        val again = java.io.FileInputStream(screen.toolViewModel.savedPaths.value.last()).use { BitmapFactory.decodeStream(it) }
+        assertTrue(near(Color.parseColor("#A9C9E8"), again.getPixel(5, 5)))
     }
 }
