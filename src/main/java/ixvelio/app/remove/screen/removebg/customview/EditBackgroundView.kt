@@ -36,6 +36,7 @@ class EditBackgroundView @JvmOverloads constructor(
 
     private var backgroundUrl: String? = null
     private var backgroundBlur = -1f
+    private var backgroundTarget: CustomTarget<Bitmap>? = null
 
     init {
         backgroundImageView.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -55,7 +56,7 @@ class EditBackgroundView @JvmOverloads constructor(
     /** A solid colour ("#RRGGBB") behind the object, with [opacity] in percent. */
     fun setColorBackground(color: String, opacity: Float) {
         backgroundUrl = null
-        Glide.with(this).clear(backgroundImageView)
+        Glide.with(this).clear(backgroundTarget)
         backgroundImageView.setImageDrawable(null)
         backgroundImageView.setBackgroundColor(Color.parseColor(color))
         backgroundImageView.alpha = (opacity / 100f).coerceIn(0f, 1f)
@@ -73,7 +74,8 @@ class EditBackgroundView @JvmOverloads constructor(
         if (url == backgroundUrl && blur == backgroundBlur) return
         backgroundUrl = url
         backgroundBlur = blur
-        Glide.with(this).asBitmap().load(url).into(object : CustomTarget<Bitmap>() {
+        Glide.with(this).clear(backgroundTarget)
+        backgroundTarget = Glide.with(this).asBitmap().load(url).into(object : CustomTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 val factor = 1 + (blur.coerceIn(0f, 100f) / 10f).toInt()
                 val shown = if (factor > 1) {
