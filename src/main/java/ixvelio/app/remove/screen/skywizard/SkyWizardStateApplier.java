@@ -114,6 +114,12 @@ public final class SkyWizardStateApplier extends SuspendLambda implements Functi
         // A null or empty id clears the sky image. Any other id starts a load only when it differs
         // from loadedSkyId, so repeated states with the same id do not reload.
         if (selectedItemId == null || selectedItemId.length() == 0) {
+            Disposable pendingDisposable = skyWizardEditorView.skyDisposable;
+            if (pendingDisposable != null) {
+                pendingDisposable.dispose();
+            }
+            skyWizardEditorView.skyDisposable = null;
+            skyWizardEditorView.loadedSkyId = null;
             ((SkyWizardImageView) skyWizardEditorView.binding.ivSky).setImageDrawable(null);
         } else if (!Intrinsics.areEqual(skyWizardEditorView.loadedSkyId, selectedItemId)) {
             Context context = skyWizardEditorView.getContext();
