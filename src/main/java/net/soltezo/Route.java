@@ -35,7 +35,7 @@ public final class Route {
     // compares.
     int result = 17;
     result = 31 * result + address.hashCode();
-    result = 31 * result + proxy.hashCode();
+    result = 31 * result + (proxy == null ? 0 : proxy.hashCode());
     result = 31 * result + socketAddress.hashCode();
     return result;
   }
