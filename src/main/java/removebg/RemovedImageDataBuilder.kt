@@ -106,23 +106,23 @@ class RemovedImageDataBuilder(
             }
         }
         
-        for (x in (width - 1 downTo left)) {
+        rightScan@ for (x in (width - 1 downTo left)) {
             for (y in (top until height)) {
                 if (isPixelFilled(x, y)) {
-                    right = x
-                    break
+                    right = x + 1
+                    break@rightScan
                 }
             }
-            // right drops below width only after a hit, so this stops at the first filled column
+            // right changes only on a hit, and a hit leaves the scan at the first filled column
             // from the right.
             if (right < width) break
         }
         
-        for (y in (height - 1 downTo top)) {
+        bottomScan@ for (y in (height - 1 downTo top)) {
             for (x in (left until width)) {
                 if (isPixelFilled(x, y)) {
-                    bottom = y
-                    break
+                    bottom = y + 1
+                    break@bottomScan
                 }
             }
             // The same stop rule applies for the first filled row from the bottom.
