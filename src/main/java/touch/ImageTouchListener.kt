@@ -15,18 +15,18 @@ class ImageTouchListener(private val context: Context, private val state: TouchS
 
     override fun onTouch(view: View, event: MotionEvent): Boolean {
         when (event.actionMasked) {
-            MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN, MotionEvent.ACTION_POINTER_UP -> start(event)
+            MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN, MotionEvent.ACTION_POINTER_UP -> start(view, event)
             MotionEvent.ACTION_MOVE -> {
                 if (event.pointerCount != state.pointerCount) {
-                    start(event)
+                    start(view, event)
                 } else if (event.pointerCount == 1) {
                     view.translationX += event.rawX - state.lastX
                     view.translationY += event.rawY - state.lastY
                     state.lastX = event.rawX
                     state.lastY = event.rawY
                 } else {
-                    val distance = distance(event)
-                    val angle = angle(event)
+                    val distance = distance(view, event)
+                    val angle = angle(view, event)
                     if (state.lastDistance > 0f) {
                         val factor = distance / state.lastDistance
                         // Keeps the sign of each axis, so a flipped image stays flipped.
@@ -42,19 +42,24 @@ class ImageTouchListener(private val context: Context, private val state: TouchS
         return true
     }
 
-    private fun start(event: MotionEvent) {
+    private fun start(view: View, event: MotionEvent) {
         val pointers = if (event.actionMasked == MotionEvent.ACTION_POINTER_UP) event.pointerCount - 1 else event.pointerCount
         state.pointerCount = pointers
         state.lastX = event.rawX
         state.lastY = event.rawY
         if (event.pointerCount >= 2) {
-            state.lastDistance = distance(event)
-            state.lastAngle = angle(event)
+            state.lastDistance = distance(view, event)
+            state.lastAngle = angle(view, event)
         }
     }
 
-    private fun distance(event: MotionEvent) = hypot(event.getX(0) - event.getX(1), event.getY(0) - event.getY(1))
+    /** The first two pointers in the parent's coordinates, which the view's own scale and rotation do not change. */
+    private fun points(view: View, event: MotionEvent) =
+        floatArrayOf(event.getX(0), event.getY(0), event.getX(1), event.getY(1)).also { view.matrix.mapPoints(it) }
 
-    private fun angle(event: MotionEvent) =
-        Math.toDegrees(atan2((event.getY(1) - event.getY(0)).toDouble(), (event.getX(1) - event.getX(0)).toDouble())).toFloat()
+    private fun distance(view: View, event: MotionEvent) = points(view, event).let { hypot(it[0] - it[2], it[1] - it[3]) }
+
+    private fun angle(view: View, event: MotionEvent) = points(view, event).let {
+        Math.toDegrees(atan2((it[3] - it[1]).toDouble(), (it[2] - it[0]).toDouble())).toFloat()
+    }
 }
