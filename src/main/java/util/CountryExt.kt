@@ -23,7 +23,7 @@ fun String.toUpperCaseCode(): String? {
  */
 fun String.toFlagEmoji(): String {
     if (length != 2) return this
-    val code = uppercase(Locale.getDefault())
+    val code = uppercase(Locale.ROOT)
     if (!Character.isLetter(code[0]) || !Character.isLetter(code[1])) return this
     val first = Character.codePointAt(code, 0) + 127397
     val second = Character.codePointAt(code, 1) + 127397
