@@ -43,12 +43,12 @@ class Zip64ExtraParser(
 
         compressedSize.element = when (compressedSize.element) {
             0xFFFFFFFFL -> source.readLongLe()
-            else -> 0L
+            else -> compressedSize.element
         }
 
         localHeaderOffset.element = when (localHeaderOffset.element) {
             0xFFFFFFFFL -> source.readLongLe()
-            else -> 0L
+            else -> localHeaderOffset.element
         }
     }
 }
