@@ -29,7 +29,7 @@ internal suspend fun EnhanceViewModel.processFaceBoxes(faceIdMap: Map<Int, Int>)
     val croppedFaces = facesWithIds.map { response ->
         val selectedIndex = faceIdMap[response.faceId]!!
         // A missing face entry becomes an empty string for fetchFaceBitmap.
-        val facex = response.faces?.get(selectedIndex) ?: ""
+        val facex = response.faces?.getOrNull(selectedIndex) ?: ""
         // A missing box becomes an empty list, and indexing it during drawing throws.
         val box = response.box ?: emptyList()
         val facebitmap: Bitmap? = loadBitmap(facex)
