@@ -174,7 +174,7 @@ fun toFlagEmoji(countryCode: String): String {
     // Any input that is not exactly two characters, or whose two characters are not both letters,
     // comes back unchanged.
     if (countryCode.length != 2) return countryCode
-    val mCountryCode = countryCode.uppercase(Locale.getDefault())
+    val mCountryCode = countryCode.uppercase(Locale.ROOT)
     // 127397 is the distance from 'A' (65) to REGIONAL INDICATOR SYMBOL LETTER A (U+1F1E6). For
     // example, "us" becomes "US", and 'U' (85) maps to U+1F1FA, so the pair of indicators renders
     // as a flag.
