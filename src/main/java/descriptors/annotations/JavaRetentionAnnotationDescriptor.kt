@@ -10,14 +10,13 @@ import storage.LockingStorageManager
 /**
  * The annotation is non-null here, unlike in the base class constructor.
  */
-class DocumentedAnnotationDescriptor(annotation: JavaAnnotation, c: ResolverContext) :
-    LazyAnnotationDescriptor(c, annotation, StandardFqNames.target) {
+class JavaRetentionAnnotationDescriptor(annotation: JavaAnnotation, c: ResolverContext) :
+    LazyAnnotationDescriptor(c, annotation, StandardFqNames.retention) {
     /**
-     * Arguments are computed lazily by a DescriptorLambda built with this descriptor and 10, not
-     * 9.
+     * Arguments are computed lazily by a DescriptorLambda built with this descriptor and 9.
      */
     val allValueArgumentsLazy: LockingLazyValue =
-        LockingLazyValue(c.storageManager as LockingStorageManager, DescriptorLambda(this, 10))
+        LockingLazyValue(c.storageManager as LockingStorageManager, DescriptorLambda(this, 9))
 
     /**
      * Reads the lazy map, passing valueArgumentProperties[0] as the property reference.
@@ -27,6 +26,6 @@ class DocumentedAnnotationDescriptor(annotation: JavaAnnotation, c: ResolverCont
 
     companion object {
         @JvmField
-        val valueArgumentProperties = arrayOf(DocumentedAnnotationDescriptor::allValueArguments)
+        val valueArgumentProperties = arrayOf(JavaRetentionAnnotationDescriptor::allValueArguments)
     }
 }

@@ -10,13 +10,14 @@ import storage.LockingStorageManager
 /**
  * The annotation is non-null here, unlike in the base class constructor.
  */
-class TargetAnnotationDescriptor(annotation: JavaAnnotation, c: ResolverContext) :
-    LazyAnnotationDescriptor(c, annotation, StandardFqNames.retention) {
+class JavaTargetAnnotationDescriptor(annotation: JavaAnnotation, c: ResolverContext) :
+    LazyAnnotationDescriptor(c, annotation, StandardFqNames.target) {
     /**
-     * Arguments are computed lazily by a DescriptorLambda built with this descriptor and 9.
+     * Arguments are computed lazily by a DescriptorLambda built with this descriptor and 10, not
+     * 9.
      */
     val allValueArgumentsLazy: LockingLazyValue =
-        LockingLazyValue(c.storageManager as LockingStorageManager, DescriptorLambda(this, 9))
+        LockingLazyValue(c.storageManager as LockingStorageManager, DescriptorLambda(this, 10))
 
     /**
      * Reads the lazy map, passing valueArgumentProperties[0] as the property reference.
@@ -26,6 +27,6 @@ class TargetAnnotationDescriptor(annotation: JavaAnnotation, c: ResolverContext)
 
     companion object {
         @JvmField
-        val valueArgumentProperties = arrayOf(TargetAnnotationDescriptor::allValueArguments)
+        val valueArgumentProperties = arrayOf(JavaTargetAnnotationDescriptor::allValueArguments)
     }
 }
