@@ -78,13 +78,13 @@ public final class AnimeEditorViewModel extends PremiumViewModel {
     }
 
     /**
-     * Sets only the saving flag and leaves the other fields as they are.
+     * Sets the error flag and ends the progress, as a failed transform does; the other fields stay.
      */
-    public static void setSaving(AnimeEditorViewModel viewModel, boolean isSaving) {
+    public static void setError(AnimeEditorViewModel viewModel, boolean hasError) {
         MutableStateFlow<AnimeResultUiModel> flow = viewModel.state;
         while (true) {
             AnimeResultUiModel currentState = (AnimeResultUiModel) flow.getValue();
-            AnimeResultUiModel newState = AnimeResultUiModel.copy$default(currentState, null, null, null, null, null, false, false, null, false, isSaving, false, null, null, 7663);
+            AnimeResultUiModel newState = AnimeResultUiModel.copy$default(currentState, null, null, null, null, null, false, false, null, false, hasError, false, null, null, 7663);
             if (flow.compareAndSet(currentState, newState)) {
                 break;
             }
