@@ -33,11 +33,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Issue 16: the anime service as the home opens it (the effect picker first, no photo yet: a row
+ * The anime service as the home opens it (the effect picker first, no photo yet: a row
  * of category chips over a pager with a page of styles per category). A premium style asks for premium; a free one ("Mono") goes on to the picker, and the photo picked
  * there comes back from the backend in that style on AnimeResultActivity; a free user saves it
  * through the tier sheet's free choice (the ad stand-in never fills, so the save goes ahead), which
- * brings the suggest-enhance popup (issue 15) with the image enhanced and saved for free; sharing
+ * brings the suggest-enhance popup with the image enhanced and saved for free; sharing
  * hands the anime image to the share sheet, and the video tab plays its before/after video.
  */
 @RunWith(RobolectricTestRunner::class)

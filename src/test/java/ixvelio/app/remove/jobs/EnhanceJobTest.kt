@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Issue 15: the enhance_image service. The photo picked in the picker goes to EnhanceImageActivity,
+ * The enhance_image service. The photo picked in the picker goes to EnhanceImageActivity,
  * whose view model sends it to the backend's enhance; the enhanced copy (larger, same picture)
  * is the after image of the slider, and the tutorial overlay comes up once. 4x is premium (the
  * paywall); a free user saves through the tier sheet's free choice.

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Issue 17, restoration: the photo picked for the service goes to RestorationActivity, whose view
+ * Restoration: the photo picked for the service goes to RestorationActivity, whose view
  * model has the backend restore it; the restored image (same size, same picture) is shown in the
  * image result, and the video tab brings the before/after video. A free user saves each through
  * the tier sheet's free choice.

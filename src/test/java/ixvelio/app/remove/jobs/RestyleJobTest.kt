@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Issue 17, restyle: the photo picked for the service goes to RestyleActivity, which lists the
+ * Restyle: the photo picked for the service goes to RestyleActivity, which lists the
  * backend's styles; tapping "Mono" has the backend redraw the photo in grey, which a free user
  * saves through the tier sheet's free choice.
  */

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Issue 23, after a save: a free user's save in the sky tool goes into the gallery and opens the
+ * After a save: a free user's save in the sky tool goes into the gallery and opens the
  * saved-image dialog with its size. Share
  * opens the chooser with the saved image; a tool of its grid takes the saved image on to that
  * tool (through the picker that opened this one); opened again, its home button goes home. On

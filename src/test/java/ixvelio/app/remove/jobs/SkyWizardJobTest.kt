@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Issue 17, sky: the photo picked for the service goes to SkyWizardActivity; the backend finds its
+ * Sky: the photo picked for the service goes to SkyWizardActivity; the backend finds its
  * sky (the blue top, not the green field). A tap on the first sky of the asset server's list puts
  * it in; a free user's save (the tier sheet's free choice) writes the photo with the new sky.
  */

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Issue 23, the update prompt: remote config's VERSION_CONFIG asks for a forced update, so the
+ * The update prompt: remote config's VERSION_CONFIG asks for a forced update, so the
  * home (BaseToolActivity.onCreate) shows the prompt, which cannot be dismissed; its button opens
  * the store link the config gives.
  */

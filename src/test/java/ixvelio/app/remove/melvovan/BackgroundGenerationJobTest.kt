@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Issue 22, background generation: with the home's AI card on (remote config), a cut-out's card
+ * Background generation: with the home's AI card on (remote config), a cut-out's card
  * opens BackgroundGenerationActivity; the backend paints each free style's scene around the
  * cut-out (the subject stays red where it stood); a free scene, confirmed, opens in the layer
  * editor. A premium style asks for the paywall.

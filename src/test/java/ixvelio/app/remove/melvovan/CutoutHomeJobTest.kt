@@ -35,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Issue 21, cut-out home: ContainerFragmentActivity shows CutoutHomeFragment; its top action opens
+ * Cut-out home: ContainerFragmentActivity shows CutoutHomeFragment; its top action opens
  * the simple picker, the photo tapped there is cut out by the backend and opens in the layer
  * editor as a one-concept template whose image is the cut-out subject.
  */

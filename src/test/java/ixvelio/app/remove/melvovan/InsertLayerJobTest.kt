@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Issue 21, inserting layers: the layer editor's insert button opens the insert-layer sheet; a
+ * Inserting layers: the layer editor's insert button opens the insert-layer sheet; a
  * graphic, a stock photo found by a search and the user's own photo (cut out by the backend)
  * each come into the editor as a new image layer. Its replace-background button opens the same
  * sheet with the collection's shapes, and a shape becomes the background.

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Issue 20, the layer editor: a cut-out template (a red cut-out on a green background) opened with
+ * The layer editor: a cut-out template (a red cut-out on a green background) opened with
  * the intent the cut-out home builds shows its layer; a text added from the add-text dialog is
  * undone and redone; a free user's save (the tier sheet's free choice) writes the layers drawn
  * into an image of the template's size.

@@ -34,7 +34,7 @@ import ui.colorpicker.ColorPickerDialogFragment
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Issue 20, the layer editor's layers: a cut-out template (a red cut-out on the left of a green
+ * The layer editor's layers: a cut-out template (a red cut-out on the left of a green
  * 200x100 canvas) opened as the cut-out home opens it; its layer dragged by touch, restyled from
  * its menu (outline, shadow, adjust) or flipped from its transform menu, a template's text concept
  * shown as a text layer and recoloured from its menu (a swatch or the colour picker), and the

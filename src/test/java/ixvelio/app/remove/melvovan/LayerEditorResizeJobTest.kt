@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Issue 20, the layer editor's resize: a 2:1 template with a text layer is resized on the resize
+ * The layer editor's resize: a 2:1 template with a text layer is resized on the resize
  * screen to a square (the screen's sizes from remote config), fitted; the canvas turns square and
  * the layer keeps its place in the fitted old canvas at half the scale; undo brings the 2:1 back.
  */

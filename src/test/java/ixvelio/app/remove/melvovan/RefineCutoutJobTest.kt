@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Issue 22, refine by hand: the home's cut-out preview opens the brush editor; an erase stroke
+ * Refine by hand: the home's cut-out preview opens the brush editor; an erase stroke
  * across the subject's middle and a save (free user, under the daily limit) bring the refined
  * cut-out back to the home, with the stroke cleared from it.
  */

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Issue 21, template browsing: the cut-out home (as the container opens it) lists the backend's
+ * Template browsing: the cut-out home (as the container opens it) lists the backend's
  * template categories; a category's "see all" opens its screen with every template it holds, and
  * a template tapped there opens in the layer editor with its background and concept layer; a
  * premium one opens the paywall for a free user.

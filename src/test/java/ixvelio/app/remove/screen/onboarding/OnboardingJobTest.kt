@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * Issue 23, the onboarding: the splash's onboarding intent (SplashNavigator) opens it; the user
+ * The onboarding: the splash's onboarding intent (SplashNavigator) opens it; the user
  * picks what they came for in the survey, goes through that tool's walkthrough (its before/after
  * pages, one pager page per Next; its view model keeps the choice), and a free user then gets the
  * paywall.

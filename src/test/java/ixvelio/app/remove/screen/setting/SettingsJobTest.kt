@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Issue 23: the settings screen from the home's Settings action. Rate opens the rating dialog,
+ * The settings screen from the home's Settings action. Rate opens the rating dialog,
  * whose five stars open the store; share the app and feedback open the system chooser; editor
  * settings opens its screen, where the Super Erase tip choice is kept and read back.
  */
