@@ -49,7 +49,7 @@ class AnimeVideoResultFragment : Fragment(R.layout.fragment_anime_video_result) 
         super.onViewCreated(view, savedInstanceState)
         // Each new state restarts the thumbnail load; collectLatest drops a load still in progress
         // for an older state.
-        h_2.H(this) {
+        h_2.repeatWhileViewStarted(this) {
             viewModel.state.collectLatest { ThumbnailLoader(this@AnimeVideoResultFragment, null).invoke(it, null) }
         }
         viewModel.requestPreview()

@@ -55,11 +55,11 @@ class BackgroundConfirmDialogFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        h_2.U(binding.ivClose) {
+        h_2.setDebouncedClickListener(binding.ivClose) {
             dismiss()
         }
 
-        h_2.U(binding.btnTryNow) {
+        h_2.setDebouncedClickListener(binding.btnTryNow) {
             // Sends true back under the "BackgroundGenerationConfirmDialogFragment" key before
             // dismissing, so the caller gets the result even as the dialog closes.
             setFragmentResult("BackgroundGenerationConfirmDialogFragment", bundleOf("data" to true))

@@ -73,14 +73,14 @@ class CustomSizeDialogFragment : DialogFragment() {
             4032
         )
 
-        h_2.U(binding.tvCancel) {
+        h_2.setDebouncedClickListener(binding.tvCancel) {
             dismissAllowingStateLoss()
             Firebase.analytics.logEvent(
                 params.eventPrefix() + "_CLICK_CANCEL",
                 Bundle()
             )
         }
-        h_2.U(binding.tvApply) {
+        h_2.setDebouncedClickListener(binding.tvApply) {
             // dismissAllowingStateLoss avoids a crash if the click lands after state has been
             // saved.
             dismissAllowingStateLoss()

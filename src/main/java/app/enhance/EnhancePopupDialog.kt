@@ -90,7 +90,7 @@ class EnhancePopupDialog : BottomSheetDialogFragment() {
 
         // collectLatest cancels an unfinished updateUi when a newer state arrives, so the view
         // shows the most recent state.
-        com.facebook.appevents.h_2.H(this) {
+        com.facebook.appevents.h_2.repeatWhileViewStarted(this) {
             viewModel.uiState.collectLatest(this@EnhancePopupDialog::updateUi)
         }
     }

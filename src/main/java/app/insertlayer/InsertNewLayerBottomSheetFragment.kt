@@ -119,18 +119,18 @@ open class InsertNewLayerBottomSheetFragment : BottomSheetDialogFragment() {
             }
         })
 
-        h_2.U(binding.btnExpand) {
+        h_2.setDebouncedClickListener(binding.btnExpand) {
             (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
         }
 
-        h_2.U(binding.btnDone) {
+        h_2.setDebouncedClickListener(binding.btnDone) {
             (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_HIDDEN
         }
 
-        h_2.U(binding.ivClose) {
+        h_2.setDebouncedClickListener(binding.ivClose) {
             (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_HIDDEN
         }
-        h_2.U(binding.ivBack) {
+        h_2.setDebouncedClickListener(binding.ivBack) {
             // The stock page goes back from photos to its collection list.
             viewModel.stockState.tryEmit(GraphicState.Clear)
             (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_COLLAPSED

@@ -86,7 +86,7 @@ class SaveOptionsSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        h_2.H(this) {
+        h_2.repeatWhileViewStarted(this) {
             viewModel.uiState2.collectLatest(SubtitleUpdater(this@SaveOptionsSheet, null) as suspend (Any?) -> Unit)
         }
     }

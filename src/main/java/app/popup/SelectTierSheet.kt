@@ -67,7 +67,7 @@ class SelectTierSheet : BottomSheetDialogFragment() {
             putAll(bundleOf("service_mode" to service))
         })
 
-        h_2.H(this) { TierStateCollector(this@SelectTierSheet).invokeSuspend() }
+        h_2.repeatWhileViewStarted(this) { TierStateCollector(this@SelectTierSheet).invokeSuspend() }
     }
 
     companion object {

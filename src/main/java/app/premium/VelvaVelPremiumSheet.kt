@@ -163,8 +163,8 @@ class VelvaVelPremiumSheet : BottomSheetDialogFragment() {
 
         // Both collectors are started here, after the binding exists, because they update bound
         // views.
-        com.facebook.appevents.h_2.H(this, UiStateCollector(this, null))
+        com.facebook.appevents.h_2.repeatWhileViewStarted(this, UiStateCollector(this, null))
 
-        com.facebook.appevents.h_2.H(this) { ProductCollector(this@VelvaVelPremiumSheet).collect() }
+        com.facebook.appevents.h_2.repeatWhileViewStarted(this) { ProductCollector(this@VelvaVelPremiumSheet).collect() }
     }
 }

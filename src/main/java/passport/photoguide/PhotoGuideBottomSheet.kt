@@ -59,7 +59,7 @@ class PhotoGuideBottomSheet() : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        h_2.U(binding!!.btnClose) {
+        h_2.setDebouncedClickListener(binding!!.btnClose) {
             val params = Bundle()
             Firebase.analytics.logEvent("PASSPORT_MAKER_PHOTO_GUIDE_CLICK_CLOSE", params)
             dismiss()
@@ -67,7 +67,7 @@ class PhotoGuideBottomSheet() : BottomSheetDialogFragment() {
         // The opt-out checkbox only makes sense alongside Next, so both share one visibility flag.
         binding!!.checkboxNotShowAgain.isVisible = enableNext
         binding!!.tvNext.isVisible = enableNext
-        h_2.U(binding!!.tvNext) {
+        h_2.setDebouncedClickListener(binding!!.tvNext) {
             val params = Bundle()
             Firebase.analytics.logEvent("PASSPORT_MAKER_PHOTO_GUIDE_CLICK_NEXT", params)
             // The preference is written only when Next is pressed with the box checked; closing

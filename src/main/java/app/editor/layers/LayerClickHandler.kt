@@ -62,11 +62,11 @@ internal class LayerClickHandler(
                 )
                 // Item kinds 0 to 4 are passed in, but every item reports through the same more
                 // callback with the clicked view.
-                h_2.U(duplicateBtn, MoreMenuItemHandler(preview, layer, popup, 0))
-                h_2.U(deleteBtn, MoreMenuItemHandler(preview, layer, popup, 1))
-                h_2.U(bringFrontBtn, MoreMenuItemHandler(preview, layer, popup, 2))
-                h_2.U(lockBtn, MoreMenuItemHandler(preview, layer, popup, 3))
-                h_2.U(bringBackBtn, MoreMenuItemHandler(preview, layer, popup, 4))
+                h_2.setDebouncedClickListener(duplicateBtn, MoreMenuItemHandler(preview, layer, popup, 0))
+                h_2.setDebouncedClickListener(deleteBtn, MoreMenuItemHandler(preview, layer, popup, 1))
+                h_2.setDebouncedClickListener(bringFrontBtn, MoreMenuItemHandler(preview, layer, popup, 2))
+                h_2.setDebouncedClickListener(lockBtn, MoreMenuItemHandler(preview, layer, popup, 3))
+                h_2.setDebouncedClickListener(bringBackBtn, MoreMenuItemHandler(preview, layer, popup, 4))
                 val center = preview.binding.iconCenter
                 val centerXPx = center.x + preview.binding.headerRow.x
                 // Shift the popup left by at least half its width, but not past the preview's left edge.

@@ -42,7 +42,7 @@ class ImageResultFragment : Fragment(R.layout.fragment_restoration_image_result)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The collector is started once the view exists, because applying state needs the binding.
-        h_2.H(this) {
+        h_2.repeatWhileViewStarted(this) {
             ResultStateCollector(this@ImageResultFragment).collectState()
         }
     }

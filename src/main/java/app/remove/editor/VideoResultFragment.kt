@@ -93,7 +93,7 @@ class VideoResultFragment : Fragment(R.layout.fragment_anime_video_result) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        h_2.H(this) {
+        h_2.repeatWhileViewStarted(this) {
             VideoStateCollector(this@VideoResultFragment).collectState()
         }
         // Runs after the collector starts, so the fetched URL arrives through the state flow.

@@ -57,7 +57,7 @@ class TemplateCategoryFragment : TemplateListFragment()
     override fun observeUiState()
     {
         super.observeUiState()
-        h_2.H(this) { viewModelLazy3.value.events.collect(CategoryFragmentCallback(this@TemplateCategoryFragment, 0)::invoke) }
+        h_2.repeatWhileViewStarted(this) { viewModelLazy3.value.events.collect(CategoryFragmentCallback(this@TemplateCategoryFragment, 0)::invoke) }
     }
     
     override fun onPostInit()
@@ -232,7 +232,7 @@ class TemplateCategoryFragment : TemplateListFragment()
     {
         super.onViewCreated(view, savedInstanceState)
         
-        com.facebook.appevents.h_2.U(binding.ibBack, CategoryFragmentCallback(this, 1))
+        com.facebook.appevents.h_2.setDebouncedClickListener(binding.ibBack, CategoryFragmentCallback(this, 1))
         // A missing category or title shows an empty title instead of null.
         binding.tvTitle.text = selectedCategory?.titleName.orEmpty()
         

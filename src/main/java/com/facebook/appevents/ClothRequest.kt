@@ -242,7 +242,7 @@ abstract class h_2 {
                 toolId == "remove_wire"
 
         @JvmStatic
-        public fun G(activity: AppCompatActivity, block: suspend CoroutineScope.() -> Unit) {
+        public fun repeatWhileStarted(activity: AppCompatActivity, block: suspend CoroutineScope.() -> Unit) {
             // repeatOnLifecycle restarts block each time the activity reaches STARTED and cancels
             // it when the activity falls below that state. The enclosing coroutine ends with
             // lifecycleScope when the activity is destroyed.
@@ -252,7 +252,7 @@ abstract class h_2 {
         }
 
         @JvmStatic
-        public fun H(fragment: Fragment, block: suspend CoroutineScope.() -> Unit) {
+        public fun repeatWhileViewStarted(fragment: Fragment, block: suspend CoroutineScope.() -> Unit) {
             // Uses the view lifecycle rather than the fragment's, so the block stops when the view
             // is destroyed even while the fragment lives on. The viewLifecycleOwner getter throws
             // when the fragment has no view, so call this only while the view exists.
@@ -389,7 +389,7 @@ abstract class h_2 {
         }
 
         @JvmStatic
-        public fun U(view: View, onClick: (View) -> Unit) {
+        public fun setDebouncedClickListener(view: View, onClick: (View) -> Unit) {
             // Clicks go through DebouncedClickListener with a 300 ms window.
             view.setOnClickListener(DebouncedClickListener(onClick, 300L))
         }

@@ -32,8 +32,8 @@ class SearchView : FrameLayout {
     private fun initViews() {
         // Action type 0 clears the text and 1 toggles search focus, matching
         // SearchViewActionListener.
-        com.facebook.appevents.h_2.U(binding.icClear, SearchViewActionListener(this, 0))
-        com.facebook.appevents.h_2.U(binding.icBack, SearchViewActionListener(this, 1))
+        com.facebook.appevents.h_2.setDebouncedClickListener(binding.icClear, SearchViewActionListener(this, 0))
+        com.facebook.appevents.h_2.setDebouncedClickListener(binding.icBack, SearchViewActionListener(this, 1))
         binding.edtInput.addTextChangedListener(x2_2(this, 2))
         binding.edtInput.setOnEditorActionListener(SearchViewEditorActionListener(this))
         binding.edtInput.setOnFocusChangeListener(com.google.android.material.datepicker.h_2(this, 3))

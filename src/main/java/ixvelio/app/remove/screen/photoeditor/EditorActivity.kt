@@ -718,15 +718,15 @@ class EditorActivity : BaseToolActivity(),
 
         // The compare button is shown only while at least one listed filter is something other
         // than "no filter".
-        h_2.G(this) { filterViewModel.filterItems.collect { filters ->
+        h_2.repeatWhileStarted(this) { filterViewModel.filterItems.collect { filters ->
             binding.compareButton.isVisible = filters.any { !h_2.B(it) }
         } }
 
-        h_2.G(this) { filterViewModel.selectedFilter.asStateFlow().collect { filter ->
+        h_2.repeatWhileStarted(this) { filterViewModel.selectedFilter.asStateFlow().collect { filter ->
             setSliderVisible(!h_2.B(filter))
         } }
 
-        h_2.G(this) { toolViewModel.progressState.asStateFlow().collect { visible ->
+        h_2.repeatWhileStarted(this) { toolViewModel.progressState.asStateFlow().collect { visible ->
             // A finished gallery save shows the saved-image dialog once.
             if (visible.shouldShowSaveImagePopup) {
                 BaseToolActivity.showSavedImageDialogDefaults(this@EditorActivity, visible.saveImageResult, null, null, null, null, 62)
@@ -735,18 +735,18 @@ class EditorActivity : BaseToolActivity(),
         } }
 
         // Every history change refreshes the save, undo, redo and restore buttons together.
-        h_2.G(this) { toolViewModel.state.asStateFlow().collect {
+        h_2.repeatWhileStarted(this) { toolViewModel.state.asStateFlow().collect {
             updateToolEnabledStates()
         } }
 
         // Each applied history entry shows its tool, image and tool state.
-        h_2.G(this) { toolViewModel.state.asStateFlow().collect { model ->
+        h_2.repeatWhileStarted(this) { toolViewModel.state.asStateFlow().collect { model ->
             if (model != null) showEditorState(model)
         } }
 
         // distinctUntilChanged stops repeated premium values from refreshing the button. Only a
         // switch to premium triggers an update.
-        h_2.G(this) {
+        h_2.repeatWhileStarted(this) {
             toolViewModel.billingState.map { it.isPremium }.distinctUntilChanged()
             .collect { doneAds ->
             if (doneAds) updateSaveButtonState()

@@ -184,14 +184,14 @@ open class ImagePickerActivity : BaseToolActivity(), ImagePickerListener, AlbumS
             viewModel.refreshAlbums()
         }
 
-        h_2.G(this) {
+        h_2.repeatWhileStarted(this) {
             // A new album's pages replace the old ones at once, so the old submission is dropped.
             viewModel.imageItems.collectLatest {
                 imagePickerController.submitData(it)
             }
         }
 
-        h_2.G(this) {
+        h_2.repeatWhileStarted(this) {
             viewModel.albumsState.collect {
                 // Replacing the list triggers a rebuild through the observable delegate in
                 // AlbumPickerController.
@@ -201,7 +201,7 @@ open class ImagePickerActivity : BaseToolActivity(), ImagePickerListener, AlbumS
             }
         }
 
-        h_2.G(this) {
+        h_2.repeatWhileStarted(this) {
             get<BillingState>().bannerAdFlow.collectLatest(AdViewAttachCoroutine(this@ImagePickerActivity, null) as suspend (AdView?) -> Unit)
         }
     }

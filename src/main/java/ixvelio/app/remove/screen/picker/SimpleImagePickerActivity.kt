@@ -305,19 +305,19 @@ class SimpleImagePickerActivity : BaseImageActivity(), ImagePickerListener, Albu
     }
 
     private fun observeState() {
-        com.facebook.appevents.h_2.G(this) {
+        com.facebook.appevents.h_2.repeatWhileStarted(this) {
             toolViewModel.albumsState.collect {
                 imagePickerController.album = it.selectedAlbum
                 albumPickerController.albums = it.allAlbums
             }
         }
-        com.facebook.appevents.h_2.G(this) {
+        com.facebook.appevents.h_2.repeatWhileStarted(this) {
             get<ads2.BillingState>().bannerAdFlow.collectLatest(AdViewAttachContinuation(this@SimpleImagePickerActivity, null) as suspend (com.google.android.gms.ads.AdView?) -> Unit)
         }
     }
 
     private fun observeImages() {
-        com.facebook.appevents.h_2.G(this) {
+        com.facebook.appevents.h_2.repeatWhileStarted(this) {
             // collectLatest drops an unfinished submit when a new paging stream arrives, for
             // example after an album change.
             toolViewModel.imageItems.collectLatest {

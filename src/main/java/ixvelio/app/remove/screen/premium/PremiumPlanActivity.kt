@@ -104,13 +104,13 @@ class PremiumPlanActivity : BaseToolActivity() {
         }
 
         // The screen finishes on every close event emitted by the view model: a completed purchase.
-        h_2.G(this) {
+        h_2.repeatWhileStarted(this) {
             for (purchases in toolViewModel.eventChannel) {
                 finish()
             }
         }
         // Loading, a failed purchase and an API error show as the loading and error dialogs.
-        h_2.G(this) {
+        h_2.repeatWhileStarted(this) {
             toolViewModel.loadingState.collect(PurchaseResultCollector(this@PremiumPlanActivity, 1))
         }
 

@@ -71,22 +71,22 @@ class ProfilePhotoActivity : BaseToolActivity() {
     override fun onContentReady() {
         // Re-applies the current ratio whenever the image changes, since the photo constraints
         // depend on the image ratio.
-        h_2.G(this) { toolViewModel.imageState.collect {
+        h_2.repeatWhileStarted(this) { toolViewModel.imageState.collect {
             ratioController.value.selectedItem?.let { applyRatio(it) }
         } }
-        h_2.G(this) { toolViewModel.imageState.collect { ProfilePhotoLoadedHandler(this@ProfilePhotoActivity)(it) } }
-        h_2.G(this) { toolViewModel.failed.collect { ProfilePhotoActionHandler(this@ProfilePhotoActivity, 2)(it) } }
-        h_2.G(this) { toolViewModel.uiState.collect { ProfilePhotoActionHandler(this@ProfilePhotoActivity, 1)(it) } }
-        h_2.G(this) { toolViewModel.selectedColor.asStateFlow().collect { color ->
+        h_2.repeatWhileStarted(this) { toolViewModel.imageState.collect { ProfilePhotoLoadedHandler(this@ProfilePhotoActivity)(it) } }
+        h_2.repeatWhileStarted(this) { toolViewModel.failed.collect { ProfilePhotoActionHandler(this@ProfilePhotoActivity, 2)(it) } }
+        h_2.repeatWhileStarted(this) { toolViewModel.uiState.collect { ProfilePhotoActionHandler(this@ProfilePhotoActivity, 1)(it) } }
+        h_2.repeatWhileStarted(this) { toolViewModel.selectedColor.asStateFlow().collect { color ->
             colorController.selectedItem = color
         } }
-        h_2.G(this) { toolViewModel.config.collect { config ->
+        h_2.repeatWhileStarted(this) { toolViewModel.config.collect { config ->
             colorController.colors = config.colors
             ratioController.value.items = config.ratios
         } }
         // Save and Share stay disabled while processing; distinctUntilChanged skips repeated
         // identical states.
-        h_2.G(this) { toolViewModel.isProcessing
+        h_2.repeatWhileStarted(this) { toolViewModel.isProcessing
             .map { !it }
             .distinctUntilChanged()
             .collect { isEnabled ->
@@ -131,17 +131,17 @@ class ProfilePhotoActivity : BaseToolActivity() {
         }
         profileViewModel.processImage()
         onSetupViews()
-        h_2.U(binding.back, ProfilePhotoActionHandler(this, 4))
-        h_2.U(binding.btnSave) {
+        h_2.setDebouncedClickListener(binding.back, ProfilePhotoActionHandler(this, 4))
+        h_2.setDebouncedClickListener(binding.btnSave) {
             runWithPassportCheck {
                 toolViewModel.saveImage()
             }
         }
-        h_2.U(binding.btnRetry) {
+        h_2.setDebouncedClickListener(binding.btnRetry) {
             toolViewModel.processImage()
         }
         // A share that has to save first goes through the same premium check as Save.
-        h_2.U(binding.btnShare) {
+        h_2.setDebouncedClickListener(binding.btnShare) {
             if (toolViewModel.isCurrentSaved()) toolViewModel.shareImage() else runWithPassportCheck { toolViewModel.shareImage() }
         }
         // Collection starts only after the views and controllers are set up.

@@ -64,7 +64,7 @@ class RestorationActivity : BaseToolActivity(), TierSelectCallback {
         share.shareFacebook.setOnClickListener(RestorationClickListener(this, 6))
         share.shareInstagram.setOnClickListener(RestorationClickListener(this, 7))
         share.shareTikTok.setOnClickListener(RestorationClickListener(this, 8))
-        h_2.G(this) { ActivityStateCollector(this@RestorationActivity).collectState() }
+        h_2.repeatWhileStarted(this) { ActivityStateCollector(this@RestorationActivity).collectState() }
     }
 
     /** Back asks first: leaving drops the restored result. */

@@ -76,7 +76,7 @@ class RestyleActivity : BaseToolActivity(), TierSelectCallback {
         }
         // Collected here rather than through collectRestyleStarted, whose m3_2 collector (kind 6)
         // does not apply the state.
-        h_2.G(this) { viewModel.uiStateFlow.collect { applyState(it) } }
+        h_2.repeatWhileStarted(this) { viewModel.uiStateFlow.collect { applyState(it) } }
         viewModel.onLoadImage()
     }
 

@@ -118,10 +118,10 @@ class SkyWizardActivity : BaseToolActivity(), TierSelectCallback {
         (binding.badgeImage as SaveButton).setOnClick { onSaveClicked() }
         @Suppress("UNCHECKED_CAST")
         val uiState = viewModel.uiState as StateFlow<SkyWizardUiModel>
-        h_2.G(this) { uiState.collect { SkyWizardStateApplier(this@SkyWizardActivity, null).invoke(it, null) } }
+        h_2.repeatWhileStarted(this) { uiState.collect { SkyWizardStateApplier(this@SkyWizardActivity, null).invoke(it, null) } }
         @Suppress("UNCHECKED_CAST")
         val busy = viewModel.busy as StateFlow<Boolean>
-        h_2.G(this) { busy.collect { SkyWizardLoadingSetter(this@SkyWizardActivity, null).invoke(it, null) } }
+        h_2.repeatWhileStarted(this) { busy.collect { SkyWizardLoadingSetter(this@SkyWizardActivity, null).invoke(it, null) } }
         Firebase.analytics.logEvent("SKY_EDITOR_LAUNCH", Bundle())
     }
 

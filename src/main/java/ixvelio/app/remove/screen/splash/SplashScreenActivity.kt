@@ -36,8 +36,8 @@ class SplashScreenActivity : AppCompatActivity() {
         setContentView(binding.root)
         binding.background.load("file:///android_asset/images/home_bg.webp")
 
-        com.facebook.appevents.h_2.G(this) { ObserveOnboardingStateJob(this@SplashScreenActivity)() }
-        com.facebook.appevents.h_2.G(this) { ObservePremiumStateJob(this@SplashScreenActivity)() }
+        com.facebook.appevents.h_2.repeatWhileStarted(this) { ObserveOnboardingStateJob(this@SplashScreenActivity)() }
+        com.facebook.appevents.h_2.repeatWhileStarted(this) { ObservePremiumStateJob(this@SplashScreenActivity)() }
 
         // These are separate launches, so onboarding completion does not wait for the preload.
         // Both are cancelled when the view model is cleared.

@@ -62,8 +62,8 @@ class BackgroundGenerationActivity : BaseToolActivity() {
         viewModel.removeImageData = data
         viewModel.aspectRatio = AspectRatio(data.originBox.width(), data.originBox.height())
         binding.rcvList.setController(controller)
-        h_2.U(binding.ibBack) { BackgroundGenerationClickHandler(this, 3).invoke(null) }
-        h_2.U(binding.tvResize) { BackgroundGenerationClickHandler(this, 4).invoke(it) }
+        h_2.setDebouncedClickListener(binding.ibBack) { BackgroundGenerationClickHandler(this, 3).invoke(null) }
+        h_2.setDebouncedClickListener(binding.tvResize) { BackgroundGenerationClickHandler(this, 4).invoke(it) }
         lifecycleScope.launch {
             viewModel.categories.collect { BackgroundGenerationClickHandler(this@BackgroundGenerationActivity, 1).invoke(it) }
         }

@@ -167,7 +167,7 @@ class GenerateBackgroundItemViewModel : EpoxyModel<GenerateBackgroundItemView>()
                 }
         }
         view.updateLayoutParams()
-        h_2.U(view) {
+        h_2.setDebouncedClickListener(view) {
             view.clickListener?.onClick(it)
         }
         // Always null here, since both bind paths clear it, so this call does nothing.

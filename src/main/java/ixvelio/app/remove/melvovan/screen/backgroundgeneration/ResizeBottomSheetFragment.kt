@@ -60,7 +60,7 @@ class ResizeBottomSheetFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        h_2.U(binding.ivCancel) { dismiss() }
+        h_2.setDebouncedClickListener(binding.ivCancel) { dismiss() }
 
         // Setup ratio options
         val original = Template(

@@ -47,7 +47,7 @@ class DetectAndRemoveBackgroundActivity : BaseToolActivity() {
         setContentView(binding.root)
 
         h_2.V(this)
-        h_2.U(binding.tvCancel) {
+        h_2.setDebouncedClickListener(binding.tvCancel) {
             onBackPressed()
         }
         viewModel.resultState.observeWithDebug(this) { cutoutWrapper ->

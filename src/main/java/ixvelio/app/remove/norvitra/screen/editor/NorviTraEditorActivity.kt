@@ -143,11 +143,11 @@ class NorviTraEditorActivity : BaseToolActivity() {
         binding.recyclerView.setItemSpacingDp(8)
         binding.tvDocumentType.text = template.documentType
         binding.tvSize.text = template.sizeText
-        com.facebook.appevents.h_2.U(binding.ivClose) {
+        com.facebook.appevents.h_2.setDebouncedClickListener(binding.ivClose) {
             onBackPressed()
         }
-        com.facebook.appevents.h_2.U(binding.btnSave, PassportEditorObserver(this, 6))
-        com.facebook.appevents.h_2.U(binding.guide, PassportEditorObserver(this, 7))
+        com.facebook.appevents.h_2.setDebouncedClickListener(binding.btnSave, PassportEditorObserver(this, 6))
+        com.facebook.appevents.h_2.setDebouncedClickListener(binding.guide, PassportEditorObserver(this, 7))
     }
 
 

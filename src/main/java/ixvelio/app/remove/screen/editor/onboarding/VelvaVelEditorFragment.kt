@@ -136,7 +136,7 @@ class VelvaVelEditorFragment : Fragment() {
         (getBinding().labelFive as IxveLioPadView).setMaskClickable(false)
 
         // Starts observing editor state against this fragment.
-        com.facebook.appevents.h_2.H(this) { EditorStateObserver(this@VelvaVelEditorFragment).observe() }
+        com.facebook.appevents.h_2.repeatWhileViewStarted(this) { EditorStateObserver(this@VelvaVelEditorFragment).observe() }
     }
 
     override fun onDestroyView() {

@@ -104,7 +104,7 @@ class VelvaVelResultFragment : Fragment() {
         getBinding().beforeImageView.setOnTouchListener(com.google.android.material.textfield.h_2(this, 5))
         getBinding().save.setOnClickListener(VelvaVelResultClickListener(this, 2))
         // Starts collecting result state against this fragment.
-        com.facebook.appevents.h_2.H(this) { ResultStateCollector(this@VelvaVelResultFragment).collectState() }
+        com.facebook.appevents.h_2.repeatWhileViewStarted(this) { ResultStateCollector(this@VelvaVelResultFragment).collectState() }
     }
 
     override fun onDestroyView() {

@@ -129,17 +129,17 @@ class CropImageFragment : Fragment() {
         )
 
         // collect crop state
-        com.facebook.appevents.h_2.H(this) {
+        com.facebook.appevents.h_2.repeatWhileViewStarted(this) {
             CropStateCollector(this@CropImageFragment)
         }
 
         // collect ui state
-        com.facebook.appevents.h_2.H(this) {
+        com.facebook.appevents.h_2.repeatWhileViewStarted(this) {
             CropResultCollector(this@CropImageFragment, this)
         }
 
         // error state
-        com.facebook.appevents.h_2.H(this) {
+        com.facebook.appevents.h_2.repeatWhileViewStarted(this) {
             ErrorObserver(this@CropImageFragment)
         }
     }

@@ -127,9 +127,9 @@ class EditBackgroundFragment : Fragment() {
 
         // State, event and error collectors are all tied to this fragment and started after the
         // views they update exist.
-        com.facebook.appevents.h_2.H(this) { EditBackgroundStateCollector(this@EditBackgroundFragment).collectState() }
-        com.facebook.appevents.h_2.H(this) { EditBackgroundEventCollector(this@EditBackgroundFragment).collectEvents() }
-        com.facebook.appevents.h_2.H(this) { EditBackgroundErrorCollector(this@EditBackgroundFragment).collectErrors() }
+        com.facebook.appevents.h_2.repeatWhileViewStarted(this) { EditBackgroundStateCollector(this@EditBackgroundFragment).collectState() }
+        com.facebook.appevents.h_2.repeatWhileViewStarted(this) { EditBackgroundEventCollector(this@EditBackgroundFragment).collectEvents() }
+        com.facebook.appevents.h_2.repeatWhileViewStarted(this) { EditBackgroundErrorCollector(this@EditBackgroundFragment).collectErrors() }
     }
 
     companion object {

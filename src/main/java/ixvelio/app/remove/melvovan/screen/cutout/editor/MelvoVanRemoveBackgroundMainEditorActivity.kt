@@ -174,13 +174,13 @@ class MelvoVanRemoveBackgroundMainEditorActivity : BaseToolActivity() {
         }
 
         //Observers
-        h_2.G(this) {
+        h_2.repeatWhileStarted(this) {
             toolViewModel.mainEditorUiModel.collect {
                 binding.editor.setBrushMode(it.brushMode)
             }
         }
 
-        h_2.G(this) {
+        h_2.repeatWhileStarted(this) {
             toolViewModel.brushChangeEvent.collect { binding.editor.setBrushSize(it) }
         }
 

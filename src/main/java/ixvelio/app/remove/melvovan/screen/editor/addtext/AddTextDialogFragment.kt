@@ -76,12 +76,12 @@ class AddTextDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        com.facebook.appevents.h_2.U(binding.tvCancel) {
+        com.facebook.appevents.h_2.setDebouncedClickListener(binding.tvCancel) {
             dismissAllowingStateLoss()
             Firebase.analytics.logEvent("SNAP_BG_TEXT_EDITOR_CLICK_CANCEL", Bundle())
         }
 
-        com.facebook.appevents.h_2.U(binding.tvDone) {
+        com.facebook.appevents.h_2.setDebouncedClickListener(binding.tvDone) {
             // The stored style is copied with the current text, slider size and alignment, so
             // edits in the field are only kept here.
             val style = selectedStyle.copy(
@@ -98,13 +98,13 @@ class AddTextDialogFragment : DialogFragment() {
             dismissAllowingStateLoss()
         }
 
-        com.facebook.appevents.h_2.U(binding.btnClose) {
+        com.facebook.appevents.h_2.setDebouncedClickListener(binding.btnClose) {
             editText.isEnabled = true
             editText.requestFocus()
             com.bumptech.glide.c_2.x0(editText)
         }
 
-        com.facebook.appevents.h_2.U(binding.gravityCenter) {
+        com.facebook.appevents.h_2.setDebouncedClickListener(binding.gravityCenter) {
             applyGravity(Gravity.CENTER)
             Firebase.analytics.logEvent(
                 "SNAP_BG_TEXT_EDITOR_CLICK_ALIGN",
@@ -112,7 +112,7 @@ class AddTextDialogFragment : DialogFragment() {
             )
         }
 
-        com.facebook.appevents.h_2.U(binding.gravityStart) {
+        com.facebook.appevents.h_2.setDebouncedClickListener(binding.gravityStart) {
             applyGravity(Gravity.START)
             Firebase.analytics.logEvent(
                 "SNAP_BG_TEXT_EDITOR_CLICK_ALIGN",
@@ -120,7 +120,7 @@ class AddTextDialogFragment : DialogFragment() {
             )
         }
 
-        com.facebook.appevents.h_2.U(binding.gravityEnd) {
+        com.facebook.appevents.h_2.setDebouncedClickListener(binding.gravityEnd) {
             applyGravity(Gravity.END)
             Firebase.analytics.logEvent(
                 "SNAP_BG_TEXT_EDITOR_CLICK_ALIGN",

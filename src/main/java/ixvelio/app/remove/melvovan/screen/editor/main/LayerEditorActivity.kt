@@ -271,9 +271,9 @@ class LayerEditorActivity : BaseToolActivity() {
 
         // The toolbar and the main menu go through LayerEditorTask (back 11, save 10, layer list 5,
         // replace background 6, insert 7, resize 8, add text 9) and LayerEditorHandler (undo 15, redo 16).
-        h_2.U(findViewById<View>(R.id.back)!!) { LayerEditorTask(this, 11)() }
-        h_2.U(undoButton, LayerEditorHandler(this, 15))
-        h_2.U(redoButton, LayerEditorHandler(this, 16))
+        h_2.setDebouncedClickListener(findViewById<View>(R.id.back)!!) { LayerEditorTask(this, 11)() }
+        h_2.setDebouncedClickListener(undoButton, LayerEditorHandler(this, 15))
+        h_2.setDebouncedClickListener(redoButton, LayerEditorHandler(this, 16))
         saveButton.setOnClick { LayerEditorTask(this, 10)() }
         findViewById<EditorMenuMainView>(R.id.menu_main)!!.addTextCallback = { LayerEditorTask(this, 9)() }
         findViewById<EditorMenuMainView>(R.id.menu_main)!!.resizeCallback = { LayerEditorTask(this, 8)() }

@@ -108,17 +108,17 @@ class ResizeActivity : BaseToolActivity() {
         setContentView(binding.root)
 
         // Cancel finishes without setResult, so the caller sees the default canceled result.
-        h_2.U(binding.tvCancel) { finish() }
-        h_2.U(binding.tvDone) {
+        h_2.setDebouncedClickListener(binding.tvCancel) { finish() }
+        h_2.setDebouncedClickListener(binding.tvDone) {
             // Carries both the ratio the screen opened with and the one chosen, plus "FILL" or
             // "FIT".
             val result = ResizeResult(resizeData.aspectRatio, aspectRatio, resizeType)
             setResult(RESULT_OK, Intent().putExtra("result", result))
             finish()
         }
-        h_2.U(binding.tvFill) { updateResizeType("FILL") }
-        h_2.U(binding.tvFit) { updateResizeType("FIT") }
-        h_2.U(binding.tvCustomSize) { showCustomSizeDialog() }
+        h_2.setDebouncedClickListener(binding.tvFill) { updateResizeType("FILL") }
+        h_2.setDebouncedClickListener(binding.tvFit) { updateResizeType("FIT") }
+        h_2.setDebouncedClickListener(binding.tvCustomSize) { showCustomSizeDialog() }
 
         binding.previewView.setBackground(resizeData.background)
         binding.previewView.setConcept(resizeData.preview)

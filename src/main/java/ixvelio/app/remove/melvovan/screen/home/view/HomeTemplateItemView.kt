@@ -139,7 +139,7 @@ open class HomeTemplateItemView @JvmOverloads constructor(
                 ContextCompat.getDrawable(context, R.drawable.bg_stroke_gray_corner_8dp)
             else null
         updatePreviewRatio()
-        h_2.U(this) {
+        h_2.setDebouncedClickListener(this) {
             clickListener?.onClick(it)
         }
         // Each bind asks for more items, so showing a cell can trigger paging.

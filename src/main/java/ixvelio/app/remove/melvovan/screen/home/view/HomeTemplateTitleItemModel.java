@@ -172,9 +172,9 @@ public final class HomeTemplateTitleItemModel extends EpoxyModel implements Gene
             }
         }
 
-        com.facebook.appevents.h_2.U(ivMore, new ClickForwardCallback(view, 0));
+        com.facebook.appevents.h_2.setDebouncedClickListener(ivMore, new ClickForwardCallback(view, 0));
 
-        com.facebook.appevents.h_2.U((TextView) binding.panelView, new ClickForwardCallback(view, 1));
+        com.facebook.appevents.h_2.setDebouncedClickListener((TextView) binding.panelView, new ClickForwardCallback(view, 1));
 
         Function0 lm = view.loadMore;
         // loadMore runs on every bind of this row, not just once, so the callback must tolerate

@@ -113,7 +113,7 @@ public final class SeeAllItemViewModel
     int variant = binding.variant;
     View root = binding.root;
     // Hands the tile's root to a helper together with a ViewTask for this view.
-    com.facebook.appevents.h_2.U(root, new ViewTask(seeAllView, 3));
+    com.facebook.appevents.h_2.setDebouncedClickListener(root, new ViewTask(seeAllView, 3));
   }
   
   @Override

@@ -140,11 +140,11 @@ class NorviTraEditorPreviewActivity : BaseToolActivity() {
             )
         )
 
-        com.facebook.appevents.h_2.U(binding.btnNext) {
+        com.facebook.appevents.h_2.setDebouncedClickListener(binding.btnNext) {
             NorviTraPreviewClickHandler(this, 3).handleClick(binding.btnNext)
         }
 
-        com.facebook.appevents.h_2.U(binding.ivClose) {
+        com.facebook.appevents.h_2.setDebouncedClickListener(binding.ivClose) {
             onBackPressed()
         }
 
@@ -154,7 +154,7 @@ class NorviTraEditorPreviewActivity : BaseToolActivity() {
             adjustMenuController.items = if (isChecked) autoLightItems else adjustItems
         }
 
-        com.facebook.appevents.h_2.U(binding.layoutTooltip) {
+        com.facebook.appevents.h_2.setDebouncedClickListener(binding.layoutTooltip) {
             binding.layoutTooltip.visibility = View.GONE
         }
 

@@ -84,12 +84,12 @@ class EditorMenuBackgroundView(
         // Each button gets the same handler type; the integer selects the action, so these codes
         // must match what the handler expects: 0 replace, 1 transform, 2 lock, 3 delete, 4 unlock,
         // 5 generate.
-        h_2.U(btnReplace, BackgroundMenuActionHandler(this, 0))
-        h_2.U(optionTransform, BackgroundMenuActionHandler(this, 1))
-        h_2.U(optionLock, BackgroundMenuActionHandler(this, 2))
-        h_2.U(optionDelete, BackgroundMenuActionHandler(this, 3))
-        h_2.U(llUnlock.llLockBtnUnlock, BackgroundMenuActionHandler(this, 4))
-        h_2.U(generateBackground, BackgroundMenuActionHandler(this, 5))
+        h_2.setDebouncedClickListener(btnReplace, BackgroundMenuActionHandler(this, 0))
+        h_2.setDebouncedClickListener(optionTransform, BackgroundMenuActionHandler(this, 1))
+        h_2.setDebouncedClickListener(optionLock, BackgroundMenuActionHandler(this, 2))
+        h_2.setDebouncedClickListener(optionDelete, BackgroundMenuActionHandler(this, 3))
+        h_2.setDebouncedClickListener(llUnlock.llLockBtnUnlock, BackgroundMenuActionHandler(this, 4))
+        h_2.setDebouncedClickListener(generateBackground, BackgroundMenuActionHandler(this, 5))
 
         rvColor.setItemSpacingDp(8)
         rvColor.setController(colorEpoxyController)
@@ -108,7 +108,7 @@ class EditorMenuBackgroundView(
     var generateBackgroundCallback: ((EditorMenuBackgroundItem) -> Unit)? = null
 
     fun setDoneClickListener(listener: View.OnClickListener) {
-        h_2.U(binding.btnDone, ViewClickAdapter(0, listener))
+        h_2.setDebouncedClickListener(binding.btnDone, ViewClickAdapter(0, listener))
     }
 
     /**

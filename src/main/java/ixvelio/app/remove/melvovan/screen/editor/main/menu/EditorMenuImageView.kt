@@ -38,19 +38,19 @@ class EditorMenuImageView(context: Context, attrs: AttributeSet?) :
     init {
         // The index tells the handler which menu action a click runs
         with(binding) {
-            h_2.U(btnAutoLight, ImageMenuActionHandler(this@EditorMenuImageView, 5))
-            h_2.U(optionDuplicate, ImageMenuActionHandler(this@EditorMenuImageView, 6))
-            h_2.U(optionDelete, ImageMenuActionHandler(this@EditorMenuImageView, 7))
-            h_2.U(optionTransform, ImageMenuActionHandler(this@EditorMenuImageView, 8))
-            h_2.U(optionLock, ImageMenuActionHandler(this@EditorMenuImageView, 9))
-            h_2.U(btnShadow, ImageMenuActionHandler(this@EditorMenuImageView, 10))
-            h_2.U(btnOutline, ImageMenuActionHandler(this@EditorMenuImageView, 11))
-            h_2.U(optionAdjust, ImageMenuActionHandler(this@EditorMenuImageView, 12))
-            h_2.U(btnReplace, ImageMenuActionHandler(this@EditorMenuImageView, 13))
-            h_2.U(btnReset, ImageMenuActionHandler(this@EditorMenuImageView, 1))
-            h_2.U(btnSampleReplace, ImageMenuActionHandler(this@EditorMenuImageView, 2))
-            h_2.U(optionSampleDelete, ImageMenuActionHandler(this@EditorMenuImageView, 3))
-            h_2.U(llUnlock.llLockBtnUnlock, ImageMenuActionHandler(this@EditorMenuImageView, 4))
+            h_2.setDebouncedClickListener(btnAutoLight, ImageMenuActionHandler(this@EditorMenuImageView, 5))
+            h_2.setDebouncedClickListener(optionDuplicate, ImageMenuActionHandler(this@EditorMenuImageView, 6))
+            h_2.setDebouncedClickListener(optionDelete, ImageMenuActionHandler(this@EditorMenuImageView, 7))
+            h_2.setDebouncedClickListener(optionTransform, ImageMenuActionHandler(this@EditorMenuImageView, 8))
+            h_2.setDebouncedClickListener(optionLock, ImageMenuActionHandler(this@EditorMenuImageView, 9))
+            h_2.setDebouncedClickListener(btnShadow, ImageMenuActionHandler(this@EditorMenuImageView, 10))
+            h_2.setDebouncedClickListener(btnOutline, ImageMenuActionHandler(this@EditorMenuImageView, 11))
+            h_2.setDebouncedClickListener(optionAdjust, ImageMenuActionHandler(this@EditorMenuImageView, 12))
+            h_2.setDebouncedClickListener(btnReplace, ImageMenuActionHandler(this@EditorMenuImageView, 13))
+            h_2.setDebouncedClickListener(btnReset, ImageMenuActionHandler(this@EditorMenuImageView, 1))
+            h_2.setDebouncedClickListener(btnSampleReplace, ImageMenuActionHandler(this@EditorMenuImageView, 2))
+            h_2.setDebouncedClickListener(optionSampleDelete, ImageMenuActionHandler(this@EditorMenuImageView, 3))
+            h_2.setDebouncedClickListener(llUnlock.llLockBtnUnlock, ImageMenuActionHandler(this@EditorMenuImageView, 4))
             with(rvColor) {
                 setItemSpacingDp(8)
                 setController(colorEpoxyController)
@@ -76,7 +76,7 @@ class EditorMenuImageView(context: Context, attrs: AttributeSet?) :
     fun setDoneClickListener(listener: View.OnClickListener) {
         // Index 1 selects the adapter's click mode for the done button; the listener is the one
         // given here.
-        h_2.U(binding.btnDone, ViewClickAdapter(1, listener))
+        h_2.setDebouncedClickListener(binding.btnDone, ViewClickAdapter(1, listener))
     }
 
 

@@ -55,7 +55,7 @@ class EditorMenuLayerView @JvmOverloads constructor(
     }
 
     fun setDoneClickListener(listener: View.OnClickListener) {
-        h_2.U(binding.btnDone) { listener.onClick(it) }
+        h_2.setDebouncedClickListener(binding.btnDone) { listener.onClick(it) }
     }
 
     fun setDraggingListener(callback: () -> Unit) {

@@ -19,11 +19,11 @@ class EditorMenuMainView @JvmOverloads constructor(
     init {
         val binding = EditorMenuMainBinding.inflate(LayoutInflater.from(context), this)
         // Callbacks are read when tapped, not when bound, so setting them after init still works.
-        h_2.U(binding.btnInsert) { insertCallback?.invoke() }
-        h_2.U(binding.btnResize) { resizeCallback?.invoke() }
-        h_2.U(binding.btnAddText) { addTextCallback?.invoke() }
-        h_2.U(binding.btnLayer) { layerCallback?.invoke() }
-        h_2.U(binding.layoutReplaceBackground) { replaceBackgroundCallback?.invoke() }
+        h_2.setDebouncedClickListener(binding.btnInsert) { insertCallback?.invoke() }
+        h_2.setDebouncedClickListener(binding.btnResize) { resizeCallback?.invoke() }
+        h_2.setDebouncedClickListener(binding.btnAddText) { addTextCallback?.invoke() }
+        h_2.setDebouncedClickListener(binding.btnLayer) { layerCallback?.invoke() }
+        h_2.setDebouncedClickListener(binding.layoutReplaceBackground) { replaceBackgroundCallback?.invoke() }
     }
 
     var addTextCallback: (() -> Unit)? = null

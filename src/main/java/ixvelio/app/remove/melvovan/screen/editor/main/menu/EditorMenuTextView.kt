@@ -62,40 +62,40 @@ class EditorMenuTextView(context: Context, attrs: AttributeSet?) : EditorMenuBas
         LayoutInflater.from(context).inflate(R.layout.editor_menu_text, this)
         binding = EditorMenuTextBinding.bind(this)
         with(binding) {
-            h_2.U(btnOutline) {
+            h_2.setDebouncedClickListener(btnOutline) {
                 callback?.invoke(it, getMenuItem())
             }
-            h_2.U(btnShadow) {
+            h_2.setDebouncedClickListener(btnShadow) {
                 callback?.invoke(it, getMenuItem())
             }
-            h_2.U(optionAdjust) {
+            h_2.setDebouncedClickListener(optionAdjust) {
                 callback?.invoke(it, getMenuItem())
             }
-            h_2.U(optionEditText) {
+            h_2.setDebouncedClickListener(optionEditText) {
                 callback?.invoke(it, getMenuItem())
             }
-            h_2.U(optionStyle) {
+            h_2.setDebouncedClickListener(optionStyle) {
                 callback?.invoke(it, getMenuItem())
             }
-            h_2.U(optionAlignment) {
+            h_2.setDebouncedClickListener(optionAlignment) {
                 callback?.invoke(it, getMenuItem())
             }
-            h_2.U(optionTransform) {
+            h_2.setDebouncedClickListener(optionTransform) {
                 callback?.invoke(it, getMenuItem())
             }
-            h_2.U(optionDuplicate) {
+            h_2.setDebouncedClickListener(optionDuplicate) {
                 callback?.invoke(it, getMenuItem())
             }
-            h_2.U(optionDelete) {
+            h_2.setDebouncedClickListener(optionDelete) {
                 callback?.invoke(it, getMenuItem())
             }
-            h_2.U(optionLock) {
+            h_2.setDebouncedClickListener(optionLock) {
                 callback?.invoke(it, getMenuItem())
             }
-            h_2.U(btnReset) {
+            h_2.setDebouncedClickListener(btnReset) {
                 callback?.invoke(it, getMenuItem())
             }
-            h_2.U(llUnlock.llLockBtnUnlock) {
+            h_2.setDebouncedClickListener(llUnlock.llLockBtnUnlock) {
                 callback?.invoke(it, getMenuItem())
             }
 
@@ -152,7 +152,7 @@ class EditorMenuTextView(context: Context, attrs: AttributeSet?) : EditorMenuBas
      * The listener receives btnDone itself, not whatever view the click wrapper passes.
      */
     fun setDoneClickListener(listener: View.OnClickListener) {
-        h_2.U(binding.btnDone) {
+        h_2.setDebouncedClickListener(binding.btnDone) {
             listener.onClick(binding.btnDone)
         }
     }

@@ -373,9 +373,9 @@ class EditorPreviewView : FrameLayout {
         binding.menuEdit.visibility = if (view is TextLayerWrapperView) VISIBLE else GONE
 
         // Each button's handler is rebound to the current view every time the menu is shown.
-        com.facebook.appevents.h_2.U(binding.menuDelete, LayerClickHandler(this, view, 0))
-        com.facebook.appevents.h_2.U(binding.menuMore, LayerClickHandler(this, view, 1))
-        com.facebook.appevents.h_2.U(binding.menuEdit, LayerClickHandler(this, view, 2))
+        com.facebook.appevents.h_2.setDebouncedClickListener(binding.menuDelete, LayerClickHandler(this, view, 0))
+        com.facebook.appevents.h_2.setDebouncedClickListener(binding.menuMore, LayerClickHandler(this, view, 1))
+        com.facebook.appevents.h_2.setDebouncedClickListener(binding.menuEdit, LayerClickHandler(this, view, 2))
     }
 
     fun setBoundaryColor(z: Boolean) {

@@ -76,7 +76,7 @@ class EditorSubMenuOutlineView : ConstraintLayout {
             }
         }
 
-        h_2.U(controlsBinding.resetButton) {
+        h_2.setDebouncedClickListener(controlsBinding.resetButton) {
             bindOutline(LayerOutline.None)
             updateOutline(LayerOutline.None)
         }
@@ -90,7 +90,7 @@ class EditorSubMenuOutlineView : ConstraintLayout {
             if (b) applyControlsToOutline()
         }
 
-        h_2.U(controlsBinding.colorSwitch) {
+        h_2.setDebouncedClickListener(controlsBinding.colorSwitch) {
             val checked = binding.controlsBinding.colorSwitch.isChecked
             if (checked) {
                 applyControlsToOutline()
@@ -144,7 +144,7 @@ class EditorSubMenuOutlineView : ConstraintLayout {
     }
 
     fun setDoneClickListener(listener: (View) -> Unit) {
-        h_2.U(binding.controlsBinding.doneButton) { listener(this) }
+        h_2.setDebouncedClickListener(binding.controlsBinding.doneButton) { listener(this) }
     }
 
     fun setItem(menuItem: LayerItem) {

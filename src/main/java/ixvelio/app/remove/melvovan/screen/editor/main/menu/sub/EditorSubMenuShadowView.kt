@@ -103,19 +103,19 @@ class EditorSubMenuShadowView : ConstraintLayout {
                 applyControlsToShadow()
             }
         }
-        h_2.U(imageOne) {
+        h_2.setDebouncedClickListener(imageOne) {
             applyShadow(LayerShadow.Below)
         }
-        h_2.U(imageFour) {
+        h_2.setDebouncedClickListener(imageFour) {
             applyShadow(LayerShadow.Right)
         }
-        h_2.U(imageThree) {
+        h_2.setDebouncedClickListener(imageThree) {
             applyShadow(LayerShadow.BelowRight)
         }
-        h_2.U(imageTwo) {
+        h_2.setDebouncedClickListener(imageTwo) {
             applyShadow(LayerShadow.BelowLeft)
         }
-        h_2.U(controlsBinding.resetButton) {
+        h_2.setDebouncedClickListener(controlsBinding.resetButton) {
             applyShadow(LayerShadow.None)
         }
         // Only changes made by the user rebuild the shadow; values set by bindShadow do not feed
@@ -132,7 +132,7 @@ class EditorSubMenuShadowView : ConstraintLayout {
         middleSlider.listeners.add { _, s, b ->
             if (b) applyControlsToShadow()
         }
-        h_2.U(controlsBinding.colorSwitch) {
+        h_2.setDebouncedClickListener(controlsBinding.colorSwitch) {
             val checked = binding.controlsBinding.colorSwitch.isChecked
             if (checked) {
                 applyControlsToShadow()
@@ -217,7 +217,7 @@ class EditorSubMenuShadowView : ConstraintLayout {
     }
 
     fun setDoneClickListener(listener: (View) -> Unit) {
-        h_2.U(binding.controlsBinding.doneButton) { listener(this) }
+        h_2.setDebouncedClickListener(binding.controlsBinding.doneButton) { listener(this) }
     }
 
     fun setItem(menuItem: LayerItem) {

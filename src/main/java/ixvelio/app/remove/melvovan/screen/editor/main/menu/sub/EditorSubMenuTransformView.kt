@@ -43,27 +43,27 @@ class EditorSubMenuTransformView : ConstraintLayout {
         )
         transformInfo = LayerTransformInfo()
         (controlsBinding.title as TextView).text = context.getString(R.string.common_transform)
-        h_2.U(flipHorizontal) {
+        h_2.setDebouncedClickListener(flipHorizontal) {
             transformInfo = transformInfo.flipHorizontal()
             // Each transform is applied to the item given to setItem, not to the last result, so
             // the accumulated transformInfo stays the single source of state; before setItem the
             // tap only updates the info.
-            setCurrentItemAndNotify(transformInfo.applyTo(item ?: return@U))
+            setCurrentItemAndNotify(transformInfo.applyTo(item ?: return@setDebouncedClickListener))
         }
-        h_2.U(flipVertical) {
+        h_2.setDebouncedClickListener(flipVertical) {
             transformInfo = transformInfo.flipVertical()
-            setCurrentItemAndNotify(transformInfo.applyTo(item ?: return@U))
+            setCurrentItemAndNotify(transformInfo.applyTo(item ?: return@setDebouncedClickListener))
         }
-        h_2.U(transform90) {
+        h_2.setDebouncedClickListener(transform90) {
             transformInfo = transformInfo.rotate90()
-            setCurrentItemAndNotify(transformInfo.applyTo(item ?: return@U))
+            setCurrentItemAndNotify(transformInfo.applyTo(item ?: return@setDebouncedClickListener))
         }
-        h_2.U(controlsBinding.resetButton) {
+        h_2.setDebouncedClickListener(controlsBinding.resetButton) {
             transformInfo = transformInfo.reset()
             // Reset also reports the item, with the reset transform applied to it.
-            setCurrentItemAndNotify(transformInfo.applyTo(item ?: return@U))
+            setCurrentItemAndNotify(transformInfo.applyTo(item ?: return@setDebouncedClickListener))
         }
-        h_2.U(controlsBinding.colorSwitch) {
+        h_2.setDebouncedClickListener(controlsBinding.colorSwitch) {
             // This panel has no off state, so the switch is forced back on after every tap.
             binding.controlsBinding.colorSwitch.isChecked = true
         }
@@ -77,7 +77,7 @@ class EditorSubMenuTransformView : ConstraintLayout {
     }
 
     fun setDoneClickListener(listener: (View) -> Unit) {
-        h_2.U(binding.controlsBinding.doneButton) { listener(this) }
+        h_2.setDebouncedClickListener(binding.controlsBinding.doneButton) { listener(this) }
     }
 
     fun setItem(item: LayerItem) {

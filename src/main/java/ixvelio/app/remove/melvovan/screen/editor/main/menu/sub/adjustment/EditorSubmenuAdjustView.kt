@@ -51,8 +51,8 @@ class EditorSubmenuAdjustView(context: Context, attributeSet: AttributeSet?) : C
             }
         })
 
-        h_2.U(viewTop.btnReset, AdjustViewCallback(this, 2))
-        h_2.U(viewTop.switchOnOff, AdjustViewCallback(this, 1))
+        h_2.setDebouncedClickListener(viewTop.btnReset, AdjustViewCallback(this, 2))
+        h_2.setDebouncedClickListener(viewTop.switchOnOff, AdjustViewCallback(this, 1))
     }
 
     private fun getCurrentAdjustState(): List<LayerAdjust> {
@@ -98,7 +98,7 @@ class EditorSubmenuAdjustView(context: Context, attributeSet: AttributeSet?) : C
     }
 
     fun setDoneClickListener(callback: (EditorSubmenuAdjustView) -> Unit) {
-        h_2.U(binding.viewTop.btnDone) { callback(this) }
+        h_2.setDebouncedClickListener(binding.viewTop.btnDone) { callback(this) }
     }
 
     fun setItem(menuItem: EditorMenuItem) {

@@ -69,7 +69,7 @@ class GalleryFragment :
 
     override fun observeUiState() {
         super.observeUiState()
-        h_2.H(this) { viewModel.sharedState.collect(
+        h_2.repeatWhileViewStarted(this) { viewModel.sharedState.collect(
             GalleryEventHandler(this@GalleryFragment, 2)::invoke,
         ) }
     }
@@ -85,7 +85,7 @@ class GalleryFragment :
         }
         // Only registers the result handler; launchCamera must not run before this assignment or
         // the lateinit launcher throws.
-        h_2.U(binding.vGoSetting, GalleryEventHandler(this, 1))
+        h_2.setDebouncedClickListener(binding.vGoSetting, GalleryEventHandler(this, 1))
         cameraPickResult =
             registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult(),

@@ -39,7 +39,7 @@ class GraphicInsertFragment : BaseGraphicFragment<ImageGraphicCategory, ImageGra
         super.observeUiState()
         // Collected with the view lifecycle, so updates stop while the view is destroyed and
         // resume when it is recreated.
-        h_2.H(this) { graphicViewModel.graphics.collect { categories ->
+        h_2.repeatWhileViewStarted(this) { graphicViewModel.graphics.collect { categories ->
             submitCategories(categories)
             itemController.items = categories.flatMap { it.items.orEmpty() }
         } }

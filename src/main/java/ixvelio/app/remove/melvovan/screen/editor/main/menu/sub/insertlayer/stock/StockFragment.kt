@@ -48,12 +48,12 @@ class StockFragment : BaseFragment() {
 
     override fun observeUiState() {
         super.observeUiState()
-        h_2.H(this) { viewModel.searchState.collect(this@StockFragment::handleSearchState) }
+        h_2.repeatWhileViewStarted(this) { viewModel.searchState.collect(this@StockFragment::handleSearchState) }
 
-        h_2.H(this) { viewModel.filterState.collect(this@StockFragment::handleStockState) }
+        h_2.repeatWhileViewStarted(this) { viewModel.filterState.collect(this@StockFragment::handleStockState) }
 
         // A Clear state resets the panel to the collection list.
-        h_2.H(this) { stockViewModel.stockState.collect(this@StockFragment::handleGraphicState) }
+        h_2.repeatWhileViewStarted(this) { stockViewModel.stockState.collect(this@StockFragment::handleGraphicState) }
     }
 
     override fun setupCallbacks() {
