@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.util.TypedValue
 import android.view.View
+import android.view.WindowManager
 import android.view.animation.AnimationUtils
 import android.view.animation.Interpolator
 import android.widget.TextView
@@ -185,7 +186,7 @@ abstract class h_2 {
                 // An absent key reads as false.
                 val enabled =
                     context.packageManager
-                        .getApplicationInfo(context.packageName, 128)
+                        .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
                         .metaData
                         .getBoolean("firebase_performance_logcat_enabled", false)
                 a = enabled
@@ -397,9 +398,9 @@ abstract class h_2 {
         @JvmStatic
         public fun V(activity: Activity) {
             val window = activity.window
-            window.clearFlags(67108864)
-            window.addFlags(Int.MIN_VALUE)
-            window.decorView.systemUiVisibility = 9216
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             // 0 is a fully transparent color, so content behind the status bar shows through.
             window.statusBarColor = 0
         }
