@@ -53,7 +53,10 @@ class ImageTouchListener(private val context: Context, private val state: TouchS
         }
     }
 
-    /** The first two pointers in the parent's coordinates, which the view's own scale and rotation do not change. */
+    /**
+     * The first two pointers in the parent's coordinates, which the view's own scale and rotation
+     * do not change.
+     */
     private fun points(view: View, event: MotionEvent) =
         floatArrayOf(event.getX(0), event.getY(0), event.getX(1), event.getY(1)).also { view.matrix.mapPoints(it) }
 

@@ -115,8 +115,9 @@ public final class OutlineBitmapCoroutine extends SuspendBlock implements BiCall
             }
             spaceSize++;
             alphaBitmap.recycle();
-            // Every cache interval, a snapshot goes to the callback with its step and the
-            // spaceSize for the next step so a later run can resume. A zero interval throws ArithmeticException.
+            // Every cache interval, a snapshot goes to the callback with its step and the spaceSize
+            // for the next step, so a later run can resume. A zero interval throws
+            // ArithmeticException.
             if (i % remoteConfigManager.getMelvoVanEditorConfig().getFormattedOutlineCacheInterval() == 0) {
                 Bitmap bitmapCopy2 = canvasBitmap.copy(Bitmap.Config.ALPHA_8, false);
                 Checks.checkNotNull(bitmapCopy2);

@@ -265,7 +265,8 @@ class NorviTraEditorViewModel(
         clothRequest.background?.also {
             list.add(it)
         }
-        // At most three backdrops from the layers list are rendered, after the request's own background.
+        // At most three backdrops from the layers list are rendered, after the request's own
+        // background.
         list.addAll(_layers.value.take(3))
         // toSet drops repeated items by equality, so one background never renders twice; each
         // remaining item replaces the request's background for its own render.

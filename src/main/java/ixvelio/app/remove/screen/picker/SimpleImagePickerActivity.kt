@@ -119,8 +119,8 @@ class SimpleImagePickerActivity : BaseImageActivity(), ImagePickerListener, Albu
     }
 
     /**
-     * Runs only when the camera returns RESULT_OK; a cancelled capture keeps the picker open. The data is
-     * the camera file, or null if there is none.
+     * Runs only when the camera returns RESULT_OK; a cancelled capture keeps the picker open. The
+     * data is the camera file, or null if there is none.
      */
     private fun handleCameraResult() {
         toolViewModel.cameraUri = toolViewModel.cameraFile?.toUri() ?: Uri.EMPTY

@@ -36,8 +36,7 @@ public final class EffectCategory {
     }
 
     public final int hashCode() {
-        // A null categoryName hashes as 0, matching equals, which
-        // accepts it.
+        // A null categoryName hashes as 0, matching equals, which accepts it.
         return this.effects.hashCode() + ((this.categoryName == null ? 0 : this.categoryName.hashCode()) * 31);
     }
 
