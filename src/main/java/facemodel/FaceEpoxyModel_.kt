@@ -1,5 +1,6 @@
 package facemodel
 
+import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -42,8 +43,10 @@ class FaceEpoxyModel_ : EpoxyModel<LinearLayout>() {
     override fun buildView(parent: ViewGroup): View = LinearLayout(parent.context).apply {
         orientation = LinearLayout.VERTICAL
         layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        addView(ImageView(context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }, LinearLayout.LayoutParams(120, 120))
-        addView(TextView(context).apply { gravity = Gravity.CENTER })
+        // The cell fits the face row's 72dp: a 48dp picture over its one-line title.
+        val size = (48 * resources.displayMetrics.density).toInt()
+        addView(ImageView(context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }, LinearLayout.LayoutParams(size, size))
+        addView(TextView(context).apply { gravity = Gravity.CENTER; textSize = 12f; maxLines = 1; ellipsize = TextUtils.TruncateAt.END }, LinearLayout.LayoutParams(size, ViewGroup.LayoutParams.WRAP_CONTENT))
     }
 
     override fun bind(view: LinearLayout) {

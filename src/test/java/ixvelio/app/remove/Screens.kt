@@ -2,9 +2,18 @@ package ixvelio.app.remove
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AbsListView
+import android.widget.HorizontalScrollView
+import android.widget.ImageView
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -63,4 +72,47 @@ private fun roots(activity: Activity): List<ViewRootForTest> {
         else (0 until ((view as? ViewGroup)?.childCount ?: 0)).flatMap { roots((view as ViewGroup).getChildAt(it)) }
     val windows = listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
     return windows.flatMap { roots(it) }
+}
+
+/**
+ * What keeps a user from the controls of the window under [root]: each shown view that takes a
+ * touch or shows text or a picture and is 0 px, partly off the window (outside a scrolling list),
+ * or under another view that a touch at its middle reaches first.
+ */
+internal fun layoutFaults(root: View): List<String> {
+    val faults = mutableListOf<String>()
+    fun name(view: View) = view.javaClass.simpleName + (runCatching { " @id/" + view.resources.getResourceEntryName(view.id) }.getOrNull() ?: "")
+    fun check(view: View, scrolled: Boolean) {
+        if (view.visibility != View.VISIBLE) return
+        val shows = view.isClickable || (view is TextView && view.text.isNotEmpty()) || (view is ImageView && view.drawable != null)
+        if (shows) {
+            val seen = Rect()
+            val visible = view.getGlobalVisibleRect(seen)
+            when {
+                view.width == 0 || view.height == 0 -> faults += "${name(view)} is ${view.width}x${view.height} px"
+                !scrolled && (!visible || seen.width() < view.width || seen.height() < view.height) ->
+                    faults += "${name(view)} is off the window: ${if (visible) seen.toShortString() else "none"} of ${view.width}x${view.height}"
+                visible && view.isClickable -> touched(root, seen.centerX(), seen.centerY())?.let { top ->
+                    if (generateSequence(top) { it.parent as? View }.none { it === view } && generateSequence(view) { it.parent as? View }.none { it === top })
+                        faults += "${name(view)} is under ${name(top)}"
+                }
+            }
+        }
+        val scrolls = scrolled || view is ScrollView || view is HorizontalScrollView || view is NestedScrollView || view is RecyclerView || view is AbsListView
+        if (view is ViewGroup) for (i in 0 until view.childCount) check(view.getChildAt(i), scrolls)
+    }
+    check(root, false)
+    return faults
+}
+
+/**
+ * The view that a touch at ([x], [y]) in the window reaches, as ViewGroup dispatches it: the top
+ * one that takes clicks, or a toolbar, which takes every touch.
+ */
+private fun touched(view: View, x: Int, y: Int): View? {
+    val bounds = Rect()
+    if (view.visibility != View.VISIBLE || !view.getGlobalVisibleRect(bounds) || !bounds.contains(x, y)) return null
+    if (view is ViewGroup) (0 until view.childCount).map { view.getChildAt(it) }.withIndex().sortedWith(compareBy({ -it.value.z }, { -it.index }))
+        .firstNotNullOfOrNull { touched(it.value, x, y) }?.let { return it }
+    return view.takeIf { it.isClickable || it.isLongClickable || it is Toolbar }
 }

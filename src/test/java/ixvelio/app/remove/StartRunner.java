@@ -139,6 +139,7 @@ public class StartRunner {
 
     public void start() throws Exception {
         out.mkdirs();
+        if (!System.getProperty("start.screen", "").isEmpty()) RuntimeEnvironment.setQualifiers(System.getProperty("start.screen")); // -Dstart.screen=w360dp-h740dp: another phone
         // The phone's clock shows today, as AnimeJobTest sets it: Robolectric's starts on 1 January 1970,
         // the day on which the suggest-enhance popup's never-stored last time (0) falls.
         SystemClock.setCurrentTimeMillis(java.time.Instant.now().toEpochMilli());
@@ -285,6 +286,7 @@ public class StartRunner {
             View root = windows.get(w);
             if (w < windows.size() - 1) System.out.println("  --- over it: " + ((WindowManager.LayoutParams) root.getLayoutParams()).getTitle());
             dump(root, "  ");
+            for (String fault : ScreensKt.layoutFaults(root)) System.out.println("  !! " + fault);
             if (root.getVisibility() != View.VISIBLE || root.getWidth() == 0 || root.getHeight() == 0) continue;
             File png = new File(out, String.format("%02d-%s%s.png", ++screens, activity.getClass().getSimpleName(), w < windows.size() - 1 ? "-window" : ""));
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -304,6 +306,9 @@ public class StartRunner {
         StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName()).append(id(view));
         if (view instanceof TextView) line.append(" \"").append(((TextView) view).getText()).append('"');
         if (view.getContentDescription() != null) line.append(" [").append(view.getContentDescription()).append(']');
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        line.append(String.format(" (%dx%d at %d,%d)", view.getWidth(), view.getHeight(), at[0], at[1])); // its size and place in px
         System.out.println(line);
         if (view instanceof ViewRootForTest) dump(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), indent + "  ");
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) dump(((ViewGroup) view).getChildAt(i), indent + "  ");
