@@ -46,6 +46,8 @@ class SmallPhoneWalkTest {
         shadowOf(app).grantPermissions(*PermissionHelper.requiredPermissions().map { it as String }.toTypedArray())
         ToolRun.online()
         shadowOf(app.getSystemService(ActivityManager::class.java)).setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
+        // The host has no EGL: the photo editor's cropper gets the texture size it falls back to.
+        Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 2048)
         FakeMediaStore.install()
         val photo = FakeMediaStore.put(File(ToolRun.photo().path!!), "Camera").toString()
         val faults = mutableListOf<String>()

@@ -115,9 +115,13 @@ class HomeTemplateTitleItemModel_ : HomeModel<HomeTemplateTitleItemModel_, Linea
 
     override fun createView(parent: ViewGroup): LinearLayout = LinearLayout(parent.context).apply {
         orientation = LinearLayout.HORIZONTAL
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val gap = (12 * resources.displayMetrics.density).toInt()
+        setPadding(gap, gap, gap, gap / 2)
+        // The title takes the row's room, so "See all" ends the row.
+        addView(TextView(context), LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
         addView(TextView(context))
-        addView(TextView(context))
-        addView(TextView(context).apply { setText(R.string.common_see_all) })
+        addView(TextView(context).apply { setText(R.string.common_see_all); setPadding(gap, 0, 0, 0) })
     }
 
     override fun bind(view: LinearLayout) {
