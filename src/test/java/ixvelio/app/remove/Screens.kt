@@ -12,18 +12,19 @@ import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.core.widget.NestedScrollView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-// What a user does on a screen under Robolectric: wait for something to show, find it, tap it.
+// What a user does on a screen under Robolectric: wait for something to show, find it, tap it;
+// and what on a screen keeps a finger from a control.
 
 /** Lets the main looper and the app's IO threads run until [probe] gives a value (20 s at most). */
 internal fun <T> waitFor(probe: () -> T?): T? {
