@@ -9,7 +9,7 @@ public abstract class ComposableSingletons {
             new x0.b_2(-916559852, ComposeContentLambda.CloseIconContent, false);
 
     public static final x0.b_2 lambda2 =
-            new x0.b_2(-1368404054, CreateNewButtonSlot.SPACER_48, false);
+            new x0.b_2(-1368404054, CreateNewButtonSlot.spacer48Item, false);
 
     public static final x0.b_2 lambda3 =
             new x0.b_2(-1768848710, ComposeContentLambda.SearchHintContent, false);

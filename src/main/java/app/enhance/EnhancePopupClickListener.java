@@ -94,7 +94,7 @@ public final class EnhancePopupClickListener implements View.OnClickListener {
                 int homeFlag = HomeComposeActivity.DEFAULT_FLAG;
                 Context context = dialog.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                // The returned intent is not started here; only the analytics event follows.
+                // Goes home and opens the enhance tool there, without this image (mask 8).
                 PaywallIntents.paywallIntent(context, false, "enhance_image", null, 8);
                 Bundle bundle = new Bundle();
                 AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SUGGEST_ENHANCE_POPUP_TRY_ANOTHER", bundle);

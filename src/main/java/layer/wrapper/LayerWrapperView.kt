@@ -87,8 +87,9 @@ abstract class LayerWrapperView(
         }
         // The shadow is offset from the layer center by its distance, scaled to the aspect width
         val newShadowX = info.centerX + shadow.distanceX / info.aspectWidth
-        // Both offsets divide by aspectWidth, so the vertical offset is scaled by width too.
-        val newShadowY = info.centerY + shadow.distanceY / info.aspectWidth
+        // The vertical offset is a fraction of the height, which is width * height / width aspect
+        // pixels; before the first layout the canvas is taken as square.
+        val newShadowY = info.centerY + shadow.distanceY / info.aspectWidth * (if (height > 0) width.toFloat() / height else 1f)
         val newInfo = info.copy(centerX = newShadowX, centerY = newShadowY, imageWidth = shadowLayerWidth)
         shadowView.setTransform(newInfo)
     }

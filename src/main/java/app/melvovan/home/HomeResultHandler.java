@@ -91,6 +91,7 @@ public final class HomeResultHandler implements ActivityResultCallback {
                                 brushActionStacks.redoStack.clear();
                                 // The cached results come from the old bitmaps and would be stale
                                 // with the new ones.
+                                editorViewModel.resultUrl = null;
                                 // Retry until the new bitmaps are swapped into the current state
                                 Object value;
                                 do {

@@ -318,13 +318,6 @@ class SnapDrawingView : View {
             }
         }
 
-        // The mask bitmap is drawn at the image's top-left, matching the image-relative
-        // coordinates used for strokes.
-        maskBitmap?.let {
-            alpha = 0.4f
-            canvas.drawBitmap(it, imageBounds.left, imageBounds.top, fillPaint)
-        }
-
         // Clear the mask canvas, then redraw every stroke onto it
         maskCanvas?.drawColor(Color.TRANSPARENT, PorterDuff.Mode.MULTIPLY)
         // Strokes are replayed oldest first, so later erase strokes clear what earlier brush
@@ -407,6 +400,13 @@ class SnapDrawingView : View {
                     }
                 }
             }
+        }
+
+        // The mask bitmap, rebuilt above, is drawn at the image's top-left, matching the
+        // image-relative coordinates used for strokes.
+        maskBitmap?.let {
+            alpha = 0.4f
+            canvas.drawBitmap(it, imageBounds.left, imageBounds.top, fillPaint)
         }
     }
 

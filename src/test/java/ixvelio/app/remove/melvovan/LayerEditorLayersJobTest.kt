@@ -109,6 +109,12 @@ class LayerEditorLayersJobTest {
         editor.findViewById<View>(R.id.btn_shadow)!!.performClick()
         ToolRun.waitFor("the shadow") { (editor.layerContainer.getChildAt(1) as LayerWrapperView).shadowView.bitmap != null }
         assertEquals("below_right", editor.getLayerItems()[0].shadow.id)
+        // Below right: the shadow lies as far below the layer as to its right, on this 2:1 canvas too.
+        val wrapper = editor.layerContainer.getChildAt(1) as LayerWrapperView
+        val right = (wrapper.shadowView.transformInfo.centerX - wrapper.mainView.transformInfo.centerX) * wrapper.width
+        val below = (wrapper.shadowView.transformInfo.centerY - wrapper.mainView.transformInfo.centerY) * wrapper.height
+        assertTrue(right > 1f)
+        assertEquals(right, below, 0.5f)
         editor.subMenuShadow.findViewById<View>(R.id.btn_done)!!.performClick()
         editor.findViewById<View>(R.id.option_adjust)!!.performClick()
         val slider = editor.subMenuAdjust.findViewById<View>(R.id.slider)!!

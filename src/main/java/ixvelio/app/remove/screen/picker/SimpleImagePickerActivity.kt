@@ -207,7 +207,7 @@ class SimpleImagePickerActivity : BaseImageActivity(), ImagePickerListener, Albu
             finish()
         }
 
-        binding!!.layoutAlbum.setOnClickListener {
+        binding!!.layoutSelectedAlbum.setOnClickListener {
             showAlbumList(
                 binding!!.layoutAlbum.visibility == View.GONE
             )

@@ -103,8 +103,11 @@ class RemoveObjectTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * 0.4f, h / 2, 0))
         for (i in 1..10) pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, w * (0.4f + i * 0.02f), h / 2, 0))
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, w * 0.6f, h / 2, 0))
-        // The screen draws its next frame (the strokes are painted into the mask as it draws).
+        // The screen draws its next frame (the strokes are painted into the mask as it draws), and
+        // the stroke is on that frame.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        val frame = pad.binding.vIxveLio.let { v -> Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) } }
+        assertNotEquals(0, Color.alpha(frame.getPixel(frame.width / 2, frame.height / 2)))
         editor.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
         editor.binding.removeButton.binding.vRemove.performClick()
 

@@ -155,6 +155,8 @@ class EditorJobTest {
         idleFor(500)
         assertFalse(editor.binding.undoButton.isEnabled)
         pager!!.listener.invoke(sticker0)
+        // The recent tab's page lists it.
+        assertEquals(listOf(sticker0), pager!!.fragment.controller.value.items)
         val layer = editor.photoEditorView.graphicView.graphicContainer
         ToolRun.waitFor("the sticker on the photo") { layer.childCount == 1 }
         // The placed sticker is a step of the history: undo, off before, comes on.

@@ -8,6 +8,8 @@ import ixvelio.app.remove.R
 import ixvelio.app.remove.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -46,5 +48,16 @@ class PickerPermissionSheetTest {
         val settings = waitFor { shadowOf(picker).nextStartedActivity }!!
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals("package:" + app.packageName, settings.data.toString())
+    }
+
+    /** In the plain picker, a tap on the selected album's title opens the album list. */
+    @Test
+    fun theSimplePickersAlbumTitleOpensTheAlbumList() {
+        FakeMediaStore.install()
+        val picker = Robolectric.buildActivity(SimpleImagePickerActivity::class.java).setup().get()
+        val albums = picker.findViewById<View>(R.id.layoutAlbum)!!
+        assertFalse(albums.isShown)
+        picker.findViewById<View>(R.id.layoutSelectedAlbum)!!.performClick()
+        assertTrue(albums.isShown)
     }
 }

@@ -17,7 +17,12 @@ class StickerFragment : Fragment() {
         StickerItemEpoxyController()
     }
 
-    @JvmField var items: List<StickerItem>? = null
+    /** Handed on to the controller, which rebuilds the grid with them. */
+    var items: List<StickerItem>? = null
+        set(value) {
+            field = value
+            value?.let { controller.value.items = it }
+        }
 
     @JvmField var callbacks: ((StickerItem) -> Unit)? = null
 

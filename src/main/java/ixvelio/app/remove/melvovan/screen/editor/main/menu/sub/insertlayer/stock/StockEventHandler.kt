@@ -39,10 +39,8 @@ internal fun StockFragment.onCollectionsLoaded(collections: List<StockCollection
 }
 
 internal fun StockFragment.onPhotosLoaded(photos: List<StockPhotoItem>) {
-    // An empty result keeps the previous photos on screen.
-    if (photos.isNotEmpty()) {
-        photoController.items = photos
-    }
+    // An empty result empties the grid, so no earlier photos pass for this one's.
+    photoController.items = photos
 }
 
 internal fun StockFragment.onShowCollections(event: Unit) {
