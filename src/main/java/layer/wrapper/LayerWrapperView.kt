@@ -88,7 +88,7 @@ abstract class LayerWrapperView(
         // The shadow is offset from the layer center by its distance, scaled to the aspect width
         val newShadowX = info.centerX + shadow.distanceX / info.aspectWidth
         // The vertical offset is a fraction of the height, which is width * height / width aspect
-        // pixels; before the first layout the canvas is taken as square.
+        // pixels; until the first layout the canvas is taken as square.
         val newShadowY = info.centerY + shadow.distanceY / info.aspectWidth * (if (height > 0) width.toFloat() / height else 1f)
         val newInfo = info.copy(centerX = newShadowX, centerY = newShadowY, imageWidth = shadowLayerWidth)
         shadowView.setTransform(newInfo)
@@ -118,6 +118,8 @@ abstract class LayerWrapperView(
 
     override fun onSizeChanged(width: kotlin.Int, height: kotlin.Int, oldWidth: kotlin.Int, oldHeight: kotlin.Int) {
         super.onSizeChanged(width, height, oldWidth, oldHeight)
+        // The shadow's vertical offset depends on the canvas's proportions.
+        updateShadowTransform(transformInfo)
         // An old width of 0 means this is the first layout, when setTransform's delayed update
         // will position the hint instead.
         if (oldWidth != INVALID_INDEX) {
