@@ -128,8 +128,10 @@ class StickerMenuView @JvmOverloads constructor(
             recentStickers.add(0, item)
 
             // This is only reached from the adapter's click callback, so the lateinit adapter is
-            // already set.
+            // already set. As the pager adapter does for the other tabs, the fragment and its
+            // controller both get the list, so the recent tab's grid rebuilds.
             adapter.fragment.items = recentStickers
+            adapter.fragment.controller.value.items = recentStickers
         }
     }
 }

@@ -17,12 +17,7 @@ class StickerFragment : Fragment() {
         StickerItemEpoxyController()
     }
 
-    /** Handed on to the controller, which rebuilds the grid with them. */
-    var items: List<StickerItem>? = null
-        set(value) {
-            field = value
-            value?.let { controller.value.items = it }
-        }
+    @JvmField var items: List<StickerItem>? = null
 
     @JvmField var callbacks: ((StickerItem) -> Unit)? = null
 

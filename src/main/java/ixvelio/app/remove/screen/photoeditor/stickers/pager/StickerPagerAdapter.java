@@ -47,7 +47,7 @@ public final class StickerPagerAdapter extends FragmentStateAdapter {
         Intrinsics.checkNotNullParameter(value, "value");
         // The items are stored on the fragment and pushed into its controller so the grid shows
         // them.
-        fragment.setItems(value);
+        fragment.items = value;
         ((StickerItemEpoxyController) fragment.controller.getValue()).setItems(value);
         fragment.callbacks = this.listener;
         return fragment;
