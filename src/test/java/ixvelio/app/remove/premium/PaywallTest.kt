@@ -29,6 +29,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RobolectricTestRunner
 import org.koin.android.ext.android.get
@@ -53,7 +56,11 @@ class PaywallTest {
         // The app's data store outlives the test (one a process): once the app's pending updates
         // are done, a purchase's premium flag is taken back, so that the next tests start unpaid.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it[IxveLioUtils.IS_PREMIUM_KEY] = false } }
+        // The main looper keeps running meanwhile: an app update queued ahead of this one finishes
+        // on the main thread.
+        val reset = CoroutineScope(Dispatchers.IO).async { RuntimeEnvironment.getApplication().dataStore.edit { it[IxveLioUtils.IS_PREMIUM_KEY] = false } }
+        ToolRun.waitFor("the premium flag taken back") { reset.isCompleted }
+        runBlocking { reset.await() }
     }
 
     /** A monthly subscription as Play's product details JSON. */
