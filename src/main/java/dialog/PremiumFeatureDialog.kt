@@ -17,6 +17,13 @@ class PremiumFeatureDialog : DialogFragment() {
 
     var onContinue: (() -> Unit)? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored with its screen, the dialog has lost the action: it closes, and Save or Share
+        // shows it again.
+        if (onContinue == null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val feature = arguments?.getString("feature").orEmpty()
         return AlertDialog.Builder(requireContext())

@@ -67,4 +67,11 @@ class ComposeContentLambda(
             )
         }
     }
+
+    companion object {
+        @JvmField val CloseIconContent = ComposeContentLambda(0)
+        @JvmField val SearchHintContent = ComposeContentLambda(1)
+        @JvmField val SearchIconContent = ComposeContentLambda(2)
+        @JvmField val IdPhotosTitleContent = ComposeContentLambda(3)
+    }
 }

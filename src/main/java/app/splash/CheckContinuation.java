@@ -13,14 +13,14 @@ public final class CheckContinuation extends ContinuationImpl {
     public final SplashAdViewModel outer;
 
     public CheckContinuation(SplashAdViewModel owner, Continuation continuation) {
-        this.outer = owner;
         super(continuation);
+        this.outer = owner;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return SplashAdViewModel.showSplashAd(this.outer, null, this);
+        return this.outer.showSplashAd(null, this);
     }
 }

@@ -14,14 +14,14 @@ public final class ObserveContinuation extends ContinuationImpl {
     public final SplashAdViewModel outer;
 
     public ObserveContinuation(SplashAdViewModel owner, Continuation continuation) {
-        this.outer = owner;
         super(continuation);
+        this.outer = owner;
     }
 
     @Override
     public final Object invokeSuspend(Object provided_result) {
         this.result = provided_result;
         this.label |= Integer.MIN_VALUE;
-        return SplashAdViewModel.restorePurchase(this.outer, this);
+        return this.outer.restorePurchase(this);
     }
 }

@@ -55,7 +55,7 @@ class EditorViewModel(
      */
     val initJob = viewModelScope.launch { loadStickers() }
 
-    private suspend fun loadStickers() {
+    suspend fun loadStickers() {
         val apiResponse = d_2.m1 {
             stickerSource.fetchEditorStickers()
         }

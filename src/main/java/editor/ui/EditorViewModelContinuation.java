@@ -22,6 +22,6 @@ public final class EditorViewModelContinuation extends ContinuationImpl {
         this.result = obj;
         // Setting the sign bit tells loadStickers this is a resume, not a fresh call.
         this.label |= Integer.MIN_VALUE;
-        return EditorViewModel.loadStickers(this.this$0, this);
+        return this.this$0.loadStickers(this);
     }
 }

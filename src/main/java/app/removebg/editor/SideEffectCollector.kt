@@ -11,6 +11,6 @@ class SideEffectCollector(
 ) {
     suspend fun collect() {
         val shareState = fragment.mainViewModel.shareState
-        shareState.collectLatest(ShareCollector(fragment))
+        shareState.collectLatest(ShareCollector(fragment, null))
     }
 }

@@ -41,6 +41,11 @@ object ToolRun {
         GlobalContext.stopKoin()
     }
 
+    /** The backend is down (a request to it fails). */
+    fun stopBackend() {
+        backend?.stop()
+    }
+
     /** The device is online (Robolectric's default network has no capabilities). */
     fun online() {
         val net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!

@@ -13,6 +13,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
 import layer.wrapper.LayerWrapperView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +26,8 @@ import org.robolectric.annotation.GraphicsMode
  * Template browsing: the cut-out home (as the container opens it) lists the backend's
  * template categories; a category's "see all" opens its screen with every template it holds, and
  * a template tapped there opens in the layer editor with its background and concept layer; a
- * premium one opens the paywall for a free user.
+ * premium one opens the paywall for a free user. A home whose request failed asks again when its
+ * list asks for more.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +49,19 @@ class TemplateBrowseJobTest {
 
         val categoryIntent = shadowOf(home).nextStartedActivityForResult.intent
         return ToolRun.open<ContainerFragmentActivity>(categoryIntent)
+    }
+
+    @Test
+    fun theListAsksAgainForCategoriesAfterAFailedRequest() {
+        ToolRun.stopBackend()
+        val home = CutoutHomeRun.open()
+        ToolRun.idleFor(2000)
+        assertTrue(views(home.window.decorView).filterIsInstance<TextView>().none { it.text == "Nature" })
+
+        // The backend is back, and the list asks for more.
+        ToolRun.startBackend()
+        home.supportFragmentManager.fragments.filterIsInstance<CutoutHomeFragment>().single().getCutoutController().loadMoreCallback!!()
+        ToolRun.waitFor("the Nature category") { views(home.window.decorView).filterIsInstance<TextView>().any { it.text == "Nature" } }
     }
 
     @Test

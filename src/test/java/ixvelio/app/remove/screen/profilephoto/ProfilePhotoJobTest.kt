@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import java.io.FileOutputStream
 
@@ -34,6 +35,7 @@ import java.io.FileOutputStream
 class ProfilePhotoJobTest {
 
     private lateinit var backend: BackendServer
+    private lateinit var controller: ActivityController<ProfilePhotoActivity>
 
     @After
     fun stop() {
@@ -53,7 +55,8 @@ class ProfilePhotoJobTest {
         FileOutputStream(BitmapUtils.getTempImageFile().apply { parentFile?.mkdirs() }).use { selfie.compress(Bitmap.CompressFormat.JPEG, 100, it) }
 
         val intent = Intent(app, ProfilePhotoActivity::class.java).putExtra("ARG_IS_SAMPLE_IMAGE", false)
-        val screen = Robolectric.buildActivity(ProfilePhotoActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(ProfilePhotoActivity::class.java, intent).setup()
+        val screen = controller.get()
         idleFor(15000) { screen.toolViewModel.cutout.value != null }
         assertTrue(screen.toolViewModel.cutout.value != null)
         return screen
@@ -82,6 +85,23 @@ class ProfilePhotoJobTest {
         assertEquals(saved.width, saved.height)
         assertTrue(near(Color.parseColor("#A9C9E8"), saved.getPixel(5, 5)))
         assertTrue(near(0xFFAA2222.toInt(), saved.getPixel(saved.width / 2, saved.height - 10)))
+    }
+
+    @Test
+    fun theNoticeShownAgainAfterARotationGoesOnWithTheSave() {
+        openWithSelfie().binding.btnSave.performClick()
+        idleFor(500)
+        controller.recreate()
+        idleFor(500)
+        // The notice restored with the screen has lost its action: it is closed, and Save brings it back.
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing != true)
+        val screen = controller.get()
+        screen.binding.btnSave.performClick()
+        idleFor(500)
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idleFor(10000) { screen.toolViewModel.savedPaths.value.isNotEmpty() }
+        assertEquals(1, screen.toolViewModel.savedPaths.value.size)
     }
 
     @Test

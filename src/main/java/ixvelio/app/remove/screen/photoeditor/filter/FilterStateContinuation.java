@@ -18,8 +18,8 @@ public final class FilterStateContinuation extends nk.c_2 {
   public final FilterMenuViewModel outer;
 
   public FilterStateContinuation(final FilterMenuViewModel menuViewModel, final lk.f_2 continuation) {
-    outer = menuViewModel;
     super(continuation);
+    outer = menuViewModel;
   }
 
   @Override
@@ -28,6 +28,6 @@ public final class FilterStateContinuation extends nk.c_2 {
     // Setting the sign bit marks this call as a resume, so buildFilterMap continues from the
     // stored label and does not start over.
     this.label |= -2147483648;
-    return FilterMenuViewModel.buildFilterMap(outer, null, this);
+    return outer.buildFilterMap(null, this);
   }
 }

@@ -12,14 +12,10 @@ public final class EditorNavigationRebuildObserver extends xk.a_2 {
   public final int kind;
   public final EditorNavigationEpoxyController controller;
 
-  /**
-   * The fields are assigned before the super call so the controller is set before any callback can
-   * run.
-   */
   public EditorNavigationRebuildObserver(u_2 list, EditorNavigationEpoxyController editorNavigationEpoxyController, int n) {
+    super(list);
     this.kind = n;
     this.controller = editorNavigationEpoxyController;
-    super(list);
   }
 
   @Override

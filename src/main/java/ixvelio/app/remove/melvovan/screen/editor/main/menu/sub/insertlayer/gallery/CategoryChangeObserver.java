@@ -12,11 +12,9 @@ public final class CategoryChangeObserver extends xk.a_2 {
     public final GalleryCategoryController controller;
 
     public CategoryChangeObserver(u_2 emptyList, GalleryCategoryController albumsController, int i) {
-        // This field is assigned before super() is called, so it is already set if the superclass
-        // constructor triggers a change.
+        super(emptyList);
         this.changeKind = i;
         this.controller = albumsController;
-        super(emptyList);
     }
 
     @Override
