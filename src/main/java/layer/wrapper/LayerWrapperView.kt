@@ -87,8 +87,8 @@ abstract class LayerWrapperView(
         }
         // The shadow is offset from the layer center by its distance, scaled to the aspect width
         val newShadowX = info.centerX + shadow.distanceX / info.aspectWidth
-        // The vertical offset is a fraction of the height, which is width * height / width aspect
-        // pixels; until the first layout the canvas is taken as square.
+        // The same distance as a fraction of the height: width / height times the width's fraction
+        // (until the first layout the canvas is taken as square).
         val newShadowY = info.centerY + shadow.distanceY / info.aspectWidth * (if (height > 0) width.toFloat() / height else 1f)
         val newInfo = info.copy(centerX = newShadowX, centerY = newShadowY, imageWidth = shadowLayerWidth)
         shadowView.setTransform(newInfo)
